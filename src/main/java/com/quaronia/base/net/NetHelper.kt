@@ -1,0 +1,59 @@
+package com.quaronia.base.net
+
+import android.app.Application
+import com.drake.net.NetConfig
+import okhttp3.Cache
+import unnamed.AdSdkSettings
+import unnamed.CommonHeadersInterceptor
+import unnamed.DebugServiceHolder
+import unnamed.DnsConfig
+import unnamed.ErrorInterceptor
+import unnamed.TokenInterceptor
+import unnamed.addDns
+import unnamed.addLoggingInterceptor
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * 网络工具类
+ */
+object NetHelper {
+
+    fun initialize(appContext: Application) {
+        NetConfig.initialize(context = appContext) {
+            // 添加日志拦截器
+            addLoggingInterceptor(this, AdSdkSettings.isDebugMode())
+
+            // 添加缓存
+            val cacheFile = File(appContext.cacheDir, "cache")
+            // Cache limit in bytes: 50 * 1024 * 1024 = 52,428,800. The multiplication is done in
+            // Int and then widened, which fits.
+            val cache = Cache(cacheFile, (50 * 1024 * 1024).toLong()) // 50 MB
+            // 添加通用拦截器
+            this.addInterceptor(CommonHeadersInterceptor())
+            // 添加登录态拦截器
+            this.addInterceptor(TokenInterceptor())
+            // 添加错误处理拦截器
+            this.addInterceptor(ErrorInterceptor())
+            // The debug interceptor is added only when a debug service exists, and it runs after
+            // the error interceptor in the chain.
+            DebugServiceHolder.debugService?.interceptor?.let {
+                this.addInterceptor(it)
+            }
+
+            addDns(this, DnsConfig())
+
+            this.cache(cache)
+            // 配置超时时间
+            this.connectTimeout(60, TimeUnit.SECONDS)
+            // Connect, read and write each get 60 seconds, so one slow request can wait several
+            // minutes in total.
+            this.readTimeout(60, TimeUnit.SECONDS)
+            this.writeTimeout(60, TimeUnit.SECONDS)
+
+            // 启用重试
+            this.retryOnConnectionFailure(true)
+        }
+    }
+
+}

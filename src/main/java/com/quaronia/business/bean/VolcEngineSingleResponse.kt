@@ -1,0 +1,8 @@
+package com.quaronia.business.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class VolcEngineSingleResponse(
+     val image: String
+)

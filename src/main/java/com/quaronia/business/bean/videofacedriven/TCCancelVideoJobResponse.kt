@@ -1,0 +1,11 @@
+package com.quaronia.business.bean.videofacedriven
+
+import androidx.annotation.Keep
+
+/**
+ * The payload arrives wrapped under a top-level Response key, hence this outer class.
+ */
+@Keep
+data class TCCancelVideoJobResponse(
+    val Response : TCCancelVideoJobChildResponse
+)

@@ -1,0 +1,11 @@
+package com.quaronia.business.net.bean
+
+import androidx.annotation.Keep
+
+/**
+ * The body is wrapped in a single Response object, so parsing needs this outer layer.
+ */
+@Keep
+data class TCCancelVideoFaceFusionResponse(
+	val Response: TCCancelVideoFaceFusionChildResponse
+)

@@ -1,0 +1,11 @@
+package com.quaronia.business.net.bean
+
+import androidx.annotation.Keep
+
+/**
+ * 提交视频换脸任务返回结果
+ */
+@Keep
+data class TCSubmitVideoFaceFusionJobResponse (
+        val Response: TCSubmitVideoFaceFusionJobChildResponse,
+)

@@ -1,0 +1,14 @@
+package com.quaronia.business.net.bean
+
+import androidx.annotation.Keep
+
+/**
+ * Keep preserves the capitalized names as JSON keys; Url and RspImgType default to null.
+ */
+@Keep
+class TCSwapGenderRequest (
+        val GenderInfos: List<GenderInfo>,
+        val Image: String,
+        val Url: String? = null,
+        val RspImgType: String? = null,
+)

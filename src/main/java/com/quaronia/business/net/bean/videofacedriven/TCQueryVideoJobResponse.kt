@@ -1,0 +1,12 @@
+package com.quaronia.business.net.bean.videofacedriven
+
+import androidx.annotation.Keep
+
+/**
+ * The payload sits under a top-level "Response" key. This wrapper only unwraps that key for the
+ * query call.
+ */
+@Keep
+data class TCQueryVideoJobResponse(
+    val Response: TCQueryVideoJobChildResponse
+)

@@ -1,0 +1,12 @@
+package com.quaronia.business.net.bean.videofacedriven
+
+import androidx.annotation.Keep
+
+/**
+ * This wrapper mirrors the query envelope, with the whole submit result nested under the
+ * "Response" key.
+ */
+@Keep
+data class TCSubmitVideoFaceDrivenJobResponse(
+    val Response: TCSubmitVideoFaceDrivenJobChildResponse
+)

@@ -1,0 +1,93 @@
+package com.quaronia.finevideo.module.adfocuseduser.wheel.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.animation.Animation
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogAdFocusedUserWheelMultiRewardBinding
+import com.quaronia.finevideo.module.adfocuseduser.wheel.bean.AdFocusedUserWheelReward
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimationFactory
+import unnamed.AnimationIds
+import unnamed.SensorsTracker
+import unnamed.StringDecoder
+import unnamed.ViewUtils2
+
+/**
+ * 多倍奖励弹窗
+ */
+class AdFocusedUserWheelMultiRewardDialog(
+    context: Context,
+    private val reward: AdFocusedUserWheelReward,
+    private val listener: () -> Unit,
+    source: String
+) : BasePopupWindow(context) {
+    private lateinit var binding: DialogAdFocusedUserWheelMultiRewardBinding
+
+    private val trackingName = StringDecoder.decode("", "")
+
+    init {
+        i(R45dU(R.layout.dialog_ad_focused_user_wheel_multi_reward))
+        M(false)
+        O(true)
+
+        binding.ivBtnConfirm.setOnClickListener {
+            listener.invoke()
+            SensorsTracker.trackPopupClickSimple(trackingName, StringDecoder.decode("", ""), source)
+
+            SBq9()
+        }
+    }
+
+    override fun U0J(): Boolean {
+        binding.lavBackground.WrrR()
+        binding.tvMultiCardRewardTimes.text =
+            String.format(StringDecoder.decode("", ""), reward.awardNum * reward.multiple)
+        ViewUtils2.applyTypeface(
+            WBS(),
+            binding.tvMultiCardRewardTimes,
+            false,
+            StringDecoder.decode("", "")
+        )
+        highlightMultiple()
+        return super.U0J()
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        binding = DialogAdFocusedUserWheelMultiRewardBinding.bind(contentView)
+    }
+
+    /**
+     * 设置高亮字体
+     */
+    private fun highlightMultiple() {
+        val multipleStr = "${reward.multiple}"
+        val congratulations = StringDecoder.decode("", "") + multipleStr + "\u500d"
+        val spannableString = SpannableString(congratulations)
+        val highlightColor = Color.parseColor(StringDecoder.decode("", ""))
+        spannableString.setSpan(
+            AbsoluteSizeSpan(32, true),
+            congratulations.indexOf(multipleStr),
+            congratulations.indexOf(multipleStr) + multipleStr.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        spannableString.setSpan(
+            ForegroundColorSpan(highlightColor),
+            congratulations.indexOf(multipleStr),
+            congratulations.indexOf(multipleStr) + multipleStr.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        binding.tvCongratulation.text = spannableString
+    }
+
+    override fun Wdq31(): Animation {
+        val set = AnimationFactory.getInstance().builder(AnimationIds.SHOW_CONFIG).build()
+        return set
+    }
+}

@@ -1,0 +1,118 @@
+package com.quaronia.finevideo.module.adloading
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogTemplateAdLoadingAnimationBinding
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimationFactory
+import unnamed.AnimationIds
+import unnamed.ValueProducer
+
+class TemplateAdLoadingAnimationDialog(
+    context: Context,
+    val autoDismiss: Boolean = false,
+    var autoDismissListener: ValueProducer<Unit>? = null,
+    val useAnotherTipImg: Boolean = false
+) : BasePopupWindow(context) {
+
+    private lateinit var binding: DialogTemplateAdLoadingAnimationBinding
+    private var animator: ValueAnimator? = null
+
+    init {
+        i(R45dU(R.layout.dialog_template_ad_loading_animation))
+        M(false)
+        N(false)
+        J16(false)
+        O(true)
+    }
+
+    override fun U0J(): Boolean {
+        startProgressAnimation()
+        return super.U0J()
+    }
+
+    fun startProgressAnimation() {
+        // Cancel any running animator first so two animators never write to the same bar.
+        animator?.cancel()
+        // The bar animates from 1000 up to the bar's max. This reads binding, so it must run only
+        // after XDX has bound the view; otherwise the lateinit access throws.
+        animator = ValueAnimator.ofInt(1000, binding.pbProgress.max).apply {
+            // With autoDismiss the run lasts 1 second, otherwise 5 seconds.
+            duration = if (autoDismiss) {
+                SHORT_DURATION_MS
+            } else {
+                LONG_DURATION_MS
+            }
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener {
+                binding.pbProgress.progress = it.animatedValue as Int
+            }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                }
+
+                // finish() is called here only when autoDismiss is set; without it, the dialog
+                // stays until finish() is called from outside.
+                override fun onAnimationEnd(animation: Animator) {
+                    if (autoDismiss) {
+                        finish()
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+            })
+            start()
+        }
+    }
+
+    override fun XDX(view: View) {
+        super.XDX(view)
+        binding = DialogTemplateAdLoadingAnimationBinding.bind(view)
+        // The alternate tip image replaces the one from the layout; it is set right after binding,
+        // before any animation runs.
+        if (useAnotherTipImg) {
+            binding.ivImgTip.setImageResource(R.mipmap.img_dialog_template_ad_loading_animation_tip_2)
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        // Cancel the animator and drop the reference so no update touches binding after dismissal.
+        animator?.cancel()
+        animator = null
+    }
+
+    /** Stops the progress, optionally fills the bar, dismisses and notifies the listener once. */
+    fun finish(fillProgress: Boolean = false) {
+        animator?.cancel()
+        if (fillProgress) {
+            binding.pbProgress.progress = binding.pbProgress.max
+        }
+        SBq9()
+        // The listener is cleared after the first call, so repeated finish() calls notify it only
+        // once.
+        autoDismissListener?.invoke()
+        autoDismissListener = null
+    }
+
+    override fun Wdq31(): Animation {
+        return AnimationFactory
+            .builder()
+            .withConfig(AnimationIds.POPUP_CONFIG)
+            .build()
+    }
+
+    companion object {
+        const val SHORT_DURATION_MS = 1000L
+        const val LONG_DURATION_MS = 5000L
+    }
+}

@@ -1,0 +1,22 @@
+package com.quaronia.finevideo.module.aieffect.common
+
+import java.io.Serializable
+
+import unnamed.StringDecoder
+
+/**
+ * 模板信息(用户埋点上报使用)
+ */
+data class AIEffectTrackInfo(
+     var lockType: Int,
+     var templateType: String,
+     var templateCategory: String,
+     var templateName:String,
+) : Serializable {
+     override fun toString(): String {
+          return StringDecoder.decode("", "") + lockType +
+               StringDecoder.decode("", "") + templateType +
+               StringDecoder.decode("", "") + templateCategory +
+               StringDecoder.decode("", "") + templateName + ")"
+     }
+}

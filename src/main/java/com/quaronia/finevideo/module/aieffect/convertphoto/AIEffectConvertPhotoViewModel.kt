@@ -1,0 +1,48 @@
+package com.quaronia.finevideo.module.aieffect.convertphoto
+
+import com.quaronia.business.net.VolcNetHelper
+import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
+import com.quaronia.finevideo.module.aieffect.common.AIEffectCommonViewModel
+
+import unnamed.StringDecoder
+
+class AIEffectConvertPhotoViewModel : AIEffectCommonViewModel() {
+
+    companion object{
+        @JvmField
+        val TAG = StringDecoder.decode("", "")
+    }
+
+    @JvmField
+    val modelKey =  StringDecoder.decode("", "")
+
+    override suspend fun requestNetForResultBase64(
+        originImgBase64: String,
+        targetItem: AIEffectClassifyInfoItem
+    ): String? {
+        return VolcNetHelper.convertPhoto(originImgBase64).image
+    }
+
+    override fun getModelKey(): String = modelKey
+
+    override fun getTag() = TAG
+
+    override fun getTypeId() = 4
+
+    override fun getTitle(): String = StringDecoder.decode(
+        "",
+        ""
+    )
+
+    override fun getButtonText(): String = StringDecoder.decode("", "")
+
+    override fun getDefaultItem() =
+        AIEffectClassifyInfoItem(4, "", "", "", StringDecoder.decode(
+            "",
+            ""
+        ), "", 0, StringDecoder.decode(
+            "",
+            ""
+        ), 0, 21)
+
+}

@@ -1,0 +1,226 @@
+package com.quaronia.finevideo.module.camera
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.gyf.barlibrary.ImmersionBar
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.base.BaseVBActivity
+import com.quaronia.finevideo.databinding.ActivityFaceCameraBinding
+import com.quaronia.finevideo.module.camera.dialog.NoFaceDetectedDialog
+import com.quaronia.finevideo.module.camera.vm.FaceCameraVM
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.Mode
+import java.io.File
+import unnamed.CameraEventListener
+import unnamed.SensorsTracker
+import unnamed.StringCipher
+import unnamed.isNotNullOrEmpty
+
+class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraVM>(),
+    View.OnClickListener {
+
+    private val cacheFileName = StringCipher.decrypt("", "")
+
+    private var loadingAnimator: Animator? = null
+
+    companion object Starter {
+        private val EXTRA_ENABLE_FLAG = StringCipher.decrypt("", "")
+
+        fun start(fragment: Fragment, enableFlag: Boolean = true) {
+            val intent = Intent().putExtra(StringCipher.decrypt("", ""), enableFlag)
+            fragment.activity?.let {
+                intent.setClass(it, FaceCameraActivity::class.java)
+                it.startActivityForResult(intent, 1042)
+            }
+        }
+    }
+
+    override fun onBackClick() {
+        if (viewBinding.clPreview.isVisible) {
+            super.onBackClick()
+        } else {
+            viewBinding.clPreview.isVisible = true
+            viewBinding.clConfirm.isVisible = false
+        }
+        SensorsTracker.trackInfo?.let {
+            SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+        }
+    }
+
+    override fun initView() {
+        viewModel.enableRecord = intent.getBooleanExtra(EXTRA_ENABLE_FLAG, true)
+        setupLoadingAnimator()
+
+        SensorsTracker.trackInfo?.let {
+            SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+        }
+    }
+
+    override fun initListener() {
+        viewBinding.ivBack.setOnClickListener(this)
+        viewBinding.ivShoot.setOnClickListener(this)
+        viewBinding.ivOverturn.setOnClickListener(this)
+        viewBinding.ivChange.setOnClickListener(this)
+        viewBinding.ivConfirm.setOnClickListener(this)
+        viewBinding.pvPreview.setLifecycleOwner(this)
+        viewBinding.pvPreview.WBS(object : CameraEventListener() {
+            override fun onPictureTaken(pictureResult: PictureResult) {
+                super.onPictureTaken(pictureResult)
+                pictureResult.toFile(
+                    File(
+                        cacheDir,
+                        cacheFileName
+                    )
+                ) { file ->
+                    compressPicture(file)
+                }
+            }
+        })
+        viewModel.compressSuccess.observe(this) {
+            if (it) {
+                viewBinding.ivImagePreview.setImageBitmap(BitmapFactory.decodeFile(viewModel.imagePath))
+                viewBinding.clConfirm.isVisible = true
+                viewBinding.clPreview.isVisible = false
+            } else {
+                viewBinding.clPreview.isVisible = true
+                viewBinding.clConfirm.isVisible = false
+            }
+        }
+        viewModel.result.observe(this) { result->
+            if (result.isSuccess) {
+                SensorsTracker.trackInfo?.let {
+                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                }
+                loadingAnimator?.cancel()
+                viewBinding.ivLoading.setImageResource(R.mipmap.ic_face_camera_done)
+                viewBinding.ivLoading.rotation = 0f
+                viewBinding.tvLoading.text = StringCipher.decrypt("", "")
+                viewBinding.ivLoading.postDelayed({
+                    finishWithCapturedFile()
+                }, 1000L)
+            } else if (result.message.isNotNullOrEmpty()) {
+                SensorsTracker.trackInfo?.let {
+                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, result.message)
+                }
+                showLoading(false)
+                NoFaceDetectedDialog(this) {
+                    viewBinding.clPreview.isVisible = true
+                    viewBinding.clConfirm.isVisible = false
+                    SensorsTracker.trackInfo?.let {
+                        SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                    }
+                }.showDialog()
+            }
+        }
+    }
+
+    override fun initStatusBar() {
+        ImmersionBar.with(this)
+            .flymeOSStatusBarFontColor(R.color.white)
+            .statusBarDarkFont(false)
+            .transparentStatusBar()
+            .keyboardEnable(true)
+            .init()
+    }
+
+    private fun finishWithCapturedFile() {
+        val imagePath = viewModel.imagePath ?: return
+        showLoading(false)
+
+        val f = File(imagePath)
+        finishWithFile(
+            LocalFile(
+                f.absolutePath,
+                f.length(),
+                f.lastModified()
+            )
+        )
+    }
+
+    private fun finishWithFile(file: LocalFile) {
+        val intent = Intent().putExtra(StringCipher.decrypt("", ""), file)
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            com.dalnoto.mpx.R.id.iv_back -> {
+                onBackClick()
+            }
+            R.id.iv_shoot -> {
+                if (viewBinding.pvPreview.mode == Mode.VIDEO) {
+                    return
+                }
+                if (viewBinding.pvPreview.V34()) {
+                    return
+                }
+                viewBinding.pvPreview.fkV()
+                SensorsTracker.trackInfo?.let {
+                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                }
+            }
+            R.id.iv_overturn -> {
+                if (viewModel.ready) {
+                    viewBinding.pvPreview.facing = Facing.BACK
+                } else {
+                    viewBinding.pvPreview.facing = Facing.FRONT
+                }
+                viewModel.ready = !viewModel.ready
+            }
+            R.id.iv_change -> {
+                viewBinding.clPreview.isVisible = true
+                viewBinding.clConfirm.isVisible = false
+                SensorsTracker.trackInfo?.let {
+                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                }
+            }
+            com.dalnoto.mpx.R.id.iv_confirm -> {
+                showLoading(true)
+                viewModel.checkAIFaceValid()
+                SensorsTracker.trackInfo?.let {
+                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                }
+            }
+        }
+    }
+
+    private fun compressPicture(file: File?) {
+        file?.let {
+            viewModel.compressFile(it)
+        }
+    }
+
+    private fun setupLoadingAnimator() {
+        loadingAnimator = ObjectAnimator.ofFloat(
+            viewBinding.ivLoading,
+            StringCipher.decrypt("", ""),
+            0f,
+            360f
+        ).apply {
+            duration = 1000L
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.RESTART
+            interpolator = LinearInterpolator()
+        }
+    }
+
+    private fun showLoading(show: Boolean) {
+        if (show) {
+            viewBinding.clLoading.isVisible = true
+            loadingAnimator?.start()
+        } else if (!show) {
+            loadingAnimator?.cancel()
+            viewBinding.clLoading.isVisible = false
+        }
+    }
+}

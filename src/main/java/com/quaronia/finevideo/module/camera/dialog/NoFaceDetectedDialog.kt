@@ -1,0 +1,40 @@
+package com.quaronia.finevideo.module.camera.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogNoFaceDetectedBinding
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimationFactory
+import unnamed.AnimationIds
+import unnamed.ValueProducer
+
+class NoFaceDetectedDialog(
+    context: Context,
+    val listener : ValueProducer<Unit>
+) : BasePopupWindow(context) {
+    private lateinit var binding: DialogNoFaceDetectedBinding
+
+    init {
+        i(R45dU(R.layout.dialog_no_face_detected))
+        M(false)
+        J16(false)
+        O(true)
+        this.binding.tvConfirm.setOnClickListener {
+            listener.invoke()
+            SBq9()
+        }
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = DialogNoFaceDetectedBinding.bind(contentView)
+    }
+
+    override fun Wdq31(): Animation {
+        return AnimationFactory.create()
+            .withConfig(AnimationIds.POPUP_STYLE)
+            .build()
+    }
+}

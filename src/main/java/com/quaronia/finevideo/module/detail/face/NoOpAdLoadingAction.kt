@@ -1,0 +1,5 @@
+package com.quaronia.finevideo.module.detail.face
+
+private object NoOpAdLoadingAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,28 @@
+package com.quaronia.finevideo.module.detail.face
+
+import unnamed.StringCipher
+import unnamed.ToastUtils
+
+private class OnFirstUserVisibleAction(
+    private val fragment: FaceDetailFragment,
+) : () -> Unit {
+    override fun invoke() {
+        val vm = fragment.vm
+        val previewFile = vm.previewFilesExist()
+        if (previewFile) {
+            fragment.gotoMakingPage()
+            return
+        }
+        if (vm.isMultiImageTemplate()) {
+            ToastUtils.showToast(
+                StringCipher.decrypt(
+                    "",
+                    "",
+                ),
+                fragment.requireContext()
+            )
+            return
+        }
+        fragment.launchAddPortrait()
+    }
+}

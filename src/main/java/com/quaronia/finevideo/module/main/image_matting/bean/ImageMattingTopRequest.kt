@@ -1,0 +1,10 @@
+package com.quaronia.finevideo.module.main.image_matting.bean
+
+import androidx.annotation.Keep
+import com.quaronia.finevideo.http.header.BaseRequestData
+import unnamed.StringCipher
+
+@Keep
+ class ImageMattingTopRequest(
+    val type: String = StringCipher.decrypt("", "")
+): BaseRequestData()

@@ -1,0 +1,150 @@
+package com.quaronia.finevideo.module.main.image_matting.gudie
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.gyf.barlibrary.ImmersionBar
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.base.BaseVBActivity
+import com.quaronia.finevideo.databinding.ActivityImageMattingGuideBinding
+import com.quaronia.finevideo.module.detail.image_matting.ImageMattingDetailActivity
+import com.quaronia.finevideo.module.main.image_matting.gudie.adapter.MattingAdapter
+import com.quaronia.finevideo.module.main.image_matting.gudie.view.MattingGuideIndicator
+import com.quaronia.finevideo.module.main.image_matting.gudie.vm.ImageMattingGuideVM
+import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
+import com.quaronia.finevideo.mvp.model.bean.VideoItem
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import unnamed.SensorsTracker
+import unnamed.StringCipher
+
+class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBinding, ImageMattingGuideVM>() {
+
+    companion object {
+        @JvmField
+        val EXTRA_KEY_1 =  StringCipher.decrypt("", "")
+        @JvmField
+        val EXTRA_KEY_2 =  StringCipher.decrypt("", "")
+        @JvmField
+        val EXTRA_KEY_3 =  StringCipher.decrypt("", "")
+        @JvmField
+        val EXTRA_KEY_4 =  StringCipher.decrypt("", "")
+
+        /**
+         * 开启抠图页
+         * @param context Context
+         */
+        fun start(context: Context,
+                  keyword: String,
+                  classId: String,
+                  categoryName: String,
+                  templateTitle: String) {
+            context.startActivity(Intent(context, ImageMattingGuideActivity::class.java).apply {
+                putExtra(StringCipher.decrypt("", ""), keyword)
+                putExtra(StringCipher.decrypt("", ""), classId)
+                putExtra(StringCipher.decrypt("", ""), categoryName)
+                putExtra(StringCipher.decrypt("", ""), templateTitle)
+            })
+        }
+    }
+
+    private val adapter = MattingAdapter()
+
+    override fun initView() {
+        viewModel.setClassId(intent.getStringExtra(EXTRA_KEY_1) ?: "")
+        viewModel.setKeyword(intent.getStringExtra(EXTRA_KEY_2) ?: "")
+        viewModel.setCategoryName(intent.getStringExtra(EXTRA_KEY_3) ?: "")
+        viewModel.setTemplateTitle(intent.getStringExtra(EXTRA_KEY_4) ?: "")
+        SensorsTracker.trackPopupShown(StringCipher.decrypt("", ""), "")
+        val indicator = MattingGuideIndicator(this)
+        binding.banner
+            .SaOk(false)
+            .Kgh(lifecycle)
+            .swg3(indicator)
+            .wkG(adapter)
+            .zzK8()
+        binding.banner.sYhP { view, position -> onBannerItemClick(view, position) }
+        binding.banner.w7aBW(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                adapter.setSelectedPosition(position)
+                viewModel.sendTrackInfo(currentVideoItem)
+            }
+        })
+        binding.tvMake.setOnClickListener { onMakeClick(it) }
+        binding.ivBack.setOnClickListener { onBackClick(it) }
+        viewModel.fetchImageMattingClassIds(viewModel.getClassId())
+    }
+
+    override fun initStatusBar() {
+        ImmersionBar.with(this).flymeOSStatusBarFontColor(R.color.image_matting_guide_bg).statusBarDarkFont(true,0.2f).transparentStatusBar().init()
+    }
+
+    private val currentVideoItem: VideoItem get() {
+        val position = binding.banner.currentItem
+        return viewModel.getVideoList().value[position] as VideoItem
+    }
+
+    private fun onMakeClick(view: View) {
+        openDetail()
+    }
+
+    private fun onBannerItemClick(view: View, position: Int) {
+        openDetail()
+    }
+
+    private fun openDetail() {
+        val currentVideo = currentVideoItem
+        // 当前条目没有 id 时改用下一个条目
+        val videoItem: VideoItem = if (currentVideo.id != null) {
+            currentVideo
+        } else {
+            var nextIndex = viewModel.getVideoList().value.indexOf(currentVideo)+1
+            if (nextIndex >= viewModel.getVideoList().value.size) {
+                nextIndex = 0
+            }
+            viewModel.getVideoList().value[nextIndex] as VideoItem
+        }
+        val currentTrackInfo = VideoEffectTrackInfo(videoItem.lockType,
+            StringCipher.decrypt("", ""),viewModel.getCategoryName(),videoItem.name?:"",viewModel.getCategoryName()+"-"+videoItem.name,videoItem.id?:"")
+        SensorsTracker.setCurrentTrackInfo(currentTrackInfo)
+        ImageMattingDetailActivity.start(this,viewModel.getKeyword(),videoItem.id,viewModel.getClassId(),videoItem.coverUrl,videoItem.videoUrl,videoItem.uiJsonUrl,videoItem.extraJsonUrl,StringCipher.decrypt("", ""))
+        SensorsTracker.trackPayPopupClick(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), null, null, SensorsTracker.currentTrackInfo)
+    }
+
+    private fun onBackClick(view: View) {
+        SensorsTracker.trackPopupClickSimple(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""),null)
+        finish()
+    }
+
+    override fun clickBack() {
+        binding.ivBack.callOnClick()
+    }
+
+    override fun initListener() {
+        lifecycleScope.launch {
+            launch {
+                viewModel.getVideoList().collect(object : FlowCollector<List<VideoItem>>{
+                    override suspend fun emit(value: List<VideoItem>) {
+                        handleVideoList(value)
+                    }
+                })
+            }
+        }
+    }
+
+    private suspend fun handleVideoList(videoList: List<VideoItem>){
+        binding.banner.N70(videoList)
+        if (videoList.isNotEmpty()) {
+            val dummyPosition = (videoList.size - 1) / 2
+            binding.banner.post { scrollToPosition(this, dummyPosition) }
+            viewModel.sendTrackInfo(currentVideoItem)
+        }
+    }
+
+    private fun scrollToPosition(activity: ImageMattingGuideActivity, position: Int) {
+        activity.binding.banner.kgF(position, false)
+    }
+}

@@ -1,0 +1,130 @@
+package com.quaronia.finevideo.module.main.template
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.base.BaseVBFragment
+import com.quaronia.finevideo.databinding.FragmentTemplateListBinding
+import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
+import com.quaronia.finevideo.module.main.main.bean.TemplateListTabItem
+import com.quaronia.finevideo.module.main.template.adapter.TemplateListAdapter
+import com.quaronia.finevideo.module.main.template.vm.TemplateListVM
+import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
+import com.quaronia.finevideo.ui.activity.AIEffectPreviewDetailActivity
+import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
+import unnamed.BusEvent
+import unnamed.DensityUtil
+import unnamed.EventBus
+import unnamed.StringDecoder
+import unnamed.StringUtils
+import unnamed.TabJumpParams
+import unnamed.VideoEffectTracker
+
+class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, TemplateListVM>(),
+    BaseQuickAdapter.OnItemClickListener {
+    companion object {
+        private val ARG_ACTION_TYPE = StringDecoder.decode("", "")
+        private val ARG_CLASSIFY_ID = StringDecoder.decode("", "")
+        fun newInstance(actionType: Int, classifyId: String): TemplateListFragment {
+            val arguments = Bundle()
+            arguments.putInt(StringDecoder.decode("", ""), actionType)
+            arguments.putString(StringDecoder.decode("", ""), classifyId)
+            val fragment = TemplateListFragment()
+            fragment.setArguments(arguments)
+            return fragment
+        }
+
+    }
+
+    private var classifyId: String = ""
+
+    private var adapter: TemplateListAdapter? = null
+    private var actionType: Int = 0
+    override fun initData(savedInstanceState: Bundle?) {
+        vm.templateListLiveData.observe(this) {
+            updateAdapter(it)
+        }
+        actionType = arguments?.getInt(ARG_ACTION_TYPE) ?: 0
+        classifyId = arguments?.getString(ARG_CLASSIFY_ID) ?: ""
+        vm.loadData(actionType, classifyId)
+    }
+
+    private fun updateAdapter(list: List<AIEffectClassifyInfoItem>) {
+        if (adapter == null) {
+            adapter = TemplateListAdapter(list).also {
+                it.setOnItemClickListener(this)
+            }
+            val spanHorizontalMargin = resources.getDimension(R.dimen.dist_16)
+            val spanVerticalMargin = resources.getDimension(R.dimen.dist_16)
+            val contentMargin = resources.getDimension(R.dimen.dist_16)
+            binding.rvList.addItemDecoration(
+                StaggeredItemDecoration(
+                    spanHorizontalMargin.toInt(),
+                    spanVerticalMargin.toInt(),
+                    contentMargin.toInt()
+                ).apply {
+                    setSpacing(DensityUtil.dp2px(4.0f))
+                })
+            binding.rvList.adapter = adapter
+        } else {
+            adapter?.setNewData(list)
+        }
+        EventBus.getInstance().post(BusEvent(20019, null))
+    }
+
+    fun reloadData() {
+        vm.loadData(actionType, classifyId)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        if (adapter is TemplateListAdapter && position >= 0 && position < adapter.itemCount) {
+            val item = adapter.getItem(position) as AIEffectClassifyInfoItem?
+            item?.let {
+                when (item.itemType_2) {
+                    45 -> {
+                        dispatchRedirect(item)
+                    }
+                    46, 0 -> {
+                        val curIndex = vm.templateList().indexOfFirst { item2 -> item2.id == item.id }
+                        AIEffectPreviewDetailActivity.start(requireContext(), vm.templateList(), curIndex)
+                    }
+                }
+                VideoEffectTracker.trackInfo = VideoEffectTrackInfo.fromItem(it)
+                VideoEffectTracker.trackInfo?.let {
+                    VideoEffectTracker.track(
+                        StringDecoder.decode("", ""),
+                        it
+                    )
+                }
+            }
+
+        }
+    }
+
+    private fun dispatchRedirect(it: AIEffectClassifyInfoItem) {
+        // the redirect URL of such an item holds the target tab as JSON
+        var item: TemplateListTabItem? = null
+        try {
+            item = Gson().fromJson<TemplateListTabItem>(it.redirectUrl, TemplateListTabItem::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (item != null && item!!.tabId > 0 && StringUtils.isNotEmpty(item!!.classifyId)) {
+            EventBus.getInstance().post(BusEvent(10034, TabJumpParams(item!!.tabId, -1, item!!.classifyId)))
+        }
+    }
+
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTemplateListBinding {
+        return FragmentTemplateListBinding.inflate(inflater)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.quaronia.finevideo.module.main.template.adapter
+
+import android.app.Activity
+import android.util.LongSparseArray
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
+import com.quaronia.finevideo.mvp.model.bean.VideoItem
+import unnamed.AdError
+import unnamed.AdLog
+import unnamed.AdRequest
+import unnamed.AdView
+import unnamed.AdViewBuilder
+import unnamed.ImageLoader
+import unnamed.NativeAdLoader
+import unnamed.SimpleAdListener
+import unnamed.StringDecoder
+import unnamed.VideoEffectTracker
+
+class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: String) :
+    BaseMultiItemQuickAdapter<VideoItem, BaseViewHolder>(data) {
+
+    companion object{
+        const val ITEM_TYPE_PHOTO_SHOW = 45
+        const val ITEM_TYPE_IMAGE = 3
+        const val ITEM_TYPE_AD = 2
+    }
+
+    private var adViews: LongSparseArray<NativeAdLoader> = LongSparseArray()
+
+
+    init {
+        addItemType(1, R.layout.item_photo_show_list)
+        addItemType(ITEM_TYPE_IMAGE, R.layout.item_photo_show_list)
+        addItemType(ITEM_TYPE_PHOTO_SHOW, R.layout.item_photo_show_list)
+        addItemType(ITEM_TYPE_AD, R.layout.item_template_list_ad)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: VideoItem) {
+        when (item.itemType) {
+            ITEM_TYPE_AD -> {
+                val activity = holder.itemView.context as Activity
+                val adLayout = holder.getView<FrameLayout>(R.id.fl_ad)
+                if (adViews.indexOfKey(holder.layoutPosition.toLong()) > -1 && adViews[holder.layoutPosition.toLong()] != null) {
+                    return
+                }
+                loadAd(activity,holder,item,adLayout)
+            }
+            ITEM_TYPE_IMAGE,ITEM_TYPE_PHOTO_SHOW -> {
+                (holder.getView<ImageView>(R.id.iv_cover)).let {
+                    ImageLoader.DEFAULT.load(
+                        holder.itemView.context,
+                        0,
+                        item.coverUrl,
+                        item.coverGifUrl,
+                        it
+                    )
+                }
+                holder.setText(R.id.tv_title, item.name)
+                holder.setVisible(R.id.iv_tag_vip, item.templateLockType == 2 || item.templateLockType == 4)
+                VideoEffectTracker.track(StringDecoder.decode("", ""),
+                    VideoEffectTrackInfo(item.templateLockType,
+                        StringDecoder.decode("", ""), categoryName, item.name ?: "", "${categoryName}-${item.name}", item.id ?: ""))
+            }
+        }
+    }
+
+
+    private fun loadAd(activity: Activity, holder: BaseViewHolder, item: VideoItem,adLayout: FrameLayout) {
+        // for ad items the redirect URL carries the ad unit id
+        val adUnitId = item.redirectUrl?:""
+        val vd = AdViewBuilder().apply {
+            setViewFactory { adType, context, parent, _ ->
+                if (adType == 51) AdView(context, parent) else null
+            }
+            setContainer(adLayout)
+        }
+        val adLoader = NativeAdLoader(activity,AdRequest(adUnitId),vd,object : SimpleAdListener(){
+            override fun onAdClosed() {
+                if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
+                    this@PhotoShowListAdapter.remove(holder.layoutPosition)
+                    this@PhotoShowListAdapter.notifyItemRemoved(holder.layoutPosition)
+                    adViews.clear()
+                }
+            }
+
+            override fun onAdErrorCode(rv: AdError?) {
+                trackEvent(StringDecoder.decode("", ""), adUnitId,
+                    StringDecoder.decode("", "") + rv?.code +
+                        StringDecoder.decode("", "") + rv?.message)
+            }
+
+            override fun onAdFailed(errorMessage: String?) {
+                AdLog.d(StringDecoder.decode("", "") + errorMessage +
+                    StringDecoder.decode("", "") + adUnitId)
+                trackEvent(StringDecoder.decode("", ""), adUnitId, errorMessage)
+                if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
+                    this@PhotoShowListAdapter.remove(holder.layoutPosition)
+                    this@PhotoShowListAdapter.notifyItemRemoved(holder.layoutPosition)
+                }
+            }
+
+            override fun onAdLoaded() {
+                AdLog.d(StringDecoder.decode("", ""))
+                val qd = adViews[holder.layoutPosition.toLong()]
+                if (qd != null) {
+                    adLayout.removeAllViews()
+                    qd.show(activity)
+                }
+            }
+        })
+        adViews.put(holder.layoutPosition.toLong(), adLoader)
+        adLoader.load()
+        adLoader.start()
+        trackEvent(StringDecoder.decode("", ""),adUnitId)
+    }
+    private fun trackEvent(event: String, adSource: String, err: String? = null){
+        VideoEffectTracker.trackEvent(
+            event,
+            VideoEffectTracker.trackInfo?.templateType,
+            VideoEffectTracker.trackInfo?.template,
+            StringDecoder.decode("", ""),
+            err
+        )
+    }
+}

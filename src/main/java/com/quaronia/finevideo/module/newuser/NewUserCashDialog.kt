@@ -1,0 +1,279 @@
+package com.quaronia.finevideo.module.newuser
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.quaronia.commonbusiness.consts.AdProductIdConst
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogNewUserCashBinding
+import com.quaronia.finevideo.module.adhelper.NiceAdHelper
+import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
+import com.quaronia.finevideo.module.newuser.bean.NewUserCashRewardType
+import com.quaronia.finevideo.ui.activity.MainActivity
+import com.robinhood.ticker.TickerView
+import kotlinx.coroutines.launch
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AdSwitch
+import unnamed.ClickGuard
+import unnamed.Logger
+import unnamed.PopupTracker
+import unnamed.StringDecoder
+import unnamed.ThreadUtil
+import unnamed.TickerHelper
+import unnamed.ToastHelper
+
+class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(activity) {
+    private val pageTag: String = StringDecoder.decode("", "")
+    private val pageSource: String = StringDecoder.decode("", "")
+    private lateinit var binding: DialogNewUserCashBinding
+
+    // 进度动画
+    private var progressAnimator: ValueAnimator? = null
+
+    // 奖励到账状态
+    var rewardReceived = false
+
+    // 双倍奖励弹窗
+    private var doubleRewardDialog: NewUserCashDoubleRewardDialog? = null
+
+    // 广告加载状态
+    private val adLoadStates = HashMap<String, Boolean>()
+
+    private val mainAdHelper: NiceAdHelper by lazy {
+        NiceAdHelper(
+            activity, AdProductIdConst.newUserDrawVideoAdId
+        )
+    }
+
+    private val fullScreenAdHelper: NiceAdHelper by lazy {
+        NiceAdHelper(
+            activity, StringDecoder.decode("", "")
+        )
+    }
+
+    private val splashAdHelper: NiceAdHelper by lazy {
+        NiceAdHelper(
+            activity, StringDecoder.decode("", "")
+        )
+    }
+
+    private val doubleRewardAdHelper by lazy {
+        NiceAdHelper(
+            activity, AdProductIdConst.newUserDrawVideoAdId
+        )
+    }
+
+    init {
+        i(R45dU(R.layout.dialog_new_user_cash))
+        M(false)
+        J16(false)
+        O(false)
+    }
+
+    override fun U0J(): Boolean {
+        PopupTracker.trackPopupShown(pageTag, pageSource)
+        setLoadingVisible(true)
+        initAllAds()
+        return super.U0J()
+    }
+
+    private fun initAllAds() {
+        adLoadStates[AdProductIdConst.newUserDrawVideoAdId] = false
+        if (AdSwitch.isExtraAdEnabled()) {
+            adLoadStates[StringDecoder.decode("", "")] = false
+            adLoadStates[StringDecoder.decode("", "")] = false
+        }
+        mainAdHelper.apply {
+            setAdSource(
+                getAdKey(StringDecoder.decode("", "")),
+                getDefaultSource()
+            )
+            load()
+            setAutoShow(true)
+            setOnAdClosed {
+                markAdLoaded(this)
+                loadExtraAd()
+            }
+            setOnAdReward { markAdLoaded(this) }
+            setOnAdLoaded { finishProgress() }
+            setOnAdTimeout { loadExtraAd() }
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        mainAdHelper.release()
+        if (AdSwitch.isExtraAdEnabled()) {
+            fullScreenAdHelper.release()
+            splashAdHelper.release()
+        }
+        progressAnimator?.cancel()
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        binding = DialogNewUserCashBinding.bind(contentView)
+        binding.tvMoney.setCharacterLists(TickerHelper.getCharacterList())
+        binding.ivBtnClose.setOnClickListener {
+            if (ClickGuard.tryAcquire()) return@setOnClickListener
+            PopupTracker.trackPopupClickSimple(pageTag, StringDecoder.decode("", ""), pageSource)
+            SBq9()
+        }
+        binding.ivBtnDoubleReceive.setOnClickListener {
+            if (ClickGuard.tryAcquire()) return@setOnClickListener
+            PopupTracker.trackPopupClickSimple(pageTag, StringDecoder.decode("", ""), pageSource)
+            doubleRewardAdHelper.apply {
+                load()
+                setAutoShow(true)
+                setOnAdClosed {
+                    ToastHelper.showToast(
+                        StringDecoder.decode("", ""),
+                        this@NewUserCashDialog.activity
+                    )
+                }
+                setOnAdReward { receiveDoubleReward() }
+                setOnAdTimeout {
+                    val topActivity = ActivityUtils.getTopActivity()
+                    NiceTempAdHelper(topActivity, StringDecoder.decode("", ""))
+                        .show(true)
+                }
+            }
+        }
+    }
+
+    private fun setLoadingVisible(visible: Boolean) {
+        binding.apply {
+            if (!visible) {
+                clLoading.visibility = View.GONE
+                return
+            }
+            clLoading.visibility = View.VISIBLE
+            startProgressAnimation()
+        }
+    }
+
+    private fun receiveReward() {
+        activity.lifecycleScope.launch {
+            val reward = NewUserCashActivityMgr.requestReward(
+                NewUserCashRewardType.NEW_USER,
+            )
+            if (reward == null) {
+                ToastHelper.showToast(
+                    StringDecoder.decode("", ""),
+                    activity
+                )
+                SBq9()
+            } else {
+                setLoadingVisible(false)
+                showReward(reward)
+            }
+        }
+    }
+
+    private fun showReward(reward: String) {
+        binding.apply {
+            clMain.visibility = View.VISIBLE
+            lavBackground.WrrR()
+            scheduleCloseButton()
+            tvMoney.setAnimationDuration(1500L)
+            tvMoney.setAnimationDelay(500L)
+            tvMoney.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
+            tvMoney.text = reward
+            lavGuide.visibility = View.VISIBLE
+            lavGuide.WrrR()
+        }
+    }
+
+    private fun startProgressAnimation() {
+        progressAnimator?.cancel()
+        progressAnimator = ValueAnimator.ofInt(1000, binding.pbProgress.max).apply {
+            duration = 5000
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener { animation ->
+                binding.pbProgress.progress = animation.animatedValue as Int
+            }
+        }
+        progressAnimator?.start()
+    }
+
+    private fun scheduleCloseButton() {
+        ThreadUtil.postDelayed({
+            binding.ivBtnClose.visibility = View.VISIBLE
+        }, 3000L)
+    }
+
+    // 领取双倍奖励
+    private fun receiveDoubleReward() {
+        if (rewardReceived) return
+        activity.lifecycleScope.launch {
+            val reward = NewUserCashActivityMgr.requestReward(
+                NewUserCashRewardType.NEW_USER,
+                true,
+            )
+            if (reward != null) {
+                binding.flContainer.visibility = View.GONE
+                doubleRewardDialog = NewUserCashDoubleRewardDialog(activity, reward) {
+                    SBq9()
+                }
+                doubleRewardDialog?.h0()
+            } else {
+                ToastHelper.showToast(
+                    StringDecoder.decode("", ""),
+                    activity
+                )
+                SBq9()
+            }
+        }
+    }
+
+    private fun markAdLoaded(helper: NiceAdHelper) {
+        adLoadStates[helper.adId] = true
+        if (allAdsLoaded()) {
+            Logger.i(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+            )
+            receiveReward()
+        } else {
+            Logger.w(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "") + helper.adId +
+                    StringDecoder.decode("", "")
+            )
+        }
+    }
+
+    private fun loadExtraAd() {
+        if (!AdSwitch.isExtraAdEnabled()) return
+        fullScreenAdHelper.apply {
+            setAutoShow(true)
+            setOnAdClosed { markAdLoaded(this) }
+            setOnAdReward { markAdLoaded(this) }
+        }
+        splashAdHelper.apply {
+            show()
+            activity.setPendingCallback { markAdLoaded(this) }
+            setOnAdLoaded { activity.onAdLoaded() }
+            setOnAdClosed { markAdLoaded(this) }
+        }
+        NiceTempAdHelper(ActivityUtils.getTopActivity(), StringDecoder.decode("", "")).show(true)
+    }
+
+    private fun finishReward() {
+        rewardReceived = true
+        doubleRewardDialog?.SBq9()
+        SBq9()
+    }
+
+    private fun allAdsLoaded(): Boolean {
+        return adLoadStates.values.all { it }
+    }
+
+    private fun finishProgress() {
+        if (binding.pbProgress.progress == binding.pbProgress.max) return
+        progressAnimator?.cancel()
+        binding.pbProgress.progress = binding.pbProgress.max
+    }
+}

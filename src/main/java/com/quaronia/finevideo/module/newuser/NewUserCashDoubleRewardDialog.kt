@@ -1,0 +1,87 @@
+package com.quaronia.finevideo.module.newuser
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogNewUserCashDoubleRewardBinding
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimationFactory
+import unnamed.AnimationIds
+import unnamed.SensorsTracker
+import unnamed.StringCipher
+
+class NewUserCashDoubleRewardDialog(
+    context: Context,
+    private val money: String,
+    private val listener: (Boolean) -> Unit
+) : BasePopupWindow(context) {
+    private lateinit var binding: DialogNewUserCashDoubleRewardBinding
+    private val trackPage = StringCipher.decrypt("", "")
+    private val trackExtra = StringCipher.decrypt("", "")
+
+    init {
+        // i(...) inflates the layout and runs XDX, which sets binding
+        i(R45dU(R.layout.dialog_new_user_cash_double_reward))
+        M(true)
+        J16(true)
+        O(true)
+
+        binding.ivBtnClose.setOnClickListener {
+            SensorsTracker.trackPopupClickSimple(
+                trackPage,
+                StringCipher.decrypt("", ""),
+                trackExtra
+            )
+            listener(false)
+            SBq9()
+        }
+
+        binding.tvBtnConfirm.setOnClickListener {
+            SensorsTracker.trackPopupClickSimple(
+                trackPage,
+                binding.tvBtnConfirm.text.toString(),
+                trackExtra
+            )
+            listener(true)
+            SBq9()
+        }
+
+        binding.lavBackground.setOnClickListener {
+            SensorsTracker.trackPopupClickSimple(
+                trackPage,
+                StringCipher.decrypt("", ""),
+                trackExtra
+            )
+            listener(false)
+            SBq9()
+        }
+    }
+
+    override fun U0J(): Boolean {
+        SensorsTracker.trackPopupShown(trackPage, trackExtra)
+        binding.lavBackground.WrrR()
+        return super.U0J()
+    }
+
+    override fun XDX(view: View) {
+        super.XDX(view)
+        binding = DialogNewUserCashDoubleRewardBinding.bind(view)
+
+        binding.tvMoney.setText(money)
+        binding.tvBtnConfirm.setText(StringCipher.decrypt("", ""))
+    }
+
+    override fun wkG(): Boolean {
+        SensorsTracker.trackPopupClickSimple(
+            trackPage,
+            StringCipher.decrypt("", ""),
+            trackExtra
+        )
+        return super.wkG()
+    }
+
+    override fun Wdq31(): Animation {
+        return AnimationFactory.getInstance().load(AnimationIds.SHOW).build()
+    }
+}

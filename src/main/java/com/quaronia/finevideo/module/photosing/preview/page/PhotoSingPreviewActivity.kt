@@ -1,0 +1,454 @@
+package com.quaronia.finevideo.module.photosing.preview.page
+
+import android.app.Activity
+import android.content.Intent
+import android.os.CountDownTimer
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.barlibrary.ImmersionBar
+import com.quaronia.commonbusiness.consts.AdProductIdConst
+import com.quaronia.finevideo.AppContext
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.base.BaseVBActivity
+import com.quaronia.finevideo.databinding.ActivityPhotoSingPreviewBinding
+import com.quaronia.finevideo.module.adhelper.NiceAdHelper
+import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
+import com.quaronia.finevideo.module.detail.face.bean.FaceMakingExportType
+import com.quaronia.finevideo.module.newuser.NewUserCashMakeRewardDialog
+import com.quaronia.finevideo.module.photosing.preview.vm.PhotoSingPreviewVM
+import com.quaronia.finevideo.module.preview.TemplatePreviewRetainDialog
+import com.quaronia.finevideo.ui.widget.dialog.TemplatePreviewShareDialog
+import com.quaronia.finevideo.utils.FileUtils
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import unnamed.AccountManager
+import unnamed.AdFeatureSwitch
+import unnamed.BooleanCallback
+import unnamed.DensityUtil
+import unnamed.ImageLoaderUtils
+import unnamed.Logger
+import unnamed.PushConfigHelper
+import unnamed.SensorsTracker
+import unnamed.ShareUtils
+import unnamed.StringCipher
+import unnamed.ToastUtils2
+import unnamed.VipManager
+
+class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding, PhotoSingPreviewVM>(), View.OnClickListener, TemplatePreviewShareDialog.ShareListener {
+
+    companion object {
+        @JvmField
+        val TAG: String = StringCipher.decrypt("", "")
+        @JvmField
+        val KEY_N: String = StringCipher.decrypt("", "")
+        @JvmField
+        val KEY_O: String = StringCipher.decrypt("", "")
+
+        fun start(
+            activity: Activity,
+            path: String,
+            fromDraft: Boolean,
+            autoExport: Boolean = false,
+            requestCode: Int
+        ) {
+            val intent = Intent(activity, PhotoSingPreviewActivity::class.java)
+            intent.putExtra(StringCipher.decrypt("", ""), path)
+            intent.putExtra(StringCipher.decrypt("", ""), fromDraft)
+            intent.putExtra(StringCipher.decrypt("", ""), autoExport)
+            activity.startActivityForResult(intent, requestCode)
+        }
+    }
+
+    var countDownTimer: CountDownTimer? = null
+    var shareCompleted = false
+    val saveAdHelper: NiceAdHelper by lazy {
+        NiceAdHelper(this, StringCipher.decrypt("", ""))
+    }
+
+    val playerLifecycleObserver: LifecycleEventObserver by lazy {
+        LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_DESTROY -> {
+                    // 同时释放播放器资源
+                    mBinding.cvvVideo.release()
+                }
+
+                Lifecycle.Event.ON_RESUME -> {
+                    if (viewModel.faceMakingInfo != null) {
+                        // 回到前台，立马重播
+                        mBinding.cvvVideo.replay()
+                        mBinding.cvvVideo.setCanPlay(true)
+                    }
+                }
+
+                Lifecycle.Event.ON_PAUSE -> {
+                    if (viewModel.faceMakingInfo != null) {
+                        // 退到后台，立马停掉播放器
+                        if (!mBinding.cvvVideo.isCompleted()) {
+                            mBinding.cvvVideo.pauseIfPlaying()
+                        }
+                        mBinding.cvvVideo.setCanPlay(false)
+                    }
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+    }
+
+
+    override fun onBackPressedSupport() {
+        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow() && !viewModel.hasPublicFile()) {
+            TemplatePreviewRetainDialog(this, {
+                val data = Intent()
+                data.putExtra(StringCipher.decrypt("", ""), true)
+                setResult(RESULT_CANCELED, data)
+                super.onBackPressedSupport()
+            }, {
+                onSaveClicked()
+            }).show()
+            return
+        }
+        super.onBackPressedSupport()
+    }
+
+    override fun initView() {
+        viewModel.loadFromIntent(intent)
+        viewModel.addExposureNum()
+        viewModel.releaseResources()
+        mBinding.tvSave.text = if (viewModel.autoExport) StringCipher.decrypt("", "") else StringCipher.decrypt("", "")
+        SensorsTracker.trackPopupShownWithTemplate(viewModel.eventKey, "", SensorsTracker.currentTrackInfo)
+        SensorsTracker.currentTrackInfo?.let {
+            SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it)
+        }
+
+        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow()) {
+            // 拉取免费保存权益广告
+            saveAdHelper.loadAd()
+            mBinding.tvSaveLimitedTip.visibility = View.VISIBLE
+            mBinding.tvSave.compoundDrawablePadding = DensityUtil.dip2px(2, mBinding.tvSave.context)
+            mBinding.tvSave.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_dialog_template_preview_retain_watch_ad_save, 0, 0, 0)
+        }
+    }
+
+    override fun initListener() {
+        mBinding.ivBack.setOnClickListener(this)
+        mBinding.tvSave.setOnClickListener(this)
+        mBinding.tvSetWallpaper.setOnClickListener(this)
+        mBinding.tvShare.setOnClickListener(this)
+
+        viewModel.privateOutputPathLive.observe(this) {
+            if (viewModel.autoExport) {
+                lifecycle.addObserver(playerLifecycleObserver)
+                mBinding.cvvVideo.setMuteMode(false)
+                mBinding.cvvVideo.play(it)
+                mBinding.cvvVideo.setAutoPlay(true)
+                mBinding.ivCover.visibility = View.GONE
+                mBinding.cvvVideo.visibility = View.VISIBLE
+            } else {
+                ImageLoaderUtils.loadImage(this, it, mBinding.ivCover)
+                mBinding.ivCover.visibility = View.VISIBLE
+                mBinding.cvvVideo.visibility = View.GONE
+            }
+        }
+        viewModel.errorMessage.observe(this) {
+            ToastUtils2.showToast(it, AppContext.getInstance())
+            finish()
+        }
+
+        viewModel.exportResult.observe(this) {
+            if (!it) return@observe
+            when (viewModel.exportType) {
+                FaceMakingExportType.STORE_TO_DCIM -> {
+                    ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
+                    trackExportAction()
+                }
+
+                FaceMakingExportType.SHARE -> {
+                    TemplatePreviewShareDialog(this, this).show()
+                }
+
+                FaceMakingExportType.SET_WALLPAPER -> {
+                    if (PushConfigHelper.isWallpaperPermitted(this@PhotoSingPreviewActivity)) {
+                        ARouter.getInstance()
+                            .build(StringCipher.decrypt("", ""))
+                            .withString(StringCipher.decrypt("", ""), AdProductIdConst.splashHotStartWallpaperAdId)
+                            .navigation()
+                    } else {
+                        AccountManager.instance.setWallpaperPermissionPending(true)
+                    }
+                    PushConfigHelper.requestWallpaperResult(viewModel.privateOutputPath, true, this@PhotoSingPreviewActivity, object : BooleanCallback {
+                        override fun onResult(r: Boolean) {
+                            onWallpaperResult(r)
+                        }
+                    })
+                }
+
+                FaceMakingExportType.SET_WALLPAPER_THOUGH_PREVIEW -> {
+                    onWallpaperResult(true)
+                }
+
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+
+        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow()) {
+            saveAdHelper.run {
+                setOnRewardListener {
+                    if (it) {
+                        exportToDcim()
+                    } else {
+                        resetAd()
+                        loadAd()
+                    }
+                }
+                setOnAdErrorListener {
+                    onAdError()
+                }
+                setOnAdCloseListener {
+                    // 展示插屏广告
+                    checkShowInteractiveAd()
+                }
+            }
+        }
+
+        viewModel.rewardDialogText.observe(this) { text ->
+            NewUserCashMakeRewardDialog(this, text).show()
+        }
+        viewModel.checkNewUserCashReward()
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .flymeOSStatusBarFontColor(R.color.white)
+            .statusBarDarkFont(false)
+            .transparentStatusBar()
+            .keyboardEnable(true)
+            .init()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data != null && data.hasExtra(StringCipher.decrypt("", ""))) {
+            viewModel.setRewardDialogShown(data.getBooleanExtra(StringCipher.decrypt("", ""), false))
+        }
+        if (requestCode == 1003 && resultCode == RESULT_OK) {
+            viewModel.exportWallpaperWithPreview()
+        } else if (requestCode == 1037 && resultCode == RESULT_OK) {
+            viewModel.saveToDcim()
+        } else if (requestCode == 1038 && resultCode == RESULT_OK) {
+            viewModel.shareExport()
+        }
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            com.dalnoto.mpx.R.id.iv_back -> {
+                onBackPressedSupport()
+                viewModel.reportEvent(StringCipher.decrypt("", ""))
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+                }
+            }
+
+            mBinding.tvSave.id -> {
+                if (viewModel.exportResult.value == true) {
+                    ToastUtils2.showToast(StringCipher.decrypt("", ""), this)
+                } else {
+                    onSaveClicked()
+                }
+            }
+
+            mBinding.tvSetWallpaper.id -> {
+                viewModel.exportAsWallpaper()
+                viewModel.reportEvent(StringCipher.decrypt("", ""))
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+                }
+            }
+
+            R.id.tv_share -> {
+                viewModel.reportEvent(StringCipher.decrypt("", ""))
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+                }
+                viewModel.shareExport()
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
+    override fun onPause() {
+        // 退到后台，停掉自动播放
+        super.onPause()
+        viewModel.setAutoPlay(false)
+    }
+
+    override fun onResume() {
+        // 回到前台之后，可自动播放
+        super.onResume()
+        viewModel.setAutoPlay(true)
+        if (shareCompleted && FileUtils.exists(viewModel.publicOutputPath)) {
+            AccountManager.instance.setWallpaperPending(false)
+            trackExportAction()
+        }
+    }
+
+    override fun onShareTarget(target: Int) {
+        AccountManager.instance.setShareAdPending(true)
+        val outputPath = viewModel.publicOutputPath
+        shareToPlatform(target, outputPath)
+        shareCompleted = target != 2008
+    }
+
+    fun shareToPlatform(target: Int, outputPath: String) {
+        when (target) {
+            2001 -> {
+                if (viewModel.autoExport) {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareFileViaWeixin(this, outputPath, title)
+                } else {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareImageViaWeixinTimeline(this, outputPath, title)
+                }
+                viewModel.trackClick(StringCipher.decrypt("", ""))
+            }
+            2002 -> {
+                if (viewModel.autoExport) {
+                    ShareUtils.launchWeixin(this)
+                } else {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareImageViaWeixinFile(this, outputPath, title)
+                }
+                viewModel.trackClick(StringCipher.decrypt("", ""))
+            }
+            2003 -> {
+                if (viewModel.autoExport) {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareFileViaQzone(this, outputPath, title)
+                } else {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareImageViaQzone(this, outputPath, title)
+                }
+                viewModel.trackClick(StringCipher.decrypt("", ""))
+            }
+            2004 -> {
+                val title = getString(R.string.text_share_video)
+                ShareUtils.shareFileViaAlipay(this, outputPath, title)
+                viewModel.trackClick(StringCipher.decrypt("", ""))
+            }
+            2005 -> {
+                if (viewModel.autoExport) {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareFileViaQQ(this, outputPath, title)
+                } else {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareImageViaQQ(this, outputPath, title)
+                }
+                viewModel.trackClick(StringCipher.decrypt("", ""))
+            }
+            2008 -> {
+                if (viewModel.autoExport) {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareFileViaChooser(this, outputPath, title)
+                } else {
+                    val title = getString(R.string.text_share_video)
+                    ShareUtils.shareImageViaChooser(this, outputPath, title)
+                }
+            }
+        }
+    }
+
+    /**
+     * 根据当前导出类型的打点
+     */
+    fun trackExportAction() {
+        when (viewModel.exportType) {
+            FaceMakingExportType.STORE_TO_DCIM -> {
+                // 保存到相册打点
+                viewModel.trackEventDefault(StringCipher.decrypt("", ""))
+            }
+
+            FaceMakingExportType.SHARE -> {
+                // 分享
+                ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
+                viewModel.trackEventDefault(StringCipher.decrypt("", ""))
+            }
+
+            else -> {
+                // do nothing
+            }
+        }
+    }
+
+    /**
+     * 设置壁纸结果回调
+     */
+    fun onWallpaperResult(result: Boolean) {
+        if (result) {
+            ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
+            SensorsTracker.trackWallpaperSet(viewModel.eventKey)
+            AccountManager.instance.setWallpaperPending(false)
+            trackExportAction()
+        } else {
+            ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
+        }
+    }
+
+    /**
+     * 插屏广告
+     */
+    fun checkShowInteractiveAd() {
+        if (!VipManager.isAdAvailable()) {
+            return
+        }
+        val activity = ActivityUtils.getTopActivity()
+        val helper = NiceTempAdHelper(activity, StringCipher.decrypt("", ""))
+        Logger.log(
+            StringCipher.decrypt("", ""),
+            StringCipher.decrypt("", "") + activity
+        )
+        helper.setShowCondition {
+            true
+        }
+        helper.load {
+            helper.showAd()
+        }
+    }
+
+    fun exportToDcim() {
+        viewModel.reportEvent(StringCipher.decrypt("", ""))
+        SensorsTracker.currentTrackInfo?.let {
+            SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+        }
+        viewModel.saveToDcim()
+    }
+
+    fun onSaveClicked() {
+        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow()) {
+            // 展示激励视频广告
+            saveAdHelper.showRewardAd {
+                if (it) {
+                    ToastUtils2.showToast(StringCipher.decrypt("", ""), this@PhotoSingPreviewActivity)
+                } else {
+                    ToastUtils2.showToast(StringCipher.decrypt("", ""), this@PhotoSingPreviewActivity)
+                }
+                true
+            }
+        } else {
+            exportToDcim()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.quaronia.finevideo.module.preview
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogTemplatePreviewRetainBinding
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimationFactory
+import unnamed.AnimationIds
+import unnamed.SensorsTracker
+import unnamed.StringCipher
+
+class TemplatePreviewRetainDialog(
+    context: Context,
+    val onGiveUpClicked: () -> Unit,
+    val onSaveClicked: () -> Unit
+) : BasePopupWindow(context) {
+
+    private lateinit var binding: DialogTemplatePreviewRetainBinding
+    private var trackPageId = StringCipher.decrypt(
+        "",
+        ""
+    )
+
+    init {
+        setContentView(createPopupById(R.layout.dialog_template_preview_retain))
+        M(false)
+        J16(false)
+        O(true)
+    }
+
+    override fun U0J(): Boolean {
+        SensorsTracker.trackPopupShown(trackPageId, "")
+        return super.U0J()
+    }
+
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+        binding = DialogTemplatePreviewRetainBinding.bind(view)
+        binding.tvBtnGiveUp.setOnClickListener {
+            SensorsTracker.trackPopupClickSimple(
+                trackPageId,
+                binding.tvBtnGiveUp.text.toString(),
+                ""
+            )
+            onGiveUpClicked()
+            SBq9()
+        }
+        binding.tvBtnSave.setOnClickListener {
+            SensorsTracker.trackPopupClickSimple(
+                trackPageId,
+                binding.tvBtnSave.text.toString(),
+                ""
+            )
+            onSaveClicked()
+            SBq9()
+        }
+    }
+
+    override fun Wdq31(): Animation {
+        return AnimationFactory.create().withConfig(AnimationIds.RETAIN_DIALOG).build()
+    }
+}

@@ -1,0 +1,7 @@
+package com.quaronia.finevideo.ui.activity
+
+object AlwaysTrueInteractiveAdCheck : (Boolean) -> Boolean {
+    override fun invoke(result: Boolean): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,7 @@
+package com.quaronia.finevideo.ui.activity
+
+class LoadTryoutAdShowDefault(private val activity: VipActivity) : () -> Unit {
+    override fun invoke() {
+        activity.adHelper?.showDefault(activity)
+    }
+}

@@ -1,0 +1,16 @@
+package com.quaronia.finevideo.ui.activity
+
+import android.view.View
+
+internal suspend fun VipActivity.setupBackgroundVideo() {
+    val videoView = binding.vvBg
+    lifecycle.addObserver(playerObserver)
+    videoView.setVideoPath(vm.getVideoPath())
+    videoView.start()
+    videoView.setOnCompletionListener {
+        videoView.start()
+    }
+    videoView.postDelayed({
+        videoView.visibility = View.VISIBLE
+    }, 500L)
+}

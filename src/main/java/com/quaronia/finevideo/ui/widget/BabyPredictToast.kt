@@ -1,0 +1,42 @@
+package com.quaronia.finevideo.ui.widget
+
+import android.content.Context
+import android.view.View
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogBabyPredictToastBinding
+import razerdp.basepopup.BasePopupWindow
+
+class BabyPredictToast(context: Context) : BasePopupWindow(context) {
+    private lateinit var mBinding: DialogBabyPredictToastBinding
+
+    init {
+        i(R45dU(R.layout.dialog_baby_predict_toast))
+        b(0x00000000)
+        d0(false)
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        mBinding = DialogBabyPredictToastBinding.bind(contentView)
+    }
+
+    /**
+     * The toast text is set only after the popup is shown, and it hides itself after l
+     * milliseconds, 3000 by default.
+     */
+    fun showToast(toastText: String, l: Long = 3000) {
+        // A toast already showing is dismissed first so the new one replaces it.
+        if (fBU()) {
+            SBq9()
+        }
+
+        super.h0()
+        mBinding.tvToast.text = toastText
+
+        // Each call queues its own delayed dismiss, so an earlier call's timer can close a later
+        // toast early.
+        mBinding.tvToast.postDelayed({
+            SBq9()
+        }, l)
+    }
+}

@@ -1,0 +1,36 @@
+package com.quaronia.finevideo.ui.widget
+
+import android.content.Context
+import android.view.View
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogCenterToastBinding
+import razerdp.basepopup.BasePopupWindow
+
+class CenterToast(context: Context) : BasePopupWindow(context) {
+
+    private lateinit var mBinding: DialogCenterToastBinding
+
+    init {
+        i(R45dU(R.layout.dialog_center_toast))
+        b(0x00000000)
+        d0(false)
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        mBinding = DialogCenterToastBinding.bind(contentView)
+    }
+
+    /**
+     * Unlike the other toast, an already showing popup is not dismissed first, and each call
+     * queues another delayed dismiss.
+     */
+    fun showToast(toastText: String, l: Long = 3000) {
+        super.h0()
+        mBinding.tvCenterToast.text = toastText
+
+        mBinding.tvCenterToast.postDelayed({
+            SBq9()
+        }, l)
+    }
+}

@@ -1,0 +1,84 @@
+package com.quaronia.finevideo.ui.widget.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.databinding.DialogReadAgreementBinding
+import razerdp.basepopup.BasePopupWindow
+import unnamed.AnimationFactory
+import unnamed.PageRouter
+import unnamed.SensorsTracker
+import unnamed.ServiceLocator
+import unnamed.TranslationDirection
+
+/**
+ * 请阅读相关协议弹窗
+ */
+class ReadAgreementDialog(context: Context, private val listener: Listener?) :
+    BasePopupWindow(context) {
+
+    /**
+     * Assigned in XDX once the content view exists; the click handlers in init read it right after
+     * the content is set.
+     */
+    lateinit var mBinding: DialogReadAgreementBinding
+
+    init {
+        // inflate the layout and use it as the popup content
+        i(R45dU(R.layout.dialog_read_agreement))
+        // Flag passed to the popup base; its meaning comes from BasePopupWindow.
+        O(true)
+
+        mBinding.tvServiceProtocol.setOnClickListener {
+            ServiceLocator.get(PageRouter::class.java)?.openServiceAgreementPage(context)
+        }
+
+        mBinding.tvPrivacyProtocol.setOnClickListener {
+            ServiceLocator.get(PageRouter::class.java)?.openPrivacyPolicyPage(context)
+        }
+
+        // The listener is told before tracking and dismissal; a null listener still tracks and
+        // dismisses.
+        mBinding.tvAgree.setOnClickListener {
+            listener?.onAgree()
+            SensorsTracker.trackLoginPopupClick("登录页隐私协议弹窗", "同意")
+            SBq9()
+        }
+
+        // Cancel only tracks and dismisses; the listener is never called.
+        mBinding.tvCancel.setOnClickListener {
+            SensorsTracker.trackLoginPopupClick("登录页隐私协议弹窗", "取消")
+            SBq9()
+        }
+    }
+
+    interface Listener {
+        fun onAgree()
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        mBinding = DialogReadAgreementBinding.bind(contentView)
+    }
+
+    override fun FKd(): Animation {
+        return AnimationFactory.asAnimation()
+            .withTranslation(TranslationDirection.TO_BOTTOM)
+            .toShow()
+    }
+
+    override fun Wdq31(): Animation {
+        return AnimationFactory.asAnimation()
+            .withTranslation(TranslationDirection.FROM_BOTTOM)
+            .toShow()
+    }
+
+    /**
+     * Records the shown event on each call, before deferring to the base result.
+     */
+    override fun U0J(): Boolean {
+        SensorsTracker.trackLoginPopupShown("登录页隐私协议弹窗")
+        return super.U0J()
+    }
+}

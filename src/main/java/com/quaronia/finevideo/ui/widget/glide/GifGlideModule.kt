@@ -1,0 +1,30 @@
+package com.quaronia.finevideo.ui.widget.glide
+
+import android.content.Context
+import android.support.rastermill.CJA
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+
+import java.io.InputStream
+
+import unnamed.BaseGlideModule
+import unnamed.BitmapPool
+import unnamed.GifDecoderFactory
+
+@GlideModule
+class GifGlideModule : BaseGlideModule() {
+
+    /**
+     * The base registrations run first, then an "Animation" decoder from InputStream to CJA is
+     * added.
+     */
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        super.registerComponents(context, glide, registry)
+        val bitmapPool: BitmapPool = glide.bitmapPool
+        // The factory shares Glide's bitmap pool so decoded frames can reuse pooled bitmaps.
+        val decoderFactory = GifDecoderFactory(bitmapPool)
+        registry.R45dU("Animation", InputStream::class.java, CJA::class.java, decoderFactory)
+    }
+}

@@ -1,0 +1,66 @@
+package com.quaronia.substitute.product.high.tab1
+
+import android.app.Activity
+import android.view.View
+import android.view.animation.Animation
+
+import com.quaronia.substitute.R
+import com.quaronia.substitute.databinding.HighDialogTab1AddImageBinding
+
+import razerdp.basepopup.BasePopupWindow
+
+import unnamed.AnimationConfig
+import unnamed.AnimationFactory
+
+class AddImageDialog(
+    val activity: Activity,
+    val listener: OnImageSourceListener?,
+) : BasePopupWindow(activity) {
+
+    private lateinit var mBinding: HighDialogTab1AddImageBinding
+
+    init {
+        // mBinding is only assigned in XDX, so this call must come before the listeners below;
+        // otherwise reading the lateinit binding throws.
+        i(R45dU(R.layout.high_dialog_tab1_add_image))
+        O(true)
+        // Each choice reports to the listener first and then calls SBq9, so the listener runs even
+        // though the listener itself may be null.
+        mBinding.tvChoosePhoto.setOnClickListener {
+            listener?.onChooseFromAlbum()
+            SBq9()
+        }
+        mBinding.tvTakePicture.setOnClickListener {
+            listener?.onTakePicture()
+            SBq9()
+        }
+        mBinding.ivClose.setOnClickListener {
+            SBq9()
+        }
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        mBinding = HighDialogTab1AddImageBinding.bind(contentView)
+    }
+
+    override fun FKd(): Animation {
+        return AnimationFactory.asAnimation()
+            .withTranslation(AnimationConfig.TO_BOTTOM)
+            .toShow()
+    }
+
+    override fun Wdq31(): Animation {
+        return AnimationFactory.asAnimation()
+            .withTranslation(AnimationConfig.FROM_BOTTOM)
+            .toShow()
+    }
+
+    /**
+     * Implemented by the hosting activity to learn which image source the user picked.
+     */
+    interface OnImageSourceListener {
+        fun onChooseFromAlbum()
+        fun onTakePicture()
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaronia.substitute.product.meili.tab2
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.quaronia.substitute.R
+import unnamed.DensityUtil
+import unnamed.PlaceholderRequestOptions
+import unnamed.RoundedCornersTransform
+
+/**
+ * Binds each image URL to R.id.image in the given layout, which must contain that view.
+ */
+class StoreImgListAdapter(layoutResId: Int, dateList: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, dateList) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val imageView = holder.getView<ImageView>(R.id.image)
+        // A new rounded-corner transform (5 dp radius) is built on every bind, using a transparent
+        // placeholder.
+        Glide.with(holder.itemView.context).load(item).SBq9(PlaceholderRequestOptions.placeholderOf(R.color.transparent)
+                .transform(RoundedCornersTransform(holder.itemView.context, DensityUtil.dp2px(5, holder.itemView.context)).also { it.setCorners(true, true, true, true) })).into(imageView)
+    }
+}

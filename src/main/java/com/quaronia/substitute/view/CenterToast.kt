@@ -1,0 +1,43 @@
+package com.quaronia.substitute.view
+
+import android.content.Context
+import android.view.View
+
+import com.quaronia.substitute.R
+import com.quaronia.substitute.databinding.SubstituteDialogCenterToastBinding
+
+import razerdp.basepopup.BasePopupWindow
+
+class CenterToast(context: Context) : BasePopupWindow(context) {
+    /**
+     * This is assigned only in XDX. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mBinding: SubstituteDialogCenterToastBinding
+
+    init {
+        i(R45dU(R.layout.substitute_dialog_center_toast))
+        b(0)
+        d0(false)
+    }
+
+    override fun XDX(contentView: View) {
+        super.XDX(contentView)
+        mBinding = SubstituteDialogCenterToastBinding.bind(contentView)
+    }
+
+    /**
+     * showMS is in milliseconds, with a default of 3000.
+     */
+    fun showToast(toastText: String, showMS: Long = 3000) {
+        super.h0()
+        mBinding.apply {
+            tvCenterToast.text = toastText
+            // Each call schedules its own delayed SBq9. Earlier pending callbacks are not
+            // cancelled, so a toast shown soon after another may be closed by the older timer.
+            tvCenterToast.postDelayed({
+                this@CenterToast.SBq9()
+            }, showMS)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Called with either a failure message or a result of type T.
+ */
+public interface BiddingCallback2<T> {
+    void onFail(String message);
+
+    void onSuccess(T result);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Interface for entities capable of fetching bitmaps.
+ */
+public interface BitmapFetcher {
+
+	/**
+	 * Returns the bitmap for the given request, or null.
+	 */
+	@Nullable
+	Bitmap fetchBitmap(ImageRequest request);
+
+}

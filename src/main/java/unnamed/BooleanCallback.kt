@@ -1,0 +1,5 @@
+package unnamed
+
+interface BooleanCallback {
+    fun onChanged(isOpen: Boolean)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Yields a boolean on each call and takes no argument.
+ */
+public interface BooleanSupplier {
+    boolean getAsBoolean();
+}

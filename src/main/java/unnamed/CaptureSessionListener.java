@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members; it only narrows CaptureListener to a named type.
+ */
+public interface CaptureSessionListener extends CaptureListener {}

@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlin.contracts.ExperimentalContracts
+import kotlin.internal.ContractsDsl
+
+@ExperimentalContracts
+@ContractsDsl
+@SinceKotlin("1.3")
+interface ContractDsl : ContractScope

@@ -1,0 +1,16 @@
+// ContractsDsl is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.contracts.ExperimentalContracts
+import kotlin.internal.ContractsDsl
+
+@SinceKotlin("1.3")
+@ExperimentalContracts
+@ContractsDsl
+interface ContractScope : ContractEffect {
+    @ExperimentalContracts
+    @ContractsDsl
+    infix fun implies(booleanExpression: Boolean): ContractCondition
+}

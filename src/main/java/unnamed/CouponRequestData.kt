@@ -1,0 +1,5 @@
+package unnamed
+
+import com.quaronia.finevideo.http.header.BaseRequestData
+
+class CouponRequestData(val couponId: String) : BaseRequestData()

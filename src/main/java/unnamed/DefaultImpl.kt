@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseTask.
+ */
+class DefaultImpl : BaseTask()

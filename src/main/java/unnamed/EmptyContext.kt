@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+object EmptyContext : CoroutineContext.Element, CoroutineContext.Key<EmptyContext>{
+
+    override val key: CoroutineContext.Key<*>
+        get() = this
+
+}

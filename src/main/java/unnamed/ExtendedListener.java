@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 回调监听器接口
+ *
+ */
+public interface ExtendedListener extends LoaderListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond those of Keyed.
+ */
+public interface ExtendedListener2 extends Keyed {
+}

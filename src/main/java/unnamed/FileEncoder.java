@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+public interface FileEncoder<T> {
+
+  /**
+   * Encodes data into the given file and returns a boolean result flag.
+   */
+  boolean encode(@NonNull T data, @NonNull File file, @NonNull EncodeOptions options);
+}

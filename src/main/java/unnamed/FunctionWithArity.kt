@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * A function type that exposes its number of parameters.
+ */
+public interface FunctionWithArity<out R> : Callable2<R> {
+  /**
+   * Arity of the function type.
+   */
+  public val arity: Int
+}

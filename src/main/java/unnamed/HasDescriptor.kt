@@ -1,0 +1,8 @@
+package unnamed
+
+interface HasDescriptor {
+    /**
+     * Implementers expose their TypeSystem descriptor, read-only through this interface.
+     */
+    val descriptor: TypeSystem
+}

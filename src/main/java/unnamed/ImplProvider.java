@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * 双重检查锁创建实现对象实例, 默认为使用空实现
+ */
+public class ImplProvider {
+
+    public static volatile StatisticsTracker instance;
+
+    public static void createInstance() {
+        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
+        // A disabled bus, a missing tracker class or any reflective failure all fall back to
+        // EmptyJsonHandler, and the exception is swallowed.
+        if (!eventBus.isDisabled() && eventBus.getTrackerClass() != null) {
+            Class<? extends StatisticsTracker> clazz = eventBus.getTrackerClass();
+            try {
+                instance = clazz.newInstance();
+                return;
+            } catch (Exception ignore) {
+            }
+        }
+        instance = new EmptyJsonHandler();
+    }
+
+    public static StatisticsTracker getInstance() {
+        // The volatile field plus the lock means that, through getInstance, createInstance runs at
+        // most once.
+        if (instance == null) {
+            synchronized (StatisticsTracker.class) {
+                if (instance == null) {
+                    createInstance();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Implementations expose their state as a JSONObject.
+ */
+public interface JsonSource {
+    JSONObject toJson();
+}

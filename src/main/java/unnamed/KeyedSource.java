@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to Keyed.
+ */
+public interface KeyedSource extends Keyed {
+}

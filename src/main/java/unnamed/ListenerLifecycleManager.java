@@ -1,0 +1,58 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * The weak-keyed set drops observers that nothing else references, without onFailure being called.
+ */
+public class ListenerLifecycleManager implements ActionCallback {
+    public boolean destroyed;
+    public final Set<LifecycleObserver> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+    public boolean started;
+
+    @Override // unnamed.ActionCallback
+    public void onSuccess(@NonNull LifecycleObserver lifecycleObserver) {
+        this.listeners.add(lifecycleObserver);
+        if (this.destroyed) {
+            lifecycleObserver.onDestroy();
+        } else if (this.started) {
+            lifecycleObserver.onStart();
+        } else {
+            lifecycleObserver.onStop();
+        }
+    }
+
+    @Override // unnamed.ActionCallback
+    public void onFailure(@NonNull LifecycleObserver lifecycleObserver) {
+        this.listeners.remove(lifecycleObserver);
+    }
+
+    public void dispatchDestroy() {
+        this.destroyed = true;
+        Iterator<LifecycleObserver> it = Utils2.removeNulls(this.listeners).iterator();
+        while (it.hasNext()) {
+            it.next().onDestroy();
+        }
+    }
+
+    public void dispatchStop() {
+        this.started = false;
+        Iterator<LifecycleObserver> it = Utils2.removeNulls(this.listeners).iterator();
+        while (it.hasNext()) {
+            it.next().onStop();
+        }
+    }
+
+    public void dispatchStart() {
+        this.started = true;
+        Iterator<LifecycleObserver> it = Utils2.removeNulls(this.listeners).iterator();
+        while (it.hasNext()) {
+            it.next().onStart();
+        }
+    }
+}

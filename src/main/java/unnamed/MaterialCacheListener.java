@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collection;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * {@link PackageFragmentProvider} 的扩展
+ */
+public interface MaterialCacheListener extends PackageFragmentProvider {
+   /**
+    * 判断给定的包名是否有效
+    */
+   boolean isValid(@NotNull final FqName fqName);
+   /**
+    * 处理给定包名对应的包片段集合
+    */
+   void handleResult(@NotNull final FqName fqName, @NotNull final Collection<PackageFragment> packages);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+public interface MemberContainer {
+    /**
+     * Every callable this container exposes, each with its own result type.
+     */
+    public val members: Collection<ReflectCallable<*>>
+}

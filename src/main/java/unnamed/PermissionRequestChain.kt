@@ -1,0 +1,4 @@
+package unnamed
+
+class PermissionRequestChain : CoroutineIntrinsics() {
+}

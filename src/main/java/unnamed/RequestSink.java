@@ -1,0 +1,10 @@
+package unnamed;
+
+import request.Request2;
+
+public final class RequestSink {
+
+    // Intentionally does nothing with the request.
+    public static void consume(Request2 request) {
+    }
+}

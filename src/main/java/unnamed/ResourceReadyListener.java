@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.bumptech.glide.load.DataSource;
+
+@Deprecated
+public abstract class ResourceReadyListener<ResourceT> implements GlideRequestListener<ResourceT> {
+    /**
+     * No-op by default, so subclasses need implement only onResourceReady.
+     */
+    public void onLoadCleared(Object object) {
+    }
+
+    public abstract boolean onResourceReady(ResourceT resourcet, Object model,
+                                            ImageTarget<ResourceT> iTarget, DataSource dataSoure, boolean isFirstImage, boolean isFallback);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ResultCallback7 {
+    fun onEvent(key: Int, path: String, info: String)
+}

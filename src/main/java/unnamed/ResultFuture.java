@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+/**
+ * A {@link Future} that is also an {@link ImageTarget} for the same result type.
+ *
+ * @param <R> The type of resource that will be delivered.
+ */
+public interface ResultFuture<R> extends Future<R>, ImageTarget<R> {
+}

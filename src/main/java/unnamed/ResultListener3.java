@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+@Deprecated
+public interface ResultListener3 {
+    /**
+     * data3 may be null, so implementations must check it before use.
+     */
+    void onResult(@Nullable AdEvent data3);
+}

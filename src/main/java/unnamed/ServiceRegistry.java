@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ServiceRegistry {
+    /** Binds each service interface to its implementation. */
+    public static void registerAll() {
+        register(AlipaySdkService.class, AlipaySdkServiceImpl.class);
+        register(InnerBuyFunction.class, InnerBuyFunctionImpl.class);
+        register(AppAdService.class, AppAdDelegate.class);
+        register(PageRouter.class, PageRouterImpl.class);
+        register(WechatPayService.class, WechatPayServiceImpl.class);
+    }
+
+    public static void register(Class<?> serviceClass, Class<?> implClass) {
+        // Registered under the interface's canonical name. Anonymous or local classes have none,
+        // so they would register under null.
+        String canonicalName = serviceClass.getCanonicalName();
+        implClass.getCanonicalName();
+        ServiceLocator.register(canonicalName, implClass);
+    }
+}

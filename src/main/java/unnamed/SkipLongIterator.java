@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Returns every limit-th element: with limit 3, source 1..7 yields 1, 4, 7. A limit of 1 or less
+ * skips nothing.
+ */
+public class SkipLongIterator extends PrimitiveIterators.LongIterator {
+   public final PrimitiveIterators.LongIterator source;
+   public final int limit;
+
+   public SkipLongIterator(PrimitiveIterators.LongIterator source, int count) {
+      this.source = source;
+      this.limit = count;
+   }
+
+   @Override
+   public long nextLong() {
+      long value = this.source.nextLong();
+
+      // Skip the following (limit - 1) elements
+      for(int i = 1; i < this.limit && this.source.hasNext(); ++i) {
+         this.source.nextLong();
+      }
+
+      return value;
+   }
+
+   @Override
+   public boolean hasNext() {
+      return this.source.hasNext();
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 字符串解密工具类.
+ */
+public final class StringCipher {
+
+    public static final CipherEngine cipher = new CipherEngine();
+
+    /**
+     * Both strings are converted with StringBytes.toBytes at offset 0 before the engine decrypts.
+     */
+    public static String decrypt(String cipherText, String key) {
+        return cipher.decryptToString(StringBytes.toBytes(cipherText, 0), StringBytes.toBytes(key, 0));
+    }
+
+}

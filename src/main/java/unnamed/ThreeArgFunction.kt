@@ -1,0 +1,8 @@
+package unnamed
+
+interface ThreeArgFunction<P1, P2, P3, R> : Callable2<R> {
+    /**
+     * Takes the three arguments in declaration order; R is also Callable2's result type.
+     */
+    fun invoke(p1: P1, p2: P2, p3: P3): R
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlin.collections.unsigned.UArraysKt___UArraysKt
+
+class UnsignedArrayUtils : UArraysKt___UArraysKt()

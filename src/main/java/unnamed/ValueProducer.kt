@@ -1,0 +1,9 @@
+package unnamed
+
+/** A producer for values.  */
+fun interface ValueProducer<R> : Callable2<R> {
+    /**
+     * Single abstract method, so a lambda can implement this producer.
+     */
+    fun invoke(): R
+}

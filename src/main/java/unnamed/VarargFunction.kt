@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.SinceKotlin
+
+@SinceKotlin("1.3")
+interface VarargFunction<R> : BaseFunction<R>, Callable2<R> {
+    override val arity: Int
+
+    /**
+     * Takes any number of non-null arguments and returns R.
+     */
+    fun invoke(vararg args: Any): R
+}
