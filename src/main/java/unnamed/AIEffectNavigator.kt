@@ -19,10 +19,10 @@ import com.quaronia.finevideo.mvp.model.bean.LocalFile
  */
 object AIEffectNavigator {
 
-    @JvmField val KEY_TEXT = StringDecoder.decode("", "")
-    @JvmField val KEY_CLASSIFY_ITEMS = StringDecoder.decode("", "")
-    @JvmField val KEY_PARAM_ONE = StringDecoder.decode("", "")
-    @JvmField val KEY_PARAM_TWO = StringDecoder.decode("", "")
+    @JvmField val KEY_TEXT = StringCipher.decode("", "")
+    @JvmField val KEY_CLASSIFY_ITEMS = StringCipher.decode("", "")
+    @JvmField val KEY_PARAM_ONE = StringCipher.decode("", "")
+    @JvmField val KEY_PARAM_TWO = StringCipher.decode("", "")
 
     fun startEditActivity(
         context: Context,
@@ -43,8 +43,8 @@ object AIEffectNavigator {
         }
         val intent = Intent().apply {
             setClass(context, activityClass)
-            putExtra(StringDecoder.decode("", ""), localFile)
-            putExtra(StringDecoder.decode("", ""), trackInfo)
+            putExtra(StringCipher.decode("", ""), localFile)
+            putExtra(StringCipher.decode("", ""), trackInfo)
             classifyItems?.let {
                 putParcelableArrayListExtra(KEY_CLASSIFY_ITEMS, ArrayList(it.r4()))
             }
@@ -62,8 +62,8 @@ object AIEffectNavigator {
     ) {
         val intent = Intent().apply {
             setClass(context, AIEffectHairStyleEditActivity::class.java)
-            putExtra(StringDecoder.decode("", ""), localFile)
-            putExtra(StringDecoder.decode("", ""), trackInfo)
+            putExtra(StringCipher.decode("", ""), localFile)
+            putExtra(StringCipher.decode("", ""), trackInfo)
             putExtra(KEY_PARAM_ONE, paramOne)
             putExtra(KEY_PARAM_TWO, paramTwo)
         }

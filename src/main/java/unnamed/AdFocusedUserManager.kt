@@ -16,21 +16,21 @@ import kotlin.coroutines.suspendCoroutine
 object AdFocusedUserManager {
 
     @JvmField
-    val LOG_TAG = StringDecoder.decode("", "")
+    val LOG_TAG = StringCipher.decode("", "")
 
     fun logWheelConfig(adFocusedUserActivityWheelConfig: AdFocusedUserActivityWheelConfig) {
         Logger.log(
             LOG_TAG,
             buildString {
-                append(StringDecoder.decode("", "") + "\n")
-                append(StringDecoder.decode("", "") + (adFocusedUserActivityWheelConfig.haveDrawVip != 0) + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserActivityWheelConfig.haveNeedVipNum + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserActivityWheelConfig.haveVipNum + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserActivityWheelConfig.remainDraw + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserActivityWheelConfig.totalDrawNum + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserActivityWheelConfig.freeUseMaterial + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserActivityWheelConfig.winConfigResponse.name + "\n")
-                append(StringDecoder.decode("", "") + (adFocusedUserActivityWheelConfig.newUserStatus == 0) + "\n")
+                append(StringCipher.decode("", "") + "\n")
+                append(StringCipher.decode("", "") + (adFocusedUserActivityWheelConfig.haveDrawVip != 0) + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserActivityWheelConfig.haveNeedVipNum + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserActivityWheelConfig.haveVipNum + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserActivityWheelConfig.remainDraw + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserActivityWheelConfig.totalDrawNum + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserActivityWheelConfig.freeUseMaterial + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserActivityWheelConfig.winConfigResponse.name + "\n")
+                append(StringCipher.decode("", "") + (adFocusedUserActivityWheelConfig.newUserStatus == 0) + "\n")
                 append(buildDivider())
             }
         )
@@ -39,7 +39,7 @@ object AdFocusedUserManager {
     fun buildDivider(): String {
         return buildString {
             for (i in 1..100) {
-                append(StringDecoder.decode("", ""))
+                append(StringCipher.decode("", ""))
             }
         }
     }
@@ -48,7 +48,7 @@ object AdFocusedUserManager {
         //走一遍我们的 retrofit 封装，然后缓存起来，后面使用
         return suspendCoroutine { continuation ->
             RetrofitHelper.postObject(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 ),
@@ -58,7 +58,7 @@ object AdFocusedUserManager {
                         val adFocusedUserActivityWheelConfig = t.data
                         logWheelConfig(adFocusedUserActivityWheelConfig)
                         MmkvStore.putObject(
-                            StringDecoder.decode("", ""),
+                            StringCipher.decode("", ""),
                             adFocusedUserActivityWheelConfig
                         )
 
@@ -75,7 +75,7 @@ object AdFocusedUserManager {
      * 获取缓存的抽奖信息（抽奖次数剩余等）
      */
     fun getCachedWheelConfig(): AdFocusedUserActivityWheelConfig? {
-        return MmkvStore.getObject(StringDecoder.decode("", "")) as? AdFocusedUserActivityWheelConfig
+        return MmkvStore.getObject(StringCipher.decode("", "")) as? AdFocusedUserActivityWheelConfig
     }
 
     class WheelConfigErrorConsumer(private val continuation: Continuation<AdFocusedUserActivityWheelConfig?>) :
@@ -95,7 +95,7 @@ object AdFocusedUserManager {
         //走一遍我们的 retrofit 封装，然后缓存起来，后面使用
         return suspendCoroutine { continuation ->
             RetrofitHelper.postObject(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 ),
@@ -111,7 +111,7 @@ object AdFocusedUserManager {
         override fun onSuccess(adFocusedUserBusinessInfoHttpResult: HttpResult<AdFocusedUserBusinessInfo>) {
             val adFocusedUserBusinessInfo = adFocusedUserBusinessInfoHttpResult.data
             MmkvStore.putObject(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 adFocusedUserBusinessInfo
             )
             logBusinessInfo(adFocusedUserBusinessInfo)
@@ -137,7 +137,7 @@ object AdFocusedUserManager {
      * 获取缓存的业务模块信息
      */
     fun getCachedBusinessInfo(): AdFocusedUserBusinessInfo? {
-        return MmkvStore.getObject(StringDecoder.decode("", "")) as? AdFocusedUserBusinessInfo
+        return MmkvStore.getObject(StringCipher.decode("", "")) as? AdFocusedUserBusinessInfo
     }
 
     fun logBusinessInfo(adFocusedUserBusinessInfo: AdFocusedUserBusinessInfo) {
@@ -145,11 +145,11 @@ object AdFocusedUserManager {
         Logger.log(
             LOG_TAG,
             buildString {
-                append(StringDecoder.decode("", "") + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserBusinessInfo.adFocusedUser + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserBusinessInfo.vipLoginPop + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserBusinessInfo.detainmentPop + "\n")
-                append(StringDecoder.decode("", "") + adFocusedUserBusinessInfo.detainmentPopNum + "\n")
+                append(StringCipher.decode("", "") + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserBusinessInfo.adFocusedUser + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserBusinessInfo.vipLoginPop + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserBusinessInfo.detainmentPop + "\n")
+                append(StringCipher.decode("", "") + adFocusedUserBusinessInfo.detainmentPopNum + "\n")
                 append(buildDivider())
             }
         )

@@ -18,7 +18,7 @@ public class FramebufferTarget {
         
         if (framebuffers[0] == 0) {
             int error = GLES20.glGetError();
-            throw new RuntimeException(StringDecoder.decrypt("", "") + GLES20.glGetString(error));
+            throw new RuntimeException(StringCipher.decrypt("", "") + GLES20.glGetString(error));
         }
         
         framebufferId = framebuffers[0];
@@ -48,7 +48,7 @@ public class FramebufferTarget {
         GLES20.glGenTextures(1, textures, 0);
         if (textures[0] == 0) {
             int error = GLES20.glGetError();
-            throw new RuntimeException(StringDecoder.decrypt("", "") + GLES20.glGetString(error));
+            throw new RuntimeException(StringCipher.decrypt("", "") + GLES20.glGetString(error));
         }
         
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);

@@ -44,7 +44,7 @@ public class FramebufferTarget2 {
         GLES30.glGenFramebuffers(1, framebufferName, 0);
         if (framebufferName[0] == 0) {
             int error = GLES30.glGetError();
-            throw new RuntimeException(StringDecoder.decode("",
+            throw new RuntimeException(StringCipher.decode("",
                     "") + GLES30.glGetString(error));
         }
         this.framebufferId = framebufferName[0];
@@ -57,7 +57,7 @@ public class FramebufferTarget2 {
         GLES30.glGenTextures(1, texturePointer, 0);
         if (texturePointer[0] == 0) {
             int error = GLES30.glGetError();
-            throw new RuntimeException(StringDecoder.decode("",
+            throw new RuntimeException(StringCipher.decode("",
                     "") + GLES30.glGetString(error));
         }
         GLES30.glBindTexture(GLES30.GL_TEXTURE_2D, texturePointer[0]);

@@ -492,7 +492,7 @@ object ImageLoaderUtils {
     }
 
     fun loadWebpRounded(context: Context, url: String?, imageView: ImageView, radius: Int) {
-        if (StringUtils.isNotEmpty(url) && url!!.contains(StringDecoder.decode("", ""))) {
+        if (StringUtils.isNotEmpty(url) && url!!.contains(StringCipher.decode("", ""))) {
             val transformation = WebpSizeTransformation(context, radius)
             Glide.with(context)
                     .load(url)
@@ -512,7 +512,7 @@ object ImageLoaderUtils {
     }
 
     fun loadWebpWithThumbnail(context: Context, listener: GlideRequestListener<Drawable>?, url: String?, webp: String?, imageView: ImageView) {
-        if (StringUtils.isNotEmpty(webp) && webp!!.contains(StringDecoder.decode("", ""))) {
+        if (StringUtils.isNotEmpty(webp) && webp!!.contains(StringCipher.decode("", ""))) {
             val transformation = WebpSizeTransformation(context, 5)
             Glide.with(context)
                     .load(webp)
@@ -561,7 +561,7 @@ object ImageLoaderUtils {
     }
 
     fun loadWebpAware(context: Context, resId: Int, url: String?, webp: String?, imageView: ImageView) {
-        if (StringUtils.isNotEmpty(webp) && webp!!.contains(StringDecoder.decode("", ""))) {
+        if (StringUtils.isNotEmpty(webp) && webp!!.contains(StringCipher.decode("", ""))) {
             val transformation = WebpSizeTransformation(context, 5)
             Glide.with(context)
                     .load(webp)
@@ -579,7 +579,7 @@ object ImageLoaderUtils {
         val centerOptions = GlideOptions()
         centerOptions.diskCacheStrategy(GlideDiskCacheStrategy.ALL)
         ColorTransformation()
-        centerOptions.transform(RadiusTransformation(100), ColorOverlayTransformation(Color.parseColor(StringDecoder.decode("", ""))))
+        centerOptions.transform(RadiusTransformation(100), ColorOverlayTransformation(Color.parseColor(StringCipher.decode("", ""))))
         return centerOptions
     }
 
@@ -598,7 +598,7 @@ object ImageLoaderUtils {
 
     // Default Avatar
     fun loadDefaultAvatar(context: Context, url: String?, imageView: ImageView) {
-        val borderColor = Color.parseColor(StringDecoder.decode("", ""))
+        val borderColor = Color.parseColor(StringCipher.decode("", ""))
         val transformation = CircleBorderTransformation(1f, borderColor)
         val strategy = GlideDiskCacheStrategy.AUTOMATIC
         val requestOptions = createRequest(0, R.mipmap.ic_mine_default_avatar, true, transformation)
@@ -619,32 +619,32 @@ object ImageLoaderUtils {
     fun downloadImage(context: Context, url: String?, name: String) {
         val request = DownloadManager.Request(Uri.parse(url))
         request.setDestinationInExternalFilesDir(context, FileUtils.getDownloadDir(), name)
-        val downloadManager = context.getSystemService(StringDecoder.decode("", "")) as DownloadManager
+        val downloadManager = context.getSystemService(StringCipher.decode("", "")) as DownloadManager
         val downloadId = downloadManager.enqueue(request)
         val query = DownloadManager.Query().setFilterById(downloadId)
         val cursor = downloadManager.query(query)
         if (cursor != null && cursor.moveToFirst()) {
-            val status = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode("", "")))
-            val uriString = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", "")))
+            val status = cursor.getInt(cursor.getColumnIndexOrThrow(StringCipher.decode("", "")))
+            val uriString = cursor.getString(cursor.getColumnIndex(StringCipher.decode("", "")))
             when (status) {
-                DownloadManager.STATUS_FAILED -> Logger2.e(StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""))
+                DownloadManager.STATUS_FAILED -> Logger2.e(StringCipher.decode("", ""),
+                        StringCipher.decode("", ""))
                 DownloadManager.STATUS_PAUSED -> {
-                    Logger2.e(StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""))
+                    Logger2.e(StringCipher.decode("", ""),
+                            StringCipher.decode("", ""))
                 }
                 DownloadManager.STATUS_PENDING -> {
-                    Logger2.e(StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""))
+                    Logger2.e(StringCipher.decode("", ""),
+                            StringCipher.decode("", ""))
                 }
                 DownloadManager.STATUS_RUNNING -> {
-                    Logger2.e(StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""))
+                    Logger2.e(StringCipher.decode("", ""),
+                            StringCipher.decode("", ""))
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
-                    Logger2.e(StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""))
-                    context.sendBroadcast(Intent(StringDecoder.decode("",
+                    Logger2.e(StringCipher.decode("", ""),
+                            StringCipher.decode("", ""))
+                    context.sendBroadcast(Intent(StringCipher.decode("",
                             ""), Uri.parse(uriString)))
                 }
             }

@@ -22,13 +22,13 @@ class NetworkHelper
 
         @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
-            val cm: ConnectivityManager = context.applicationContext.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+            val cm: ConnectivityManager = context.applicationContext.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
             return networkInfo != null && networkInfo.isAvailable
         }
 
         fun isNetworkConnected(context: Context): Boolean {
-            val cm: ConnectivityManager = context.applicationContext.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+            val cm: ConnectivityManager = context.applicationContext.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
             val networkInfo = cm.activeNetworkInfo
             return networkInfo != null && networkInfo.isConnected
         }
@@ -40,7 +40,7 @@ class NetworkHelper
             // Attempt to connect to a server and check if it is reachable.
             var connection: HttpURLConnection? = null
             try {
-                connection = URL(StringDecoder.decode("", "")).openConnection() as HttpURLConnection
+                connection = URL(StringCipher.decode("", "")).openConnection() as HttpURLConnection
                 connection.connectTimeout = connectTimeoutMs
                 connection.connect()
                 return true
@@ -77,7 +77,7 @@ class NetworkHelper
         @JvmStatic
         fun isWifiConnected(context: Context): Boolean {
             val connectivityManager =
-                    context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+                    context.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             return networkInfo != null && networkInfo.type == ConnectivityManager.TYPE_WIFI
         }
@@ -85,7 +85,7 @@ class NetworkHelper
         @JvmStatic
         fun isSlowMobileNetwork(context: Context): Boolean {
             val connectivityManager =
-                    context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+                    context.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             return networkInfo != null && (networkInfo.subtype == TelephonyManager.NETWORK_TYPE_GPRS
                     || networkInfo.subtype == TelephonyManager.NETWORK_TYPE_EDGE
@@ -96,7 +96,7 @@ class NetworkHelper
             var isAvailable = false
             if (context != null) {
                 val connectivityManager =
-                        context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+                        context.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
                 val info: NetworkInfo? = connectivityManager.activeNetworkInfo
                 if (info != null && info.type == ConnectivityManager.TYPE_MOBILE) {
                     isAvailable = info.isAvailable
@@ -108,7 +108,7 @@ class NetworkHelper
         @JvmStatic
         fun isMobileConnected(context: Context): Boolean {
             val connectivityManager =
-                    context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+                    context.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             return networkInfo != null && networkInfo.type == ConnectivityManager.TYPE_MOBILE
         }
@@ -116,8 +116,8 @@ class NetworkHelper
         @JvmStatic
         fun isConnectedOrCellular3G(context: Context): Boolean {
             var result = false
-            val cm = context.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
-            val tm = context.getSystemService(StringDecoder.decode("", "")) as TelephonyManager
+            val cm = context.getSystemService(StringCipher.decode("", "")) as ConnectivityManager
+            val tm = context.getSystemService(StringCipher.decode("", "")) as TelephonyManager
             if (cm.activeNetworkInfo != null
                     && cm.activeNetworkInfo!!.state == NetworkInfo.State.CONNECTED
             ) result = true else if (tm.networkType == TelephonyManager.NETWORK_TYPE_UMTS) result = true

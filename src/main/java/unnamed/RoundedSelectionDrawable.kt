@@ -16,8 +16,8 @@ class RoundedSelectionDrawable(
     companion object {
         val strokeWidth = DimensionUtils.dpToPx(1, AppContext.getContext())
         val cornerRadius = DimensionUtils.dpToPx(3, AppContext.getContext())
-        val unselectedColor = Color.parseColor(StringDecoder.decode("", ""))
-        val selectedColor = Color.parseColor(StringDecoder.decode("", ""))
+        val unselectedColor = Color.parseColor(StringCipher.decode("", ""))
+        val selectedColor = Color.parseColor(StringCipher.decode("", ""))
         // Only the bottom corners are rounded.
         val cornerRadii = FloatArray(8).let { radii ->
             radii[0] = 0f

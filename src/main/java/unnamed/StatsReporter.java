@@ -10,51 +10,51 @@ public class StatsReporter {
     public static void reportPlayback(int action, int type) {
         JSONObject extraInfo = new JSONObject();
         try {
-            extraInfo.put(StringDecoder.decrypt("", ""), type);
-            extraInfo.put(StringDecoder.decrypt("", ""), action);
+            extraInfo.put(StringCipher.decrypt("", ""), type);
+            extraInfo.put(StringCipher.decrypt("", ""), action);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AdStatReporter.trackEvent(StringDecoder.decrypt("", ""), extraInfo);
+        AdStatReporter.trackEvent(StringCipher.decrypt("", ""), extraInfo);
     }
 
     public static void reportSession(int action) {
         JSONObject extraInfo = new JSONObject();
         try {
-            extraInfo.put(StringDecoder.decrypt("", ""), action);
+            extraInfo.put(StringCipher.decrypt("", ""), action);
             if (!TextUtils.isEmpty(AdSdkConfig.getConfig().getChannel())) {
-                extraInfo.put(StringDecoder.decrypt("", ""), AdSdkConfig.getConfig().getChannel());
+                extraInfo.put(StringCipher.decrypt("", ""), AdSdkConfig.getConfig().getChannel());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AdStatReporter.trackEvent(StringDecoder.decrypt("", ""), extraInfo);
+        AdStatReporter.trackEvent(StringCipher.decrypt("", ""), extraInfo);
     }
 
     public static void reportError(int action, int type) {
         JSONObject extraInfo = new JSONObject();
         try {
-            extraInfo.put(StringDecoder.decrypt("", ""), type);
-            extraInfo.put(StringDecoder.decrypt("", ""), action);
+            extraInfo.put(StringCipher.decrypt("", ""), type);
+            extraInfo.put(StringCipher.decrypt("", ""), action);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        AdStatReporter.trackEvent(StringDecoder.decrypt("", ""), extraInfo);
+        AdStatReporter.trackEvent(StringCipher.decrypt("", ""), extraInfo);
     }
 
     public interface EventKeys {
-        String KEY_ACTION = StringDecoder.decrypt("", "");
-        String KEY_DATA = StringDecoder.decrypt("", "");
-        String KEY_TYPE = StringDecoder.decrypt("", "");
-        String KEY_VALUE = StringDecoder.decrypt("", "");
+        String KEY_ACTION = StringCipher.decrypt("", "");
+        String KEY_DATA = StringCipher.decrypt("", "");
+        String KEY_TYPE = StringCipher.decrypt("", "");
+        String KEY_VALUE = StringCipher.decrypt("", "");
     }
 
     public interface ParamKeys {
-        String KEY_NAME = StringDecoder.decrypt("", "");
-        String KEY_EXTRA = StringDecoder.decrypt("", "");
+        String KEY_NAME = StringCipher.decrypt("", "");
+        String KEY_EXTRA = StringCipher.decrypt("", "");
     }
 
     public interface LoadType {

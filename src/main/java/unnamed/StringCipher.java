@@ -14,4 +14,8 @@ public final class StringCipher {
         return cipher.decryptToString(StringBytes.toBytes(cipherText, 0), StringBytes.toBytes(key, 0));
     }
 
+    public static String decode(String cipherText, String key) {
+        return decrypt(cipherText, key);
+    }
+
 }

@@ -45,8 +45,8 @@ class TextureUtils {
 
                 GLES30.glGetShaderiv(shader, GLES30.GL_COMPILE_STATUS, compiled, 0)
                 if (0 == compiled[0]) {
-                    logError(1, StringDecoder.decode("", "") + shaderType)
-                    logError(1, StringDecoder.decode("", "") + GLES30.glGetShaderInfoLog(shader))
+                    logError(1, StringCipher.decode("", "") + shaderType)
+                    logError(1, StringCipher.decode("", "") + GLES30.glGetShaderInfoLog(shader))
                     GLES30.glDeleteShader(shader)
                     shader = 0
                 }
@@ -77,7 +77,7 @@ class TextureUtils {
             }
 
             val result =
-                shaderSource.toString().replace(StringDecoder.decode("", "").toRegex(), "\n")
+                shaderSource.toString().replace(StringCipher.decode("", "").toRegex(), "\n")
             return result
         }
 
@@ -189,7 +189,7 @@ class TextureUtils {
                 if (GLES30.GL_TRUE != linkStatus[0]) {
                     logError(
                         1,
-                        StringDecoder.decode("", "") + GLES30.glGetProgramInfoLog(program)
+                        StringCipher.decode("", "") + GLES30.glGetProgramInfoLog(program)
                     )
                     GLES30.glDeleteProgram(program)
                     program = 0
@@ -293,8 +293,8 @@ class TextureUtils {
             GLES30.glGenTextures(1, textureHandle, 0)
             if (textureHandle[0] == 0) {
                 Log.w(
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             }
             val realTextureIndex = GLES30.GL_TEXTURE0 + textureNum
@@ -328,8 +328,8 @@ class TextureUtils {
                     .decodeResource(resources, resId, options)
                 if (null == bitmap) {
                     Log.w(
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", ""),
+                        StringCipher.decode("", "")
                     )
                     GLES30.glDeleteTextures(
                         1, textureHandle, 0
@@ -523,13 +523,13 @@ class TextureUtils {
         fun logError(code: Int, message: Any?) {
             if (!AppConfig.isDebug || code == GLES30.GL_NO_ERROR) return
             Log.e(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + code + StringDecoder.decode("", "") + message
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "") + code + StringCipher.decode("", "") + message
             )
         }
 
         @JvmField
-        val label: String = StringDecoder.decode("", "")
+        val label: String = StringCipher.decode("", "")
 
     }
 

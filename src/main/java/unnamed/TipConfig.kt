@@ -3,7 +3,7 @@ package unnamed
 data class TipConfig(
     val enable: Boolean = false,
     val tag: String,
-    val tipTxt: String = StringDecoder.decode("", ""),
+    val tipTxt: String = StringCipher.decode("", ""),
     val autoDismissDuration: Long = NO_AUTO_DISMISS
 ) {
     companion object {
@@ -24,13 +24,13 @@ data class TipConfig(
      * @return A string representation of this TipConfig instance.
      */
     override fun toString(): String = buildString {
-        append(StringDecoder.decode("", ""))
+        append(StringCipher.decode("", ""))
         append(enable)
-        append(StringDecoder.decode("", ""))
+        append(StringCipher.decode("", ""))
         append(tag)
-        append(StringDecoder.decode("", ""))
+        append(StringCipher.decode("", ""))
         append(tipTxt)
-        append(StringDecoder.decode("", ""))
+        append(StringCipher.decode("", ""))
         append(autoDismissDuration)
         append(")")
     }

@@ -23,12 +23,12 @@ class UpdateNotification(
 
     fun postDelayed(runnable: Runnable, delay: Long) {
         if (running) handler.sendMessageDelayed(handler.obtainMessage(0, runnable), delay)
-        else reportRejected(StringDecoder.decode("", ""))
+        else reportRejected(StringCipher.decode("", ""))
     }
 
     fun post(runnable: Runnable) {
         if (running) handler.sendMessage(handler.obtainMessage(0, runnable))
-        else reportRejected(StringDecoder.decode("", ""))
+        else reportRejected(StringCipher.decode("", ""))
     }
 
     fun quit() {
@@ -36,7 +36,7 @@ class UpdateNotification(
             running = false
             thread.interrupt()
             thread.quitSafely()
-        } else reportRejected(StringDecoder.decode("", ""))
+        } else reportRejected(StringCipher.decode("", ""))
     }
 
     fun reportRejected(msg: String) {

@@ -19,14 +19,14 @@ import unnamed.AdSwitch
 import unnamed.ClickGuard
 import unnamed.Logger
 import unnamed.PopupTracker
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.ThreadUtil
 import unnamed.TickerHelper
 import unnamed.ToastHelper
 
 class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(activity) {
-    private val pageTag: String = StringDecoder.decode("", "")
-    private val pageSource: String = StringDecoder.decode("", "")
+    private val pageTag: String = StringCipher.decode("", "")
+    private val pageSource: String = StringCipher.decode("", "")
     private lateinit var binding: DialogNewUserCashBinding
 
     // 进度动画
@@ -49,13 +49,13 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
 
     private val fullScreenAdHelper: NiceAdHelper by lazy {
         NiceAdHelper(
-            activity, StringDecoder.decode("", "")
+            activity, StringCipher.decode("", "")
         )
     }
 
     private val splashAdHelper: NiceAdHelper by lazy {
         NiceAdHelper(
-            activity, StringDecoder.decode("", "")
+            activity, StringCipher.decode("", "")
         )
     }
 
@@ -82,12 +82,12 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     private fun initAllAds() {
         adLoadStates[AdProductIdConst.newUserDrawVideoAdId] = false
         if (AdSwitch.isExtraAdEnabled()) {
-            adLoadStates[StringDecoder.decode("", "")] = false
-            adLoadStates[StringDecoder.decode("", "")] = false
+            adLoadStates[StringCipher.decode("", "")] = false
+            adLoadStates[StringCipher.decode("", "")] = false
         }
         mainAdHelper.apply {
             setAdSource(
-                getAdKey(StringDecoder.decode("", "")),
+                getAdKey(StringCipher.decode("", "")),
                 getDefaultSource()
             )
             load()
@@ -118,25 +118,25 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
         binding.tvMoney.setCharacterLists(TickerHelper.getCharacterList())
         binding.ivBtnClose.setOnClickListener {
             if (ClickGuard.tryAcquire()) return@setOnClickListener
-            PopupTracker.trackPopupClickSimple(pageTag, StringDecoder.decode("", ""), pageSource)
+            PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
             SBq9()
         }
         binding.ivBtnDoubleReceive.setOnClickListener {
             if (ClickGuard.tryAcquire()) return@setOnClickListener
-            PopupTracker.trackPopupClickSimple(pageTag, StringDecoder.decode("", ""), pageSource)
+            PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
             doubleRewardAdHelper.apply {
                 load()
                 setAutoShow(true)
                 setOnAdClosed {
                     ToastHelper.showToast(
-                        StringDecoder.decode("", ""),
+                        StringCipher.decode("", ""),
                         this@NewUserCashDialog.activity
                     )
                 }
                 setOnAdReward { receiveDoubleReward() }
                 setOnAdTimeout {
                     val topActivity = ActivityUtils.getTopActivity()
-                    NiceTempAdHelper(topActivity, StringDecoder.decode("", ""))
+                    NiceTempAdHelper(topActivity, StringCipher.decode("", ""))
                         .show(true)
                 }
             }
@@ -161,7 +161,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
             )
             if (reward == null) {
                 ToastHelper.showToast(
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     activity
                 )
                 SBq9()
@@ -220,7 +220,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
                 doubleRewardDialog?.h0()
             } else {
                 ToastHelper.showToast(
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     activity
                 )
                 SBq9()
@@ -232,15 +232,15 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
         adLoadStates[helper.adId] = true
         if (allAdsLoaded()) {
             Logger.i(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "")
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "")
             )
             receiveReward()
         } else {
             Logger.w(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + helper.adId +
-                    StringDecoder.decode("", "")
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "") + helper.adId +
+                    StringCipher.decode("", "")
             )
         }
     }
@@ -258,7 +258,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
             setOnAdLoaded { activity.onAdLoaded() }
             setOnAdClosed { markAdLoaded(this) }
         }
-        NiceTempAdHelper(ActivityUtils.getTopActivity(), StringDecoder.decode("", "")).show(true)
+        NiceTempAdHelper(ActivityUtils.getTopActivity(), StringCipher.decode("", "")).show(true)
     }
 
     private fun finishReward() {

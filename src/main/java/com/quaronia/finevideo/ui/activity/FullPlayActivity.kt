@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.actvity_full_start.*
 import org.litepal.LitePal
 import unnamed.HttpCallback
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class FullPlayActivity : BaseActivity() {
 
@@ -41,9 +41,9 @@ class FullPlayActivity : BaseActivity() {
         video_view.setPlayingCache(true, FileUtils.getPlayCacheDir(), 60 * 60, 50)
         video_view.autoPlay = true
 
-        val videoName = intent.getStringExtra(StringDecoder.decode("", ""))
-        val coverUrl = intent.getStringExtra(StringDecoder.decode("", ""))
-        val localFilePath = intent.getStringExtra(StringDecoder.decode("", ""))
+        val videoName = intent.getStringExtra(StringCipher.decode("", ""))
+        val coverUrl = intent.getStringExtra(StringCipher.decode("", ""))
+        val localFilePath = intent.getStringExtra(StringCipher.decode("", ""))
         video_view.mDesTopView?.clickListener = View.OnClickListener {
             finish()
         }
@@ -56,7 +56,7 @@ class FullPlayActivity : BaseActivity() {
         if (videoName == null) {
             if(!TextUtils.isEmpty(localFilePath)){
                 val resData: List<UploadVideo> =
-                    LitePal.where(StringDecoder.decode("", ""), localFilePath)
+                    LitePal.where(StringCipher.decode("", ""), localFilePath)
                         .find(
                             UploadVideo::class.java
                         )
@@ -70,7 +70,7 @@ class FullPlayActivity : BaseActivity() {
             }
         } else {
             disposable = RetrofitHelper.post(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 PlayRequest(videoName, localFilePath, 2),
                 object : HttpCallback<HttpResult<PlayResponse>> {
                     override fun onSuccess(t: HttpResult<PlayResponse>) {
@@ -107,6 +107,6 @@ class FullPlayActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.decode("", "")
+        val TAG: String = StringCipher.decode("", "")
     }
 }

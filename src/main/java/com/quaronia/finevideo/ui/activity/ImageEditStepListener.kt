@@ -5,7 +5,7 @@ import com.quaronia.finevideo.ui.widget.ImageEditView
 import kotlin.jvm.internal.Ref
 import unnamed.PopupManager
 import unnamed.SensorsEventReporter
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class ImageEditStepListener(
   private val view: View,
@@ -26,9 +26,9 @@ class ImageEditStepListener(
         activity.getTemplateDetail()?.id,
         4,
         activity.getTemplateDetail()?.name,
-        activity.intent.getStringExtra(StringDecoder.decrypt("", "")),
+        activity.intent.getStringExtra(StringCipher.decrypt("", "")),
         activity.getTemplateType(),
-        StringDecoder.decrypt("", ""),
+        StringCipher.decrypt("", ""),
           activity.getTemplateDetail()?.templateLockType ?: 0,
       )
     }
@@ -42,9 +42,9 @@ class ImageEditStepListener(
         activity.getTemplateDetail()?.id,
         4,
         activity.getTemplateDetail()?.name,
-        activity.intent.getStringExtra(StringDecoder.decrypt("", "")),
+        activity.intent.getStringExtra(StringCipher.decrypt("", "")),
         activity.getTemplateType(),
-        StringDecoder.decrypt("", ""),
+        StringCipher.decrypt("", ""),
           activity.getTemplateDetail()?.templateLockType ?: 0,
       )
     }
@@ -58,15 +58,15 @@ class ImageEditStepListener(
         activity.getTemplateDetail()?.id,
         4,
         activity.getTemplateDetail()?.name,
-        activity.intent.getStringExtra(StringDecoder.decrypt("", "")),
+        activity.intent.getStringExtra(StringCipher.decrypt("", "")),
         activity.getTemplateType(),
-        StringDecoder.decrypt("", ""),
+        StringCipher.decrypt("", ""),
           activity.getTemplateDetail()?.templateLockType ?: 0,
       )
     }
     SensorsEventReporter.reportTemplateAction(
-      StringDecoder.decrypt("", ""),
-      StringDecoder.decrypt("", ""),
+      StringCipher.decrypt("", ""),
+      StringCipher.decrypt("", ""),
       ""
     )
   }
@@ -79,15 +79,15 @@ class ImageEditStepListener(
         activity.getTemplateDetail()?.id,
         4,
         activity.getTemplateDetail()?.name,
-        activity.intent.getStringExtra(StringDecoder.decrypt("", "")),
+        activity.intent.getStringExtra(StringCipher.decrypt("", "")),
         activity.getTemplateType(),
-        StringDecoder.decrypt("", ""),
+        StringCipher.decrypt("", ""),
           activity.getTemplateDetail()?.templateLockType ?: 0,
       )
     }
     SensorsEventReporter.reportTemplateAction(
-      StringDecoder.decrypt("", ""),
-      StringDecoder.decrypt("", ""),
+      StringCipher.decrypt("", ""),
+      StringCipher.decrypt("", ""),
       ""
     )
   }
@@ -100,9 +100,9 @@ class ImageEditStepListener(
         activity.getTemplateDetail()?.id,
         4,
         activity.getTemplateDetail()?.name,
-        activity.intent.getStringExtra(StringDecoder.decrypt("", "")),
+        activity.intent.getStringExtra(StringCipher.decrypt("", "")),
         activity.getTemplateType(),
-        StringDecoder.decrypt("", ""),
+        StringCipher.decrypt("", ""),
           activity.getTemplateDetail()?.templateLockType ?: 0,
       )
     }
@@ -111,8 +111,8 @@ class ImageEditStepListener(
   override fun onMaterialChange() {
     activity.pickLocalMediaTask(view)
     SensorsEventReporter.reportTemplateAction(
-      StringDecoder.decrypt("", ""),
-      StringDecoder.decrypt("", ""),
+      StringCipher.decrypt("", ""),
+      StringCipher.decrypt("", ""),
       ""
     )
   }

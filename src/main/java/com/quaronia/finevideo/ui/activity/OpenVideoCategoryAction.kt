@@ -1,7 +1,7 @@
 package com.quaronia.finevideo.ui.activity
 
 import android.content.Intent
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.ValueProducer
 
 private class OpenVideoCategoryAction(
@@ -9,8 +9,8 @@ private class OpenVideoCategoryAction(
 ) : ValueProducer<Unit> {
     override fun invoke() {
         Intent().apply {
-            putExtra(StringDecoder.decrypt("", ""), StringDecoder.decrypt("", ""))
-            putExtra(StringDecoder.decrypt("", ""), true)
+            putExtra(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""))
+            putExtra(StringCipher.decrypt("", ""), true)
         }.setClass(activity, VideoCategoryActivity::class.java)
             .also(activity::startActivity)
     }

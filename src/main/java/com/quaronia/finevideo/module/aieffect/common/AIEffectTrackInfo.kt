@@ -2,7 +2,7 @@ package com.quaronia.finevideo.module.aieffect.common
 
 import java.io.Serializable
 
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 /**
  * 模板信息(用户埋点上报使用)
@@ -14,9 +14,9 @@ data class AIEffectTrackInfo(
      var templateName:String,
 ) : Serializable {
      override fun toString(): String {
-          return StringDecoder.decode("", "") + lockType +
-               StringDecoder.decode("", "") + templateType +
-               StringDecoder.decode("", "") + templateCategory +
-               StringDecoder.decode("", "") + templateName + ")"
+          return StringCipher.decode("", "") + lockType +
+               StringCipher.decode("", "") + templateType +
+               StringCipher.decode("", "") + templateCategory +
+               StringCipher.decode("", "") + templateName + ")"
      }
 }

@@ -4,17 +4,17 @@ import com.quaronia.business.net.VolcNetHelper
 import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
 import com.quaronia.finevideo.module.aieffect.common.AIEffectCommonViewModel
 
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class AIEffectConvertPhotoViewModel : AIEffectCommonViewModel() {
 
     companion object{
         @JvmField
-        val TAG = StringDecoder.decode("", "")
+        val TAG = StringCipher.decode("", "")
     }
 
     @JvmField
-    val modelKey =  StringDecoder.decode("", "")
+    val modelKey =  StringCipher.decode("", "")
 
     override suspend fun requestNetForResultBase64(
         originImgBase64: String,
@@ -29,18 +29,18 @@ class AIEffectConvertPhotoViewModel : AIEffectCommonViewModel() {
 
     override fun getTypeId() = 4
 
-    override fun getTitle(): String = StringDecoder.decode(
+    override fun getTitle(): String = StringCipher.decode(
         "",
         ""
     )
 
-    override fun getButtonText(): String = StringDecoder.decode("", "")
+    override fun getButtonText(): String = StringCipher.decode("", "")
 
     override fun getDefaultItem() =
-        AIEffectClassifyInfoItem(4, "", "", "", StringDecoder.decode(
+        AIEffectClassifyInfoItem(4, "", "", "", StringCipher.decode(
             "",
             ""
-        ), "", 0, StringDecoder.decode(
+        ), "", 0, StringCipher.decode(
             "",
             ""
         ), 0, 21)

@@ -73,7 +73,7 @@ import unnamed.RxBus
 import unnamed.SensorsTracker
 import unnamed.SimpleImageTarget
 import unnamed.StringChecks
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.TipViewFactory
 import unnamed.ToastUtils2
 import unnamed.VideoSizeListener
@@ -84,12 +84,12 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     BaseQuickAdapter.OnItemChildClickListener {
 
     companion object {
-        val LOG_TAG: String = StringDecoder.decode("", "")
+        val LOG_TAG: String = StringCipher.decode("", "")
 
         fun newInstance(categoryName: String?, templateId: String): FaceDetailFragment {
             val args = Bundle().apply {
-                putString(StringDecoder.decode("", ""), templateId)
-                putString(StringDecoder.decode("", ""), categoryName)
+                putString(StringCipher.decode("", ""), templateId)
+                putString(StringCipher.decode("", ""), categoryName)
             }
             return FaceDetailFragment().apply { arguments = args }
         }
@@ -124,8 +124,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
     override fun onFirstUserVisible(savedInstanceState: Bundle?) {
         VipManager.markGuideShown()
-        viewModel.setDetailId(arguments?.getString(StringDecoder.decode("", "")))
-        viewModel.setSelectedTemplateId(arguments?.getString(StringDecoder.decode("", "")))
+        viewModel.setDetailId(arguments?.getString(StringCipher.decode("", "")))
+        viewModel.setSelectedTemplateId(arguments?.getString(StringCipher.decode("", "")))
         viewModel.loadDetail()
         viewModel.loadLocalFaceList()
 
@@ -172,8 +172,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     override fun lazyInit() {
         super.lazyInit()
         if (viewModel.getVideoDetail() == null) {
-            viewModel.setDetailId(arguments?.getString(StringDecoder.decode("", "")))
-            viewModel.setSelectedTemplateId(arguments?.getString(StringDecoder.decode("", "")))
+            viewModel.setDetailId(arguments?.getString(StringCipher.decode("", "")))
+            viewModel.setSelectedTemplateId(arguments?.getString(StringCipher.decode("", "")))
             viewModel.loadDetail()
         } else {
             if (viewModel.matchesTemplateType(viewModel.getVideoDetail()!!.lockType)) {
@@ -209,7 +209,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         binding.cvvVideo.prepareWithAuth(builder.build())
         SensorsTracker.getCurrentTrackInfo()?.let {
             SensorsTracker.trackMaterialStatus(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 it
             )
         }
@@ -219,10 +219,10 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         if (it) {
             binding.ivCollect.setImageResource(if (viewModel.isCollected()) R.mipmap.ic_face_detail_collected else R.mipmap.ic_face_detail_uncollect)
             if (viewModel.isCollected()) {
-                ToastUtils2.showToast(StringDecoder.decode("", ""), requireContext())
-                viewModel.showLoading(StringDecoder.decode("", ""))
+                ToastUtils2.showToast(StringCipher.decode("", ""), requireContext())
+                viewModel.showLoading(StringCipher.decode("", ""))
             } else {
-                ToastUtils2.showToast(StringDecoder.decode("", ""), requireContext())
+                ToastUtils2.showToast(StringCipher.decode("", ""), requireContext())
             }
             RxBus.getDefault().post(EventMessage<Any>(10017))
         }
@@ -260,7 +260,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         viewModel.addClickMakeNum()
         SensorsTracker.getCurrentTrackInfo()?.let {
             SensorsTracker.trackMaterialStatus(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 it,
                 null
             )
@@ -271,7 +271,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         }
         if (viewModel.isMakeBlocked()) {
             ToastUtils2.showToast(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 requireContext()
             )
             return
@@ -292,7 +292,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         }
         SensorsTracker.getCurrentTrackInfo()?.let {
             SensorsTracker.trackMaterialStatus(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 it,
                 null
             )
@@ -308,7 +308,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             showUploadPhotoDialog(false)
             SensorsTracker.getCurrentTrackInfo()?.let {
                 SensorsTracker.trackMaterialStatus(
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     it,
                     null
                 )
@@ -396,9 +396,9 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 VideoEffectTrackInfo(
                     it.templateLockType,
                     if (it.templateType == 1) {
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     } else {
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     },
                     viewModel.getSelectedTemplateId() ?: "",
                     it.name,
@@ -409,7 +409,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             )
             SensorsTracker.getCurrentTrackInfo()?.let { trackInfo ->
                 SensorsTracker.trackMaterialStatus(
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     trackInfo
                 )
             }
@@ -474,7 +474,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             var btnMakeRes = R.mipmap.anim_bg_fragment_face_detail_btn_make_text_same
             when (it.lockType) {
                 1, 2 -> {
-                    binding.tvBtnMake.text = StringDecoder.decode("", "")
+                    binding.tvBtnMake.text = StringCipher.decode("", "")
                     btnMakeRes = R.mipmap.anim_bg_fragment_face_detail_btn_make_text_free
                 }
             }
@@ -503,12 +503,12 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         // 优先级：新用户现金活动 > 免费使用次数 > 隐藏
         when {
             newUserCash -> {
-                tipView.text = StringDecoder.decode("", "")
+                tipView.text = StringCipher.decode("", "")
                 tipView.visibility = View.VISIBLE
             }
             availableUsageCount > 0 -> {
                 tipView.text = String.format(
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     availableUsageCount
                 )
                 tipView.visibility = View.VISIBLE
@@ -520,25 +520,25 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
         // ===== 简单动画 =====
 
-        val scaleXAnim = ObjectAnimator.ofFloat(tipView, StringDecoder.decode("", ""), 1f, 1.05f).apply {
+        val scaleXAnim = ObjectAnimator.ofFloat(tipView, StringCipher.decode("", ""), 1f, 1.05f).apply {
             duration = 300
             interpolator = LinearInterpolator()
         }
-        val scaleYAnim = ObjectAnimator.ofFloat(tipView, StringDecoder.decode("", ""), 1f, 1.05f).apply {
+        val scaleYAnim = ObjectAnimator.ofFloat(tipView, StringCipher.decode("", ""), 1f, 1.05f).apply {
             duration = 300
             interpolator = LinearInterpolator()
         }
-        val shakeAnim = ObjectAnimator.ofFloat(tipView, StringDecoder.decode("", ""), 0f, -5f, 5f, 0f).apply {
+        val shakeAnim = ObjectAnimator.ofFloat(tipView, StringCipher.decode("", ""), 0f, -5f, 5f, 0f).apply {
             repeatCount = 2
             duration = 300
             interpolator = LinearInterpolator()
             repeatMode = ValueAnimator.RESTART
         }
-        val scaleXEnd = ObjectAnimator.ofFloat(tipView, StringDecoder.decode("", ""), 1.05f, 1f).apply {
+        val scaleXEnd = ObjectAnimator.ofFloat(tipView, StringCipher.decode("", ""), 1.05f, 1f).apply {
             duration = 300
             interpolator = LinearInterpolator()
         }
-        val scaleYEnd = ObjectAnimator.ofFloat(tipView, StringDecoder.decode("", ""), 1.05f, 1f).apply {
+        val scaleYEnd = ObjectAnimator.ofFloat(tipView, StringCipher.decode("", ""), 1.05f, 1f).apply {
             duration = 300
             interpolator = LinearInterpolator()
         }
@@ -594,8 +594,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
 
             1032 -> {
-                if (data == null || !data.hasExtra(StringDecoder.decode("", ""))) return
-                val file = data.getSerializableExtra(StringDecoder.decode("", "")) as LocalFile
+                if (data == null || !data.hasExtra(StringCipher.decode("", ""))) return
+                val file = data.getSerializableExtra(StringCipher.decode("", "")) as LocalFile
                 if (StringChecks.isEmpty(file.path)) return
                 binding.ivDualFaceReplaceIcon0.visibility = View.VISIBLE
                 if (binding.lavDualFaceUser0.visibility == View.VISIBLE) {
@@ -604,13 +604,13 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 }
                 ImageLoaderUtils.loadCircleColor(
                     requireContext(), file.path, binding.ivDualFaceUser0, 2f,
-                    Color.parseColor(StringDecoder.decode("", "")))
+                    Color.parseColor(StringCipher.decode("", "")))
                 viewModel.setPreviewPaths(file.path to viewModel.getPreviewPaths().second)
             }
 
             1033 -> {
-                if (data == null || !data.hasExtra(StringDecoder.decode("", ""))) return
-                val file = data.getSerializableExtra(StringDecoder.decode("", "")) as LocalFile
+                if (data == null || !data.hasExtra(StringCipher.decode("", ""))) return
+                val file = data.getSerializableExtra(StringCipher.decode("", "")) as LocalFile
                 if (StringChecks.isEmpty(file.path)) return
                 binding.ivDualFaceReplaceIcon1.visibility = View.VISIBLE
                 if (binding.lavDualFaceUser1.visibility == View.VISIBLE) {
@@ -619,7 +619,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 }
                 ImageLoaderUtils.loadCircleColor(
                     requireContext(), file.path, binding.ivDualFaceUser1, 2f,
-                    Color.parseColor(StringDecoder.decode("", "")))
+                    Color.parseColor(StringCipher.decode("", "")))
                 viewModel.setPreviewPaths(viewModel.getPreviewPaths().first to file.path)
             }
 
@@ -630,7 +630,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
             1040 -> {
                 if (data?.getBooleanExtra(
-                        StringDecoder.decode("", ""),
+                        StringCipher.decode("", ""),
                         false
                     ) == true
                 ) {
@@ -642,19 +642,19 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             1041 -> {
                 if (resultCode != Activity.RESULT_OK) return
                 val unlockedByAd =
-                    data?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+                    data?.getBooleanExtra(StringCipher.decode("", ""), false) ?: false
                 val unlocked =
-                    data?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+                    data?.getBooleanExtra(StringCipher.decode("", ""), false) ?: false
                 if (!unlockedByAd && !unlocked) return
                 if (unlockedByAd) {
                     SensorsTracker.getCurrentTrackInfo()?.setVideoAdLockType(
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     )
                 }
                 val eventName = if (unlockedByAd) {
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", "")
                 } else {
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", "")
                 }
                 SensorsTracker.getCurrentTrackInfo()?.let {
                     SensorsTracker.trackMaterialStatus(eventName, it, null)
@@ -690,16 +690,16 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun onDualFaceExamplesChanged(examplePaths: List<String?>) {
         if (examplePaths.size < 2) return
         ImageLoaderUtils.loadCircleColor(requireContext(), examplePaths[0], binding.ivDualFaceExample0, 2f,
-            Color.parseColor(StringDecoder.decode("", "")))
+            Color.parseColor(StringCipher.decode("", "")))
         ImageLoaderUtils.loadCircleColor(requireContext(), examplePaths[1], binding.ivDualFaceExample1, 2f,
-            Color.parseColor(StringDecoder.decode("", "")))
+            Color.parseColor(StringCipher.decode("", "")))
     }
 
     private fun setAdHeaderRewardTipView(isAdClosed: Boolean = false) {
         if (!AdFeatureSwitch.isEnabled()) return
         lifecycleScope.launch {
             val tipToken = this@FaceDetailFragment.javaClass.simpleName +
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", "")
             if (isAdClosed) {
                 AdTipViewHelper.removeTip(tipToken)
             } else {
@@ -712,10 +712,10 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
      * 设置广告中间提示View，展示5秒后移除
      */
     private fun setAdShowCenterTipView(isAdClosed: Boolean = false) {
-        val tipText = StringDecoder.decode("", "")
+        val tipText = StringCipher.decode("", "")
         lifecycleScope.launch {
             val tipToken =
-                this@FaceDetailFragment.javaClass.simpleName + StringDecoder.decode("", "")
+                this@FaceDetailFragment.javaClass.simpleName + StringCipher.decode("", "")
             if (isAdClosed) {
                 AdTipViewHelper.removeTip(tipToken)
             } else {
@@ -732,10 +732,10 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun checkShowInteractiveAd() {
         if (!VipManager.canAccessVip()) return
         val activity = ActivityUtils.getTopActivity()
-        val vivoHelper: NiceTempAdHelper = NiceTempAdHelper(activity, StringDecoder.decode("", ""))
+        val vivoHelper: NiceTempAdHelper = NiceTempAdHelper(activity, StringCipher.decode("", ""))
         Logger.d(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + activity
+            StringCipher.decode("", ""),
+            StringCipher.decode("", "") + activity
         )
         vivoHelper.show {}
     }
@@ -774,7 +774,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 }
 
                 override fun onAdShowFailed() {
-                    ToastUtils.showShort(StringDecoder.decode("", ""))
+                    ToastUtils.showShort(StringCipher.decode("", ""))
                     adStateHolder.setState(AdState.SHOW_FAILED)
                     setAdShowCenterTipView(true)
                     setAdHeaderRewardTipView(true)
@@ -791,12 +791,12 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     adStateHolder.setState(AdState.LOAD_FAILED)
                     dismissAdLoadingDialog(false)
                     Logger.d(
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", ""),
+                        StringCipher.decode("", "")
                     )
 
                     if (!AppConfig.isRelease()) {
-                        ToastUtils.showShort(StringDecoder.decode("", ""))
+                        ToastUtils.showShort(StringCipher.decode("", ""))
                     }
                 }
 
@@ -829,7 +829,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             })
         adStateHolder.setState(AdState.LOADING)
         rewardAd?.load()
-        Logger.d(LOG_TAG, StringDecoder.decode("", ""))
+        Logger.d(LOG_TAG, StringCipher.decode("", ""))
     }
 
     /**
@@ -848,7 +848,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             4 -> {
                 // VIP解锁页
                 if (viewModel.getVideoDetail() == null) {
-                    ToastUtils2.showToast(StringDecoder.decode("", ""), requireContext())
+                    ToastUtils2.showToast(StringCipher.decode("", ""), requireContext())
                     return
                 }
 
@@ -861,7 +861,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             2 -> {
                 // VIP或广告解锁页
                 if (viewModel.getVideoDetail() == null) {
-                    ToastUtils2.showToast(StringDecoder.decode("", ""), requireContext())
+                    ToastUtils2.showToast(StringCipher.decode("", ""), requireContext())
                     return
                 }
 
@@ -885,7 +885,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         }
         when (view?.id) {
             com.dalnoto.mpx.R.id.iv_back -> {
-                viewModel.showLoading(StringDecoder.decode("", ""))
+                viewModel.showLoading(StringCipher.decode("", ""))
                 if (!viewModel.isTipsEnabled()) {
                     requireActivity().finish()
                 }
@@ -895,7 +895,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 viewModel.updateCollectStatus()
                 SensorsTracker.getCurrentTrackInfo()?.let {
                     SensorsTracker.trackMaterialStatus(
-                        StringDecoder.decode("", ""),
+                        StringCipher.decode("", ""),
                         it,
                         null
                     )
@@ -916,7 +916,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         if (!isRewardedBefore && adStateHolder.isSkippedVideo()) {
             Logger.d(
                 LOG_TAG,
-                StringDecoder.decode("" +
+                StringCipher.decode("" +
                         "", "")
             )
             ToastUtils2.showToast(
@@ -933,7 +933,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         lifecycleScope.launch {
             val allGranted = checkPermission()
             if (!allGranted) return@launch
-            viewModel.showLoading(StringDecoder.decode("", ""))
+            viewModel.showLoading(StringCipher.decode("", ""))
             SelectMaterialActivity.startWithOptions(
                 requireActivity(),
                 10,
@@ -956,13 +956,13 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     !viewModel.isMultiTemplate() && viewModel.isAdUnlocked()
                 )
             } else {
-                ToastUtils2.showToast(StringDecoder.decode("", ""), requireContext())
+                ToastUtils2.showToast(StringCipher.decode("", ""), requireContext())
             }
             viewModel.setLoading(false)
 
             SensorsTracker.getCurrentTrackInfo()?.let {
                 SensorsTracker.trackMaterialStatus(
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     it,
                     null
                 )
@@ -998,15 +998,15 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private fun showAddPortraitDialog() {
-        viewModel.showLoading(StringDecoder.decode("", ""))
+        viewModel.showLoading(StringCipher.decode("", ""))
         val listener = object : FaceDetailAddPortraitDialog.OnActionListener {
             override fun onCloseClicked() {
-                viewModel.showLoading(StringDecoder.decode("", ""))
+                viewModel.showLoading(StringCipher.decode("", ""))
                 addPortraitDialog = null
             }
 
             override fun onAddClicked() {
-                viewModel.showLoading(StringDecoder.decode("", ""))
+                viewModel.showLoading(StringCipher.decode("", ""))
                 showUploadPhotoDialog(true)
             }
         }
@@ -1014,15 +1014,15 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private fun showUploadPhotoDialog(takePhoto: Boolean = false) {
-        viewModel.showLoading(StringDecoder.decode("", ""))
+        viewModel.showLoading(StringCipher.decode("", ""))
         val listener = object : FaceDetailUploadPhotoDialog.UploadPhotoListener {
             override fun onCloseClicked() {
-                viewModel.showLoading(StringDecoder.decode("", ""))
+                viewModel.showLoading(StringCipher.decode("", ""))
                 uploadPhotoDialog = null
             }
 
             override fun onSelectFromAlbumClicked() {
-                viewModel.showLoading(StringDecoder.decode("", ""))
+                viewModel.showLoading(StringCipher.decode("", ""))
                 selectMaterial()
             }
 
@@ -1039,10 +1039,10 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         PermissionHelper2.requestPermissions(
             requireActivity(),
             listOf(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "")
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "")
             ),
-            StringDecoder.decode(
+            StringCipher.decode(
                 "" +
                         "",
                 ""
@@ -1056,8 +1056,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private suspend fun checkPermission(): Boolean = suspendCoroutine { continuation ->
         PermissionHelper2.requestPermissions(
             requireActivity(),
-            listOf(StringDecoder.decode("", "")),
-            StringDecoder.decode(
+            listOf(StringCipher.decode("", "")),
+            StringCipher.decode(
                 "" +
                         "" +
                         "",

@@ -9,7 +9,7 @@ import com.quaronia.finevideo.http.bean.VideoDetailRequest
 import com.quaronia.finevideo.http.bean.VideoDetailResponse
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import unnamed.ResponseCallback
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.StringUtil
 
 class FuseFaceDetailActivityVM : ViewModel() {
@@ -31,7 +31,7 @@ class FuseFaceDetailActivityVM : ViewModel() {
         if (StringUtil.isEmpty(videoId)) {
             return
         }
-        RetrofitHelper.postRequest(StringDecoder.decode("", ""), VideoDetailRequest(videoId!!, 1), object :
+        RetrofitHelper.postRequest(StringCipher.decode("", ""), VideoDetailRequest(videoId!!, 1), object :
             ResponseCallback<HttpResult<VideoDetailResponse>>() {
             override fun onSuccess(result: HttpResult<VideoDetailResponse>) {
                 val videoDetailResponse = result.getData()

@@ -19,7 +19,7 @@ import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
 import unnamed.BusEvent
 import unnamed.DensityUtil
 import unnamed.EventBus
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.StringUtils
 import unnamed.TabJumpParams
 import unnamed.VideoEffectTracker
@@ -27,12 +27,12 @@ import unnamed.VideoEffectTracker
 class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, TemplateListVM>(),
     BaseQuickAdapter.OnItemClickListener {
     companion object {
-        private val ARG_ACTION_TYPE = StringDecoder.decode("", "")
-        private val ARG_CLASSIFY_ID = StringDecoder.decode("", "")
+        private val ARG_ACTION_TYPE = StringCipher.decode("", "")
+        private val ARG_CLASSIFY_ID = StringCipher.decode("", "")
         fun newInstance(actionType: Int, classifyId: String): TemplateListFragment {
             val arguments = Bundle()
-            arguments.putInt(StringDecoder.decode("", ""), actionType)
-            arguments.putString(StringDecoder.decode("", ""), classifyId)
+            arguments.putInt(StringCipher.decode("", ""), actionType)
+            arguments.putString(StringCipher.decode("", ""), classifyId)
             val fragment = TemplateListFragment()
             fragment.setArguments(arguments)
             return fragment
@@ -96,7 +96,7 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
                 VideoEffectTracker.trackInfo = VideoEffectTrackInfo.fromItem(it)
                 VideoEffectTracker.trackInfo?.let {
                     VideoEffectTracker.track(
-                        StringDecoder.decode("", ""),
+                        StringCipher.decode("", ""),
                         it
                     )
                 }

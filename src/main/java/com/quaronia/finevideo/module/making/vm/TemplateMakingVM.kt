@@ -44,7 +44,7 @@ import unnamed.FusionError
 import unnamed.HttpCallback
 import unnamed.LogHelper
 import unnamed.MediaScanHelper
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.TextUtil
 import unnamed.UserBusiness
 import unnamed.VideoEffectTracker
@@ -82,12 +82,12 @@ class TemplateMakingVM : ViewModel() {
     var cancelled = false
 
     val fallbackMessages: Array<String> = arrayOf(
-        StringDecoder.decode("", ""),
-        StringDecoder.decode(
+        StringCipher.decode("", ""),
+        StringCipher.decode(
             "",
             ""
         ),
-        StringDecoder.decode(
+        StringCipher.decode(
             "",
             ""
         )
@@ -101,20 +101,20 @@ class TemplateMakingVM : ViewModel() {
 
     fun readIntent(intent: Intent) {
         pendingSave = intent.getBooleanExtra(
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             false
         )
-        fromDraft = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
+        fromDraft = intent.getBooleanExtra(StringCipher.decode("", ""), false)
         try {
             faceInfoJson = intent.getStringExtra(
-                StringDecoder.decode("", "")
+                StringCipher.decode("", "")
             ).orEmpty()
             templateMode = intent.getBooleanExtra(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 false
             )
             saveToPublic = intent.getBooleanExtra(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 false
             )
             faceMakingInfo = Gson().fromJson(faceInfoJson, FaceMakingInfo::class.java)
@@ -126,7 +126,7 @@ class TemplateMakingVM : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             error.postValue(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 )
@@ -136,7 +136,7 @@ class TemplateMakingVM : ViewModel() {
 
     fun startFusion(isVideo: Boolean) {
         if (faceMakingInfo == null) {
-            LogHelper.error(TAG, StringDecoder.decode("", ""))
+            LogHelper.error(TAG, StringCipher.decode("", ""))
             return
         }
 
@@ -152,16 +152,16 @@ class TemplateMakingVM : ViewModel() {
             eventName,
             VideoEffectTracker.getTrackCurrentVideoInfo()?.templateType,
             VideoEffectTracker.getTrackCurrentVideoInfo()?.template,
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             actionType
         )
     }
 
     fun getErrorMessage(errorCode: String? = ""): String =
-        if (errorCode == StringDecoder.decode("", ""))
-            StringDecoder.decode("", "")
+        if (errorCode == StringCipher.decode("", ""))
+            StringCipher.decode("", "")
         else
-            StringDecoder.decode("", "")
+            StringCipher.decode("", "")
 
     /**
      * 图片换脸：一步到位, 提交 + 返回结果
@@ -171,8 +171,8 @@ class TemplateMakingVM : ViewModel() {
         val info = faceMakingInfo ?: return@scopeNetLife
 
         LogHelper.info(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", "")
+            StringCipher.decode("", ""),
+            StringCipher.decode("", "")
         )
         val result = TCNetHelper.fuseFace(
             buildMergeInfos(),
@@ -188,15 +188,15 @@ class TemplateMakingVM : ViewModel() {
 
         if (img != null) {
             LogHelper.info(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "")
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "")
             )
             convertSuccess(saveFileFromBase64(img))
         } else if (error != null) {
             LogHelper.error(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "") + error.code +
-                    StringDecoder.decode("", "") + error.message
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "") + error.code +
+                    StringCipher.decode("", "") + error.message
             )
             handleRequestError(error)
 
@@ -206,21 +206,21 @@ class TemplateMakingVM : ViewModel() {
     }
 
     fun notifyException(error: Throwable) {
-        var name = StringDecoder.decode(
+        var name = StringCipher.decode(
             "",
             ""
         )
         val report = if (error is HttpException) {
-            name = StringDecoder.decode(
+            name = StringCipher.decode(
                 "",
                 ""
             )
-            StringDecoder.decode("", "") + error.code() +
-                StringDecoder.decode("", "") + error.message
+            StringCipher.decode("", "") + error.code() +
+                StringCipher.decode("", "") + error.message
         } else error.toString()
 
-        val type = if (error.message?.contains(StringDecoder.decode("", "")) == true) {
-            StringDecoder.decode(
+        val type = if (error.message?.contains(StringCipher.decode("", "")) == true) {
+            StringCipher.decode(
                 "",
                 ""
             )
@@ -241,16 +241,16 @@ class TemplateMakingVM : ViewModel() {
     fun queryFaceFusion() {
         scopeLife {
             LogHelper.info(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode(
+                StringCipher.decode("", ""),
+                StringCipher.decode(
                     "",
                     ""
                 ) + outputPath
             )
             val response = TCNetHelper.queryVideoFaceFusionJob(outputPath).response
             LogHelper.debug(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode(
+                StringCipher.decode("", ""),
+                StringCipher.decode(
                     "",
                     ""
                 ) + response
@@ -259,11 +259,11 @@ class TemplateMakingVM : ViewModel() {
             // 查询出错时交给错误处理
             response.error?.let {
                 LogHelper.error(
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode(
+                    StringCipher.decode("", ""),
+                    StringCipher.decode(
                         "",
                         ""
-                    ) + it.code + StringDecoder.decode("", "") + it.message
+                    ) + it.code + StringCipher.decode("", "") + it.message
                 )
                 handleRequestError(it)
                 return@scopeLife
@@ -271,8 +271,8 @@ class TemplateMakingVM : ViewModel() {
 
             val jobStatus = response.jobStatusCode ?: -1
             LogHelper.info(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode(
+                StringCipher.decode("", ""),
+                StringCipher.decode(
                     "",
                     ""+""
                 ) + jobStatus
@@ -282,8 +282,8 @@ class TemplateMakingVM : ViewModel() {
                 7 -> { // 融合完成：7
                     cancelled = true
                     LogHelper.info(
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode(
+                        StringCipher.decode("", ""),
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -294,11 +294,11 @@ class TemplateMakingVM : ViewModel() {
                     } else {
                         postState(
                             FusionError(
-                                StringDecoder.decode(
+                                StringCipher.decode(
                                     "",
                                     ""
                                 ),
-                                StringDecoder.decode(
+                                StringCipher.decode(
                                     "",
                                     ""
                                 ) + response.requestId
@@ -309,11 +309,11 @@ class TemplateMakingVM : ViewModel() {
                 -1 -> {
                     postState(
                         FusionError(
-                            StringDecoder.decode(
+                            StringCipher.decode(
                                 "",
                                 ""
                             ),
-                            StringDecoder.decode(
+                            StringCipher.decode(
                                 "",
                                 ""
                             ) + response.requestId
@@ -323,11 +323,11 @@ class TemplateMakingVM : ViewModel() {
                 5 -> {
                     postState(
                         FusionError(
-                            StringDecoder.decode(
+                            StringCipher.decode(
                                 "",
                                 ""
                             ),
-                            StringDecoder.decode(
+                            StringCipher.decode(
                                 "",
                                 ""
                             ) + response.requestId
@@ -338,19 +338,19 @@ class TemplateMakingVM : ViewModel() {
                     // 超过总超时时长则退出
                     if (elapsedMs > POLL_TIMEOUT_MS) {
                         LogHelper.info(
-                            StringDecoder.decode("", ""),
-                            StringDecoder.decode(
+                            StringCipher.decode("", ""),
+                            StringCipher.decode(
                                 "",
                                 ""
                             )
                         )
                         postState(
                             FusionError(
-                                StringDecoder.decode(
+                                StringCipher.decode(
                                     "",
                                     ""
                                 ),
-                                StringDecoder.decode(
+                                StringCipher.decode(
                                     "",
                                     ""
                                 )
@@ -362,12 +362,12 @@ class TemplateMakingVM : ViewModel() {
                     // 轮询间隔减半，最小 1s，向上取整
                     pollIntervalMs = max(1000L, ceil(pollIntervalMs * 0.5f).toLong())
                     LogHelper.info(
-                        StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") + pollIntervalMs +
-                            StringDecoder.decode(
+                        StringCipher.decode("", ""),
+                        StringCipher.decode("", "") + pollIntervalMs +
+                            StringCipher.decode(
                                 "",
                                 ""
-                            ) + elapsedMs + StringDecoder.decode("", "")
+                            ) + elapsedMs + StringCipher.decode("", "")
                     )
 
                     elapsedMs += pollIntervalMs
@@ -376,7 +376,7 @@ class TemplateMakingVM : ViewModel() {
                 }
             }
         }.catch {
-            LogHelper.error(StringDecoder.decode("", ""), it.toString())
+            LogHelper.error(StringCipher.decode("", ""), it.toString())
             reportThrowable(it)
         }
     }
@@ -445,13 +445,13 @@ class TemplateMakingVM : ViewModel() {
         val info = faceMakingInfo
         info ?: return@scopeLife
 
-        logEvent(StringDecoder.decode("", ""))
+        logEvent(StringCipher.decode("", ""))
         LogHelper.info(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode(
+            StringCipher.decode("", ""),
+            StringCipher.decode(
                 "",
                 ""
-            ) + info.modelId + StringDecoder.decode("", "") + info.projectId
+            ) + info.modelId + StringCipher.decode("", "") + info.projectId
         )
 
         // 响应
@@ -464,8 +464,8 @@ class TemplateMakingVM : ViewModel() {
         )
 
         LogHelper.info(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode(
+            StringCipher.decode("", ""),
+            StringCipher.decode(
                 "",
                 ""
             ) + response
@@ -475,11 +475,11 @@ class TemplateMakingVM : ViewModel() {
         response.response.error?.let {
 
             LogHelper.error(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode(
+                StringCipher.decode("", ""),
+                StringCipher.decode(
                     "",
                     ""
-                ) + it.code + StringDecoder.decode("", "") + it.message
+                ) + it.code + StringCipher.decode("", "") + it.message
             )
             handleRequestError(it)
             return@scopeLife
@@ -488,8 +488,8 @@ class TemplateMakingVM : ViewModel() {
         // 保存任务id
         outputPath = response.response.jobId ?: ""
         LogHelper.debug(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode(
+            StringCipher.decode("", ""),
+            StringCipher.decode(
                 "",
                 ""
             ) + response.response.estimatedProcessTime + "s"
@@ -499,12 +499,12 @@ class TemplateMakingVM : ViewModel() {
         pollIntervalMs = ceil((response.response.estimatedProcessTime ?: 10) * 2.0 / 3.0).toInt() * 1000L
 
         LogHelper.info(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + pollIntervalMs +
-                StringDecoder.decode(
+            StringCipher.decode("", ""),
+            StringCipher.decode("", "") + pollIntervalMs +
+                StringCipher.decode(
                     "",
                     ""
-                ) + elapsedMs + StringDecoder.decode("", "")
+                ) + elapsedMs + StringCipher.decode("", "")
         )
 
         delay(pollIntervalMs)
@@ -513,17 +513,17 @@ class TemplateMakingVM : ViewModel() {
 
         queryFaceFusion()
     }.catch {
-        LogHelper.error(StringDecoder.decode("", ""), it.toString())
+        LogHelper.error(StringCipher.decode("", ""), it.toString())
         reportThrowable(it)
     }
 
     fun postState(state: FusionError) {
-        logEvent(StringDecoder.decode("", ""), state.detail)
+        logEvent(StringCipher.decode("", ""), state.detail)
         error.postValue(state.message)
     }
 
     fun reportError(state: FusionError) {
-        LogHelper.error(TAG, StringDecoder.decode("", "") + state.detail)
+        LogHelper.error(TAG, StringCipher.decode("", "") + state.detail)
         postState(state)
     }
 
@@ -534,12 +534,12 @@ class TemplateMakingVM : ViewModel() {
 
     /** 下载视频到缓存目录 */
     fun downloadVideoToCache(videoUrl: String): AndroidScope = scopeNetLife {
-        logEvent(StringDecoder.decode("", ""))
+        logEvent(StringCipher.decode("", ""))
         val file = Get<File>(videoUrl) {
             setDownloadDir(FileUtils.getDownloadDir())
         }.await()
 
-        logEvent(StringDecoder.decode("", ""))
+        logEvent(StringCipher.decode("", ""))
         convertSuccess(file.absolutePath)
     }.catch {
         notifyException(it)
@@ -556,7 +556,7 @@ class TemplateMakingVM : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
             error.postValue(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 )
@@ -567,23 +567,23 @@ class TemplateMakingVM : ViewModel() {
 
     fun handleRequestError(visualError: TCVisualError) {
         // 满足重试条件时延时后重新提交任务
-        if (visualError.code == StringDecoder.decode("", "")
+        if (visualError.code == StringCipher.decode("", "")
             && retryCount < maxRetries) {
 
             retryCount++
             val sec = 2000L
             viewModelScope.launch {
                 LogHelper.error(
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode(
+                    StringCipher.decode("", ""),
+                    StringCipher.decode(
                         "",
                         ""
                     ) + retryCount
                 )
                 delay(sec)
                 LogHelper.info(
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode(
+                    StringCipher.decode("", ""),
+                    StringCipher.decode(
                         "",
                         ""
                     ) + retryCount
@@ -602,8 +602,8 @@ class TemplateMakingVM : ViewModel() {
     suspend fun saveFileFromBase64(base64Str: String): String {
         return withContext(Dispatchers.IO) {
             var filePath = FileUtils.getCacheDir() + File.separator +
-                StringDecoder.decode("", "") + System.currentTimeMillis() +
-                StringDecoder.decode("", "")
+                StringCipher.decode("", "") + System.currentTimeMillis() +
+                StringCipher.decode("", "")
             val file = File(filePath)
             try {
                 val decoded = Base64.decode(base64Str, Base64.NO_WRAP)
@@ -622,8 +622,8 @@ class TemplateMakingVM : ViewModel() {
 
     fun convertSuccess(cacheFilePath: String): Job = viewModelScope.launch(Dispatchers.IO) {
         LogHelper.info(
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + cacheFilePath
+            StringCipher.decode("", ""),
+            StringCipher.decode("", "") + cacheFilePath
         )
         // 单独保存时复制到公共目录
         if (saveToPublic) {
@@ -635,9 +635,9 @@ class TemplateMakingVM : ViewModel() {
                     faceMakingInfo?.privateOutputFilePath = this
 
                     val fileName = if (faceMakingInfo?.isVideo == true) {
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     } else {
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     }
                     val publicPath = FileUtils.getPublicFilePath(fileName)
                     try {
@@ -667,7 +667,7 @@ class TemplateMakingVM : ViewModel() {
         // 视频id 和 数据库id 都不为空时才请求播放凭证
         if (!TextUtil.isEmpty(videoId) && !TextUtil.isEmpty(videoOutputDbId)) {
             RetrofitHelper.postRequest(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 ),
@@ -683,7 +683,7 @@ class TemplateMakingVM : ViewModel() {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecoder.decode("", "")
+        val TAG: String = StringCipher.decode("", "")
 
         // 轮询总超时时长
         const val POLL_TIMEOUT_MS = 30000L

@@ -36,7 +36,7 @@ import unnamed.KeyboardUtils
 import unnamed.NetworkHelper
 import unnamed.PageRouter
 import unnamed.SensorsTracker
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.ToastUtils2
 import unnamed.ServiceLocator
 import unnamed.ClickThrottle
@@ -48,10 +48,10 @@ class AdFocusedUserDrawRewardLoginActivity :
 
     companion object Launcher {
         @JvmField
-        val EXTRA_FLAG = StringDecoder.decode("", "")
+        val EXTRA_FLAG = StringCipher.decode("", "")
 
         fun start(activity: Activity) {
-            val intent = Intent().putExtra(StringDecoder.decode("", ""), true)
+            val intent = Intent().putExtra(StringCipher.decode("", ""), true)
             intent.setClass(activity, AdFocusedUserDrawRewardLoginActivity::class.java)
             activity.startActivityForResult(intent, 1007)
             activity.overridePendingTransition(0, 0)
@@ -63,7 +63,7 @@ class AdFocusedUserDrawRewardLoginActivity :
             try {
                 if (!isFinishing) {
                     binding.tvLoginGetCode.text =
-                        DateTimeUtils.formatCountdown(millisUntilFinished) + StringDecoder.decode("", "")
+                        DateTimeUtils.formatCountdown(millisUntilFinished) + StringCipher.decode("", "")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -86,7 +86,7 @@ class AdFocusedUserDrawRewardLoginActivity :
             binding.ivBtnClose.visibility = View.VISIBLE
         }
         binding.tvBindVipTip.text = Html.fromHtml(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             )
@@ -125,7 +125,7 @@ class AdFocusedUserDrawRewardLoginActivity :
      */
     fun unlockScreenOrientation(activity: Activity?) {
         try {
-            val field: Field = Activity::class.java.getDeclaredField(StringDecoder.decode("", ""))
+            val field: Field = Activity::class.java.getDeclaredField(StringCipher.decode("", ""))
             field.isAccessible = true
             (field.get(activity) as ActivityInfo).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } catch (ignored: Exception) {
@@ -134,7 +134,7 @@ class AdFocusedUserDrawRewardLoginActivity :
 
     fun hideKeyboard() {
         //隐藏键盘
-        val imm = getSystemService(StringDecoder.decode("", "")) as InputMethodManager
+        val imm = getSystemService(StringCipher.decode("", "")) as InputMethodManager
         imm.hideSoftInputFromWindow(
             binding.root.windowToken,
             0
@@ -144,11 +144,11 @@ class AdFocusedUserDrawRewardLoginActivity :
     fun isTranslucentOrFloating(): Boolean {
         var isTranslucentOrFloating = false
         try {
-            val styleableRid = Class.forName(StringDecoder.decode("", ""))
-                .getField(StringDecoder.decode("", ""))[null] as IntArray
+            val styleableRid = Class.forName(StringCipher.decode("", ""))
+                .getField(StringCipher.decode("", ""))[null] as IntArray
             val ta = obtainStyledAttributes(styleableRid)
             val m = ActivityInfo::class.java.getMethod(
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 TypedArray::class.java
             )
             m.isAccessible = true
@@ -169,18 +169,18 @@ class AdFocusedUserDrawRewardLoginActivity :
             R.id.mask -> {
                 if (viewModel.shouldShowLoginPop()) {
                     val popType = if (binding.clLoginPhone.visibility == View.VISIBLE) {
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     } else {
-                        StringDecoder.decode("", "")
+                        StringCipher.decode("", "")
                     }
                     SensorsTracker.trackPopupClickSimple(
                         viewModel.getPhone() + popType,
-                        StringDecoder.decode("", ""),
+                        StringCipher.decode("", ""),
                         null
                     )
                     setResult(
                         Activity.RESULT_OK,
-                        Intent().putExtra(StringDecoder.decode("", ""), true)
+                        Intent().putExtra(StringCipher.decode("", ""), true)
                     )
                     finish()
                 }
@@ -189,7 +189,7 @@ class AdFocusedUserDrawRewardLoginActivity :
             binding.ivBtnClose.id -> {
                 setResult(
                     Activity.RESULT_OK,
-                    Intent().putExtra(StringDecoder.decode("", ""), true)
+                    Intent().putExtra(StringCipher.decode("", ""), true)
                 )
                 finish()
             }
@@ -198,7 +198,7 @@ class AdFocusedUserDrawRewardLoginActivity :
                 binding.etLoginPhone.setText("")
                 binding.etLoginPhoneCode.setText("")
                 binding.tvLoginGetCode.isEnabled = true
-                binding.tvLoginGetCode.text = StringDecoder.decode("", "")
+                binding.tvLoginGetCode.text = StringCipher.decode("", "")
                 binding.clLoginPhone.visibility = View.VISIBLE
                 binding.llOnekeyPhoneInfo.visibility = View.GONE
             }
@@ -206,7 +206,7 @@ class AdFocusedUserDrawRewardLoginActivity :
             R.id.tv_login_get_code -> {
                 SensorsTracker.trackLoginPopupClick(
                     viewModel.getPhone(),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", "")
                 )
                 if (!RegexUtils.isMobileExact(binding.etLoginPhone.text)) {
                     ToastUtils2.showRes(R.string.toast_login_input_correct_phone, this)
@@ -227,8 +227,8 @@ class AdFocusedUserDrawRewardLoginActivity :
             binding.ivBtnLogin.id -> {
                 val isCancelDelete = intent.getBooleanExtra(EXTRA_FLAG, false)
                 viewModel.setVerifyCode(
-                    if (isCancelDelete) StringDecoder.decode("", "")
-                    else StringDecoder.decode("", "")
+                    if (isCancelDelete) StringCipher.decode("", "")
+                    else StringCipher.decode("", "")
                 )
                 if (binding.clLoginPhone.visibility == View.VISIBLE) {
                     KeyboardUtils.hideSoftInput(this@AdFocusedUserDrawRewardLoginActivity, currentFocus)
@@ -252,8 +252,8 @@ class AdFocusedUserDrawRewardLoginActivity :
                     showDefaultLoading()
                     viewModel.loginByPhone(phone, code)
                     SensorsTracker.trackPopupClickSimple(
-                        viewModel.getPhone() + StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""), null
+                        viewModel.getPhone() + StringCipher.decode("", ""),
+                        StringCipher.decode("", ""), null
                     )
                 }
             }
@@ -279,7 +279,7 @@ class AdFocusedUserDrawRewardLoginActivity :
             binding.tvLoginGetCode.isEnabled = false
         } else {
             binding.tvLoginGetCode.isEnabled = true
-            binding.tvLoginGetCode.text = StringDecoder.decode("", "")
+            binding.tvLoginGetCode.text = StringCipher.decode("", "")
         }
     }
 
@@ -289,7 +289,7 @@ class AdFocusedUserDrawRewardLoginActivity :
     }
 
     private fun onLoginSuccess(response: LoginResponse) {
-        ToastUtils2.show(StringDecoder.decode("", ""), AppContext.instance)
+        ToastUtils2.show(StringCipher.decode("", ""), AppContext.instance)
         dismissLoading()
         setResult(Activity.RESULT_OK)
         finish()
@@ -311,7 +311,7 @@ class AdFocusedUserDrawRewardLoginActivity :
         binding.etLoginPhone.setText("")
         binding.etLoginPhoneCode.setText("")
         binding.tvLoginGetCode.isEnabled = true
-        binding.tvLoginGetCode.text = StringDecoder.decode("", "")
+        binding.tvLoginGetCode.text = StringCipher.decode("", "")
         binding.llOnekeyPhoneInfo.visibility = View.GONE
         binding.clLoginPhone.visibility = View.VISIBLE
         binding.ivBtnLogin.setImageResource(R.mipmap.bg_ad_focused_user_draw_reward_login_btn_register_and_login)
@@ -331,12 +331,12 @@ class AdFocusedUserDrawRewardLoginActivity :
 
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            if (clickText == StringDecoder.decode("", "")) {
+            if (clickText == StringCipher.decode("", "")) {
                 contextRef?.get()?.let { context ->
                     KeyboardUtils.hideSoftInput(context, focusView)
                     ServiceLocator.getService(PageRouter::class.java)?.openUserAgreement(context)
                 }
-            } else if (clickText == StringDecoder.decode("", "")) {
+            } else if (clickText == StringCipher.decode("", "")) {
                 contextRef?.get()?.let { context ->
                     KeyboardUtils.hideSoftInput(context, focusView)
                     ServiceLocator.getService(PageRouter::class.java)?.openPrivacyPolicy(context)
@@ -348,7 +348,7 @@ class AdFocusedUserDrawRewardLoginActivity :
 
         override fun updateDrawState(ds: TextPaint) {
             ds.isUnderlineText = false
-            ds.color = Color.parseColor(StringDecoder.decode("", ""))
+            ds.color = Color.parseColor(StringCipher.decode("", ""))
         }
 
     }
@@ -360,7 +360,7 @@ class AdFocusedUserDrawRewardLoginActivity :
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val textLength: Int? = binding.etLoginPhone.text?.length
-            if (!binding.tvLoginGetCode.text.contains(StringDecoder.decode("", ""))) {
+            if (!binding.tvLoginGetCode.text.contains(StringCipher.decode("", ""))) {
                 binding.tvLoginGetCode.isEnabled = textLength == 11
             }
         }

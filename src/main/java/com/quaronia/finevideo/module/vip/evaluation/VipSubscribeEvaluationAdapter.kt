@@ -11,7 +11,7 @@ import com.quaronia.finevideo.http.bean.VipSubscribeEvaluationItem
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import unnamed.DimensionUtils
 import unnamed.ImageLoader
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class VipSubscribeEvaluationAdapter :
     BaseQuickAdapter<VipSubscribeEvaluationItem, BaseViewHolder>(R.layout.item_vip_subscribe_evaluation) {
@@ -27,7 +27,7 @@ class VipSubscribeEvaluationAdapter :
             try {
                 binding.tvCreatedTime.text = TimeUtils.millis2String(
                     item.ctime.toLong(),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", "")
                 )
             } catch (e: Exception) {
             }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import unnamed.GalleryItem
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class VipRightsAndInterestsGalleryAdapter(data: MutableList<GalleryItem>) :
     BaseQuickAdapter<GalleryItem, BaseViewHolder>(
@@ -17,7 +17,7 @@ class VipRightsAndInterestsGalleryAdapter(data: MutableList<GalleryItem>) :
         holder.setText(R.id.tv_sub_txt, item.subtitle)
         holder.setVisible(
             R.id.iv_tag,
-            item.title == StringDecoder.decode("", "")
+            item.title == StringCipher.decode("", "")
         )
     }
 
@@ -43,57 +43,57 @@ class VipRightsAndInterestsGalleryAdapter(data: MutableList<GalleryItem>) :
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_dress_up_video,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_remove_watermark,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_hair_style,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_photo_singing,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_age_generation,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_image_matting,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_photo_convert,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             gallerylist.add(
                 GalleryItem(
                     R.mipmap.ic_vip_rights_and_interests_comic_avatar,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", ""),
+                    StringCipher.decode("", "")
                 )
             )
             return gallerylist

@@ -49,7 +49,7 @@ import unnamed.DensityUtil
 import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.SensorsTracker
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.TipViewFactory
 import unnamed.ToastUtils2
 
@@ -68,7 +68,7 @@ class AdFocusedUserWheelActivity :
     private var pendingShowAd = AdFocusedUserWheelPendingShowAd.NONE
 
     companion object {
-        val TAG = StringDecoder.decode(
+        val TAG = StringCipher.decode(
             "",
             ""
         )
@@ -76,7 +76,7 @@ class AdFocusedUserWheelActivity :
         fun start(context: Context, rewardName: String) {
             val intent = Intent(context, AdFocusedUserWheelActivity::class.java).apply {
                 putExtra(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ),
@@ -89,7 +89,7 @@ class AdFocusedUserWheelActivity :
 
     override fun initData() {
         viewModel.rewardName = intent.getStringExtra(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             )
@@ -111,7 +111,7 @@ class AdFocusedUserWheelActivity :
     override fun initView() {
         binding.ivBtnBack.setOnClickListener {
             viewModel.trackEvent(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 )
@@ -158,7 +158,7 @@ class AdFocusedUserWheelActivity :
             // 底部文案
             binding.tvTimesCardNum.text =
                 String.format(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ) + config.freeUseMaterial
@@ -183,11 +183,11 @@ class AdFocusedUserWheelActivity :
                         wheelAd?.showDefault(this@AdFocusedUserWheelActivity)
                     }
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -197,11 +197,11 @@ class AdFocusedUserWheelActivity :
                 override fun onAdFailed(message: String?) {
                     wheelState?.state = AdState.LOAD_FAILED
                     Logger.error(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -217,11 +217,11 @@ class AdFocusedUserWheelActivity :
                 override fun onAdShowFailed(error: AdError2?) {
                     wheelState?.state = AdState.SHOW_FAILED
                     Logger.error(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -239,11 +239,11 @@ class AdFocusedUserWheelActivity :
                     wheelState?.state = AdState.LOADING
                     wheelAd?.load()
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -268,7 +268,7 @@ class AdFocusedUserWheelActivity :
         wheelAd?.load()
         wheelState?.state = AdState.LOADING
         Logger.info(
-            TAG, StringDecoder.decode(
+            TAG, StringCipher.decode(
                 "",
                 ""
             )
@@ -292,11 +292,11 @@ class AdFocusedUserWheelActivity :
                         doubleAd?.showDefault(this@AdFocusedUserWheelActivity)
                     }
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -306,11 +306,11 @@ class AdFocusedUserWheelActivity :
                 override fun onAdFailed(message: String?) {
                     doubleState?.state = AdState.LOAD_FAILED
                     Logger.error(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -325,11 +325,11 @@ class AdFocusedUserWheelActivity :
                 override fun onAdShowFailed(error: AdError2?) {
                     doubleState?.state = AdState.SHOW_FAILED
                     Logger.error(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -347,11 +347,11 @@ class AdFocusedUserWheelActivity :
                     doubleState?.state = AdState.LOADING
                     doubleAd?.load()
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -375,7 +375,7 @@ class AdFocusedUserWheelActivity :
         doubleAd?.load()
         doubleState?.state = AdState.LOADING
         Logger.info(
-            TAG, StringDecoder.decode(
+            TAG, StringCipher.decode(
                 "",
                 ""
             )
@@ -399,11 +399,11 @@ class AdFocusedUserWheelActivity :
                         giftAd?.showDefault(this@AdFocusedUserWheelActivity)
                     }
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -414,11 +414,11 @@ class AdFocusedUserWheelActivity :
                     giftState?.state = AdState.LOAD_FAILED
                     pendingShowAd = AdFocusedUserWheelPendingShowAd.NONE
                     Logger.error(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -429,11 +429,11 @@ class AdFocusedUserWheelActivity :
                     giftState?.state = AdState.SHOW_FAILED
                     pendingShowAd = AdFocusedUserWheelPendingShowAd.NONE
                     Logger.error(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -446,11 +446,11 @@ class AdFocusedUserWheelActivity :
                     // 预加载下一个礼盒广告
                     giftAd?.load()
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -464,7 +464,7 @@ class AdFocusedUserWheelActivity :
         giftAd?.load()
         giftState?.state = AdState.LOADING
         Logger.info(
-            TAG, StringDecoder.decode(
+            TAG, StringCipher.decode(
                 "",
                 ""
             )
@@ -486,7 +486,7 @@ class AdFocusedUserWheelActivity :
     private fun updateRemainTimesTag(config: AdFocusedUserActivityWheelConfig) {
         if (!viewModel.hasDrawChances(config)) {
             binding.tvTagRemainTimes.isVisible = true
-            binding.tvTagRemainTimes.text = StringDecoder.decode(
+            binding.tvTagRemainTimes.text = StringCipher.decode(
                 "",
                 ""
             )
@@ -497,7 +497,7 @@ class AdFocusedUserWheelActivity :
         } else {
             binding.tvTagRemainTimes.isVisible = true
             binding.tvTagRemainTimes.text = String.format(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 ), config.haveNeedVipNum
@@ -516,7 +516,7 @@ class AdFocusedUserWheelActivity :
             setOnClickListener {
                 if (!hasDrawChances) {
                     ToastUtils2.showToast(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ), this@AdFocusedUserWheelActivity
@@ -525,7 +525,7 @@ class AdFocusedUserWheelActivity :
                 }
                 if (viewModel.isDoubleReward) {
                     ToastUtils2.showToast(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ), this@AdFocusedUserWheelActivity
@@ -534,14 +534,14 @@ class AdFocusedUserWheelActivity :
                 }
                 if (pendingShowAd != AdFocusedUserWheelPendingShowAd.NONE) {
                     ToastUtils2.showToast(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
                         this@AdFocusedUserWheelActivity
                     )
                 }
-                viewModel.trackEvent(StringDecoder.decode("", ""))
+                viewModel.trackEvent(StringCipher.decode("", ""))
                 // 点击播放普通抽奖视频广告
                 showWheelAd()
             }
@@ -553,7 +553,7 @@ class AdFocusedUserWheelActivity :
         val curNum = config.haveVipNum - config.haveNeedVipNum
         binding.pbProgressToEarnVip.max = config.haveVipNum
         binding.tvProgressToEarnVip.text = String.format(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             ), curNum, config.haveVipNum
@@ -562,7 +562,7 @@ class AdFocusedUserWheelActivity :
         if (isReceivedVip) {
             // VIP已领取：显示印章，进度拉满
             binding.ivReceivedVipStamp.isVisible = true
-            binding.tvTitleProgressTimesToEarnVip.text = StringDecoder.decode(
+            binding.tvTitleProgressTimesToEarnVip.text = StringCipher.decode(
                 "",
                 ""
             )
@@ -571,12 +571,12 @@ class AdFocusedUserWheelActivity :
             // VIP未领取：隐藏印章，标题按HTML显示
             binding.ivReceivedVipStamp.isGone = true
             val textVipPart = String.format(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 ), config.haveVipNum
             )
-            val textOthers = StringDecoder.decode(
+            val textOthers = StringCipher.decode(
                 "",
                 ""
             )
@@ -587,17 +587,17 @@ class AdFocusedUserWheelActivity :
 
     private fun updateRuleText(totalTimes: Int) {
         val highlightColor = Color.parseColor(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             )
         )
 
-        val rulePoint1 = StringDecoder.decode(
+        val rulePoint1 = StringCipher.decode(
             "",
             ""
         )
-        val timesTextPart = StringDecoder.decode(
+        val timesTextPart = StringCipher.decode(
             "",
             ""
         )
@@ -611,12 +611,12 @@ class AdFocusedUserWheelActivity :
             binding.tvActivityRule1.text = this
         }
 
-        val rulePoint2 = StringDecoder.decode(
+        val rulePoint2 = StringCipher.decode(
             "",
             ""
         )
         SpannableString(rulePoint2).apply {
-            val highlightText = StringDecoder.decode(
+            val highlightText = StringCipher.decode(
                 "", ""
             )
             setSpan(
@@ -663,7 +663,7 @@ class AdFocusedUserWheelActivity :
                 binding.viewWheel.startSpinToTarget()
             } else {
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ),
@@ -710,7 +710,7 @@ class AdFocusedUserWheelActivity :
         lifecycleScope.launch {
             val reward = viewModel.requestReward(isDouble) ?: run {
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ), this@AdFocusedUserWheelActivity
@@ -721,11 +721,11 @@ class AdFocusedUserWheelActivity :
                 AdFocusedUserWheelRewardType.WEEK_VIP.type,
                 AdFocusedUserWheelRewardType.FULL_LIFE_VIP.type -> {
                     Logger.info(
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         ),
-                        StringDecoder.decode(
+                        StringCipher.decode(
                             "",
                             ""
                         )
@@ -796,7 +796,7 @@ class AdFocusedUserWheelActivity :
             AdState.LOADED -> wheelAd?.showDefault(this)
             AdState.LOAD_FAILED, AdState.SHOW_FAILED -> {
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ), this
@@ -808,7 +808,7 @@ class AdFocusedUserWheelActivity :
             else -> {
                 pendingShowAd = AdFocusedUserWheelPendingShowAd.WHEEL
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ), this
@@ -822,7 +822,7 @@ class AdFocusedUserWheelActivity :
             AdState.LOADED -> doubleAd?.showDefault(this)
             AdState.LOAD_FAILED, AdState.SHOW_FAILED -> {
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         "",
                     ),
@@ -835,7 +835,7 @@ class AdFocusedUserWheelActivity :
             else -> {
                 pendingShowAd = AdFocusedUserWheelPendingShowAd.DOUBLE
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         "",
                     ),
@@ -855,7 +855,7 @@ class AdFocusedUserWheelActivity :
 
             AdState.LOAD_FAILED, AdState.SHOW_FAILED -> {
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ), this
@@ -867,7 +867,7 @@ class AdFocusedUserWheelActivity :
             else -> {
                 pendingShowAd = AdFocusedUserWheelPendingShowAd.GIFT
                 ToastUtils2.showToast(
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     ), this
@@ -878,11 +878,11 @@ class AdFocusedUserWheelActivity :
 
     private fun onRewardDialogDismissed() {
         Logger.info(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             ),
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             )
@@ -893,11 +893,11 @@ class AdFocusedUserWheelActivity :
 
         issueReward(isDouble = true)
         Logger.error(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             ),
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             )
@@ -909,7 +909,7 @@ class AdFocusedUserWheelActivity :
      */
     private fun setAdShowCenterTipView(isAdClosed: Boolean = false) {
         lifecycleScope.launch {
-            val tipTag = this@AdFocusedUserWheelActivity.javaClass.simpleName + StringDecoder.decode(
+            val tipTag = this@AdFocusedUserWheelActivity.javaClass.simpleName + StringCipher.decode(
                 "",
                 ""
             )
@@ -920,7 +920,7 @@ class AdFocusedUserWheelActivity :
                 val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
                 val tipView = TipViewFactory.createTipView(
                     inflater,
-                    StringDecoder.decode(
+                    StringCipher.decode(
                         "",
                         ""
                     )
@@ -937,7 +937,7 @@ class AdFocusedUserWheelActivity :
      */
     private fun setAdShowSideTipView(isAdClosed: Boolean = false) {
         lifecycleScope.launch {
-            val tipTag = this@AdFocusedUserWheelActivity.javaClass.simpleName + StringDecoder.decode(
+            val tipTag = this@AdFocusedUserWheelActivity.javaClass.simpleName + StringCipher.decode(
                 "",
                 ""
             )

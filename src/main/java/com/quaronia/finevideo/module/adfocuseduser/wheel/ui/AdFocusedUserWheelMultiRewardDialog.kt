@@ -15,7 +15,7 @@ import razerdp.basepopup.BasePopupWindow
 import unnamed.AnimationFactory
 import unnamed.AnimationIds
 import unnamed.SensorsTracker
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.ViewUtils2
 
 /**
@@ -29,7 +29,7 @@ class AdFocusedUserWheelMultiRewardDialog(
 ) : BasePopupWindow(context) {
     private lateinit var binding: DialogAdFocusedUserWheelMultiRewardBinding
 
-    private val trackingName = StringDecoder.decode("", "")
+    private val trackingName = StringCipher.decode("", "")
 
     init {
         i(R45dU(R.layout.dialog_ad_focused_user_wheel_multi_reward))
@@ -38,7 +38,7 @@ class AdFocusedUserWheelMultiRewardDialog(
 
         binding.ivBtnConfirm.setOnClickListener {
             listener.invoke()
-            SensorsTracker.trackPopupClickSimple(trackingName, StringDecoder.decode("", ""), source)
+            SensorsTracker.trackPopupClickSimple(trackingName, StringCipher.decode("", ""), source)
 
             SBq9()
         }
@@ -47,12 +47,12 @@ class AdFocusedUserWheelMultiRewardDialog(
     override fun U0J(): Boolean {
         binding.lavBackground.WrrR()
         binding.tvMultiCardRewardTimes.text =
-            String.format(StringDecoder.decode("", ""), reward.awardNum * reward.multiple)
+            String.format(StringCipher.decode("", ""), reward.awardNum * reward.multiple)
         ViewUtils2.applyTypeface(
             WBS(),
             binding.tvMultiCardRewardTimes,
             false,
-            StringDecoder.decode("", "")
+            StringCipher.decode("", "")
         )
         highlightMultiple()
         return super.U0J()
@@ -68,9 +68,9 @@ class AdFocusedUserWheelMultiRewardDialog(
      */
     private fun highlightMultiple() {
         val multipleStr = "${reward.multiple}"
-        val congratulations = StringDecoder.decode("", "") + multipleStr + "\u500d"
+        val congratulations = StringCipher.decode("", "") + multipleStr + "\u500d"
         val spannableString = SpannableString(congratulations)
-        val highlightColor = Color.parseColor(StringDecoder.decode("", ""))
+        val highlightColor = Color.parseColor(StringCipher.decode("", ""))
         spannableString.setSpan(
             AbsoluteSizeSpan(32, true),
             congratulations.indexOf(multipleStr),

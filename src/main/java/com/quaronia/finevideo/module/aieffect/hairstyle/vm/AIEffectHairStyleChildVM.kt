@@ -22,7 +22,7 @@ import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import unnamed.EventTracker
 import unnamed.LogPrinter
 import unnamed.LogUtil
-import unnamed.StringDecryptor
+import unnamed.StringCipher
 import unnamed.TCErrorInfo
 import unnamed.VipManager
 import unnamed.im0
@@ -46,7 +46,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
     var trackInfo = AIEffectTrackInfo(
         -1,
         "",
-        StringDecryptor.decrypt("", ""),
+        StringCipher.decrypt("", ""),
         ""
     )
 
@@ -56,10 +56,10 @@ class AIEffectHairStyleChildVM : ViewModel() {
 
     // Placeholder entry put at the head of the list when autoApply is set
     val defaultItem = VideoItem(
-        StringDecryptor.decrypt("", ""),
-        StringDecryptor.decrypt("", ""),
+        StringCipher.decrypt("", ""),
+        StringCipher.decrypt("", ""),
         "", null, null, null, null, 0, 0f, 0, null, 0, 0, null, null,
-        extraJsonUrl = StringDecryptor.decrypt("", "")
+        extraJsonUrl = StringCipher.decrypt("", "")
     )
 
     lateinit var viewModel: AIEffectHairStyleVM
@@ -72,9 +72,9 @@ class AIEffectHairStyleChildVM : ViewModel() {
         this.autoApply = autoApply
         LogUtil.d(
             TAG,
-            StringDecryptor.decrypt("", "") + templateId +
-                StringDecryptor.decrypt("", "") + itemId +
-                StringDecryptor.decrypt("", "") + autoApply
+            StringCipher.decrypt("", "") + templateId +
+                StringCipher.decrypt("", "") + itemId +
+                StringCipher.decrypt("", "") + autoApply
         )
     }
 
@@ -102,7 +102,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         trackInfo.templateType = "$selectedType-$name"
         val dtTrackInfo = VideoEffectTrackInfo.from(trackInfo)
         EventTracker.trackEvent(
-            StringDecryptor.decrypt("", ""),
+            StringCipher.decrypt("", ""),
             dtTrackInfo
         )
     }
@@ -112,7 +112,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         if (base.isNotEmpty()) {
             LogUtil.d(
                 TAG,
-                StringDecryptor.decrypt(
+                StringCipher.decrypt(
                     "",
                     ""
                 ) + item.name
@@ -125,7 +125,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         if (!canUseItem(item)) {
             LogUtil.e(
                 TAG,
-                StringDecryptor.decrypt("", "") + item.name
+                StringCipher.decrypt("", "") + item.name
             )
             return
         }
@@ -144,7 +144,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         return scopeNetLife {
             val request = VideoListRequest(1, 100, templateId, false, category)
             RetrofitHelper.sendRequest(
-                StringDecryptor.decrypt("", ""),
+                StringCipher.decrypt("", ""),
                 request,
                 StyleListCallback(this@AIEffectHairStyleChildVM)
             ) {
@@ -156,8 +156,8 @@ class AIEffectHairStyleChildVM : ViewModel() {
     fun onItemsLoaded(list: MutableList<VideoItem>) {
         LogUtil.d(
             TAG,
-            StringDecryptor.decrypt("", "") + modelId +
-                StringDecryptor.decrypt("", "") + itemId
+            StringCipher.decrypt("", "") + modelId +
+                StringCipher.decrypt("", "") + itemId
         )
         if (autoApply) {
             pushItem(defaultItem)
@@ -172,10 +172,10 @@ class AIEffectHairStyleChildVM : ViewModel() {
             if (item.id == itemId) {
                 LogUtil.d(
                     TAG,
-                    StringDecryptor.decrypt(
+                    StringCipher.decrypt(
                         "",
                         ""
-                    ) + itemId + StringDecryptor.decrypt("", "") + item.name
+                    ) + itemId + StringCipher.decrypt("", "") + item.name
                 )
                 applyItem(item)
                 break
@@ -185,8 +185,8 @@ class AIEffectHairStyleChildVM : ViewModel() {
 
     private fun parseFaceId(extraJsonUrl: String): String {
         if (extraJsonUrl.orEmpty().isBlank()) return ""
-        if (extraJsonUrl == StringDecryptor.decrypt("", "")) {
-            return StringDecryptor.decrypt("", "")
+        if (extraJsonUrl == StringCipher.decrypt("", "")) {
+            return StringCipher.decrypt("", "")
         }
         return try {
             val elements = JsonParser.parseString(extraJsonUrl).asJsonArray
@@ -196,7 +196,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         } catch (e: Exception) {
             LogUtil.e(
                 TAG,
-                StringDecryptor.decrypt(
+                StringCipher.decrypt(
                     "",
                     ""
                 ) + extraJsonUrl
@@ -208,11 +208,11 @@ class AIEffectHairStyleChildVM : ViewModel() {
     private fun requestConvert(item: VideoItem): AndroidScope {
         return scopeNetLife(im0.w1qxP()) {
             LogUtil.d(
-                StringDecryptor.decrypt("", ""),
-                StringDecryptor.decrypt("", "")
+                StringCipher.decrypt("", ""),
+                StringCipher.decrypt("", "")
             )
             viewModel.setLoading(true)
-            val key = StringDecryptor.decrypt("", "")
+            val key = StringCipher.decrypt("", "")
             val base = viewModel.getBase64(key)
             val list = arrayListOf<MergeInfo>()
             val id = parseFaceId(item.extraJsonUrl ?: "")
@@ -225,8 +225,8 @@ class AIEffectHairStyleChildVM : ViewModel() {
 
             if (fused != null) {
                 LogUtil.d(
-                    StringDecryptor.decrypt("", ""),
-                    StringDecryptor.decrypt("", "") + item.name
+                    StringCipher.decrypt("", ""),
+                    StringCipher.decrypt("", "") + item.name
                 )
                 viewModel.cacheBase64(id, fused)
                 viewModel.setPrompt(fused)
@@ -268,8 +268,8 @@ class AIEffectHairStyleChildVM : ViewModel() {
     }
 
     fun handleFailure(errorInfo: TCErrorInfo) {
-        val tag = StringDecryptor.decrypt("", "")
-        val msg = StringDecryptor.decrypt("", "") + errorInfo.errorMsg
+        val tag = StringCipher.decrypt("", "")
+        val msg = StringCipher.decrypt("", "") + errorInfo.errorMsg
         LogPrinter.println(Log.ERROR, tag, msg, null)
         viewModel.setMessage(errorInfo.displayMsg)
         reportTrack(false, errorInfo.errorMsg)
@@ -280,7 +280,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         handleFailure(
             TCNetHelper.parseThrowable(
                 e,
-                StringDecryptor.decrypt(
+                StringCipher.decrypt(
                     "",
                     ""
                 )
@@ -292,7 +292,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         handleFailure(
             TCNetHelper.parseVisualError(
                 e,
-                StringDecryptor.decrypt(
+                StringCipher.decrypt(
                     "",
                     ""
                 )
@@ -313,12 +313,12 @@ class AIEffectHairStyleChildVM : ViewModel() {
     private fun reportTrack(isSuccess: Boolean, extra: String?) {
         val dtTrackInfo = VideoEffectTrackInfo.from(trackInfo)
         val tag = if (isSuccess) {
-            StringDecryptor.decrypt("", "")
+            StringCipher.decrypt("", "")
         } else {
-            StringDecryptor.decrypt("", "")
+            StringCipher.decrypt("", "")
         }
         EventTracker.trackEvent(
-            StringDecryptor.decrypt("", "") + tag,
+            StringCipher.decrypt("", "") + tag,
             dtTrackInfo,
             extra
         )
@@ -347,6 +347,6 @@ class AIEffectHairStyleChildVM : ViewModel() {
 
     companion object {
         @JvmField
-        val TAG: String = StringDecryptor.decrypt("", "")
+        val TAG: String = StringCipher.decrypt("", "")
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.module.main.image_matting.bean.ImageMattingTabItem
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class ImageMattingDetailTabAdapter : BaseQuickAdapter<ImageMattingTabItem, BaseViewHolder>(
     R.layout.item_image_matting_detail_classify, ArrayList()
@@ -19,7 +19,7 @@ class ImageMattingDetailTabAdapter : BaseQuickAdapter<ImageMattingTabItem, BaseV
     override fun convert(helper: BaseViewHolder, item: ImageMattingTabItem) {
         val tvName = helper.getView<TextView>(R.id.tv_classify_name)
         val isSelected = selectedPosition == helper.layoutPosition
-        val textColor = if (isSelected) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+        val textColor = if (isSelected) StringCipher.decode("", "") else StringCipher.decode("", "")
         tvName.apply {
             text = item.name
             setTextColor(Color.parseColor(textColor))

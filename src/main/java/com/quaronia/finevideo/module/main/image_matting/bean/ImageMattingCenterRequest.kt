@@ -2,9 +2,9 @@ package com.quaronia.finevideo.module.main.image_matting.bean
 
 import androidx.annotation.Keep
 import com.quaronia.finevideo.http.header.BaseRequestData
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 @Keep
 class ImageMattingCenterRequest(
-    val type: String = StringDecoder.decode("", "")
+    val type: String = StringCipher.decode("", "")
 ) : BaseRequestData()

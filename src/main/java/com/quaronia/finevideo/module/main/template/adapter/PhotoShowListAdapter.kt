@@ -17,7 +17,7 @@ import unnamed.AdViewBuilder
 import unnamed.ImageLoader
 import unnamed.NativeAdLoader
 import unnamed.SimpleAdListener
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.VideoEffectTracker
 
 class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: String) :
@@ -61,9 +61,9 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
                 }
                 holder.setText(R.id.tv_title, item.name)
                 holder.setVisible(R.id.iv_tag_vip, item.templateLockType == 2 || item.templateLockType == 4)
-                VideoEffectTracker.track(StringDecoder.decode("", ""),
+                VideoEffectTracker.track(StringCipher.decode("", ""),
                     VideoEffectTrackInfo(item.templateLockType,
-                        StringDecoder.decode("", ""), categoryName, item.name ?: "", "${categoryName}-${item.name}", item.id ?: ""))
+                        StringCipher.decode("", ""), categoryName, item.name ?: "", "${categoryName}-${item.name}", item.id ?: ""))
             }
         }
     }
@@ -88,15 +88,15 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
             }
 
             override fun onAdErrorCode(rv: AdError?) {
-                trackEvent(StringDecoder.decode("", ""), adUnitId,
-                    StringDecoder.decode("", "") + rv?.code +
-                        StringDecoder.decode("", "") + rv?.message)
+                trackEvent(StringCipher.decode("", ""), adUnitId,
+                    StringCipher.decode("", "") + rv?.code +
+                        StringCipher.decode("", "") + rv?.message)
             }
 
             override fun onAdFailed(errorMessage: String?) {
-                AdLog.d(StringDecoder.decode("", "") + errorMessage +
-                    StringDecoder.decode("", "") + adUnitId)
-                trackEvent(StringDecoder.decode("", ""), adUnitId, errorMessage)
+                AdLog.d(StringCipher.decode("", "") + errorMessage +
+                    StringCipher.decode("", "") + adUnitId)
+                trackEvent(StringCipher.decode("", ""), adUnitId, errorMessage)
                 if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
                     this@PhotoShowListAdapter.remove(holder.layoutPosition)
                     this@PhotoShowListAdapter.notifyItemRemoved(holder.layoutPosition)
@@ -104,7 +104,7 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
             }
 
             override fun onAdLoaded() {
-                AdLog.d(StringDecoder.decode("", ""))
+                AdLog.d(StringCipher.decode("", ""))
                 val qd = adViews[holder.layoutPosition.toLong()]
                 if (qd != null) {
                     adLayout.removeAllViews()
@@ -115,14 +115,14 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
         adViews.put(holder.layoutPosition.toLong(), adLoader)
         adLoader.load()
         adLoader.start()
-        trackEvent(StringDecoder.decode("", ""),adUnitId)
+        trackEvent(StringCipher.decode("", ""),adUnitId)
     }
     private fun trackEvent(event: String, adSource: String, err: String? = null){
         VideoEffectTracker.trackEvent(
             event,
             VideoEffectTracker.trackInfo?.templateType,
             VideoEffectTracker.trackInfo?.template,
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             err
         )
     }

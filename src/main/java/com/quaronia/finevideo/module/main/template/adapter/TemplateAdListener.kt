@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import unnamed.AdError
 import unnamed.LogUtil
 import unnamed.SimpleAdListener
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class TemplateAdListener(
     private val adId: String,
@@ -17,7 +17,7 @@ class TemplateAdListener(
 ) : SimpleAdListener() {
 
     override fun onAdLoaded() {
-        LogUtil.d(StringDecoder.decode("", ""))
+        LogUtil.d(StringCipher.decode("", ""))
         val adView = adapter.adViewHolder[item.layoutPosition.toLong()]
         if (adView != null) {
             adContainer.removeAllViews()
@@ -37,9 +37,9 @@ class TemplateAdListener(
 
     override fun onAdError(error: AdError?) {
         adapter.trackTemplateEvent(
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             adId,
-            StringDecoder.decode("", "") + error?.errorCode() + StringDecoder.decode(
+            StringCipher.decode("", "") + error?.errorCode() + StringCipher.decode(
                 "",
                 ""
             ) + error?.errorMessage()
@@ -47,12 +47,12 @@ class TemplateAdListener(
     }
 
     override fun onAdFailed(msg: String?) {
-        LogUtil.d(StringDecoder.decode("", "") + msg + StringDecoder.decode(
+        LogUtil.d(StringCipher.decode("", "") + msg + StringCipher.decode(
             "",
             ""
         ) + adId)
         adapter.trackTemplateEvent(
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             adId,
             msg
         )

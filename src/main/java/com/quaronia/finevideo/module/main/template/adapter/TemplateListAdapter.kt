@@ -14,7 +14,7 @@ import unnamed.AdLoadOptions
 import unnamed.AdLoader
 import unnamed.AdPlacement
 import unnamed.ImageLoader
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.TrackHelper
 
 class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMultiItemQuickAdapter<AIEffectClassifyInfoItem, BaseViewHolder>(list) {
@@ -36,7 +36,7 @@ class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMul
                 holder.setVisible(R.id.iv_tag_vip, item.lockType == 2 || item.lockType == 4)
                 if (transparentPositionHolder.indexOfKey(holder.layoutPosition.toLong()) < 0) {
                     //曝光打点
-                    TrackHelper.trackEffectEvent(StringDecoder.decode("", ""), VideoEffectTrackInfo.fromClassifyItem(item))
+                    TrackHelper.trackEffectEvent(StringCipher.decode("", ""), VideoEffectTrackInfo.fromClassifyItem(item))
                     transparentPositionHolder.put(holder.layoutPosition.toLong(), true)
                 }
             }
@@ -65,7 +65,7 @@ class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMul
         //load ad
         adView.prepare()
         adView.load()
-        trackTemplateEvent(StringDecoder.decode("", ""), adId)
+        trackTemplateEvent(StringCipher.decode("", ""), adId)
     }
 
     fun trackTemplateEvent(event: String, adId: String, msg: String? = null) {
@@ -73,7 +73,7 @@ class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMul
             event,
             TrackHelper.currentTrackInfo()?.templateType,
             TrackHelper.currentTrackInfo()?.template,
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             msg
         )
     }

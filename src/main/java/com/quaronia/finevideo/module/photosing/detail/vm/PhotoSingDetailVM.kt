@@ -21,7 +21,7 @@ import unnamed.AdFocusedUserManager
 import unnamed.HttpCallback
 import unnamed.LocalFace
 import unnamed.SensorsTracker
-import unnamed.StringDecoder
+import unnamed.StringCipher
 import unnamed.TemplateSupport
 import unnamed.VipManager
 import unnamed.isNotNullOrEmpty
@@ -57,7 +57,7 @@ class PhotoSingDetailVM : ViewModel() {
 
 
     companion object {
-        val tagKey = StringDecoder.decrypt("","")
+        val tagKey = StringCipher.decrypt("","")
     }
 
     fun parseFuseFaceTemplates(jsonString: String?): List<FuseFaceTemplateInfoItem> {
@@ -99,10 +99,10 @@ class PhotoSingDetailVM : ViewModel() {
     fun getLockHint(): String? {
         if (VipManager.isVipNow()) return null
         if (hasFreeMaterial()) {
-            return StringDecoder.decrypt("","")
+            return StringCipher.decrypt("","")
         }
         if (VipManager.hasFreeMaterial()) {
-            return StringDecoder.decrypt("","")
+            return StringCipher.decrypt("","")
         }
         return null
     }
@@ -146,7 +146,7 @@ class PhotoSingDetailVM : ViewModel() {
             return
         }
         RetrofitHelper.postObject(
-            StringDecoder.decrypt("",""),
+            StringCipher.decrypt("",""),
             VideoDetailRequest(photoId!!, 1),
             object : HttpCallback<HttpResult<VideoDetailResponse>>() {
                 override fun onSuccess(result: HttpResult<VideoDetailResponse>) {
@@ -167,7 +167,7 @@ class PhotoSingDetailVM : ViewModel() {
             return
         }
         RetrofitHelper.postObject(
-            StringDecoder.decrypt("",""),
+            StringCipher.decrypt("",""),
             CollectRequest(photoId!!, if (isCollected) 1 else 0),
             object : HttpCallback<HttpResult<*>>() {
                 override fun onSuccess(result: HttpResult<*>) {
@@ -184,7 +184,7 @@ class PhotoSingDetailVM : ViewModel() {
             return
         }
         RetrofitHelper.requestObject(
-            StringDecoder.decrypt("",""),
+            StringCipher.decrypt("",""),
             PlayRequest(videoDetail?.videoId!!, videoDetail?.id, 1),
             object : HttpCallback<HttpResult<PlayResponse>>() {
                 override fun onSuccess(result: HttpResult<PlayResponse>) {
@@ -202,7 +202,7 @@ class PhotoSingDetailVM : ViewModel() {
             return
         }
         RetrofitHelper.postJson(
-            StringDecoder.decrypt("",""),
+            StringCipher.decrypt("",""),
             AddPreviewNumRequest(photoId!!)
         )
     }
@@ -212,7 +212,7 @@ class PhotoSingDetailVM : ViewModel() {
             return
         }
         RetrofitHelper.postJson(
-            StringDecoder.decrypt("",""),
+            StringCipher.decrypt("",""),
             AddPreviewNumRequest(photoId!!)
         )
     }

@@ -8,15 +8,15 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.zhpan.indicator.base.BaseIndicatorView
 import unnamed.DensityUtil
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class MattingGuideIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseIndicatorView(context, attrs, defStyleAttr) {
-    private val activeColor = Color.parseColor(StringDecoder.decode("", ""))
-    private val inactiveColor = Color.parseColor(StringDecoder.decode("", ""))
+    private val activeColor = Color.parseColor(StringCipher.decode("", ""))
+    private val inactiveColor = Color.parseColor(StringCipher.decode("", ""))
     private val inactivePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = inactiveColor
         style = Paint.Style.FILL

@@ -4,7 +4,7 @@ import com.quaronia.finevideo.http.bean.VideoListResponse
 import com.quaronia.finevideo.mvp.model.bean.HttpResultList
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import unnamed.HttpCallback
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class ClassIdListCallback(private val vm: ImageMattingGuideVM) :
     HttpCallback<HttpResultList<VideoListResponse>>() {
@@ -18,7 +18,7 @@ class ClassIdListCallback(private val vm: ImageMattingGuideVM) :
                 }
             }
             val templateVideoItem = VideoItem(
-                null, StringDecoder.decode("", ""), null, null,
+                null, StringCipher.decode("", ""), null, null,
                 vm.templateTitle, null, null, 0, 0f, 0, null, 0, 0, null, null
             )
             // The template entry goes into the middle of the list

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.SensorsTracker
-import unnamed.StringDecoder
+import unnamed.StringCipher
 
 class ImageMattingGuideVM : ViewModel() {
     val videoTemplates = ArrayList<VideoTemplateItem>()
@@ -29,8 +29,8 @@ class ImageMattingGuideVM : ViewModel() {
 
     fun sendTrackInfo(item: VideoItem) {
         val trackInfo =
-            VideoEffectTrackInfo(item.lockType, StringDecoder.decode("", ""), categoryName, item.name.orEmpty(), categoryName + "-" + item.name, item.id.orEmpty())
-        SensorsTracker.trackMaterialStatus(StringDecoder.decode("", ""), trackInfo)
+            VideoEffectTrackInfo(item.lockType, StringCipher.decode("", ""), categoryName, item.name.orEmpty(), categoryName + "-" + item.name, item.id.orEmpty())
+        SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""), trackInfo)
     }
 
     fun updateMattingList(list: List<VideoItem>) {
@@ -44,7 +44,7 @@ class ImageMattingGuideVM : ViewModel() {
         val request = VideoListRequest(1, 100, classId, false).apply {
             firstLaunchApp = 1
         }
-        RetrofitHelper.postObject(StringDecoder.decode("", ""),
+        RetrofitHelper.postObject(StringCipher.decode("", ""),
             request,
             ClassIdListCallback(this@ImageMattingGuideVM)
         ) { ex ->
