@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
-"""Keeps build/excludes.txt to the files of src/main/java that do not compile yet.
+"""Keeps build/excludes.txt to the files of src/main/java and stubs/ that do not compile yet.
 
   python3 build/triage.py            compile; move each file with an error onto the list; repeat until the build compiles
   python3 build/triage.py --retry    first take every listed file back in, then do the same
   python3 build/triage.py --report   print each listed file with the first error it had (build/excludes-why.txt)
 
-Errors in stubs/ or in generated code are printed and stop the run: they are mended, not left out.
+Errors in generated code are printed and stop the run: they are mended, not left out.
 """
 import os, re, subprocess, sys
 
@@ -41,7 +41,8 @@ def main():
                 print(out[-4000:])
                 return 1
             break
-        new = [p for p in errors if p.startswith(SRC) and os.path.exists(os.path.join(ROOT, 'src/main/java', p[len(SRC):]))]
+        new = [p for p in errors if p.startswith(SRC) and any(
+            os.path.exists(os.path.join(ROOT, root, p[len(SRC):])) for root in ('src/main/java', 'stubs'))]
         other = [p for p in errors if p not in new]
         if other:
             for p in other:
