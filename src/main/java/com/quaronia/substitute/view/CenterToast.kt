@@ -16,13 +16,13 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
     lateinit var mBinding: SubstituteDialogCenterToastBinding
 
     init {
-        i(R45dU(R.layout.substitute_dialog_center_toast))
-        b(0)
-        d0(false)
+        setContentView(createPopupById(R.layout.substitute_dialog_center_toast))
+        setBackgroundColor(0)
+        setPopupFadeEnable(false)
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = SubstituteDialogCenterToastBinding.bind(contentView)
     }
 
@@ -30,13 +30,13 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
      * showMS is in milliseconds, with a default of 3000.
      */
     fun showToast(toastText: String, showMS: Long = 3000) {
-        super.h0()
+        super.showPopupWindow()
         mBinding.apply {
             tvCenterToast.text = toastText
             // Each call schedules its own delayed SBq9. Earlier pending callbacks are not
             // cancelled, so a toast shown soon after another may be closed by the older timer.
             tvCenterToast.postDelayed({
-                this@CenterToast.SBq9()
+                this@CenterToast.dismiss()
             }, showMS)
         }
     }

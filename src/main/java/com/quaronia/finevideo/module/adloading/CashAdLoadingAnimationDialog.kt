@@ -23,16 +23,16 @@ class CashAdLoadingAnimationDialog(
     private var animator: ValueAnimator? = null
 
     init {
-        i(R45dU(R.layout.dialog_cash_ad_loading_animation))
-        M(false)
-        N(false)
-        J16(false)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_cash_ad_loading_animation))
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
+        setBackPressEnable(false)
+        setOverlayNavigationBar(true)
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         startProgressAnimation()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
     fun startProgressAnimation() {
@@ -73,8 +73,8 @@ class CashAdLoadingAnimationDialog(
         }
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogCashAdLoadingAnimationBinding.bind(view)
     }
 
@@ -91,14 +91,14 @@ class CashAdLoadingAnimationDialog(
         if (fillProgress) {
             binding.pbProgress.progress = binding.pbProgress.max
         }
-        SBq9()
+        dismiss()
         // The listener is cleared after the first call, so repeated finish() calls notify it only
         // once.
         autoDismissListener?.invoke()
         autoDismissListener = null
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory
             .builder()
             .withConfig(AnimationIds.POPUP_CONFIG)

@@ -24,16 +24,16 @@ class TemplateAdLoadingAnimationDialog(
     private var animator: ValueAnimator? = null
 
     init {
-        i(R45dU(R.layout.dialog_template_ad_loading_animation))
-        M(false)
-        N(false)
-        J16(false)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_template_ad_loading_animation))
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
+        setBackPressEnable(false)
+        setOverlayNavigationBar(true)
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         startProgressAnimation()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
     fun startProgressAnimation() {
@@ -74,8 +74,8 @@ class TemplateAdLoadingAnimationDialog(
         }
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogTemplateAdLoadingAnimationBinding.bind(view)
         // The alternate tip image replaces the one from the layout; it is set right after binding,
         // before any animation runs.
@@ -97,14 +97,14 @@ class TemplateAdLoadingAnimationDialog(
         if (fillProgress) {
             binding.pbProgress.progress = binding.pbProgress.max
         }
-        SBq9()
+        dismiss()
         // The listener is cleared after the first call, so repeated finish() calls notify it only
         // once.
         autoDismissListener?.invoke()
         autoDismissListener = null
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory
             .builder()
             .withConfig(AnimationIds.POPUP_CONFIG)

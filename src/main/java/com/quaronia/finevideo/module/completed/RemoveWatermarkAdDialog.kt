@@ -44,9 +44,9 @@ class RemoveWatermarkAdDialog(
 
     init {
         setContentView(createPopupById(R.layout.dialog_remove_watermark_ad))
-        M(true)
-        J16(true)
-        O(true)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
     }
 
     /**

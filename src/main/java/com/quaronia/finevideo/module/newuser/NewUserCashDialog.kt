@@ -66,17 +66,17 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     }
 
     init {
-        i(R45dU(R.layout.dialog_new_user_cash))
-        M(false)
-        J16(false)
-        O(false)
+        setContentView(createPopupById(R.layout.dialog_new_user_cash))
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setOverlayNavigationBar(false)
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         PopupTracker.trackPopupShown(pageTag, pageSource)
         setLoadingVisible(true)
         initAllAds()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
     private fun initAllAds() {
@@ -112,14 +112,14 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
         progressAnimator?.cancel()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogNewUserCashBinding.bind(contentView)
         binding.tvMoney.setCharacterLists(TickerHelper.getCharacterList())
         binding.ivBtnClose.setOnClickListener {
             if (ClickGuard.tryAcquire()) return@setOnClickListener
             PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
-            SBq9()
+            dismiss()
         }
         binding.ivBtnDoubleReceive.setOnClickListener {
             if (ClickGuard.tryAcquire()) return@setOnClickListener
@@ -164,7 +164,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
                     StringCipher.decode("", ""),
                     activity
                 )
-                SBq9()
+                dismiss()
             } else {
                 setLoadingVisible(false)
                 showReward(reward)
@@ -215,15 +215,15 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
             if (reward != null) {
                 binding.flContainer.visibility = View.GONE
                 doubleRewardDialog = NewUserCashDoubleRewardDialog(activity, reward) {
-                    SBq9()
+                    dismiss()
                 }
-                doubleRewardDialog?.h0()
+                doubleRewardDialog?.showPopupWindow()
             } else {
                 ToastHelper.showToast(
                     StringCipher.decode("", ""),
                     activity
                 )
-                SBq9()
+                dismiss()
             }
         }
     }
@@ -263,8 +263,8 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
 
     private fun finishReward() {
         rewardReceived = true
-        doubleRewardDialog?.SBq9()
-        SBq9()
+        doubleRewardDialog?.dismiss()
+        dismiss()
     }
 
     private fun allAdsLoaded(): Boolean {

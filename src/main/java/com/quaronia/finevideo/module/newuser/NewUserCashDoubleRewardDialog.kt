@@ -22,10 +22,10 @@ class NewUserCashDoubleRewardDialog(
 
     init {
         // i(...) inflates the layout and runs XDX, which sets binding
-        i(R45dU(R.layout.dialog_new_user_cash_double_reward))
-        M(true)
-        J16(true)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_new_user_cash_double_reward))
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
 
         binding.ivBtnClose.setOnClickListener {
             SensorsTracker.trackPopupClickSimple(
@@ -34,7 +34,7 @@ class NewUserCashDoubleRewardDialog(
                 trackExtra
             )
             listener(false)
-            SBq9()
+            dismiss()
         }
 
         binding.tvBtnConfirm.setOnClickListener {
@@ -44,7 +44,7 @@ class NewUserCashDoubleRewardDialog(
                 trackExtra
             )
             listener(true)
-            SBq9()
+            dismiss()
         }
 
         binding.lavBackground.setOnClickListener {
@@ -54,34 +54,34 @@ class NewUserCashDoubleRewardDialog(
                 trackExtra
             )
             listener(false)
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShown(trackPage, trackExtra)
         binding.lavBackground.WrrR()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogNewUserCashDoubleRewardBinding.bind(view)
 
         binding.tvMoney.setText(money)
         binding.tvBtnConfirm.setText(StringCipher.decrypt("", ""))
     }
 
-    override fun wkG(): Boolean {
+    override fun onBackPressed(): Boolean {
         SensorsTracker.trackPopupClickSimple(
             trackPage,
             StringCipher.decrypt("", ""),
             trackExtra
         )
-        return super.wkG()
+        return super.onBackPressed()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.getInstance().load(AnimationIds.SHOW).build()
     }
 }

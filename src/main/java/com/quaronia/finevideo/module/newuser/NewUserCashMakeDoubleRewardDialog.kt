@@ -29,10 +29,10 @@ class NewUserCashMakeDoubleRewardDialog(
 
     init {
         // i(...) inflates the layout and runs XDX, which sets binding
-        i(R45dU(R.layout.dialog_new_user_cash_make_double_reward))
-        M(true)
-        J16(true)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_new_user_cash_make_double_reward))
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
 
         binding.ivBtnClose.setOnClickListener {
             SensorsTracker.trackPopupClickSimple(
@@ -40,7 +40,7 @@ class NewUserCashMakeDoubleRewardDialog(
                 StringCipher.decrypt("", ""),
                 ""
             )
-            SBq9()
+            dismiss()
         }
 
         binding.ivBtnGoToMake.setOnClickListener {
@@ -50,7 +50,7 @@ class NewUserCashMakeDoubleRewardDialog(
                 ""
             )
             listener.onConfirmClick()
-            SBq9()
+            dismiss()
         }
 
         binding.lavBackground.setOnClickListener {
@@ -59,22 +59,22 @@ class NewUserCashMakeDoubleRewardDialog(
                 StringCipher.decrypt("", ""),
                 ""
             )
-            SBq9()
+            dismiss()
         }
 
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShown(
             PAGE_NAME,
             ""
         )
         binding.lavBackground.WrrR()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogNewUserCashMakeDoubleRewardBinding.bind(view)
         binding.tvMoney.setText(money)
 
@@ -93,16 +93,16 @@ class NewUserCashMakeDoubleRewardDialog(
         }
     }
 
-    override fun wkG(): Boolean {
+    override fun onBackPressed(): Boolean {
         SensorsTracker.trackPopupClickSimple(
             PAGE_NAME,
             StringCipher.decrypt("", ""),
             ""
         )
-        return super.wkG()
+        return super.onBackPressed()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.getInstance().load(AnimationIds.SHOW).build()
     }
 }

@@ -52,9 +52,9 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
 
     init {
         contentView = createPopupById(R.layout.dialog_new_user_cash_progress)
-        M(false)
-        J16(true)
-        O(true)
+        setOutSideDismiss(false)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
     }
 
     private fun renderConfig(config: NewUserCashActivityConfig) {

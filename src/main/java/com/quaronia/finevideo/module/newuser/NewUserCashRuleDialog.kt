@@ -16,26 +16,26 @@ class NewUserCashRuleDialog(
     private lateinit var binding: DialogNewUserCashRuleBinding
 
     init {
-        i(R45dU(R.layout.dialog_new_user_cash_rule))
-        M(true)
-        J16(true)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_new_user_cash_rule))
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogNewUserCashRuleBinding.bind(view)
         binding.ivBtnKnown.setOnClickListener {
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.getInstance().loadPopup(PopupAnimationIds.SHOW).build()
     }
 
 
-    override fun FKd(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationFactory.getInstance().loadPopup(PopupAnimationIds.DISMISS).build()
     }
 }

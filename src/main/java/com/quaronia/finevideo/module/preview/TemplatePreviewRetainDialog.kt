@@ -25,14 +25,14 @@ class TemplatePreviewRetainDialog(
 
     init {
         setContentView(createPopupById(R.layout.dialog_template_preview_retain))
-        M(false)
-        J16(false)
-        O(true)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setOverlayNavigationBar(true)
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShown(trackPageId, "")
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
 
@@ -46,7 +46,7 @@ class TemplatePreviewRetainDialog(
                 ""
             )
             onGiveUpClicked()
-            SBq9()
+            dismiss()
         }
         binding.tvBtnSave.setOnClickListener {
             SensorsTracker.trackPopupClickSimple(
@@ -55,11 +55,11 @@ class TemplatePreviewRetainDialog(
                 ""
             )
             onSaveClicked()
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.create().withConfig(AnimationIds.RETAIN_DIALOG).build()
     }
 }

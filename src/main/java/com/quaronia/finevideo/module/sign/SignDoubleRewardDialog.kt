@@ -45,10 +45,10 @@ class SignDoubleRewardDialog(
     }
 
     init {
-        i(R45dU(R.layout.dialog_sign_double_reward))
-        M(true)
-        J16(true)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_sign_double_reward))
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
     }
 
     /**
@@ -68,21 +68,21 @@ class SignDoubleRewardDialog(
         }
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShown(trackTag, popupSource)
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogSignDoubleRewardBinding.bind(contentView)
         binding.flBtnBottomBtn.setOnClickListener {
             SensorsTracker.trackPopupClickSimple(trackTag, StringCipher.decrypt("", ""), popupSource)
-            SBq9()
+            dismiss()
         }
         binding.ivBtnClose.setOnClickListener {
             SensorsTracker.trackPopupClickSimple(trackTag, StringCipher.decrypt("", ""), popupSource)
-            SBq9()
+            dismiss()
         }
         binding.tvCongratulation.text = StringCipher.decrypt("", "").format(reward)
         startPrizePoolAnimation()
@@ -121,7 +121,7 @@ class SignDoubleRewardDialog(
             .postSignConfig(signConfig)
     }
 
-    override fun Wdq31(): Animation =
+    override fun onCreateShowAnimation(): Animation =
         AnimationFactory.getInstance().createAnimation(AnimationIds.POPUP_IN).build()
 
 }

@@ -10,13 +10,13 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
     private lateinit var mBinding: DialogBabyPredictToastBinding
 
     init {
-        i(R45dU(R.layout.dialog_baby_predict_toast))
-        b(0x00000000)
-        d0(false)
+        setContentView(createPopupById(R.layout.dialog_baby_predict_toast))
+        setBackgroundColor(0x00000000)
+        setPopupFadeEnable(false)
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = DialogBabyPredictToastBinding.bind(contentView)
     }
 
@@ -26,17 +26,17 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
      */
     fun showToast(toastText: String, l: Long = 3000) {
         // A toast already showing is dismissed first so the new one replaces it.
-        if (fBU()) {
-            SBq9()
+        if (isShowing()) {
+            dismiss()
         }
 
-        super.h0()
+        super.showPopupWindow()
         mBinding.tvToast.text = toastText
 
         // Each call queues its own delayed dismiss, so an earlier call's timer can close a later
         // toast early.
         mBinding.tvToast.postDelayed({
-            SBq9()
+            dismiss()
         }, l)
     }
 }

@@ -11,13 +11,13 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
     private lateinit var mBinding: DialogCenterToastBinding
 
     init {
-        i(R45dU(R.layout.dialog_center_toast))
-        b(0x00000000)
-        d0(false)
+        setContentView(createPopupById(R.layout.dialog_center_toast))
+        setBackgroundColor(0x00000000)
+        setPopupFadeEnable(false)
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = DialogCenterToastBinding.bind(contentView)
     }
 
@@ -26,11 +26,11 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
      * queues another delayed dismiss.
      */
     fun showToast(toastText: String, l: Long = 3000) {
-        super.h0()
+        super.showPopupWindow()
         mBinding.tvCenterToast.text = toastText
 
         mBinding.tvCenterToast.postDelayed({
-            SBq9()
+            dismiss()
         }, l)
     }
 }

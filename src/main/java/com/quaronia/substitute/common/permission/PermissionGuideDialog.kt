@@ -41,7 +41,7 @@ class PermissionGuideDialog(
     init {
         setContentView(createPopupById(R.layout.dialog_permission_guide))
         // Same flag setter as in PermissionPreTipsDialog, called here with false only.
-        M(false)
+        setOutSideDismiss(false)
     }
 
     /**

@@ -26,9 +26,9 @@ class PermissionPreTipsDialog(
         // 记录已显示过权限提示对话框
         MmkvStore.putBoolean("hasShownPermissionPreTipsDialog", true)
         // Flag setters of the popup library, called with fixed values for this dialog.
-        M(false)
-        J16(false)
-        O(true)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setOverlayNavigationBar(true)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -17,13 +17,13 @@ class NoFaceDetectedDialog(
     private lateinit var binding: DialogNoFaceDetectedBinding
 
     init {
-        i(R45dU(R.layout.dialog_no_face_detected))
-        M(false)
-        J16(false)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_no_face_detected))
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setOverlayNavigationBar(true)
         this.binding.tvConfirm.setOnClickListener {
             listener.invoke()
-            SBq9()
+            dismiss()
         }
     }
 
@@ -32,7 +32,7 @@ class NoFaceDetectedDialog(
         binding = DialogNoFaceDetectedBinding.bind(contentView)
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.create()
             .withConfig(AnimationIds.POPUP_STYLE)
             .build()

@@ -27,22 +27,22 @@ class ImageMattingDetailAdDialog(
     private var adCompleted = false
 
     init {
-        i(R45dU(R.layout.dialog_image_matting_detail_ad))
-        M(true)
-        J16(true)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_image_matting_detail_ad))
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOverlayNavigationBar(true)
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogImageMattingDetailAdBinding.bind(view)
-        J(object : BasePopupWindow.awV() {
+        setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 onDismissCallback?.invoke(adCompleted)
             }
         })
         binding.ivBtnBack.setOnClickListener {
-            SBq9()
+            dismiss()
         }
         binding.flBtnWatchAd.setOnClickListener {
             adHelper.showAd { true }
@@ -67,7 +67,7 @@ class ImageMattingDetailAdDialog(
     private fun initAd() {
         adHelper.setOnAdCompleteListener {
             onDismissCallback?.invoke(true)
-            SBq9()
+            dismiss()
         }
         adHelper.setOnAdLoadedListener {
         }
@@ -82,11 +82,11 @@ class ImageMattingDetailAdDialog(
         adHelper.release()
     }
 
-    override fun FKd(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationFactory.create().withSlide(SlideConfig.IN).toShowAnimation()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.create().withSlide(SlideConfig.OUT).toDismissAnimation()
     }
 

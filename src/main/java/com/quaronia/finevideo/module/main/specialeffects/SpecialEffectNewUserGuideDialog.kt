@@ -24,8 +24,8 @@ class SpecialEffectNewUserGuideDialog(
     private lateinit var binding: DialogSpecialEffectNewUserGuideBinding
 
     init {
-        i(R45dU(R.layout.dialog_special_effect_new_user_guide))
-        J16(false)
+        setContentView(createPopupById(R.layout.dialog_special_effect_new_user_guide))
+        setBackPressEnable(false)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -49,7 +49,7 @@ class SpecialEffectNewUserGuideDialog(
                     null
                 )
                 onHighLightClickListener.invoke()
-                SBq9()
+                dismiss()
             }
             ivJump.setOnClickListener {
                 SensorsTracker.trackClick(
@@ -59,7 +59,7 @@ class SpecialEffectNewUserGuideDialog(
                     null
                 )
                 onHighLightClickListener.invoke()
-                SBq9()
+                dismiss()
             }
             ivClose.setOnClickListener {
                 SensorsTracker.trackClick(
@@ -68,7 +68,7 @@ class SpecialEffectNewUserGuideDialog(
                     null,
                     null
                 )
-                SBq9()
+                dismiss()
             }
         }
     }

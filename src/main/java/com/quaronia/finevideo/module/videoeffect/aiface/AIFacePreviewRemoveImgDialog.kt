@@ -24,20 +24,20 @@ class AIFacePreviewRemoveImgDialog(
     lateinit var binding: DialogAiFacePreviewRemoveImgBinding
 
     init {
-        i(R45dU(R.layout.dialog_ai_face_preview_remove_img))
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_ai_face_preview_remove_img))
+        setOverlayNavigationBar(true)
         binding.tvCancel.setOnClickListener {
             trackEvent(StringCipher.decrypt("", ""))
-            SBq9()
+            dismiss()
         }
         binding.tvRemove.setOnClickListener {
             trackEvent(StringCipher.decrypt("", ""))
             removeListener?.onClick(it)
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.getCurrentTrackInfo()?.let {
             SensorsTracker.trackPopupShownWithTemplate(
                 popupName = StringCipher.decrypt("", ""),
@@ -45,11 +45,11 @@ class AIFacePreviewRemoveImgDialog(
                 it
             )
         }
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(view: View) {
-        super.XDX(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding = DialogAiFacePreviewRemoveImgBinding.bind(view)
     }
 
@@ -65,11 +65,11 @@ class AIFacePreviewRemoveImgDialog(
         }
     }
 
-    override fun FKd(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationFactory.getInstance().loadAnimation(AnimationRes.SHOW).build()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.getInstance().loadAnimation(AnimationRes.DISMISS).build()
     }
 }

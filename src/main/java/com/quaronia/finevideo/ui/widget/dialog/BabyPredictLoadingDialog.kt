@@ -27,9 +27,9 @@ class BabyPredictLoadingDialog(
     init {
         // Library configuration calls; the values are kept as given.
         contentView = createPopupById(R.layout.dialog_baby_predict_loading)
-        b(0)
-        M(false)
-        J16(false)
+        setBackgroundColor(0)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -36,10 +36,10 @@ class BuyVipSuccessDialog(
     }
 
     init {
-        i(R45dU(R.layout.dialog_buy_vip_success))
-        M(false)
-        J16(false)
-        Z(BasePopupWindow.Priority.HIGH)
+        setContentView(createPopupById(R.layout.dialog_buy_vip_success))
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setPriority(BasePopupWindow.Priority.HIGH)
 
         // A missing login or expiry falls back to "", which hides the validity row.
         val vipExpireDate = VipManager.loginResponse?.vipExpireTimeStr ?: ""
@@ -54,17 +54,17 @@ class BuyVipSuccessDialog(
 
         mBinding.tvConfirm.setOnClickListener {
             listener?.onConfirm()
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun SaOk(): Boolean {
+    override fun onBeforeDismiss(): Boolean {
         // The timer is cancelled here so a pending finish cannot click confirm afterwards.
         countDownTimer.cancel()
-        return super.SaOk()
+        return super.onBeforeDismiss()
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         mBinding.tvTitle.text = "支付成功，恭喜您成为${AppContext.getInstance().getString(R.string.app_name)}"
         countDownTimer.start()
         // 本地更新VIP信息
@@ -75,11 +75,11 @@ class BuyVipSuccessDialog(
             vipExpireTime = System.currentTimeMillis().toString()
             MmkvStore.putObject("KEY_CURRENT_USER", this)
         }
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = DialogBuyVipSuccessBinding.bind(contentView)
     }
 

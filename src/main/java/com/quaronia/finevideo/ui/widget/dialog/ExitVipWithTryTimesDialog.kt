@@ -35,11 +35,11 @@ class ExitVipWithTryTimesDialog private constructor(
     private lateinit var mBinding: DialogExitVipWithTryTimesBinding
 
     init {
-        i(R45dU(R.layout.dialog_exit_vip_with_try_times))
+        setContentView(createPopupById(R.layout.dialog_exit_vip_with_try_times))
         // 弹窗行为配置
-        O(true)
-        M(false)
-        J16(false)
+        setOverlayNavigationBar(true)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
         mBinding.apply {
             tvConfirm.setOnClickListener {
                 listener?.onConfirm()
@@ -49,7 +49,7 @@ class ExitVipWithTryTimesDialog private constructor(
                     "开通会员",
                     SensorsTracker.getCurrentTrackInfo()
                 )
-                SBq9()
+                dismiss()
             }
             tvBtnWatchAd.setOnClickListener {
                 SensorsTracker.trackPopupClickWithTemplate(
@@ -59,7 +59,7 @@ class ExitVipWithTryTimesDialog private constructor(
                     SensorsTracker.getCurrentTrackInfo()
                 )
                 listener?.onWatchAd()
-                SBq9()
+                dismiss()
             }
             ivClose.setOnClickListener {
                 listener?.onClose()
@@ -69,7 +69,7 @@ class ExitVipWithTryTimesDialog private constructor(
                     "关闭",
                     SensorsTracker.getCurrentTrackInfo()
                 )
-                SBq9()
+                dismiss()
             }
         }
     }
@@ -134,19 +134,19 @@ class ExitVipWithTryTimesDialog private constructor(
     }
 
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = DialogExitVipWithTryTimesBinding.bind(contentView)
     }
 
-    override fun SaOk(): Boolean {
+    override fun onBeforeDismiss(): Boolean {
         // The player is paused before the listener is told, so playback never outlives the popup.
         mBinding.videoView.pauseIfPlaying()
         listener?.onDismiss()
-        return super.SaOk()
+        return super.onBeforeDismiss()
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShownWithTemplate(
             "素材挽留弹窗",
             "",
@@ -155,7 +155,7 @@ class ExitVipWithTryTimesDialog private constructor(
         // Content loads on every show, together with the shown event, so each show issues a fresh
         // play-auth request.
         loadContent()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
 
@@ -165,7 +165,7 @@ class ExitVipWithTryTimesDialog private constructor(
          */
         fun showTemplate(context: Context, template: VideoDetailResponse, listener: AdListener) {
             val dialog = ExitVipWithTryTimesDialog(context, template, null, listener)
-            dialog.h0()
+            dialog.showPopupWindow()
         }
 
         /**
@@ -175,7 +175,7 @@ class ExitVipWithTryTimesDialog private constructor(
             // The named argument keeps the path from landing in the template slot.
             val dialog =
                 ExitVipWithTryTimesDialog(context, null, localFilePath = localFilePath, listener)
-            dialog.h0()
+            dialog.showPopupWindow()
         }
     }
 }

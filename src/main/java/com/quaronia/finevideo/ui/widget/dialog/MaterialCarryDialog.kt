@@ -24,8 +24,8 @@ class MaterialCarryDialog(context: Context, private val data: MaterialCarryDetai
 
     init {
         // binding is assigned in XDX, which runs while the content view is set
-        i(R45dU(R.layout.dialog_material_carry))
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_material_carry))
+        setOverlayNavigationBar(true)
         // Runs after the layout is set, because binding only exists once XDX has bound the content
         // view.
         ImageLoaderUtils.loadWebpRounded(context, data.img, binding.ivMaterialCarry, 9)
@@ -33,23 +33,23 @@ class MaterialCarryDialog(context: Context, private val data: MaterialCarryDetai
         binding.ivDialogConfirm.setOnClickListener {
             listener?.onMake(data)
             SensorsTracker.trackPopupClick("素材指引弹窗", "立即制作", null, data.title)
-            SBq9()
+            dismiss()
         }
         binding.ivDialogClose.setOnClickListener {
             listener?.onClose(data)
             SensorsTracker.trackPopupClick("素材指引弹窗", "关闭", null, data.title)
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogMaterialCarryBinding.bind(contentView)
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         // A null title is reported as "unknown" so the shown event always carries a template name.
         SensorsTracker.trackPopupShownWithTemplate("素材指引弹窗", data.title ?: "unknown", null)
-        return super.U0J()
+        return super.onBeforeShow()
     }
 }

@@ -52,7 +52,7 @@ class NewUserGuideDialog(
     }
 
     init {
-        i(R45dU(R.layout.dialog_hair_guide))
+        setContentView(createPopupById(R.layout.dialog_hair_guide))
     }
 
     /**
@@ -69,15 +69,15 @@ class NewUserGuideDialog(
             }
         }
 
-    override fun SaOk(): Boolean {
+    override fun onBeforeDismiss(): Boolean {
         // The animator repeats infinitely, so it is cancelled here to stop it updating the button
         // after dismissal.
         animator.cancel()
-        return super.SaOk()
+        return super.onBeforeDismiss()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         SensorsTracker.trackPopupShown(guideTitle, "")
         binding = DialogHairGuideBinding.bind(contentView)
 
@@ -93,12 +93,12 @@ class NewUserGuideDialog(
                     else -> null
                 }
             )
-            SBq9()
+            dismiss()
         }
         binding.ivClose.setOnClickListener {
             SensorsTracker.trackPopupClick(guideTitle, "关闭", null, null)
             callback.onClose()
-            SBq9()
+            dismiss()
         }
         animator.start()
         // Types outside 0 to 2 leave the button text and Lottie source as the layout defines them.

@@ -23,8 +23,8 @@ class NewVersionDialog(
 
     init {
         // binding is assigned in XDX, which runs while the content view is set
-        i(R45dU(R.layout.dialog_new_version))
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_new_version))
+        setOverlayNavigationBar(true)
         val needForceUpdate = config.forceUpdate == 1 // 1-强制更新
         val hasContent = !TextUtils.isEmpty(config.description)
         // Without a description the layout's default content text stays.
@@ -39,8 +39,8 @@ class NewVersionDialog(
         } else {
             View.VISIBLE
         }
-        M(!needForceUpdate)
-        J16(!needForceUpdate)
+        setOutSideDismiss(!needForceUpdate)
+        setBackPressEnable(!needForceUpdate)
         binding.tvConfirm.setOnClickListener {
             // Disabled after the first tap so a download is not started twice; U0J restores the
             // button each time the popup is shown.
@@ -57,21 +57,21 @@ class NewVersionDialog(
         }
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogNewVersionBinding.bind(contentView)
     }
 
-    override fun SaOk(): Boolean {
+    override fun onBeforeDismiss(): Boolean {
         listener?.onDismiss2()
-        return super.SaOk()
+        return super.onBeforeDismiss()
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShown("版本更新弹窗", source)
         binding.tvConfirm.text = "立即更新"
         binding.tvConfirm.isEnabled = true
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
     interface NewVersionListener {

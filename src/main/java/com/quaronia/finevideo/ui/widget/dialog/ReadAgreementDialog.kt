@@ -26,9 +26,9 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
 
     init {
         // inflate the layout and use it as the popup content
-        i(R45dU(R.layout.dialog_read_agreement))
+        setContentView(createPopupById(R.layout.dialog_read_agreement))
         // Flag passed to the popup base; its meaning comes from BasePopupWindow.
-        O(true)
+        setOverlayNavigationBar(true)
 
         mBinding.tvServiceProtocol.setOnClickListener {
             ServiceLocator.get(PageRouter::class.java)?.openServiceAgreementPage(context)
@@ -43,13 +43,13 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
         mBinding.tvAgree.setOnClickListener {
             listener?.onAgree()
             SensorsTracker.trackLoginPopupClick("登录页隐私协议弹窗", "同意")
-            SBq9()
+            dismiss()
         }
 
         // Cancel only tracks and dismisses; the listener is never called.
         mBinding.tvCancel.setOnClickListener {
             SensorsTracker.trackLoginPopupClick("登录页隐私协议弹窗", "取消")
-            SBq9()
+            dismiss()
         }
     }
 
@@ -57,18 +57,18 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
         fun onAgree()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = DialogReadAgreementBinding.bind(contentView)
     }
 
-    override fun FKd(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationFactory.asAnimation()
             .withTranslation(TranslationDirection.TO_BOTTOM)
             .toShow()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.asAnimation()
             .withTranslation(TranslationDirection.FROM_BOTTOM)
             .toShow()
@@ -77,8 +77,8 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
     /**
      * Records the shown event on each call, before deferring to the base result.
      */
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         SensorsTracker.trackLoginPopupShown("登录页隐私协议弹窗")
-        return super.U0J()
+        return super.onBeforeShow()
     }
 }

@@ -26,8 +26,8 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
     init {
         // The content view is inflated here and passed to XDX, which creates the binding before
         // the listeners below are attached to it.
-        i(R45dU(R.layout.dialog_template_preview_share))
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_template_preview_share))
+        setOverlayNavigationBar(true)
 
         with(binding) {
             tvShareDouyin.setOnClickListener(this@TemplatePreviewShareDialog)
@@ -43,26 +43,26 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
      * The popup-shown event is recorded each time this override runs, before the base
      * implementation.
      */
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         // 埋点
         with(SensorsTracker) {
             trackPopupShownWithTemplate(pageTitle = "分享弹窗", popupTitle = "", currentTrackInfo = getCurrentTrackInfo())
         }
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogTemplatePreviewShareBinding.bind(contentView)
     }
 
-    override fun FKd(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return  AnimationFactory.asAnimation()
             .withTranslation(TranslationDirection.TO_BOTTOM)
             .toShow()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.asAnimation()
             .withTranslation(TranslationDirection.FROM_BOTTOM)
             .toShow()
@@ -106,7 +106,7 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
             }
         }
         // The popup is closed after every click, including clicks on views that match no case.
-        SBq9()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v) // 该 AOP 方法不可删除，否则点击事件数据将无法采集
     }
 

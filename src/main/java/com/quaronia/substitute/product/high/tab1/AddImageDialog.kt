@@ -22,35 +22,35 @@ class AddImageDialog(
     init {
         // mBinding is only assigned in XDX, so this call must come before the listeners below;
         // otherwise reading the lateinit binding throws.
-        i(R45dU(R.layout.high_dialog_tab1_add_image))
-        O(true)
+        setContentView(createPopupById(R.layout.high_dialog_tab1_add_image))
+        setOverlayNavigationBar(true)
         // Each choice reports to the listener first and then calls SBq9, so the listener runs even
         // though the listener itself may be null.
         mBinding.tvChoosePhoto.setOnClickListener {
             listener?.onChooseFromAlbum()
-            SBq9()
+            dismiss()
         }
         mBinding.tvTakePicture.setOnClickListener {
             listener?.onTakePicture()
-            SBq9()
+            dismiss()
         }
         mBinding.ivClose.setOnClickListener {
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         mBinding = HighDialogTab1AddImageBinding.bind(contentView)
     }
 
-    override fun FKd(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationFactory.asAnimation()
             .withTranslation(AnimationConfig.TO_BOTTOM)
             .toShow()
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.asAnimation()
             .withTranslation(AnimationConfig.FROM_BOTTOM)
             .toShow()

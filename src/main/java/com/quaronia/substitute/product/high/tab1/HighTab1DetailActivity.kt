@@ -70,14 +70,14 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
             saveImage()
         }
         binding.flAddImage.setOnClickListener {
-            mAddImageDialog.h0()
+            mAddImageDialog.showPopupWindow()
         }
 
         DecorationInitializer.initialize(this)
         binding.cvImage.setNeedAutoUnSelect(false)
 
         // The source picker opens right away on entry, as well as from the add button.
-        mAddImageDialog.h0()
+        mAddImageDialog.showPopupWindow()
     }
 
     private fun compressImage(context: Context, imagePath: String, listener: OnCompressListener) {

@@ -32,34 +32,34 @@ class AdFocusedUserWheelMultiRewardDialog(
     private val trackingName = StringCipher.decode("", "")
 
     init {
-        i(R45dU(R.layout.dialog_ad_focused_user_wheel_multi_reward))
-        M(false)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_ad_focused_user_wheel_multi_reward))
+        setOutSideDismiss(false)
+        setOverlayNavigationBar(true)
 
         binding.ivBtnConfirm.setOnClickListener {
             listener.invoke()
             SensorsTracker.trackPopupClickSimple(trackingName, StringCipher.decode("", ""), source)
 
-            SBq9()
+            dismiss()
         }
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         binding.lavBackground.WrrR()
         binding.tvMultiCardRewardTimes.text =
             String.format(StringCipher.decode("", ""), reward.awardNum * reward.multiple)
         ViewUtils2.applyTypeface(
-            WBS(),
+            context,
             binding.tvMultiCardRewardTimes,
             false,
             StringCipher.decode("", "")
         )
         highlightMultiple()
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogAdFocusedUserWheelMultiRewardBinding.bind(contentView)
     }
 
@@ -86,7 +86,7 @@ class AdFocusedUserWheelMultiRewardDialog(
         binding.tvCongratulation.text = spannableString
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationFactory.getInstance().builder(AnimationIds.SHOW_CONFIG).build()
         return set
     }

@@ -41,14 +41,14 @@ class AdFocusedUserWheelNormalRewardDialog(
     private var animatorSet:AnimatorSet?=null
 
     init {
-        i(R45dU(R.layout.dialog_ad_focused_user_wheel_normal_reward))
-        M(false)
-        O(true)
+        setContentView(createPopupById(R.layout.dialog_ad_focused_user_wheel_normal_reward))
+        setOutSideDismiss(false)
+        setOverlayNavigationBar(true)
         binding.ivBtnClose.setOnClickListener {
             SensorsTracker.trackDrawNumberPopupClick(
                 eventId, StringCipher.decrypt("",""), source, alreadyDrawTimes)
             btnListener.onClose()
-            SBq9()
+            dismiss()
         }
         binding.ivBtnMultiTimes.setOnClickListener {
             SensorsTracker.trackDrawNumberPopupClick(
@@ -62,7 +62,7 @@ class AdFocusedUserWheelNormalRewardDialog(
         }
     }
 
-    override fun Wdq31(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationFactory.builder().load(AnimationIds.SHOW_ANIMATION).build()
     }
 
@@ -119,15 +119,15 @@ class AdFocusedUserWheelNormalRewardDialog(
         }
         val timesTv=binding.tvRewardTimes
         timesTv.text = String.format(StringCipher.decrypt("",""), times)
-        ViewUtils2.animateText(WBS(), timesTv, false, StringCipher.decrypt("",""))
+        ViewUtils2.animateText(context, timesTv, false, StringCipher.decrypt("",""))
     }
 
-    override fun XDX(contentView: View) {
-        super.XDX(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = DialogAdFocusedUserWheelNormalRewardBinding.bind(contentView)
     }
 
-    override fun U0J(): Boolean {
+    override fun onBeforeShow(): Boolean {
         binding.lavBackground.WrrR()
         setCongratulationText()
         if (reward.remainNum<=0){
@@ -148,11 +148,11 @@ class AdFocusedUserWheelNormalRewardDialog(
         }
         updateRewardTimes()
         SensorsTracker.trackPopupShown(eventId, source)
-        return super.U0J()
+        return super.onBeforeShow()
     }
 
-    override fun SaOk(): Boolean {
+    override fun onBeforeDismiss(): Boolean {
         animatorSet?.cancel()
-        return super.SaOk()
+        return super.onBeforeDismiss()
     }
 }

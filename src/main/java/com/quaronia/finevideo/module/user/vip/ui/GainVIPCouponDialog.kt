@@ -33,8 +33,8 @@ class GainVIPCouponDialog(
         setPopupGravity(Gravity.CENTER)
     }
 
-    override fun SBq9() {
-        super.SBq9()
+    override fun dismiss() {
+        super.dismiss()
         selectedPosition = -1
         disposable?.dispose()
     }
