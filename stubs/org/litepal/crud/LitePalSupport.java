@@ -1,0 +1,56 @@
+// Working replacement for LitePal (org.litepal), which no registry serves: own code, only the members this app calls.
+package org.litepal.crud;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import org.litepal.LitePalStore;
+
+import java.lang.reflect.Field;
+
+/** A model stored in its class's table: save() inserts it or updates its row, delete() removes the row. */
+public class LitePalSupport {
+    private long baseObjId;
+
+    public long getBaseObjId() {
+        return baseObjId;
+    }
+
+    public boolean isSaved() {
+        return baseObjId > 0;
+    }
+
+    public void assignBaseObjId(long id) {
+        baseObjId = id;
+        for (Class<?> c = getClass(); c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!LitePalStore.isIdField(f) || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    Class<?> t = f.getType();
+                    f.set(this, t == int.class || t == Integer.class ? (Object) (int) id : (Object) id);
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
+    }
+
+    public boolean save() {
+        SQLiteDatabase db = LitePalStore.prepare(getClass());
+        String table = LitePalStore.table(getClass());
+        if (baseObjId > 0) {
+            int rows = db.update(table, LitePalStore.values(this), "id = ?", new String[]{String.valueOf(baseObjId)});
+            if (rows > 0) return true;
+        }
+        long id = db.insert(table, null, LitePalStore.values(this));
+        if (id <= 0) return false;
+        assignBaseObjId(id);
+        return true;
+    }
+
+    public int delete() {
+        if (baseObjId <= 0) return 0;
+        int rows = LitePalStore.prepare(getClass()).delete(LitePalStore.table(getClass()), "id = ?", new String[]{String.valueOf(baseObjId)});
+        baseObjId = 0;
+        return rows;
+    }
+}
