@@ -69,12 +69,12 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
 
         }
 
-        override fun onSuccess(file: File) {
+        override fun onSuccess(index: Int, file: File) {
             imgList.add(0, ImgFileBeanResponse(file, 1))
             imgAdapter.setNewData(imgList)
         }
 
-        override fun onError(e: Throwable) {
+        override fun onError(index: Int, e: Throwable) {
         }
     }
 

@@ -65,14 +65,14 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
                 override fun onStart() {
                 }
 
-                override fun onSuccess(compressedFile: File?) {
+                override fun onSuccess(index: Int, compressedFile: File?) {
                     compressedFile?.takeIf { it.exists() }?.let {
                         photoFile = it
                         uploadAvatar()
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                 }
             })
         }

@@ -119,13 +119,13 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
             
         }
 
-        override fun onSuccess(file: File) {
+        override fun onSuccess(index: Int, file: File) {
             if (file.exists() && file.isFile) {
                 selectTemplate(LocalFile(file.absolutePath,file.length(),file.lastModified()))
             }
         }
 
-        override fun onError(e: Throwable) {
+        override fun onError(index: Int, e: Throwable) {
             
         }
     }

@@ -75,7 +75,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     photoFile?.delete()
                     file?.let {
                         photoFile = it
@@ -84,7 +84,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
 
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                 }
 
             })

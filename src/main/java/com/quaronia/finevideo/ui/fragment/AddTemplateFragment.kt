@@ -173,7 +173,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private val compressListener: OnCompressListener = object : OnCompressListener {
         override fun onStart() {}
 
-        override fun onSuccess(file: File) {
+        override fun onSuccess(index: Int, file: File) {
             // The result is delivered only in single mode, because camera capture is offered only
             // there.
             if (file.exists() && file.isFile && isSingleMode()) {
@@ -185,7 +185,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
             }
         }
 
-        override fun onError(e: Throwable) {}
+        override fun onError(index: Int, e: Throwable) {}
     }
 
     override fun initView() {

@@ -102,13 +102,13 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
 
         // The compressed file is shown only if it is a regular existing file; start and error
         // callbacks do nothing.
-        override fun onSuccess(file: File) {
+        override fun onSuccess(index: Int, file: File) {
             if (file.exists() && file.isFile) {
                 showImage(file.absolutePath)
             }
         }
 
-        override fun onError(e: Throwable) {
+        override fun onError(index: Int, e: Throwable) {
         }
 
     }

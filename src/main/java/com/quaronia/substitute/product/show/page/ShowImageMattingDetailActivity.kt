@@ -69,13 +69,13 @@ class ShowImageMattingDetailActivity : BaseSubstituteActivity<ShowActivityImageM
         override fun onStart() {
         }
 
-        override fun onSuccess(file: File) {
+        override fun onSuccess(index: Int, file: File) {
             if (file.exists() && file.isFile) {
                 postImageLoad(file.absolutePath)
             }
         }
 
-        override fun onError(e: Throwable) {
+        override fun onError(index: Int, e: Throwable) {
         }
     }
 
