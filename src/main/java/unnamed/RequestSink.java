@@ -1,6 +1,6 @@
 package unnamed;
 
-import request.Request2;
+import unnamed.KotlinClassFinder.Request2;
 
 public final class RequestSink {
 
