@@ -37,7 +37,7 @@ public final class GlideUtils {
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
         // Returns the default cache directory, or null when there is none.
-        return com.bumptech.glide.Glide.WBS(context);
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearMemory() {
-        com.bumptech.glide.Glide.fXv2();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class GlideUtils {
     @NonNull
     public static com.bumptech.glide.Glide getGlide(@NonNull Context context) {
         // Returns the singleton; the first call with a context may set it up.
-        return com.bumptech.glide.Glide.R45dU(context);
+        return com.bumptech.glide.Glide.get(context);
     }
 
     @Deprecated

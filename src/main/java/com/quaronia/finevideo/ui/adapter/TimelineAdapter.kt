@@ -2,7 +2,7 @@ package com.quaronia.finevideo.ui.adapter
 
 import android.net.Uri
 import android.widget.ImageView
-import com.bumptech.glide.CJA
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
@@ -29,12 +29,12 @@ class TimelineAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_devi
         val layoutParams = thumbnailView.layoutParams
         layoutParams.width = thumbnailWidth
         layoutParams.height = thumbnailHeight
-        CJA.KJP(helper.itemView.context)
-            .RiO()
-            .FKavd(imageUri)
-            .SBq9(requestOptions)
-            .SBq9(cacheOptions)
-            .J(thumbnailView)
+        Glide.with(helper.itemView.context)
+            .asBitmap()
+            .load(imageUri)
+            .apply(requestOptions)
+            .apply(cacheOptions)
+            .into(thumbnailView)
     }
 
     /**

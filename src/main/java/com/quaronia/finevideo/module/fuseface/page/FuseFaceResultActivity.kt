@@ -118,7 +118,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
         val stringExtra = intent.getStringExtra(StringCipher.decrypt("", ""))
         if (stringExtra != null) {
             viewModel.faceId = stringExtra
-            Glide.with(this).RiO().load(stringExtra).into(binding.ivResultCanvas)
+            Glide.with(this).asBitmap().load(stringExtra).into(binding.ivResultCanvas)
         }
 
         val biz =

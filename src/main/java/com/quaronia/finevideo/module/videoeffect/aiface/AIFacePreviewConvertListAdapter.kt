@@ -18,7 +18,7 @@ class AIFacePreviewConvertListAdapter : BaseQuickAdapter<String, BaseViewHolder>
         binding.viewSelectBorder.visibility =
             if (helper.adapterPosition == mSelectedPosition) View.VISIBLE else View.GONE
         Glide.with(binding.ivImg)
-            .ZOQ()
+            .asDrawable()
             .load(item)
             .GfA71()
             .PCd()

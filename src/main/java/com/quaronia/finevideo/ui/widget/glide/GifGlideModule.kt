@@ -25,6 +25,6 @@ class GifGlideModule : BaseGlideModule() {
         val bitmapPool: BitmapPool = glide.bitmapPool
         // The factory shares Glide's bitmap pool so decoded frames can reuse pooled bitmaps.
         val decoderFactory = GifDecoderFactory(bitmapPool)
-        registry.R45dU("Animation", InputStream::class.java, CJA::class.java, decoderFactory)
+        registry.append("Animation", InputStream::class.java, CJA::class.java, decoderFactory)
     }
 }

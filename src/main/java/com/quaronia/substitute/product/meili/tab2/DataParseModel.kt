@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.bumptech.glide.CJA
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.google.gson.Gson
@@ -104,8 +104,8 @@ class DataParseModel : ViewModel() {
         ) :
             PermissionUtils.SimpleCallback {
             override fun onGranted() {
-                CJA.KJP(context).fa82X().load(url)
-                    .L(GifLoadListener(downLoadStateListener, context, sequence)).X()
+                Glide.with(context).asFile().load(url)
+                    .listener(GifLoadListener(downLoadStateListener, context, sequence)).submit()
             }
 
             override fun onDenied() {

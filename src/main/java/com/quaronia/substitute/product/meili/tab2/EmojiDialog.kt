@@ -55,9 +55,9 @@ class EmojiDialog(context: Context, private val imgUrl: String, private val coll
 
         // Only a ".gif" suffix takes the first branch; the check is case-sensitive.
         if (imgUrl.endsWith(".gif")) {
-            Glide.with(context).WdJ().load(imgUrl).SBq9(options).into(binding.emojiImg)
+            Glide.with(context).asGif().load(imgUrl).apply(options).into(binding.emojiImg)
         } else {
-            Glide.with(context).load(imgUrl).SBq9(options).into(binding.emojiImg)
+            Glide.with(context).load(imgUrl).apply(options).into(binding.emojiImg)
         }
 
         binding.closeBtn.setOnClickListener {

@@ -17,7 +17,7 @@ class StoreImgListAdapter(layoutResId: Int, dateList: List<String>) : BaseQuickA
         val imageView = holder.getView<ImageView>(R.id.image)
         // A new rounded-corner transform (5 dp radius) is built on every bind, using a transparent
         // placeholder.
-        Glide.with(holder.itemView.context).load(item).SBq9(PlaceholderRequestOptions.placeholderOf(R.color.transparent)
+        Glide.with(holder.itemView.context).load(item).apply(PlaceholderRequestOptions.placeholderOf(R.color.transparent)
                 .transform(RoundedCornersTransform(holder.itemView.context, DensityUtil.dp2px(5, holder.itemView.context)).also { it.setCorners(true, true, true, true) })).into(imageView)
     }
 }

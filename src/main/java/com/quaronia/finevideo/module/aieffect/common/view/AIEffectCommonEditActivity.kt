@@ -478,7 +478,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
 
     private fun loadCoverImage(coverImageBase64: String) {
         Glide.with(this)
-            .RiO()
+            .asBitmap()
             .load(Base64.decode(coverImageBase64, Base64.NO_WRAP))
             .into(getCoverImageView())
     }

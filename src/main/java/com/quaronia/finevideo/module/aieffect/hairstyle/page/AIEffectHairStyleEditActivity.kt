@@ -94,7 +94,7 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
                 ImageLoader.loadImage(this, it, binding.ivExhibitCanvas)
             } else {
                 Glide.with(this)
-                    .ZOQ().load(Base64.decode(it, Base64.NO_WRAP))
+                    .asDrawable().load(Base64.decode(it, Base64.NO_WRAP))
                     .into(binding.ivExhibitCanvas)
             }
         }
