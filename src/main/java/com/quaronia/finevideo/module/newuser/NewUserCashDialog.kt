@@ -175,14 +175,14 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     private fun showReward(reward: String) {
         binding.apply {
             clMain.visibility = View.VISIBLE
-            lavBackground.WrrR()
+            lavBackground.playAnimation()
             scheduleCloseButton()
             tvMoney.setAnimationDuration(1500L)
             tvMoney.setAnimationDelay(500L)
             tvMoney.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
             tvMoney.text = reward
             lavGuide.visibility = View.VISIBLE
-            lavGuide.WrrR()
+            lavGuide.playAnimation()
         }
     }
 

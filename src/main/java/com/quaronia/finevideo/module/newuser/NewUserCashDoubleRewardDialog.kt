@@ -60,7 +60,7 @@ class NewUserCashDoubleRewardDialog(
 
     override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShown(trackPage, trackExtra)
-        binding.lavBackground.WrrR()
+        binding.lavBackground.playAnimation()
         return super.onBeforeShow()
     }
 

@@ -69,7 +69,7 @@ class NewUserCashMakeDoubleRewardDialog(
             PAGE_NAME,
             ""
         )
-        binding.lavBackground.WrrR()
+        binding.lavBackground.playAnimation()
         return super.onBeforeShow()
     }
 

@@ -123,7 +123,7 @@ class NewUserGuideDialog(
         binding.lottieBg.let {
             it.repeatCount = ValueAnimator.INFINITE
             it.repeatMode = ValueAnimator.RESTART
-            it.WrrR()
+            it.playAnimation()
         }
         if (data.type == 0) {
             binding.ivBg.visibility = View.VISIBLE

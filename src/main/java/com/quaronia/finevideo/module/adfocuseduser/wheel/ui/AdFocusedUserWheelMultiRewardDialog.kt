@@ -45,7 +45,7 @@ class AdFocusedUserWheelMultiRewardDialog(
     }
 
     override fun onBeforeShow(): Boolean {
-        binding.lavBackground.WrrR()
+        binding.lavBackground.playAnimation()
         binding.tvMultiCardRewardTimes.text =
             String.format(StringCipher.decode("", ""), reward.awardNum * reward.multiple)
         ViewUtils2.applyTypeface(

@@ -128,7 +128,7 @@ class AdFocusedUserWheelNormalRewardDialog(
     }
 
     override fun onBeforeShow(): Boolean {
-        binding.lavBackground.WrrR()
+        binding.lavBackground.playAnimation()
         setCongratulationText()
         if (reward.remainNum<=0){
             binding.ivBtnOneMoreTime.visibility=View.GONE
