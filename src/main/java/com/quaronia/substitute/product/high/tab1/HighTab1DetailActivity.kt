@@ -70,14 +70,14 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
             saveImage()
         }
         binding.flAddImage.setOnClickListener {
-            mAddImageDialog.h0()
+            mAddImageDialog.showPopupWindow()
         }
 
         DecorationInitializer.initialize(this)
         binding.cvImage.setNeedAutoUnSelect(false)
 
         // The source picker opens right away on entry, as well as from the add button.
-        mAddImageDialog.h0()
+        mAddImageDialog.showPopupWindow()
     }
 
     private fun compressImage(context: Context, imagePath: String, listener: OnCompressListener) {
@@ -102,13 +102,13 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
 
         // The compressed file is shown only if it is a regular existing file; start and error
         // callbacks do nothing.
-        override fun onSuccess(file: File) {
+        override fun onSuccess(index: Int, file: File) {
             if (file.exists() && file.isFile) {
                 showImage(file.absolutePath)
             }
         }
 
-        override fun onError(e: Throwable) {
+        override fun onError(index: Int, e: Throwable) {
         }
 
     }
