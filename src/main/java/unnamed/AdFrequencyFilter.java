@@ -61,10 +61,10 @@ public class AdFrequencyFilter implements AdLoaderInterceptor {
         if (existBlacklist) {
             boolean match = new Random().nextInt(100) < filterPercent;
             if (match) {
-                q4.Y7Bw().U9J("AdFrequency2",
+                AdLog.log("AdFrequency2",
                         "限填充，上次在黑名单，命中过滤，" + sdkPlacementId);
             } else {
-                q4.Y7Bw().U9J("AdFrequency2",
+                AdLog.log("AdFrequency2",
                         "限填充，上次在黑名单，没有命中过滤，" + sdkPlacementId);
             }
             // 5 signals that this load should be filtered, and 0 lets it through.
@@ -115,13 +115,13 @@ public class AdFrequencyFilter implements AdLoaderInterceptor {
         if (errCode == targetErrorCode && filterMessage.equals(errMsg)) {
             String key = toKey(adCodeId);
             if (blacklistedKeys.add(key)) {
-                q4.Y7Bw().U9J("AdFrequency2",
+                AdLog.log("AdFrequency2",
                         "限填充，加入黑名单，" + adCodeId + "   " + sdkPlacementId);
             }
         } else {
             String key = toKey(adCodeId);
             if (blacklistedKeys.remove(key)) {
-                q4.Y7Bw().U9J("AdFrequency2",
+                AdLog.log("AdFrequency2",
                         "限填充，离开黑名单，" + adCodeId + "   " + sdkPlacementId + errCode + "  " + errMsg);
             }
         }
@@ -138,7 +138,7 @@ public class AdFrequencyFilter implements AdLoaderInterceptor {
         // A null or empty list disables the strategy, and the percent is stored either way.
         this.enabled = filterIds != null && filterIds.size() > 0;
         String idsToStr = ids != null ? ids.toString() : "空";
-        q4.Y7Bw().U9J("AdFrequency2",
+        AdLog.log("AdFrequency2",
                 "策略2(20001无填充)：拿到配置" + percent + "%跳过，过滤人群id：" + idsToStr + "，"
                         + (enabled ? "开启" : "关闭") + "策略过滤");
     }
