@@ -431,7 +431,7 @@ public class OrderManager implements FunctionInnerBuy {
     public static void onPreOrderError(ErrorCallback errorCallback, VolleyError volleyError) {
         ApiError error = ApiError.fromVolleyError(volleyError);
         // Pre-order failures are logged with the original error code before the caller is told.
-        SdkLogHelper.logOrderFailed(error.getCode(), ("预下单接口失败：" + error.getMessage()));
+        SdkLogHelper.logOrderFailed(error.getErrorCode2(), ("预下单接口失败：" + error.getMessage()));
         errorCallback.onError(error);
     }
 

@@ -86,42 +86,42 @@ class VipSubscribePlanViewModel : ViewModel() {
 
         fun onPurchaseSuccess(
             viewModel: VipSubscribePlanViewModel,
-            payTask: FunctionInnerBuy.Y7Bw, result: FunctionInnerBuy.FKavd
+            payTask: FunctionInnerBuy.OrderRequest, result: FunctionInnerBuy.PayResult
         ) {
             viewModel.enterPay()
             Logger.logWarn(
                 TAG,
-                StringCipher.decrypt("", "") + payTask.Y7Bw()
+                StringCipher.decrypt("", "") + payTask.getCommodityId()
             )
         }
 
         fun onRestoreSuccess(
             viewModel: VipSubscribePlanViewModel,
-            payTask: FunctionInnerBuy.Y7Bw, result: FunctionInnerBuy.FKavd
+            payTask: FunctionInnerBuy.OrderRequest, result: FunctionInnerBuy.PayResult
         ) {
             viewModel.enterPay()
             Logger.logWarn(
                 TAG,
-                StringCipher.decrypt("", "") + payTask.Y7Bw()
+                StringCipher.decrypt("", "") + payTask.getCommodityId()
             )
         }
 
-        fun onPayFailed(viewModel: VipSubscribePlanViewModel, payTask: FunctionInnerBuy.Y7Bw, d: ApiError) {
+        fun onPayFailed(viewModel: VipSubscribePlanViewModel, payTask: FunctionInnerBuy.OrderRequest, d: ApiError) {
             viewModel.isOpen.postValue(false)
             viewModel.trackPurchase(false, d.message)
             Logger.logInfo(
                 TAG,
-                StringCipher.decrypt("", "") + payTask.Y7Bw() +
+                StringCipher.decrypt("", "") + payTask.getCommodityId() +
                         StringCipher.decrypt("", "") + d.message
             )
         }
 
-        fun onPayError(viewModel: VipSubscribePlanViewModel, payTask: FunctionInnerBuy.Y7Bw, d: ApiError) {
+        fun onPayError(viewModel: VipSubscribePlanViewModel, payTask: FunctionInnerBuy.OrderRequest, d: ApiError) {
             viewModel.isOpen.postValue(false)
             viewModel.trackPurchase(false, d.message)
             Logger.logInfo(
                 TAG,
-                StringCipher.decrypt("", "") + payTask.Y7Bw() +
+                StringCipher.decrypt("", "") + payTask.getCommodityId() +
                         StringCipher.decrypt("", "") + d.message
             )
         }
@@ -239,14 +239,14 @@ class VipSubscribePlanViewModel : ViewModel() {
                     trackPurchase(false, StringCipher.decrypt("", ""))
                     return
                 }
-                val task = FunctionInnerBuy.Y7Bw()
-                task.R45dU(plans?.commodityId)
-                task.rgk(1)
+                val task = FunctionInnerBuy.OrderRequest()
+                task.setCommodityId(plans?.commodityId)
+                task.setAmount(1)
                 Logger.logWarn(
                     TAG,
-                    StringCipher.decrypt("", "") + task.Y7Bw()
+                    StringCipher.decrypt("", "") + task.getCommodityId()
                 )
-                SceneAdSdk.getInnerBuyService()?.swg3( //开始支付回调
+                SceneAdSdk.getInnerBuyService()?.pay( //开始支付回调
                     ActivityUtils.getTopActivity(), 2,
                     task,
                     { result ->
@@ -266,14 +266,14 @@ class VipSubscribePlanViewModel : ViewModel() {
                         item.commodityId
                     )
                 }
-                val task = FunctionInnerBuy.Y7Bw()
-                task.R45dU(plans?.commodityId)
-                task.rgk(1)
+                val task = FunctionInnerBuy.OrderRequest()
+                task.setCommodityId(plans?.commodityId)
+                task.setAmount(1)
                 Logger.logWarn(
                     TAG,
-                    StringCipher.decrypt("", "") + task.Y7Bw()
+                    StringCipher.decrypt("", "") + task.getCommodityId()
                 )
-                SceneAdSdk.getInnerBuyService()?.swg3(
+                SceneAdSdk.getInnerBuyService()?.pay(
                     ActivityUtils.getTopActivity(), 1,
                     task,
                     { result ->
