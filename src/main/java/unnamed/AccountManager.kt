@@ -154,9 +154,9 @@ object AccountManager : Application.ActivityLifecycleCallbacks {
         // The first two foregrounds use the first-time interval and later ones use the gap
         // interval. Both are in seconds.
         if (foregroundCount <= 2) {
-            spaceDuration = MmkvStore2.getInt("hotSplashFirstTime")
+            spaceDuration = MmkvStore.getInt("hotSplashFirstTime")
         } else {
-            spaceDuration = MmkvStore2.getInt("hotSplashGapTime")
+            spaceDuration = MmkvStore.getInt("hotSplashGapTime")
         }
 
         // Sharing and wallpaper requests take priority and are checked before the timed splash.
@@ -207,9 +207,9 @@ object AccountManager : Application.ActivityLifecycleCallbacks {
             var duration = foregroundCount
             // 首次与之后使用不同的热启动间隔配置
             if (duration <= 1) {
-                duration = MmkvStore2.getInt("hotSplashFirstTime")
+                duration = MmkvStore.getInt("hotSplashFirstTime")
             } else if (duration > 1) {
-                duration = MmkvStore2.getInt("hotSplashGapTime")
+                duration = MmkvStore.getInt("hotSplashGapTime")
             }
 
             // 间隔一定时间后标记可展示热启动开屏，再次进入后台时重新计时

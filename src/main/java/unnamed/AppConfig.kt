@@ -5,7 +5,7 @@ import android.content.Context
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 
 /**
- * Channel and user flags. Stored values come from MmkvStore2 and the packaged channel from
+ * Channel and user flags. Stored values come from MmkvStore and the packaged channel from
  * ChannelReaderUtil.
  */
 object AppConfig {
@@ -30,14 +30,14 @@ object AppConfig {
      * The stored value drives isChannel62 to isChannel68, isAdChannel and isStandardChannel.
      */
     fun setCustomChannel(channel: String) {
-        MmkvStore2.putString(CUSTOM_CHANNEL_KEY, channel)
+        MmkvStore.putString(CUSTOM_CHANNEL_KEY, channel)
     }
 
     /**
      * Passing false makes every custom-channel check in this object return false.
      */
     fun setNatureUser(flag: Boolean) {
-        MmkvStore2.putBoolean(NATURE_USER_KEY, flag)
+        MmkvStore.putBoolean(NATURE_USER_KEY, flag)
     }
 
     // 读取渠道号，但对任何渠道都返回 false
@@ -48,7 +48,7 @@ object AppConfig {
     }
 
     // 是否自然用户
-    fun isNatureUser() = MmkvStore2.getBooleanOrDefault(NATURE_USER_KEY, true)
+    fun isNatureUser() = MmkvStore.getBooleanOrDefault(NATURE_USER_KEY, true)
 
     /**
      * Never returns null. DEFAULT_CHANNEL is used when context is null or no channel can be read.
@@ -88,11 +88,11 @@ object AppConfig {
                 || getCustomChannel() == "104")
 
     fun getCustomChannel(): String {
-        return MmkvStore2.getString(CUSTOM_CHANNEL_KEY)
+        return MmkvStore.getString(CUSTOM_CHANNEL_KEY)
     }
 
     // 调试环境且未开启测试模式
-    fun isDebugAllowed(): Boolean = AppEnv.isDebug() && !MmkvStore2.getBoolean(TEST_MODE_KEY)
+    fun isDebugAllowed(): Boolean = AppEnv.isDebug() && !MmkvStore.getBoolean(TEST_MODE_KEY)
 
     /**
      * The result is AppMode.isOfflineMode() alone. No device property is checked here.

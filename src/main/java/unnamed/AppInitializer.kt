@@ -196,6 +196,6 @@ object AppInitializer : InitCallback {
     }
 
     fun getStoredChannelValue(): String {
-        return MmkvStore2.getString(AppConstants.currentUserIdKey)
+        return MmkvStore.getString(AppConstants.currentUserIdKey)
     }
 }

@@ -164,7 +164,7 @@ object ConfigLoader {
      */
     fun parseConfigJson(result: String): ConfigJson? {
         if (TextUtils.isEmpty(result)) return null
-        Logger2.log(StringCipher.decrypt("", "") + result)
+        Logger.log(StringCipher.decrypt("", "") + result)
 
         val moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(ConfigJsonNew::class.java)
@@ -233,7 +233,7 @@ object ConfigLoader {
                 if (jsonObject.has(specific)) {
                     val moshi = Moshi.Builder().build()
                     val jsonAdapter = moshi.adapter(ExtraJson::class.java)
-                    Logger2.log(
+                    Logger.log(
                         StringCipher.decrypt("", "") +
                         jsonObject.getString(specific)
                     )
@@ -259,7 +259,7 @@ object ConfigLoader {
     fun loadImageConfig(unDePath: String): ImageConfigJson? {
         val rawJson = JsonFileReader.readJson(unDePath)
         if (TextUtils.isEmpty(rawJson)) return null
-        Logger2.log(StringCipher.decrypt("", "") + rawJson)
+        Logger.log(StringCipher.decrypt("", "") + rawJson)
         return GsonBuilder().setLenient().create().fromJson(
             rawJson,
             ImageConfigJson::class.java
@@ -276,7 +276,7 @@ object ConfigLoader {
     fun loadConfig(unDePath: String): ConfigJson? {
         val rawJson = JsonFileReader.readJson(unDePath)
         if (TextUtils.isEmpty(rawJson)) return null
-        Logger2.log(StringCipher.decrypt("", "") + rawJson)
+        Logger.log(StringCipher.decrypt("", "") + rawJson)
         val moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(ConfigJson::class.java)
         try {
@@ -300,7 +300,7 @@ object ConfigLoader {
                     ImageUIJson::class.java
                 )
                 val uiJson = jsonAdapter1.fromJson(jsonObject.getString(specific))!!
-                Logger2.log(
+                Logger.log(
                     StringCipher.decrypt("", "") +
                     jsonObject.getString(specific)
                 )

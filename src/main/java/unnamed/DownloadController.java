@@ -61,7 +61,7 @@ public class DownloadController extends ContextWrapper {
         if (this.notification == null) {
             return;
         }
-        Logger2.log(StringCipher.decrypt("", "") + percent);
+        Logger.log(StringCipher.decrypt("", "") + percent);
         this.notification.contentView.setTextViewText(R.id.tv_progress, percent + StringCipher.decrypt("", ""));
         this.notification.contentView.setProgressBar(R.id.pb_download, 100, percent, false);
         NotificationManager manager = getNotificationManager();

@@ -501,7 +501,7 @@ object ImageLoaderUtils {
                     .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
                     .into(imageView)
         } else {
-            loadRoundedBase(context, url, imageView, R.mipmap.img_placeholder, ScreenUtils2.dp(radius.toFloat()), 0, RoundedCornersTransformation.CornerType.ALL)
+            loadRoundedBase(context, url, imageView, R.mipmap.img_placeholder, ScreenUtils.dp(radius.toFloat()), 0, RoundedCornersTransformation.CornerType.ALL)
         }
     }
 
@@ -527,7 +527,7 @@ object ImageLoaderUtils {
                     .load(url)
                     .listener(listener)
                     .transition(DrawableTransitionOptions.withCrossFade(300))
-                    .apply(createRequest(0, R.mipmap.img_placeholder, false, RoundedCornersTransformation(ScreenUtils2.dp(5.0f), 0,
+                    .apply(createRequest(0, R.mipmap.img_placeholder, false, RoundedCornersTransformation(ScreenUtils.dp(5.0f), 0,
                             RoundedCornersTransformation.CornerType.ALL)))
                     .into(imageView)
         }
@@ -571,7 +571,7 @@ object ImageLoaderUtils {
                     .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
                     .into(imageView)
         } else {
-            loadRoundedBase(context, url, imageView, R.mipmap.img_placeholder, ScreenUtils2.dp(5.0f), 0, RoundedCornersTransformation.CornerType.ALL)
+            loadRoundedBase(context, url, imageView, R.mipmap.img_placeholder, ScreenUtils.dp(5.0f), 0, RoundedCornersTransformation.CornerType.ALL)
         }
     }
 
@@ -627,22 +627,22 @@ object ImageLoaderUtils {
             val status = cursor.getInt(cursor.getColumnIndexOrThrow(StringCipher.decode("", "")))
             val uriString = cursor.getString(cursor.getColumnIndex(StringCipher.decode("", "")))
             when (status) {
-                DownloadManager.STATUS_FAILED -> Logger2.e(StringCipher.decode("", ""),
+                DownloadManager.STATUS_FAILED -> Logger.e(StringCipher.decode("", ""),
                         StringCipher.decode("", ""))
                 DownloadManager.STATUS_PAUSED -> {
-                    Logger2.e(StringCipher.decode("", ""),
+                    Logger.e(StringCipher.decode("", ""),
                             StringCipher.decode("", ""))
                 }
                 DownloadManager.STATUS_PENDING -> {
-                    Logger2.e(StringCipher.decode("", ""),
+                    Logger.e(StringCipher.decode("", ""),
                             StringCipher.decode("", ""))
                 }
                 DownloadManager.STATUS_RUNNING -> {
-                    Logger2.e(StringCipher.decode("", ""),
+                    Logger.e(StringCipher.decode("", ""),
                             StringCipher.decode("", ""))
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
-                    Logger2.e(StringCipher.decode("", ""),
+                    Logger.e(StringCipher.decode("", ""),
                             StringCipher.decode("", ""))
                     context.sendBroadcast(Intent(StringCipher.decode("",
                             ""), Uri.parse(uriString)))

@@ -144,11 +144,11 @@ object PermissionHelper {
     }
 
     private fun markRequested(permission: String) {
-        MmkvStore2.putLong(recordKey(permission), System.currentTimeMillis())
+        MmkvStore.putLong(recordKey(permission), System.currentTimeMillis())
     }
 
     private fun lastRequestTime(permission: String): Long {
-        return MmkvStore2.getLong(recordKey(permission))
+        return MmkvStore.getLong(recordKey(permission))
     }
 
     /**

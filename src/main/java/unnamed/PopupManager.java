@@ -127,7 +127,7 @@ public class PopupManager {
         pyqShare.setOnClickListener(clickListener);
         cancelBtn.setOnClickListener(clickListener);
 
-        popupWindow = new PopupWindow(shareView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(168.0F));
+        popupWindow = new PopupWindow(shareView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(168.0F));
         setupPopup(popupWindow);
         popupWindow.setAnimationStyle(R.style.SharePopupWindowStyle);
         showAtBottom(context, anchorView);
@@ -277,7 +277,7 @@ public class PopupManager {
         qqShare.setOnClickListener(clickListener);
         qzoneShare.setOnClickListener(clickListener);
 
-        popupWindow = new PopupWindow(popupView, ScreenUtils2.dp2px(276.0F), ScreenUtils2.dp2px(164.0F));
+        popupWindow = new PopupWindow(popupView, ScreenUtils.dp2px(276.0F), ScreenUtils.dp2px(164.0F));
         setupPopup(popupWindow);
         showCenter(context, anchorView);
         applyDimBackground(context);
@@ -342,14 +342,14 @@ public class PopupManager {
             height = 60;
         }
 
-        popupWindow = new PopupWindow(menuView, ScreenUtils2.dp2px(160.0F), ScreenUtils2.dp2px(height));
+        popupWindow = new PopupWindow(menuView, ScreenUtils.dp2px(160.0F), ScreenUtils.dp2px(height));
         setupPopup(popupWindow);
 
         // Showing a popup on a finishing activity would fail, so the menu is simply not shown
         // then; popupWindow is still assigned.
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             // The negative offset lifts the menu 15 dp so it overlaps the bottom of the anchor.
-            popupWindow.showAsDropDown(anchorView, 0, ScreenUtils2.dp2px(-15.0F));
+            popupWindow.showAsDropDown(anchorView, 0, ScreenUtils.dp2px(-15.0F));
         }
     }
 
@@ -414,7 +414,7 @@ public class PopupManager {
         if (!TextUtils.isEmpty(dataList.get(currentIndex).getCoverUrl())) {
             ImageLoaderUtils.INSTANCE.loadRoundedImage(context,
                     Objects.requireNonNull(dataList.get(currentIndex).getCoverUrl()),
-                    contentImg, ScreenUtils2.dp2px(5.0F), 0,
+                    contentImg, ScreenUtils.dp2px(5.0F), 0,
                     R.drawable.bg_diy_preview_placeholder,
                     R.drawable.bg_diy_preview_placeholder,
                     RoundedCornersTransformation.CornerType.ALL,
@@ -451,7 +451,7 @@ public class PopupManager {
             nextImg.setVisibility(View.INVISIBLE);
         }
 
-        popupWindow = new PopupWindow(preview, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(400.0F));
+        popupWindow = new PopupWindow(preview, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(400.0F));
         setupPopup(popupWindow);
         popupWindow.setAnimationStyle(R.style.SharePopupWindowStyle);
         showAtBottom(context, anchorView);
@@ -486,7 +486,7 @@ public class PopupManager {
                 loadingOverlay.startAnimation(loadingAnim);
                 ImageLoaderUtils.INSTANCE.loadRoundedImage(context,
                         Objects.requireNonNull(templateItem.getCoverUrl()),
-                        contentImg, ScreenUtils2.dp2px(5.0F), 0,
+                        contentImg, ScreenUtils.dp2px(5.0F), 0,
                         R.drawable.bg_diy_preview_placeholder,
                         R.drawable.bg_diy_preview_placeholder,
                         RoundedCornersTransformation.CornerType.ALL,
@@ -553,7 +553,7 @@ public class PopupManager {
         TextView rotationTxt = editorView.findViewById(R.id.tv_horizontal_rotation);
 
         // Leaves 80 dp of screen width for the controls beside the seek bar.
-        progressBar.setWidth(ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(80.0F));
+        progressBar.setWidth(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(80.0F));
 
         View.OnClickListener clickListener = view -> handleMaterialClick(listener, resetTxt, progressBar, view);
         SeekBarView.ProgressChangedListener progressChangedListener = progress -> onSeekChanged(listener, resetTxt, progress);
@@ -575,7 +575,7 @@ public class PopupManager {
             changeVideoTxt.setVisibility(View.VISIBLE);
         }
 
-        popupWindow = new PopupWindow(editorView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(205.0F));
+        popupWindow = new PopupWindow(editorView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(205.0F));
         setupPopup(popupWindow);
         popupWindow.setAnimationStyle(R.style.SharePopupWindowStyle);
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
@@ -652,7 +652,7 @@ public class PopupManager {
         configRecycler.setAdapter(configAdapter);
         cancelBtn.setOnClickListener(view -> onConfigCancelClick(view));
 
-        popupWindow = new PopupWindow(configView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(168.0F));
+        popupWindow = new PopupWindow(configView, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(168.0F));
         setupPopup(popupWindow);
         popupWindow.setAnimationStyle(R.style.SharePopupWindowStyle);
         showAtBottom(context, anchorView);
@@ -692,7 +692,7 @@ public class PopupManager {
      */
     public final void showCustomDialog(final Context context, final View anchorView,
                                        View contentView, int width, int height, int offsetX, int offsetY) {
-        popupWindow = new PopupWindow(contentView, ScreenUtils2.dp2px(width), ScreenUtils2.dp2px(height));
+        popupWindow = new PopupWindow(contentView, ScreenUtils.dp2px(width), ScreenUtils.dp2px(height));
         setupPopup(popupWindow);
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             popupWindow.showAtLocation(anchorView, Gravity.CENTER, offsetX, offsetY);

@@ -231,7 +231,7 @@ object PushConfigHelper {
         // Checked in order: device brand, then the user switch (default on). Non-natural users
         // always see it; natural users in the listed channels do not.
         if(isVivoOrHuawei()) return false
-        if(!MmkvStore2.getBooleanOrDefault("wallpaperFloatBall", true)) return false
+        if(!MmkvStore.getBooleanOrDefault("wallpaperFloatBall", true)) return false
         if(!AppConfig.isNatureUser()) return true
         return when (AppConfig.getCustomChannel()) {
             "62", "63", "64", "68" -> false

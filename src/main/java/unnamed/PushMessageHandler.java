@@ -43,7 +43,7 @@ public class PushMessageHandler {
                 String label = pushMsg.getLabel();
                 pushTitle = pushMsg.getTitle();
                 int pushSource = pushMsg.getPushSource();
-                Logger2.log("*** 个推推送到达统计 = " + data);
+                Logger.log("*** 个推推送到达统计 = " + data);
                 SensorsEventReporter.INSTANCE.reportNotification(pushTitle, label, pushSource);
             }
 
@@ -73,20 +73,20 @@ public class PushMessageHandler {
 
                 new DownloadController(context).showNotification(pendingIntent, notificationId, pushMsg.getTitle(), pushMsg.getContent(), DateTimeUtils.getCurrentTimestamp());
 
-                Logger2.log("*** 个推推送到达统计 = " + data);
+                Logger.log("*** 个推推送到达统计 = " + data);
                 String label = pushMsg.getLabel();
                 String title = pushMsg.getTitle();
                 int pushSource = pushMsg.getPushSource();
                 SensorsEventReporter.INSTANCE.reportNotification(title, label, pushSource);
-                Logger2.log("PushMessageHandler -> 收到透传推送，创建一个通知栏");
+                Logger.log("PushMessageHandler -> 收到透传推送，创建一个通知栏");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Logger2.log("Exception: " + ex.getMessage());
+            Logger.log("Exception: " + ex.getMessage());
 
         }
         // This runs on every path. data is still null here if decoding failed.
-        Logger2.log("onReceiveMessageData -> " + data);
+        Logger.log("onReceiveMessageData -> " + data);
     }
 
     public static void uploadGtId(int gtType, String gtId) {

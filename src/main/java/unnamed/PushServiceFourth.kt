@@ -26,7 +26,7 @@ class PushServiceFourth:PushCallbackListener,ICallBackResultService {
             HeytapPushManager.requestNotificationPermission()
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger2.logError("初始化OPPO失敗")
+            Logger.logError("初始化OPPO失敗")
         }
     }
     /**

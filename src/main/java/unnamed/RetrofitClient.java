@@ -143,7 +143,7 @@ public class RetrofitClient {
                     //关闭文件
                     try {
                         //记录断点位置
-                        MmkvStore2.INSTANCE.putLong(url, end);
+                        MmkvStore.INSTANCE.putLong(url, end);
                         if (randomAccessFile != null) {
                             randomAccessFile.close();
                         }

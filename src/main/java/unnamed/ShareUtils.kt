@@ -351,10 +351,10 @@ object ShareUtils {
         if (!resolveInfos.isEmpty()) {
             for (info in resolveInfos) {
                 val activityInfo = info.activityInfo
-                Logger2.log(StringCipher.decrypt("", "") + activityInfo.packageName + StringCipher.decrypt("", "") + activityInfo.name + StringCipher.decrypt("", "") + activityInfo.parentActivityName)
+                Logger.log(StringCipher.decrypt("", "") + activityInfo.packageName + StringCipher.decrypt("", "") + activityInfo.name + StringCipher.decrypt("", "") + activityInfo.parentActivityName)
             }
         } else {
-            Logger2.log(StringCipher.decrypt("", ""))
+            Logger.log(StringCipher.decrypt("", ""))
         }
     }
 

@@ -12,12 +12,12 @@ class SignConfigCallback(
         val config = t.data
         if (config == null) {
             val cacheKey = StringCipher.decrypt("", "")
-            MmkvStore2.remove(cacheKey)
+            MmkvStore.remove(cacheKey)
             continuation.resume(null)
             return
         }
         val cacheKey = StringCipher.decrypt("", "")
-        MmkvStore2.putObject(cacheKey, config)
+        MmkvStore.putObject(cacheKey, config)
         continuation.resume(config)
     }
 }

@@ -10,7 +10,7 @@ class SignConfigErrorConsumer<T>(
 ) : Consumer<T> {
     override fun accept(t: T) {
         val cacheKey = StringCipher.decrypt("", "")
-        MmkvStore2.remove(cacheKey)
+        MmkvStore.remove(cacheKey)
         continuation.resume(null)
     }
 }

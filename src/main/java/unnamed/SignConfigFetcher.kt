@@ -134,7 +134,7 @@ object SignConfigFetcher {
     fun getCachedSignConfig(): SignConfig? {
         return try {
             val cacheKey = StringCipher.decrypt("", "")
-            (MmkvStore2.getObject(cacheKey)
+            (MmkvStore.getObject(cacheKey)
                 ?: throw NullPointerException(
                     StringCipher.decrypt(
                         "" +

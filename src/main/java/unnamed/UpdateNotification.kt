@@ -40,7 +40,7 @@ class UpdateNotification(
     }
 
     fun reportRejected(msg: String) {
-        Logger2.log(msg)
+        Logger.log(msg)
     }
 
     class RunnableHandler(looper: Looper) : Handler(looper) {

@@ -68,12 +68,12 @@ import unnamed.ConfigKeys
 import unnamed.EventMessage
 import unnamed.ImageCompressor
 import unnamed.LoadingViewContract
-import unnamed.Logger2
-import unnamed.MessageBus
-import unnamed.MmkvStore2
+import unnamed.Logger
+import unnamed.EventBus
+import unnamed.MmkvStore
 import unnamed.NavigationListener
 import unnamed.PermissionHelper2
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.TrackConstants
 import unnamed.VipManager
 import unnamed.ViewHelper
@@ -159,8 +159,8 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
 
 
     fun requestFontListIfNeeded() {
-        val lastFontRequestTime = MmkvStore2.getString("fontRequestDate")
-        val cachedFontList = MmkvStore2.getObject("textFontList")
+        val lastFontRequestTime = MmkvStore.getString("fontRequestDate")
+        val cachedFontList = MmkvStore.getObject("textFontList")
         val nowTimestamp = DateTimeUtils.formatDate(System.currentTimeMillis(), FormatTimeType.yyyyMMdd_en)
         // The font list is fetched again when there is no stored date, when the stored day differs
         // from today, or when the cached list is missing. So there is at most one successful
@@ -475,7 +475,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
             // The width is the screen width minus 10dp on each side. For example, on a 1080px
             // screen at density 3 this gives 1080 - 60 = 1020px. The attributes are applied after
             // show(), because the dialog window is sized when it is shown.
-            val widthDp = ScreenUtils2.getScreenWidth() - 2 * ScreenUtils2.dp2px(10f)
+            val widthDp = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(10f)
             val lp = window?.attributes
             lp?.width = widthDp
             lp?.gravity = Gravity.CENTER
@@ -574,7 +574,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         alertDialog = builder.create()
         alertDialog?.apply {
             show()
-            val widthDp = ScreenUtils2.getScreenWidth() - 2 * ScreenUtils2.dp2px(10f)
+            val widthDp = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(10f)
             val lp = window?.attributes
             lp?.width = widthDp
             lp?.gravity = Gravity.CENTER
@@ -616,7 +616,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         alertDialog = builder.create()
         alertDialog?.apply {
             show()
-            val widthDp = ScreenUtils2.getScreenWidth() - 2 * ScreenUtils2.dp2px(10f)
+            val widthDp = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(10f)
             val lp = window?.attributes
             lp?.width = widthDp
             lp?.gravity = Gravity.CENTER
@@ -714,7 +714,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         alertDialog = builder.setItems(items, onClickListener).create()
         alertDialog?.apply {
             show()
-            val widthDp = ScreenUtils2.getScreenWidth() - 2 * ScreenUtils2.dp2px(10f)
+            val widthDp = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(10f)
             val lp = window?.attributes
             lp?.width = widthDp
             lp?.gravity = Gravity.CENTER
@@ -748,7 +748,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         alertDialog = builder.setItems(itemsRes, listener).create()
         alertDialog?.apply {
             show()
-            val widthDp = ScreenUtils2.getScreenWidth() - 2 * ScreenUtils2.dp2px(10f)
+            val widthDp = ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dp2px(10f)
             val lp = window?.attributes
             lp?.width = widthDp
             lp?.gravity = Gravity.CENTER
@@ -849,7 +849,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     fun toH5Page(url: String, title: String, needShowTopBar: Boolean = true) {
-        Logger2.d("*** 当前跳转链接是：$url")
+        Logger.d("*** 当前跳转链接是：$url")
         val intent = Intent(context, CommonWebActivity::class.java)
         intent.putExtra("h5Url", url)
         intent.putExtra("h5Title", title)
@@ -858,7 +858,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     fun toH5PageWithoutTitle(url: String, needShowTopBar: Boolean = true) {
-        Logger2.d("*** 当前跳转链接是：$url")
+        Logger.d("*** 当前跳转链接是：$url")
         val intent = Intent(context, CommonWebActivity::class.java)
         intent.putExtra("h5Url", url)
         intent.putExtra("h5NavigationStatus ", needShowTopBar)
@@ -866,7 +866,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     fun toH5PageForResult(url: String, title: String, requestCode: Int, needShowTopBar: Boolean = true) {
-        Logger2.d("*** 当前跳转链接是：$url")
+        Logger.d("*** 当前跳转链接是：$url")
         val intent = Intent(context, CommonWebActivity::class.java)
         intent.putExtra("h5Url", url)
         intent.putExtra("h5Title", title)
@@ -883,7 +883,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     override fun logMessage(message: String) {
-        Logger2.d("\n" +
+        Logger.d("\n" +
                 "******************************\n" +
                 "\t\tTag -> " + tag + "\n" +
                 "\t\tLog -> " + message + "\n" +
@@ -894,7 +894,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         // A failed user-detail request drops the stored current user id. The next successful
         // detail response then writes an empty or absent id back into the login info.
         if (data == "nice-finevideo-service/api/user/detail") {
-            MmkvStore2.remove(AppConstants.currentUserIdKey)
+            MmkvStore.remove(AppConstants.currentUserIdKey)
         }
         logMessage("*** main errorMsg = $data")
     }
@@ -908,8 +908,8 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
             if (isValidText(response.value)) {
                 when (identifier) {
                     "ANDROID_SDK_LICENSE" -> {
-                        MmkvStore2.putString("ANDROID_SDK_LICENSE", response.value)
-                        MmkvStore2.putLong("sdk_license_createtime", System.currentTimeMillis())
+                        MmkvStore.putString("ANDROID_SDK_LICENSE", response.value)
+                        MmkvStore.putLong("sdk_license_createtime", System.currentTimeMillis())
                     }
                     "CLOUD_STORAGE_CONFIG_KEY" -> {
                         // Malformed JSON is swallowed and nothing is stored. Keys missing from
@@ -917,12 +917,12 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
                         // them.
                         try {
                             val jsonObj = JSONObject(response.value)
-                            MmkvStore2.putString("aliyunDomain", jsonObj.optString("aliyunDomain"))
-                            MmkvStore2.putString("aliyunPrefix", jsonObj.optString("aliyunPrefix"))
-                            MmkvStore2.putString("aliyunEndPoint", jsonObj.optString("aliyunEndPoint"))
-                            MmkvStore2.putString("aliyunAccessKeyId", jsonObj.optString("aliyunAccessKeyId"))
-                            MmkvStore2.putString("aliyunAccessKeySecret", jsonObj.optString("aliyunAccessKeySecret"))
-                            MmkvStore2.putString("aliyunBucketName", jsonObj.optString("aliyunBucketName"))
+                            MmkvStore.putString("aliyunDomain", jsonObj.optString("aliyunDomain"))
+                            MmkvStore.putString("aliyunPrefix", jsonObj.optString("aliyunPrefix"))
+                            MmkvStore.putString("aliyunEndPoint", jsonObj.optString("aliyunEndPoint"))
+                            MmkvStore.putString("aliyunAccessKeyId", jsonObj.optString("aliyunAccessKeyId"))
+                            MmkvStore.putString("aliyunAccessKeySecret", jsonObj.optString("aliyunAccessKeySecret"))
+                            MmkvStore.putString("aliyunBucketName", jsonObj.optString("aliyunBucketName"))
                         } catch (e: Exception) {
                         }
                     }
@@ -962,19 +962,19 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
                             }
                             if (containSelf) {
                                 // 针对当前版本过滤掉隐藏状态
-                                MmkvStore2.putBoolean("showDetailVipDialog", !configJson.vipAlert)
+                                MmkvStore.putBoolean("showDetailVipDialog", !configJson.vipAlert)
                             } else {
-                                MmkvStore2.putBoolean("showDetailVipDialog", configJson.vipAlert)
+                                MmkvStore.putBoolean("showDetailVipDialog", configJson.vipAlert)
                             }
                         }
                         "SHARE_PATH" -> {
                             if (isValidText(configJson.sharePath)) {
-                                MmkvStore2.putString(identifier, configJson.sharePath!!)
+                                MmkvStore.putString(identifier, configJson.sharePath!!)
                             }
                         }
                         "ANDROID_INTEGRAL_RULE" -> {
                             if (isValidText(configJson.date)) {
-                                MmkvStore2.putString(identifier, configJson.date!!)
+                                MmkvStore.putString(identifier, configJson.date!!)
                             }
                         }
                     }
@@ -988,27 +988,27 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
             // leaves the old date in place, so requestFontListIfNeeded asks again on the next
             // call.
             if (isListNotEmpty(textFontResponse.fontInfoList)) {
-                MmkvStore2.putObject("textFontList", textFontResponse)
+                MmkvStore.putObject("textFontList", textFontResponse)
                 val date = DateTimeUtils.formatDate(System.currentTimeMillis(), FormatTimeType.yyyyMMdd_en)
-                MmkvStore2.putString("fontRequestDate", date)
+                MmkvStore.putString("fontRequestDate", date)
             }
         } else if (key == "nice-finevideo-service/api/user/detail") {
             val loginResponse = data.data as LoginResponse
             // The user-detail response carries no token or id, so both are taken from local
             // storage before the login info is saved. Otherwise they would be overwritten with
             // empty values.
-            val accessToken = MmkvStore2.getString(AppConstants.userTokenKey)
-            val userId = MmkvStore2.getString(AppConstants.currentUserIdKey)
+            val accessToken = MmkvStore.getString(AppConstants.userTokenKey)
+            val userId = MmkvStore.getString(AppConstants.currentUserIdKey)
             loginResponse.accessToken = accessToken
             loginResponse.userId = userId
             VipManager.saveLoginInfo(loginResponse)
         } else if (key == "nice-finevideo-service/api/login/") {
             val loginResponse = data.data as LoginResponse
             VipManager.saveLoginInfo(loginResponse, true, true)
-            MmkvStore2.putInt("KEY_REGISTER_TYPE", loginResponse.registerType)
+            MmkvStore.putInt("KEY_REGISTER_TYPE", loginResponse.registerType)
             // Event 10002 is posted only after the login info and register type have been stored.
             // Listeners can then read the new state at once.
-            MessageBus.getDefault().post(EventMessage(10002))
+            EventBus.getDefault().post(EventMessage(10002))
         }
     }
 
@@ -1045,10 +1045,10 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     fun clearConfig(identifier: String) {
         when (identifier) {
             "ANDROID_SDK_LICENSE" -> {
-                MmkvStore2.putString(identifier, "")
+                MmkvStore.putString(identifier, "")
             }
             "HIDE_MY_WALLET" -> {
-                MmkvStore2.putBoolean(identifier, false)
+                MmkvStore.putBoolean(identifier, false)
             }
         }
         // The local value is reset first, and then the presenter is told. Identifiers not listed
@@ -1059,7 +1059,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     fun markConfigRead(identifier: String) {
         when (identifier) {
             "HIDE_DETAIL_UPGRADE_VIP" -> {
-                MmkvStore2.putBoolean(identifier, true)
+                MmkvStore.putBoolean(identifier, true)
             }
         }
         presenter.markConfigValueRead(identifier)

@@ -18,7 +18,7 @@ import com.quaronia.finevideo.AppContext
 import com.quaronia.finevideo.ui.widget.LoadingDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.LoadingViewContract
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.PermissionHelper2
 import unnamed.VipManager
 
@@ -38,7 +38,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            Logger2.log("*** onStateChanged = $newState")
+            Logger.log("*** onStateChanged = $newState")
             // Any drag is pushed straight back to expanded, so the user cannot pull the sheet
             // down.
             if (newState == BottomSheetBehavior.STATE_DRAGGING) { // 拖动时保持展开
@@ -145,7 +145,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger2.log("*** onDestroy")
+        Logger.log("*** onDestroy")
         (rootView!!.parent as ViewGroup).removeView(rootView)
         // The listener fires on fragment destruction, not on every dialog dismiss.
         dismissListener?.dismiss()
@@ -156,12 +156,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
         // onStart follows onCreateDialog, so the behavior exists here; forces the sheet open each
         // time the fragment starts.
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-        Logger2.log("*** onStart")
+        Logger.log("*** onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        Logger2.log("*** onStop")
+        Logger.log("*** onStop")
     }
 
     override fun getHostActivity(): Activity? {

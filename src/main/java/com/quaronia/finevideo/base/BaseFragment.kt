@@ -28,7 +28,7 @@ import me.yokeyword.fragmentation.SupportFragment
 
 import top.zibin.luban.OnCompressListener
 
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.VipManager
 import unnamed.ViewContract
 
@@ -231,7 +231,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
                 if (wl != null) {
                     // Width is the screen width minus a 10dp margin per side; for example a 1080px
                     // screen at density 3 gives 1080 - 30*2 = 1020px.
-                    wl.width = ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(10.0f) * 2
+                    wl.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(10.0f) * 2
                 }
                 //设置水平居中
                 if (wl != null) {
@@ -276,7 +276,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
                 val window = alertDialog!!.getWindow()
                 val wl = window?.getAttributes()
                 if (wl != null) {
-                    wl.width = ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(10.0f) * 2
+                    wl.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(10.0f) * 2
                 }
                 //设置水平居中
                 if (wl != null) {
@@ -325,7 +325,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
                 val window = alertDialog!!.getWindow()
                 val wl = window?.getAttributes()
                 if (wl != null) {
-                    wl.width = ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(10.0f) * 2
+                    wl.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(10.0f) * 2
                 }
                 //设置水平居中
                 if (wl != null) {

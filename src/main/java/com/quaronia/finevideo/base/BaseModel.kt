@@ -11,7 +11,7 @@ import com.quaronia.finevideo.http.header.RequestJson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ModelContract
 
 /**
@@ -34,14 +34,14 @@ open class BaseModel : ModelContract, LifecycleObserver {
      */
     fun <T> createWrappedBody(requestData: T): RequestBody {
         val jsonStr = Gson().toJson(RequestJson(requestData))
-        Logger2.log("*** json = $jsonStr")
+        Logger.log("*** json = $jsonStr")
         // 创建请求体
         return RequestBody.create(contentType.toMediaTypeOrNull(), jsonStr)
     }
 
     fun <T> createJsonBody(requestData: T): RequestBody {
         val jsonStr = Gson().toJson(requestData)
-        Logger2.log("*** json = $jsonStr")
+        Logger.log("*** json = $jsonStr")
         // 创建请求体
         return RequestBody.create(contentType.toMediaTypeOrNull(), jsonStr)
     }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import unnamed.BaseView
 import unnamed.LoadingViewContract
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * Presenter tied to a view's lifecycle; a view that is a LifecycleOwner detaches itself
@@ -65,7 +65,7 @@ abstract class BasePresenter<V : LoadingViewContract> : BaseView<V>, LifecycleOb
 
         owner.lifecycle.removeObserver(this)
 
-        Logger2.log("onDestroy: ${this.javaClass.name}")
+        Logger.log("onDestroy: ${this.javaClass.name}")
     }
 
     open fun onViewDetached() {
@@ -75,7 +75,7 @@ abstract class BasePresenter<V : LoadingViewContract> : BaseView<V>, LifecycleOb
 
     override fun detachView() {
         clearDisposables()
-        Logger2.log("detachView():${view?.javaClass?.name}")
+        Logger.log("detachView():${view?.javaClass?.name}")
         this.view = null
 
     }

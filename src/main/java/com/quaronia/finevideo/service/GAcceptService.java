@@ -18,7 +18,7 @@ import com.quaronia.finevideo.ui.activity.MainActivity;
 import com.quaronia.finevideo.utils.DateTimeUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PushMessageHandler;
 import unnamed.SensorsEventReporter;
 
@@ -53,7 +53,7 @@ public class GAcceptService extends GTIntentService {
             AppContext.instance.setInterceptFlag(false);
             PushMessageHandler.handleMessage(context,payload, msg.getMessageId(), msg.getTaskId());
             // new String(payload) uses the platform default charset, which is UTF-8 on Android.
-            Logger2.info("*** 收到一条个推推送：" + new String(payload));
+            Logger.info("*** 收到一条个推推送：" + new String(payload));
         // Feedback goes out only after handleMessage returns, so an exception thrown there skips
         // it.
         PushManager.getInstance().sendFeedbackMessage(context, msg.getTaskId(), msg.getMessageId(), RECEIVE_FEEDBACK_CODE);

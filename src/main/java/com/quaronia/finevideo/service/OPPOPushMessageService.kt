@@ -3,12 +3,12 @@ package com.quaronia.finevideo.service
 import android.content.Context
 import com.heytap.msp.push.mode.DataMessage
 import com.heytap.msp.push.service.DataMessageCallbackService
-import unnamed.Logger2
+import unnamed.Logger
 
 //com.quaronia.finevideo.service.OPPOPushMessageService
 class OPPOPushMessageService : DataMessageCallbackService() {
     override fun processMessage(context: Context?, message: DataMessage?) {
         super.processMessage(context, message)
-        Logger2.d("-- Oppo  ${message?.content}")
+        Logger.d("-- Oppo  ${message?.content}")
     }
 }

@@ -19,7 +19,7 @@ import unnamed.AdFocusedUserManager
 import unnamed.EventDispatcher
 import unnamed.EventMessage
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.ShareLoginHelper
 import unnamed.VipManager
@@ -40,7 +40,7 @@ class LoginVM : ViewModel(){
     /**
      * Read once when the view model is created; later store changes are not seen here.
      */
-    val vipAgreementRequired: Boolean = MmkvStore2.getBoolean("needCheckVipAgreement")
+    val vipAgreementRequired: Boolean = MmkvStore.getBoolean("needCheckVipAgreement")
 
     companion object {
         const val TYPE_UNKNOWN = 0
@@ -112,8 +112,8 @@ class LoginVM : ViewModel(){
                         VipManager.saveLoginInfo(data.data,isLogin = true,isForcePull = true)
                         // Read after saving login info; the flag counts as true when the key has
                         // never been written.
-                        val isFirstLogin=MmkvStore2.getBooleanOrDefault("is_first_login",true)
-                        MmkvStore2.putInt("KEY_LAST_LONGIN_TYPE",loginType)
+                        val isFirstLogin=MmkvStore.getBooleanOrDefault("is_first_login",true)
+                        MmkvStore.putInt("KEY_LAST_LONGIN_TYPE",loginType)
                         AdFocusedUserManager.fetchBusinessInfo()
                         EventDispatcher.getDefault().post(EventMessage(10002))
                         // The check above has already shown data.data to be non-null.

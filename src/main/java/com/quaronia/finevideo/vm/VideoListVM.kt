@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 
 class VideoListVM : ViewModel() {
     var hasMore = false
@@ -74,8 +74,8 @@ class VideoListVM : ViewModel() {
             }
         }
         // 根据时间戳判断是否是第一次用户
-        request.isFirstOpenPerDay = !DateTimeUtils.isToday(MmkvStore2.getLong("lastOpenAppTime"))
-        request.isFirstDayUser = DateTimeUtils.isToday(MmkvStore2.getLong("firstOpenAppTime"))
+        request.isFirstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
+        request.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
         request.shuffleStatus = if (shuffleStatus) 1 else 0
         return request
     }

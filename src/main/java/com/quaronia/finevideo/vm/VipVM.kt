@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.AdFocusedUserManager
 import unnamed.HttpCallback
 import unnamed.Logger
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.isNotNullOrEmpty
 
@@ -54,8 +54,8 @@ class VipVM : ViewModel() {
      * Both flags are read once when the ViewModel is created; later changes to the store are not
      * seen by this instance.
      */
-    val needCheckVipAgreement: Boolean = MmkvStore2.getBoolean("needCheckVipAgreement")
-    val needCheckVersionInVipPage :Boolean = MmkvStore2.getBoolean("needToCheckVersionInVipPage")
+    val needCheckVipAgreement: Boolean = MmkvStore.getBoolean("needCheckVipAgreement")
+    val needCheckVersionInVipPage :Boolean = MmkvStore.getBoolean("needToCheckVersionInVipPage")
     var isTrackReport = false
     var selectedPlan : VIPSubscribePlanItem? = null
     var selectedPlanIndex  = 0

@@ -8,7 +8,7 @@ import unnamed.AppConstants
 import unnamed.AppInfo
 import unnamed.ChannelProvider
 import unnamed.FileHasher
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.ShareCodeHolder
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -29,11 +29,11 @@ object RequestHeader {
         pHeadMap["imei"] = ""
         pHeadMap["sys"] = AppInfo.sys()
         pHeadMap["phone"] = AppInfo.phone()
-        pHeadMap["access_token"] = MmkvStore2.getString(AppConstants.userTokenKey)
+        pHeadMap["access_token"] = MmkvStore.getString(AppConstants.userTokenKey)
         pHeadMap["platform"] = "android"
         pHeadMap["brand"] = AppInfo.brand()
         pHeadMap["prdid"] = app_id
-        pHeadMap["original_channel"] = MmkvStore2.getString("originalChannelCode")
+        pHeadMap["original_channel"] = MmkvStore.getString("originalChannelCode")
         pHeadMap["deviceid"] = ChannelProvider.getDeviceId(context)
         return pHeadMap
     }
@@ -50,7 +50,7 @@ object RequestHeader {
             pHead.addProperty("activity_channel", AppConfig.getActivityChannel())
             pHead.addProperty(
                 "access_token",
-                MmkvStore2.getString(AppConstants.userTokenKey)
+                MmkvStore.getString(AppConstants.userTokenKey)
             )
             pHead.addProperty("lang", AppInfo.lang())
             pHead.addProperty("dpi", AppInfo.dpi())
@@ -70,7 +70,7 @@ object RequestHeader {
                 "shareCode",
                 ShareCodeHolder.getShareCode()
             )
-            pHead.addProperty("original_channel", MmkvStore2.getString("originalChannelCode"))
+            pHead.addProperty("original_channel", MmkvStore.getString("originalChannelCode"))
             pHead.addProperty("cityid", -1)
             pHead.addProperty("sign_start_from", 0)
             pHead.addProperty("user_works_count", 0)

@@ -23,7 +23,7 @@ import com.quaronia.finevideo.utils.FileUtils
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.DensityUtil
 import unnamed.EventMessage
 import unnamed.ImageLoaderUtils
@@ -162,7 +162,7 @@ class BabyPredictCompletedActivity :
             }
             R.id.iv_back_to_home -> {
                 AppContext.instance.registerActivity(MainActivity::class.java)
-                AppEventBus.getDefault().post(EventMessage(10034, SpecialEffectEvent(4, 0, null)))
+                EventBus.getDefault().post(EventMessage(10034, SpecialEffectEvent(4, 0, null)))
                 SensorsTracker.sendTrackPayPopupClickInfo(
                     viewModel.statusText,
                     StringCipher.decrypt("", ""),

@@ -95,7 +95,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         val subscription =
             EventBus.getDefault().toObservable(EventMessage::class.java)
                 .compose(ResultTransformer())
-                .subscribe { mt: EventMessage ->
+                .subscribe { mt: EventMessage<*> ->
                     when (mt.code) {
                         10002 -> viewModel.loadCachedLogin()
                         20018 -> refreshTabCounts()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import unnamed.AdFocusedUserManager
 import unnamed.EventMessage
 import unnamed.HttpCallback
-import unnamed.MessageBus
+import unnamed.EventBus
 import unnamed.MmkvStore
 import unnamed.StringCipher
 import unnamed.VipManager
@@ -77,7 +77,7 @@ class SettingVM : ViewModel() {
                             StringCipher.decrypt("", ""),
                             loginResponse.registerType
                         )
-                        MessageBus.getDefault().post(EventMessage(10002))
+                        EventBus.getDefault().post(EventMessage(10002))
                         sc.resume(true)
                     }
                 }, Consumer {

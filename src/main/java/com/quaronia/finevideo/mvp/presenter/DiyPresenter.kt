@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import unnamed.DiyContract
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.ResultTransformer
 
 /**
@@ -110,10 +110,10 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
         view ?: return
         // True when the last stored open time is not today, so the server can treat this as the
         // first open of the day.
-        request.isFirstOpenPerDay = !DateTimeUtils.isToday(MmkvStore2.getLong("lastOpenAppTime"))
+        request.isFirstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
         // True only when the first stored open time is today, meaning the user is on their first
         // day.
-        request.isFirstDayUser = DateTimeUtils.isToday(MmkvStore2.getLong("firstOpenAppTime"))
+        request.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
 
         val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/video/list", request, object : HttpCallback<HttpResultList<VideoListResponse>>() {
             override fun onSuccess(data: HttpResultList<VideoListResponse>) {

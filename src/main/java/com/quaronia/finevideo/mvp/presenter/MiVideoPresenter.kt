@@ -44,7 +44,7 @@ import java.io.File
 import org.litepal.LitePal
 
 import unnamed.HttpCallback
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MmkvStore
 import unnamed.DownloadCallback
 import unnamed.ResultTransformer
@@ -430,7 +430,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         view?.getLoadingDialog()?.setOnDismissListener { dialog: DialogInterface? ->
             if (!disposable!!.isDisposed) {
                 disposable!!.dispose()
-                Logger2.log("结束")
+                Logger.log("结束")
             }
         }
     }
@@ -447,7 +447,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         view?.setTitle("下载中")
         view?.getLoadingDialog()
             ?.setOnDismissListener { dialog: DialogInterface? ->
-                Logger2.log("setOnDismissListener")
+                Logger.log("setOnDismissListener")
                 if (null != downloadTask) {
                     downloadTask!!.cancel()
                 }
@@ -463,7 +463,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
             // This runs for every end cause, including cancel and error, and always reports "下载成功"
             // with no payload. Callers can't tell success from failure here.
             override fun taskEnd(task: DownloadTask, cause: EndCause, e: java.lang.Exception?) {
-                Logger2.log("taskEnd 已经下载")
+                Logger.log("taskEnd 已经下载")
                 view?.onResult("videoscontract_downfinish",
                     HttpResult(null, 0, 0, "下载成功")
                 )
@@ -560,7 +560,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         for (i in files.indices) {
             // Only files that have stored metadata under their absolute path are listed. Files
             // with none are skipped.
-            val localVideo = MmkvStore.getObject<LocalVideo>(files[i].absolutePath) ?:continue
+            val localVideo = (MmkvStore.getObject(files[i].absolutePath) as? LocalVideo) ?:continue
 
             val videoListBean = VideosResponse.VideoListBean()
             videoListBean.coverUrl = localVideo.coverUrl

@@ -22,7 +22,7 @@ import com.quaronia.finevideo.mvp.model.bean.OpenSystemNotifyRewardPoint
 import com.quaronia.finevideo.mvp.model.bean.VideoFeedPointResponse
 import com.quaronia.finevideo.utils.DateTimeUtils
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.VideoContract
 
 /**
@@ -221,8 +221,8 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
         // object still reflects the current day. firstOpenPerDay is true when "lastOpenAppTime" is
         // not today; isFirstDayUser is true when "firstOpenAppTime" is today.
         mView?.let { view ->
-            videoListRequest.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore2.getLong("lastOpenAppTime"))
-            videoListRequest.isFirstDayUser = DateTimeUtils.isToday(MmkvStore2.getLong("firstOpenAppTime"))
+            videoListRequest.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
+            videoListRequest.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/video/list",
                     videoListRequest,
@@ -241,8 +241,8 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      */
     fun refreshVideoList(videoListRequest: VideoListRequest) {
         mView?.let { view ->
-            videoListRequest.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore2.getLong("lastOpenAppTime"))
-            videoListRequest.isFirstDayUser = DateTimeUtils.isToday(MmkvStore2.getLong("firstOpenAppTime"))
+            videoListRequest.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
+            videoListRequest.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/video/list",
                     videoListRequest,

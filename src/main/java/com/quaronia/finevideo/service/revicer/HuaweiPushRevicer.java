@@ -19,7 +19,6 @@ import org.json.JSONException;
 
 import unnamed.AccountManager;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.PushMessageHandler;
 
 /**
@@ -93,9 +92,9 @@ public class HuaweiPushRevicer extends PushReceiver {
                     marketIntent.putExtra("pushTime", DateTimeUtils.getCurrentTime());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.info(LOG_TAG, "Exception: " + e.getMessage());
+                    Logger.info(LOG_TAG, "Exception: " + e.getMessage());
                 }
-                Logger2.info("-- " + json.get(0));
+                Logger.info("-- " + json.get(0));
                 marketIntent.setClass(context, SplashActivity.class);
                 int clickPushSence = 1;//前台点击
                 if(!AccountManager.INSTANCE.isAppVisible()) {
@@ -123,7 +122,7 @@ public class HuaweiPushRevicer extends PushReceiver {
      */
     @Override
     public void onToken(Context context, String token, Bundle extras) {
-       Logger2.info( "*** 华为推送token = " + token);
+       Logger.info( "*** 华为推送token = " + token);
        // Channel 3 identifies the Huawei token; the same number goes to both addPushId and
        // uploadGtId.
        AppContext.instance.addPushId(new PushId(3, token));

@@ -22,7 +22,7 @@ import com.quaronia.finevideo.utils.DateTimeUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.AccountManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PushMessageHandler;
 
 /**
@@ -54,7 +54,7 @@ public class MeiZuPushMsgReceiver extends MzPushMessageReceiver {
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         // Channel 4 identifies the Meizu push id; the same number goes to both addPushId and
         // uploadGtId.
-        Logger2.info("*** onRegisterStatus：" + registerStatus.getPushId());
+        Logger.info("*** onRegisterStatus：" + registerStatus.getPushId());
         AppContext.instance.addPushId(new PushId(4, registerStatus.getPushId()));
         PushMessageHandler.uploadGtId(4,registerStatus.getPushId());
     }
@@ -75,7 +75,7 @@ public class MeiZuPushMsgReceiver extends MzPushMessageReceiver {
      */
     @Override
     public void onPushStatus(Context context, PushSwitchStatus pushSwitchStatus) {
-        Logger2.info("*** onRegisterStatus：" + pushSwitchStatus.getPushId());
+        Logger.info("*** onRegisterStatus：" + pushSwitchStatus.getPushId());
     }
 
     /**
@@ -153,9 +153,9 @@ public class MeiZuPushMsgReceiver extends MzPushMessageReceiver {
                 }
                 // The first exception is logged only after the fallback has run.
                 e.printStackTrace();
-                Logger2.info(PUSH_TAG, "Exception: " + e.getMessage());
+                Logger.info(PUSH_TAG, "Exception: " + e.getMessage());
             }
-            Logger2.info("-- mzPushMessage.getSelfDefineContentString()：" + mzPushMessage.getSelfDefineContentString());
+            Logger.info("-- mzPushMessage.getSelfDefineContentString()：" + mzPushMessage.getSelfDefineContentString());
             marketIntent.setClass(context, SplashActivity.class);
             // Cleared before launching, as the other push receivers do on a click.
             AppContext.instance.setInterceptFlag(false);
@@ -188,6 +188,6 @@ public class MeiZuPushMsgReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, String s) {
-        Logger2.info("*** onRegister = " + s);
+        Logger.info("*** onRegister = " + s);
     }
 }

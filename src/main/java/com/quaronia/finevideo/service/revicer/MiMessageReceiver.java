@@ -19,7 +19,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import java.util.List;
 
 import unnamed.AccountManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.PushMessageHandler;
 
 /**
@@ -190,7 +190,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
-                Logger2.info("RegId: " + mRegId);
+                Logger.info("RegId: " + mRegId);
                 AppContext.instance.addPushId(new PushId(2, mRegId));
                 PushMessageHandler.uploadGtId(2,mRegId);
             }

@@ -16,7 +16,7 @@ import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.ui.adapter.FragmentPagerAdapter
 import com.quaronia.finevideo.ui.fragment.AIEffectPreviewDetailFragment
 import com.quaronia.finevideo.vm.AIEffectPreviewDetailVM
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ToastUtils2
@@ -200,12 +200,12 @@ class AIEffectPreviewDetailActivity :
     }
 
     fun showGuideIfNeeded() {
-        if (MmkvStore2.getBooleanOrDefault(
+        if (MmkvStore.getBooleanOrDefault(
                 StringCipher.decrypt(
                     "", ""
                 )
                 , true) && viewModel.position in 0 until viewModel.items.size - 1) {
-            MmkvStore2.putBoolean(StringCipher.decrypt(
+            MmkvStore.putBoolean(StringCipher.decrypt(
                 "", ""
             ), false)
             binding.flGuide.visibility = View.VISIBLE

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,9 +34,9 @@ import kotlinx.android.synthetic.main.activity_batch_import.*
 import unnamed.FolderAdapter
 import unnamed.ImageLoadContract
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.PermissionHelper2
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.ViewHelper
@@ -94,7 +93,7 @@ class BatchImportActivity : BaseActivity(), ImageLoadContract.View, AdapterView.
             override fun getItemView(layoutResId: Int, parent: ViewGroup?): View {
                 val view = mLayoutInflater.inflate(layoutResId, parent, false)
                 val lp = view.layoutParams as RecyclerView.LayoutParams
-                val size = ScreenUtils2.dpToPx(65f)
+                val size = ScreenUtils.dpToPx(65f)
                 lp.width = size
                 lp.height = size
                 return view
@@ -173,7 +172,7 @@ class BatchImportActivity : BaseActivity(), ImageLoadContract.View, AdapterView.
         popupWindow?.run {
             isModal = true
             setContentWidth(resources?.displayMetrics!!.widthPixels)
-            height = ll_bottom_layout.top - ScreenUtils2.dpToPx(50f)
+            height = ll_bottom_layout.top - ScreenUtils.dpToPx(50f)
             val adapter = FolderAdapter(context, folders)
             setAdapter(adapter)
             setAnchorView(tv_filepath)
@@ -200,7 +199,7 @@ class BatchImportActivity : BaseActivity(), ImageLoadContract.View, AdapterView.
     override fun getToolbarTitle(): String? = null
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        Logger2.log(StringCipher.decrypt("","")+folders[position])
+        Logger.log(StringCipher.decrypt("","")+folders[position])
         val folder = folders[position]
         tv_filepath.text = folder.name
         adapter.setNewData(folder.getLocalFiles())

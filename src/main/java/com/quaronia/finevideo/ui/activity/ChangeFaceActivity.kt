@@ -15,7 +15,7 @@ import com.quaronia.finevideo.base.BaseActivity
 import com.quaronia.finevideo.ui.widget.ClipView
 import java.io.File
 import unnamed.LoadTransition
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.StringCipher
 import unnamed.ViewHelper
 import unnamed.ViewResourceTarget
@@ -101,7 +101,7 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
             val file = File(picturePath!!)
             if (file.exists()) {
                 file.delete()
-                Logger2.log(StringCipher.decrypt("", ""))
+                Logger.log(StringCipher.decrypt("", ""))
                 picturePath = null
             }
         }

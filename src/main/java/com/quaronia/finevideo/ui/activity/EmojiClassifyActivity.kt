@@ -35,7 +35,7 @@ import unnamed.LoadMoreListener
 import unnamed.PopupManager
 import unnamed.RefreshLayout
 import unnamed.RefreshListener
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher
@@ -144,10 +144,10 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, RefreshListener, Loa
         findViewById<RecyclerView>(R.id.rv_emoji).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.rv_emoji).addItemDecoration(
             GirdItemDecoration(
-                ScreenUtils2.dp(18f),
-                ScreenUtils2.dp(12f),
-                ScreenUtils2.dp(13f),
-                ScreenUtils2.dp(18f),
+                ScreenUtils.dp(18f),
+                ScreenUtils.dp(12f),
+                ScreenUtils.dp(13f),
+                ScreenUtils.dp(18f),
                 3
             )
         )

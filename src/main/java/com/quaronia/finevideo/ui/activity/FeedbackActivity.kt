@@ -36,8 +36,8 @@ import unnamed.ConfigKeys
 import unnamed.HttpCallback
 import unnamed.ImageCompressor
 import unnamed.ImageLoaderUtils
-import unnamed.MmkvStore2
-import unnamed.ScreenUtils2
+import unnamed.MmkvStore
+import unnamed.ScreenUtils
 import unnamed.StringCipher
 import unnamed.VipManager
 
@@ -100,7 +100,7 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
                         this@FeedbackActivity,
                         item?.file!!.absolutePath,
                         iv,
-                        ScreenUtils2.dpToPx(6f)
+                        ScreenUtils.dpToPx(6f)
                     )
 
                 } else {
@@ -193,12 +193,12 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
             if (isValidJson(data.value) && tag == StringCipher.decrypt("","")) {
                 try {
                     val json = JSONObject(data.value)
-                    MmkvStore2.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
-                    MmkvStore2.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
-                    MmkvStore2.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
-                    MmkvStore2.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
-                    MmkvStore2.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
-                    MmkvStore2.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
+                    MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
+                    MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
+                    MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
+                    MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
+                    MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
+                    MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
                     AppContext.instance.initOss()
                 } catch (e: Exception) {
                 }

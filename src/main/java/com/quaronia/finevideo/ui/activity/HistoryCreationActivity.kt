@@ -32,7 +32,7 @@ import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
 import unnamed.LoadMoreListener
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.RefreshLayout
 import unnamed.RefreshListener
 import unnamed.SensorsEventReporter
@@ -217,7 +217,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
         if (!File(downloadPath).exists()) return
         val video = selectedVideo ?: return
 
-        Logger2.log(StringCipher.decrypt("", "") + downloadPath)
+        Logger.log(StringCipher.decrypt("", "") + downloadPath)
 
         val uploadVideo = UploadVideo().apply {
             title = video.name

@@ -25,11 +25,11 @@ import kotlinx.android.synthetic.main.activity_image_make_completed.*
 import org.litepal.LitePal
 import unnamed.HttpCallbacks
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
-import unnamed.MmkvStore2
+import unnamed.Logger
+import unnamed.MmkvStore
 import unnamed.PageNavigator
 import unnamed.PopupManager
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher
@@ -92,7 +92,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
                     context,
                     creation?.filePath,
                     iv_make_completed,
-                    ScreenUtils2.dp(4.0f),
+                    ScreenUtils.dp(4.0f),
                     0
                 )
             }
@@ -448,12 +448,12 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
                         DateTimeUtils.now(),
                         DateTimeUtils.FormatTimeType.yyyyMMdd_zh
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt(
                         "",
                         ""
                     ),temp)
-                    Logger2.info(
+                    Logger.info(
                         StringCipher.decrypt(
                             "",
                             ""
@@ -463,7 +463,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
                         DateTimeUtils.now(),
                         DateTimeUtils.FormatTimeType.yyyyMMdd_zh
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt(
                         "",
                         ""
@@ -483,12 +483,12 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
             DateTimeUtils.FormatTimeType.yyyyMMdd_zh
         )
         val shareCount =
-            MmkvStore2.getString(StringCipher.decrypt("", ""))
+            MmkvStore.getString(StringCipher.decrypt("", ""))
         if (TextUtils.isEmpty(shareCount)) {
             lastCheckDate = StringCipher.decrypt("", "")
             presenter.finishTask(StringCipher.decrypt("", ""))
         } else if (shareCount == date) {
-            Logger2.info(StringCipher.decrypt("", "") + date)
+            Logger.info(StringCipher.decrypt("", "") + date)
         } else {
             lastCheckDate = StringCipher.decrypt("", "")
             presenter.finishTask(StringCipher.decrypt("", ""))
@@ -501,7 +501,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
             DateTimeUtils.FormatTimeType.yyyyMMdd_zh
         )
         val shareCount =
-            MmkvStore2.getString(StringCipher.decrypt(
+            MmkvStore.getString(StringCipher.decrypt(
                 "",
                 ""
             ))
@@ -509,7 +509,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
             lastCheckDate = StringCipher.decrypt("", "")
             presenter.finishTask(StringCipher.decrypt("", ""))
         } else if (shareCount == date) {
-            Logger2.info(StringCipher.decrypt(
+            Logger.info(StringCipher.decrypt(
                 "",
                 ""
             ) + date)

@@ -45,7 +45,7 @@ import unnamed.EventMessage
 import unnamed.ImageCompressor
 import unnamed.ImageLoaderUtils
 import unnamed.KeyboardUtils
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.NetworkHelper
 import unnamed.PopupManager
 import unnamed.StringCipher
@@ -152,14 +152,14 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
 
     private fun uploadAvatar() {
-        val bucketName = MmkvStore2.getString(StringCipher.decrypt("", ""))
+        val bucketName = MmkvStore.getString(StringCipher.decrypt("", ""))
         val objectName = FileUtils.getFileName(photoFile!!)
         val absoluteFile = photoFile!!.absolutePath
         uploadToOss(bucketName, objectName, absoluteFile)
     }
 
     private fun uploadToOss(bucketName: String, objectName: String, appAbsolutePath: String) {
-        val endpoint = MmkvStore2.getString(StringCipher.decrypt("", ""))
+        val endpoint = MmkvStore.getString(StringCipher.decrypt("", ""))
         val fileName =
             StringCipher.decrypt("", "") + "${System.currentTimeMillis()}.${FileUtils.getFileExtension(appAbsolutePath)}"
 
@@ -235,27 +235,27 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
             ) {
                 try {
                     val jsonObject = JSONObject(config.value)
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt("", ""),
                         jsonObject.optString(StringCipher.decrypt("", ""))
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt("", ""),
                         jsonObject.optString(StringCipher.decrypt("", ""))
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt("", ""),
                         jsonObject.optString(StringCipher.decrypt("", ""))
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt("", ""),
                         jsonObject.optString(StringCipher.decrypt("", ""))
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt("", ""),
                         jsonObject.optString(StringCipher.decrypt("", ""))
                     )
-                    MmkvStore2.putString(
+                    MmkvStore.putString(
                         StringCipher.decrypt("", ""),
                         jsonObject.optString(StringCipher.decrypt("", ""))
                     )

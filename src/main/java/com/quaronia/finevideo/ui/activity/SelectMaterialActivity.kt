@@ -34,7 +34,7 @@ import unnamed.ImageCompressor
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
 import unnamed.PermissionHelper2
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ToastUtils2
@@ -210,8 +210,8 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
         viewModel.folderListLiveData.observe(this){folders->
             folderAdapter = FolderAdapter(this, folders)
             mFolderPopupWindow.isModal = true
-            mFolderPopupWindow.setContentWidth(ScreenUtils2.getScreenWidth())
-            mFolderPopupWindow.height = ScreenUtils2.getScreenHeight() - ScreenUtils2.dp2px(217.0F) - ScreenUtils2.getStatusBarHeight()
+            mFolderPopupWindow.setContentWidth(ScreenUtils.getScreenWidth())
+            mFolderPopupWindow.height = ScreenUtils.getScreenHeight() - ScreenUtils.dp2px(217.0F) - ScreenUtils.getStatusBarHeight()
             mFolderPopupWindow.anchorView = binding.clTop
             mFolderPopupWindow.setAdapter(folderAdapter)
             mFolderPopupWindow.animationStyle = R.style.PopupAnimation

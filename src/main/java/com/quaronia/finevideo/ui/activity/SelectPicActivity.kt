@@ -49,8 +49,7 @@ import unnamed.ImageCompressor
 import unnamed.ImageLoaderUtils
 import unnamed.MvpView
 import unnamed.ResourceTransition
-import unnamed.ScreenUtil
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.ViewTargetBase
@@ -108,7 +107,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
     override fun initData(arg1: Bundle?) {
         initListeners()
 
-        val itemWidth = ScreenUtil.getCoverItemSize()
+        val itemWidth = ScreenUtils.getCoverItemSize()
         presenter5.attachView(this)
         val photos = arrayListOf<LocalFile>()
         adapter = object : BaseQuickAdapter<LocalFile, BaseViewHolder>(
@@ -250,7 +249,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
         folderPopup?.run {
             isModal = true
             setContentWidth(resources?.displayMetrics!!.widthPixels)
-            height = resources?.displayMetrics!!.heightPixels - ScreenUtils2.dp2px(150f)
+            height = resources?.displayMetrics!!.heightPixels - ScreenUtils.dp2px(150f)
             val folderAdapter = FolderAdapter(context, folders)
             setAdapter(folderAdapter)
             anchorView = tv_pic_floder

@@ -34,7 +34,7 @@ import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.FileHasher
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.PageRouter
 import unnamed.PersonEdContract
 import unnamed.SceneAdSdk
@@ -150,13 +150,13 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
     override fun initData(savedInstanceState: Bundle?) {
         initPersonPresenter()
         if (VipManager.isVipNow()) {
-            export720pEnabled = MmkvStore2.getBooleanOrDefault(StringCipher.decrypt("", ""), true)
+            export720pEnabled = MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), true)
             sb_export_720p.isChecked = export720pEnabled
             ll_wallpaper_float_ball_switcher.visibility = View.VISIBLE
-            val wallpaperFloatBallEnabled = MmkvStore2.getBooleanOrDefault(StringCipher.decrypt("", ""), true)
+            val wallpaperFloatBallEnabled = MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), true)
             sb_wallpaper_float_ball.isChecked = wallpaperFloatBallEnabled
             sb_wallpaper_float_ball.setOnCheckedChangeListener { compoundButton, isChecked ->
-                MmkvStore2.putBoolean(StringCipher.decrypt("", ""), isChecked)
+                MmkvStore.putBoolean(StringCipher.decrypt("", ""), isChecked)
             }
         } else {
             sb_export_720p.isChecked = false
@@ -220,7 +220,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
             val isVip = VipManager.isVipNow()
             sb_export_720p.isChecked = isVip
             if (isVip) {
-                MmkvStore2.putBoolean(StringCipher.decrypt("", ""), true)
+                MmkvStore.putBoolean(StringCipher.decrypt("", ""), true)
             }
         } else {
             //完成回调
@@ -260,7 +260,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         showToast(getString(R.string.toast_home_4g_play_tip_5))
-        MmkvStore2.putBoolean(StringCipher.decrypt("", ""), isChecked)
+        MmkvStore.putBoolean(StringCipher.decrypt("", ""), isChecked)
     }
 
     private fun updateWechatBindState(bound: Boolean) {
@@ -307,7 +307,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                                 deleteUmengOauth(SHARE_MEDIA.WEIXIN)
                                 this@SettingActivity.getPresenter().loadData()
                                 hideLoading()
-                                MmkvStore2.putInt(StringCipher.decrypt("", ""), t.data.lastLoginType)
+                                MmkvStore.putInt(StringCipher.decrypt("", ""), t.data.lastLoginType)
                                 v.postDelayed({ finish() }, 500)
                             }
                         },
@@ -343,7 +343,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                             ),
                             null
                         )
-                        MmkvStore2.putBoolean(StringCipher.decrypt("", ""), false)
+                        MmkvStore.putBoolean(StringCipher.decrypt("", ""), false)
                         tv_test_switcher.text = StringCipher.decrypt("", "")
                     }
                     1 -> {
@@ -354,7 +354,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                             ),
                             null
                         )
-                        MmkvStore2.putBoolean(StringCipher.decrypt("", ""), true)
+                        MmkvStore.putBoolean(StringCipher.decrypt("", ""), true)
                         tv_test_switcher.text = StringCipher.decrypt("", "")
                     }
                 }
@@ -395,13 +395,13 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
             R.id.sb_export_720p -> {
                 if (VipManager.isVipNow() || AppConfig.isTestMode()) {
                     export720pEnabled = !export720pEnabled
-                    MmkvStore2.putBoolean(StringCipher.decrypt("", ""), export720pEnabled)
+                    MmkvStore.putBoolean(StringCipher.decrypt("", ""), export720pEnabled)
                 } else {
                     //vip
                     sb_export_720p.isChecked = false
                     startPageForResult(this, 14, null, 1009)
                 }
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + (if (MmkvStore2.getBooleanOrDefault(StringCipher.decrypt("", ""), false)) StringCipher.decrypt("", "") else StringCipher.decrypt(
+                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + (if (MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), false)) StringCipher.decrypt("", "") else StringCipher.decrypt(
                     "",
                     ""
                 )) + StringCipher.decrypt("", ""))

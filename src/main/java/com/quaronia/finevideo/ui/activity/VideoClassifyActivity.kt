@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_video_list.*
 import unnamed.LoadMoreFooter
 import unnamed.RefreshLayout
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SignInCallback
 import unnamed.StringCipher
@@ -58,10 +58,10 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
         adapter = VideoListAdapter(R.layout.item_video_list, ArrayList(), categoryName,2)
         gridLayoutManager = GridLayoutManager(this, 2)
         video_list.layoutManager = gridLayoutManager
-        val itemMargin = ScreenUtils2.dp(14f)
+        val itemMargin = ScreenUtils.dp(14f)
         val itemSpacing = itemMargin
         val itemDecoration = VideoListItemDecoration(itemSpacing, itemMargin, itemMargin)
-        itemDecoration.setOffset(-ScreenUtils2.dp(7f))
+        itemDecoration.setOffset(-ScreenUtils.dp(7f))
         video_list.addItemDecoration(itemDecoration)
         video_list.animation = null
         video_list.setHasFixedSize(true)

@@ -22,7 +22,7 @@ import unnamed.AdEventListener
 import unnamed.AdRequestContext
 import unnamed.AppConfig
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NativeAdRenderer
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
@@ -211,7 +211,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
             },
             object : NoOpAdListener() {
                 override fun onAdClicked() {
-                    Logger2.d("*** onAdClicked")
+                    Logger.d("*** onAdClicked")
                     SensorsEventReporter.reportSuperProperty(pageSize, adCoverUrl, adCoverId)
                     // The reported slot index is 1-based, so position 0 is sent as 1.
                     SensorsEventReporter.reportBannerClick(
@@ -230,7 +230,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                     if (AppConfig.isDebug()) {
                         ToastUtils.showLong("信息流广告下发失败：$msg  广告位ID：$adCoverUrl")
                     }
-                    Logger2.d("*** onAdFailed msg = $msg  广告位ID：$adCoverUrl")
+                    Logger.d("*** onAdFailed msg = $msg  广告位ID：$adCoverUrl")
                     // The failure path reports the same trailing arguments (0, 1) as onAdLoaded,
                     // so the two outcomes look identical in this event.
                     SensorsEventReporter.reportResourceEvent(
@@ -239,11 +239,11 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                 }
 
                 override fun onAdLoaded() {
-                    Logger2.d("*** onAdLoaded")
+                    Logger.d("*** onAdLoaded")
                     // The stored worker is only checked and logged. The loaded ad is never copied
                     // into nativeAdData.
                     if (adWorkers[positionKey] != null) {
-                        Logger2.d("abc adWorker.nativeADDate 未兼容")
+                        Logger.d("abc adWorker.nativeADDate 未兼容")
                     }
                     SensorsEventReporter.reportResourceEvent(
                         pageSize, adCoverUrl, adCoverId, 0, 1
@@ -251,19 +251,19 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                 }
 
                 override fun onStimulateSuccess() {
-                    Logger2.d("*** onStimulateSuccess")
+                    Logger.d("*** onStimulateSuccess")
                 }
 
                 override fun onVideoFinish() {
-                    Logger2.d("*** onVideoFinish")
+                    Logger.d("*** onVideoFinish")
                 }
 
                 override fun onAdShowFailed() {
-                    Logger2.d("*** onAdShowFailed")
+                    Logger.d("*** onAdShowFailed")
                 }
 
                 override fun onAdClosed() {
-                    Logger2.d("*** onAdClosed")
+                    Logger.d("*** onAdClosed")
                 }
 
             })

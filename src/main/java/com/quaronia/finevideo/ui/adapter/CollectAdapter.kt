@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.CollectListResponse
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class CollectAdapter(data: List<CollectListResponse.CollectBean>) :
     BaseQuickAdapter<CollectListResponse.CollectBean, BaseViewHolder>(R.layout.item_my_cllocet, data) {
@@ -16,7 +16,7 @@ class CollectAdapter(data: List<CollectListResponse.CollectBean>) :
             holder.itemView.context,
             item.coverUrl,
             holder.getView(R.id.iv_mine_cover),
-            ScreenUtils2.dpToPx(5f),
+            ScreenUtils.dpToPx(5f),
             0, R.color.color_d9d9,
             R.mipmap.img_placeholder
         )

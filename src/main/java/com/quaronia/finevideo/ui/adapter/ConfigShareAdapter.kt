@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class ConfigShareAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_config_share, data) {
@@ -12,7 +12,7 @@ class ConfigShareAdapter(data: MutableList<String>) :
     /**
      * The screen width is read once, when the adapter is created, and is not refreshed afterwards.
      */
-    private var screenWidth = ScreenUtils2.getScreenWidth()
+    private var screenWidth = ScreenUtils.getScreenWidth()
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val textView = holder.getView<TextView>(R.id.tv_config_share)

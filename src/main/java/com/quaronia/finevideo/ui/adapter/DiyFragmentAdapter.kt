@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.DiySortItem
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class DiyFragmentAdapter(data: MutableList<DiySortItem>) :
     BaseQuickAdapter<DiySortItem, BaseViewHolder>(R.layout.item_diy_fragment, data) {
@@ -15,7 +15,7 @@ class DiyFragmentAdapter(data: MutableList<DiySortItem>) :
      * This is three equal square cells after 54 dp of total spacing. For example, (1080 - 162) / 3
      * = 306 px at 3x density.
      */
-    private val itemSize = (ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(54f)) / 3
+    private val itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(54f)) / 3
 
     override fun convert(helper: BaseViewHolder, item: DiySortItem) {
         helper.setText(R.id.tv_name, item.name)
@@ -24,7 +24,7 @@ class DiyFragmentAdapter(data: MutableList<DiySortItem>) :
             helper.itemView.context,
             item.bgUrl,
             coverView,
-            ScreenUtils2.dp2px(5f),
+            ScreenUtils.dp2px(5f),
             0,
             R.mipmap.ic_diy_placeholder,
             R.mipmap.ic_diy_placeholder

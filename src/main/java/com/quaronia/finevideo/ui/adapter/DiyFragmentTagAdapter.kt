@@ -23,11 +23,11 @@ import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NativeAdRenderer
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 /**
@@ -88,7 +88,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
         }
     }
 
-    private val itemSize = (ScreenUtils2.getScreenWidth() - ScreenUtils2.dp2px(54f)) / 3
+    private val itemSize = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(54f)) / 3
 
     override fun convert(helper: BaseViewHolder, item: DiyResponse.ListBean?) {
         if (item == null) return
@@ -116,9 +116,9 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                         if (recyclerView.itemDecorationCount == 0) {
                             val itemDecoration =
                                 GirdItemDecoration(
-                                    ScreenUtils2.dp2px(27f),
-                                    ScreenUtils2.dp2px(17f),
-                                    ScreenUtils2.dp2px(15f),
+                                    ScreenUtils.dp2px(27f),
+                                    ScreenUtils.dp2px(17f),
+                                    ScreenUtils.dp2px(15f),
                                     0,
                                     3
                                 )
@@ -149,7 +149,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                         helper.itemView.context,
                         item.diyTemplateItem.coverUrl,
                         ivCover,
-                        ScreenUtils2.dp2px(5f),
+                        ScreenUtils.dp2px(5f),
                         0,
                         R.mipmap.ic_diy_placeholder,
                         R.mipmap.ic_diy_placeholder
@@ -226,7 +226,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                     } else if (item.diyTemplateItem.redirectType == 17) {//互动广告
                         // Type 17 is only logged. No view state is changed, so a recycled view
                         // keeps whatever it showed before.
-                        Logger2.d("lzr 互动广告未兼容")
+                        Logger.d("lzr 互动广告未兼容")
                     } else {
                         ivCover.visibility = View.VISIBLE
                         adContainer.visibility = View.GONE
@@ -244,7 +244,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                             activity,
                             picUrl,
                             ivCover,
-                            ScreenUtils2.dp2px(5f),
+                            ScreenUtils.dp2px(5f),
                             0,
                             R.mipmap.ic_diy_placeholder,
                             R.mipmap.ic_diy_placeholder
@@ -300,10 +300,10 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
         private var adId: Long
     ) : NoOpAdListener() {
         override fun onAdShowFailed() {
-            Logger2.d("*** onAdShowFailed")
+            Logger.d("*** onAdShowFailed")
         }
         override fun onAdClicked() {
-            Logger2.d("*** onAdClicked")
+            Logger.d("*** onAdClicked")
             // The click is reported to both trackers, and the position is reported 1-based.
             AdClickTracker.reportClick(item.statAdId)
             SensorsEventReporter.reportSuperProperty(
@@ -328,7 +328,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
             if (AppConfig.isDebug()) {
                 ToastUtils.showLong("信息流广告下发失败：$msg " + " 广告位ID：$redirectUrl")
             }
-            Logger2.d("*** onAdFailed msg = $msg" + "  广告位ID：$redirectUrl")
+            Logger.d("*** onAdFailed msg = $msg" + "  广告位ID：$redirectUrl")
             SensorsEventReporter.reportResourceEvent(
                 8,
                 redirectUrl,
@@ -339,11 +339,11 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
         }
 
         override fun onAdLoaded() {
-            Logger2.d("*** onAdLoaded")
+            Logger.d("*** onAdLoaded")
             // Loading does not store a renderer into nativeAdData here, so later binds of this
             // slot find none to display.
             if (adapter.adWorkers.get(adId) != null) {
-                Logger2.d("lzr adWorker.nativeADData未兼容")
+                Logger.d("lzr adWorker.nativeADData未兼容")
             }
             SensorsEventReporter.reportResourceEvent(
                 8,
@@ -355,15 +355,15 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
         }
 
         override fun onAdClosed() {
-            Logger2.d("*** onAdClosed")
+            Logger.d("*** onAdClosed")
         }
 
         override fun onStimulateSuccess() {
-            Logger2.d("*** onStimulateSuccess")
+            Logger.d("*** onStimulateSuccess")
         }
 
         override fun onVideoFinish() {
-            Logger2.d("*** onVideoFinish")
+            Logger.d("*** onVideoFinish")
         }
 
     }
@@ -397,8 +397,8 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
             adContainer.addView(adWorker.adView)
             // The container is 10 dp smaller than the cell on each axis. For example, 306 - 30 =
             // 276 px at 3x.
-            adContainer.layoutParams.width = itemSize - ScreenUtils2.dp2px(10f)
-            adContainer.layoutParams.height = itemSize - ScreenUtils2.dp2px(10f)
+            adContainer.layoutParams.width = itemSize - ScreenUtils.dp2px(10f)
+            adContainer.layoutParams.height = itemSize - ScreenUtils.dp2px(10f)
             // The SDK must register the displayed view, or clicks and impressions are not
             // attributed.
             adWorker.registerViewForInteraction2(
@@ -442,7 +442,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                 activity,
                 picUrl,
                 ivCover,
-                ScreenUtils2.dp2px(5f),
+                ScreenUtils.dp2px(5f),
                 0,
                 R.mipmap.ic_diy_placeholder,
                 R.mipmap.ic_diy_placeholder

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.AdInfo
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 class DiyIconAdapter(data: List<AdInfo>) : BaseQuickAdapter<AdInfo, BaseViewHolder>(R.layout.item_diy_icon, data) {
@@ -22,7 +22,7 @@ class DiyIconAdapter(data: List<AdInfo>) : BaseQuickAdapter<AdInfo, BaseViewHold
      * Five icons share the screen width after 76dp of spacing, e.g. 1080px wide at 3x density:
      * (1080 - 228) / 5 = 170px each.
      */
-    private var itemWidth: Int = (ScreenUtils2.screenWidth() - ScreenUtils2.dp(76f)) / 5
+    private var itemWidth: Int = (ScreenUtils.screenWidth() - ScreenUtils.dp(76f)) / 5
     override fun convert(holder: BaseViewHolder, item: AdInfo) {
         ImageLoaderUtils.loadResPlaceholder(
             holder.itemView.context, item.picUrl,

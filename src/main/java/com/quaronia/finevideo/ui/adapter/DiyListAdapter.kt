@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 class DiyListAdapter(var categoryName: String?, data: MutableList<VideoItem>) :
@@ -23,7 +23,7 @@ class DiyListAdapter(var categoryName: String?, data: MutableList<VideoItem>) :
      * Three square covers per row after 24dp of spacing, e.g. 1080px at 3x: (1080 - 72) / 3 =
      * 336px.
      */
-    private var itemSize: Int = (ScreenUtils2.screenWidth() - ScreenUtils2.dp(24f)) / 3
+    private var itemSize: Int = (ScreenUtils.screenWidth() - ScreenUtils.dp(24f)) / 3
     override fun convert(holder: BaseViewHolder, item: VideoItem) {
         // The name label is always hidden here, whatever the layout declares.
         holder.setGone(R.id.tv_name, false)
@@ -32,7 +32,7 @@ class DiyListAdapter(var categoryName: String?, data: MutableList<VideoItem>) :
             holder.itemView.context,
             if (TextUtils.isEmpty(item.coverGifUrl)) item.coverUrl else item.coverGifUrl,
             holder.getView<View>(R.id.iv_cover) as ImageView,
-            ScreenUtils2.dp(5f),
+            ScreenUtils.dp(5f),
             0,
             placeholderResId = R.mipmap.ic_diy_placeholder, errorResId = R.mipmap.ic_diy_placeholder
         )

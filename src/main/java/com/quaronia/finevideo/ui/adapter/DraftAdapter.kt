@@ -8,7 +8,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.db.DraftTemplate
 import com.quaronia.finevideo.utils.DateTimeUtils
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * Delete and edit taps are delivered through the adapter's child-click listener, keyed by view id.
@@ -19,7 +19,7 @@ class DraftAdapter(data: List<DraftTemplate>) : BaseQuickAdapter<DraftTemplate, 
             holder.itemView.context,
             item.coverUrl,
             holder.getView<View>(R.id.iv_cover) as ImageView,
-            ScreenUtils2.dp(5f),
+            ScreenUtils.dp(5f),
             0,
             placeholderResId = R.color.color_d9d9,
             errorResId = R.mipmap.img_placeholder

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.http.bean.VideosByDataResponse.VideoListBean.VideosBean
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 /**
  * The layout is passed in, so it must contain every view id bound below.
@@ -25,7 +25,7 @@ class HistoryVideoAdapter(layoutResId: Int, data: List<VideosBean>?) :
             mContext,
             if (TextUtils.isEmpty(item.coverUrl)) "" else item.coverUrl,
             helper.getView<View>(R.id.iv_mine_cover) as ImageView,
-            ScreenUtils2.dp(5f), 0, placeholderResId = R.color.color_d9d9, errorResId = R.mipmap.img_placeholder
+            ScreenUtils.dp(5f), 0, placeholderResId = R.color.color_d9d9, errorResId = R.mipmap.img_placeholder
         )
         helper.addOnClickListener(R.id.tv_mine_download)
         helper.addOnClickListener(R.id.iv_mine_cover)

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal
 import unnamed.BannerHolderFactory
 import unnamed.ClickThrottle
 import unnamed.PageSelectListener
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 /**
@@ -106,7 +106,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
                         nextGradientColors
                     )
                     drawable.shape = GradientDrawable.OVAL
-                    drawable.cornerRadius = ScreenUtils2.dp2px(8f).toFloat()
+                    drawable.cornerRadius = ScreenUtils.dp2px(8f).toFloat()
                     bgView?.background = drawable
                     holder.setTextColor(com.quaronia.base.R.id.tv_title, nextGradientColors[0])
                 }
@@ -120,9 +120,9 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
                         val adapter = RankHotItemAdapter(item.videoList)
                         adapter.sourcePage = item.name
                         adapter.setOnItemChildClickListener(onItemChildClickListener)
-                        val mHotTopDecoration = ScreenUtils2.dp2px(4f)
-                        val mHotStartDecoration = ScreenUtils2.dp2px(16f)
-                        val mHotEndDecoration = ScreenUtils2.dp2px(16f)
+                        val mHotTopDecoration = ScreenUtils.dp2px(4f)
+                        val mHotStartDecoration = ScreenUtils.dp2px(16f)
+                        val mHotEndDecoration = ScreenUtils.dp2px(16f)
                         recyclerView.addItemDecoration(
                             HomeSortItemDecoration(
                                 mHotTopDecoration,
@@ -147,7 +147,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
                     if (pullLayout != null) {
                         // The pull container is sized to the inner item height plus 25dp for the
                         // footer.
-                        val rvHeight = (recyclerView.adapter as RankHotItemAdapter).itemHeight + ScreenUtils2.dp2px(25f)
+                        val rvHeight = (recyclerView.adapter as RankHotItemAdapter).itemHeight + ScreenUtils.dp2px(25f)
                         pullLayout.layoutParams.height = rvHeight
                             pullLayout.setEnableRefresh(false)
                             pullLayout.setEnableAutoLoadMore(false)

@@ -10,7 +10,7 @@ import com.quaronia.finevideo.http.bean.RankListResponse
 import com.quaronia.finevideo.ui.activity.RankDesActivity
 import com.quaronia.finevideo.utils.ArithHelper
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.ViewHelper
 
@@ -35,7 +35,7 @@ class RankDetailsAdapter(
             context,
             item.coverUrl,
             holder.getView<ImageView>(R.id.iv_cover),
-            ScreenUtils2.dp2px(8f),
+            ScreenUtils.dp2px(8f),
             0,
             R.drawable.bg_shape_d9d9_8
         )

@@ -8,8 +8,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.quaronia.finevideo.utils.ArithHelper
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtil
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 /**
@@ -26,12 +25,12 @@ class RankFastItemAdapter(data: MutableList<VideoItem>) :
     /**
      * 默认封面宽度
      */
-    var defaultCoverWidth = ScreenUtils2.dp2px(108f)
+    var defaultCoverWidth = ScreenUtils.dp2px(108f)
 
     /**
      * 默认封面高度
      */
-    var defaultCoverHeight = ScreenUtils2.dp2px(164f)
+    var defaultCoverHeight = ScreenUtils.dp2px(164f)
 
     /**
      * Width of one of three covers sharing the screen width minus 50dp of spacing.
@@ -46,7 +45,7 @@ class RankFastItemAdapter(data: MutableList<VideoItem>) :
     init {
         // Example: a 1080px screen at density 3 gives (1080 - 150) / 3 = 310px. That is below the
         // 324px default, so the height stays 164dp while the width shrinks.
-        coverWidth = (ScreenUtil.screenWidth - ScreenUtils2.dp2px(50f)) / 3
+        coverWidth = (ScreenUtils.screenWidth - ScreenUtils.dp2px(50f)) / 3
         if (coverWidth > defaultCoverWidth) {
             // Height is scaled by the ratio of the two widths only when the computed cover is
             // wider than the default.
@@ -70,7 +69,7 @@ class RankFastItemAdapter(data: MutableList<VideoItem>) :
             context,
             item.coverUrl,
             holder.getView<ImageView>(R.id.iv_cover),
-            ScreenUtils2.dp2px(8f),
+            ScreenUtils.dp2px(8f),
             0,
             R.drawable.bg_shape_d9d9_8
         )

@@ -9,8 +9,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.quaronia.finevideo.utils.ArithHelper
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtil
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 /**
@@ -22,8 +21,8 @@ class RankHotItemAdapter(
 ) : BaseQuickAdapter<VideoItem, BaseViewHolder>(R.layout.item_rank_home_list_item_2, data) {
 
     var sourcePage: String? = null
-    var coverWidth: Int = ScreenUtils2.dp2px(108f)
-    var coverHeight: Int = ScreenUtils2.dp2px(164f)
+    var coverWidth: Int = ScreenUtils.dp2px(108f)
+    var coverHeight: Int = ScreenUtils.dp2px(164f)
 
     var reportedPositions = LongSparseArray<Boolean>()
 
@@ -31,7 +30,7 @@ class RankHotItemAdapter(
      * Screen width minus 50dp of total padding, split into three columns. For example, a 1080px
      * screen at 3x density gives (1080 - 150) / 3 = 310px.
      */
-    var itemWidth = (ScreenUtil.getScreenWidth() - ScreenUtils2.dp2px(50f)) / 3
+    var itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(50f)) / 3
 
     init {
         //三列宽度大于默认封面宽度时，按比例放大封面高度
@@ -54,7 +53,7 @@ class RankHotItemAdapter(
         ImageLoaderUtils.loadRoundedImage(
             holder.itemView.context, item.coverUrl,
             holder.getView(R.id.iv_cover),
-            ScreenUtils2.dp2px(8f), 0, R.drawable.bg_shape_d9d9_8
+            ScreenUtils.dp2px(8f), 0, R.drawable.bg_shape_d9d9_8
         )
         holder.setText(com.quaronia.base.R.id.tv_title, item.name)
         // The key is the adapter position, not the item id. After data is inserted or removed, a

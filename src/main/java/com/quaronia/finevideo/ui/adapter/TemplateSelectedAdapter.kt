@@ -10,7 +10,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.finevideo.utils.DateTimeUtils
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class TemplateSelectedAdapter(data: List<LocalFile>) :
     BaseItemDraggableAdapter<LocalFile, BaseViewHolder>(R.layout.item_selected_template, data) {
@@ -30,7 +30,7 @@ class TemplateSelectedAdapter(data: List<LocalFile>) :
         helper.setVisible(com.quaronia.base.R.id.iv_close, !draggableState)
         helper.addOnClickListener(com.quaronia.base.R.id.iv_close)
         // A null file still loads with a null path, so the grey placeholder colour is shown.
-        ImageLoaderUtils.loadRoundedRes(this.mContext, file?.path, helper.getView(R.id.iv_selected_template), ScreenUtils2.dp2px(4f), 0, R.color.color_9e9e9e)
+        ImageLoaderUtils.loadRoundedRes(this.mContext, file?.path, helper.getView(R.id.iv_selected_template), ScreenUtils.dp2px(4f), 0, R.color.color_9e9e9e)
         val ttvVideoTime = helper.getView<TextView>(R.id.tv_duration)
         if (file != null
             && file.type == 1 && file.duration > 0L
@@ -49,7 +49,7 @@ class TemplateSelectedAdapter(data: List<LocalFile>) :
     override fun getItemView(layoutResId: Int, parent: ViewGroup?): View {
         val view = mLayoutInflater.inflate(layoutResId, parent, false)
         //设置每一个item的宽高
-        val screenWidth = ScreenUtils2.dp2px(62f)
+        val screenWidth = ScreenUtils.dp2px(62f)
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         layoutParams.width = screenWidth
         layoutParams.height = screenWidth

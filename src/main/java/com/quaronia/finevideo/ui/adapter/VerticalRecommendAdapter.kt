@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.quaronia.finevideo.utils.ArithHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.ImageLoaderUtils
 import unnamed.SensorsEventReporter
 
@@ -59,8 +59,8 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
 
     var coverHeight = 0
 
-    var iconSize = ScreenUtils2.dpToPx(30f)
-    var spacing = ScreenUtils2.dpToPx(3f)
+    var iconSize = ScreenUtils.dpToPx(30f)
+    var spacing = ScreenUtils.dpToPx(3f)
 
     var viewCountText:String?
 
@@ -77,7 +77,7 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
         addItemType(ITEM_TYPE_VIDEO, R.layout.item_vertical_recommend)
         addItemType(ITEM_TYPE_PICTURE, R.layout.item_vertical_recommend)
         // 屏幕宽度-margin -padding
-        itemWidth = (ScreenUtils2.screenWidth() - ScreenUtils2.dpToPixels(40f)) / 2
+        itemWidth = (ScreenUtils.screenWidth() - ScreenUtils.dpToPixels(40f)) / 2
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoItem) {
@@ -103,7 +103,7 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
         // 加载封面
         val coverUrl = if (TextUtils.isEmpty(item.coverGifUrl)) item.coverUrl else item.coverGifUrl
 
-        ImageLoaderUtils.loadImage(holder.itemView.context,coverUrl, cover, ScreenUtils2.dpToPixels(5f), 0)
+        ImageLoaderUtils.loadImage(holder.itemView.context,coverUrl, cover, ScreenUtils.dpToPixels(5f), 0)
 
         // Whole values drop the ".0": 5.0 shows "5s", while 5.5 shows "5.5s".
         var s = item.seconds.toString()

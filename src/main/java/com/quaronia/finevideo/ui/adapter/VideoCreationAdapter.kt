@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.db.UploadVideo
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 
 class VideoCreationAdapter(data: List<UploadVideo>?) :BaseQuickAdapter<UploadVideo, BaseViewHolder>(R.layout.item_video_creation, data){
     override fun convert(helper: BaseViewHolder, item: UploadVideo) {
@@ -18,7 +18,7 @@ class VideoCreationAdapter(data: List<UploadVideo>?) :BaseQuickAdapter<UploadVid
         }else if(item.creationType ==2000){
             coverUrl = item.filePath?:item.coverUrl
         }
-        ImageLoaderUtils.loadImage(mContext,coverUrl,helper.getView<ImageView>(R.id.iv_mine_cover),ScreenUtils2.dpToPixels(8f), 0, R.color.color_d9d9, R.mipmap.img_placeholder)
+        ImageLoaderUtils.loadImage(mContext,coverUrl,helper.getView<ImageView>(R.id.iv_mine_cover),ScreenUtils.dpToPixels(8f), 0, R.color.color_d9d9, R.mipmap.img_placeholder)
 
         helper.setText(R.id.tv_mine_title,item.title)
         // Taps on the cover and on delete reach the adapter's child-click listener, not the

@@ -26,11 +26,11 @@ import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NativeAdRender
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
 import unnamed.ViewHelper
@@ -97,7 +97,7 @@ class VideoListAdapter(
         addItemType(TYPE_AD_SECONDARY, R.layout.item_video_list_ad)
         // Two columns share the screen width minus 48dp of padding. Example: 1080px with 48dp =
         // 144px gives (1080-144)/2 = 468px.
-        itemWidth = (ScreenUtils2.screenWidth - ScreenUtils2.dp2px(48f)) / 2
+        itemWidth = (ScreenUtils.screenWidth - ScreenUtils.dp2px(48f)) / 2
     }
 
     private var adControllers = LongSparseArray<AdWorker>()
@@ -125,7 +125,7 @@ class VideoListAdapter(
         val adControl =
             AdWorker(activity, AdEventListener(redirectUrl), adParams, object : NoOpAdListener() {
                 override fun onAdLoaded() {
-                    Logger2.d("*** onAdLoaded")
+                    Logger.d("*** onAdLoaded")
                     // A null lookup means destroyAds or onAdClosed cleared the map, or the holder
                     // now sits at a position with no controller. In that case the loaded ad is not
                     // shown.
@@ -153,7 +153,7 @@ class VideoListAdapter(
                 }
 
                 override fun onAdFailed(msg: String?) {
-                    Logger2.d(
+                    Logger.d(
                         "*** onAdFailed msg = $msg  广告位ID：$redirectUrl"
                     )
                     trackAdEvent("广告请求失败",redirectUrl,msg)

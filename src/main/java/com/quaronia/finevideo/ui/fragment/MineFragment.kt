@@ -33,7 +33,7 @@ import unnamed.DebugHelper
 import unnamed.EventMessage
 import unnamed.ImageLoaderUtils
 import unnamed.ResultTransformer
-import unnamed.RxEventBus
+import unnamed.EventBus
 import unnamed.SensorsTracker
 import unnamed.VipManager
 import unnamed.ViewHelper
@@ -119,7 +119,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
         })
 
         // 事件监听
-        val disposable = RxEventBus.getInstance()
+        val disposable = EventBus.getInstance()
             .toObservable(EventMessage::class.java)
             .compose(ResultTransformer())
             .subscribe { input ->

@@ -15,7 +15,6 @@ import com.quaronia.finevideo.databinding.FragmentNewUserItemBinding
 import com.quaronia.finevideo.databinding.ItemGuideDialogBinding
 import com.quaronia.finevideo.http.bean.MaterialCarryOneDto
 import unnamed.ImageLoaderUtils
-import unnamed.ScreenUtil
 import unnamed.ScreenUtils
 
 class NewUserGuideItemFragment : BaseVBFragment<FragmentNewUserItemBinding, ViewModel>() {
@@ -41,7 +40,7 @@ class NewUserGuideItemFragment : BaseVBFragment<FragmentNewUserItemBinding, View
             GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
         // Each cover gets 34% of the screen width, e.g. 367px on a 1080px screen, so about three
         // columns show, with the last one cut off to hint at scrolling.
-        val width = (ScreenUtil.getScreenWidth() * 0.34).toInt()
+        val width = (ScreenUtils.getScreenWidth() * 0.34).toInt()
         adapter.setItemWidth(width)
         val spacing = ScreenUtils.dp2px(7f)
         mBinding.rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -32,7 +32,7 @@ import com.quaronia.finevideo.ui.widget.CreateBannerView
 import kotlinx.android.synthetic.main.fragment_rank.*
 import unnamed.ClickThrottle
 import unnamed.RankView
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
 import unnamed.fv
@@ -366,7 +366,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
                 rankLayout?.apply {
                     val layoutParams = layoutParams
                     (layoutParams as LinearLayout.LayoutParams?)?.also {
-                        it.topMargin = ScreenUtils2.dp2px(20f)
+                        it.topMargin = ScreenUtils.dp2px(20f)
                     }
                 }
             } else {

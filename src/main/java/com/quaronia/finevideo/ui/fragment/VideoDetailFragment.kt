@@ -53,7 +53,7 @@ import unnamed.FileWriter
 import unnamed.HttpCallback
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.NetworkHelper
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
@@ -157,7 +157,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     }
 
     val currentVideoDetailResponse: VideoDetailResponse = viewModel.getCurrentDetail()!!
-    MmkvStore2.putString(
+    MmkvStore.putString(
       currentVideoDetailResponse.id,
       currentVideoDetailResponse.materialUrl
     )
@@ -255,7 +255,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
 
     if (binding.btnDownloadMaterial.isEnabled &&
       state == 0 &&
-      MmkvStore2.getBoolean("KEY_FIRST_INTO")
+      MmkvStore.getBoolean("KEY_FIRST_INTO")
     ) {
       val videoDetailResponse: VideoDetailResponse? = viewModel.getCurrentDetail()
       val lockType = videoDetailResponse?.templateLockType ?: 0
@@ -287,7 +287,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
 
   private fun checkLocalMaterialReady(): Boolean {
     val idKey = viewModel.getCurrentDetail()!!.id
-    val localZipUrl = MmkvStore2.getString(idKey)
+    val localZipUrl = MmkvStore.getString(idKey)
     if (localZipUrl.isNotNullOrEmpty()
     ) {
       //如果两个 zipUrl 一样才进行文件校验.
@@ -943,7 +943,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       if (trackInfo != null) {
         SensorsTracker.trackEventWithInfo("特效素材预览加载完毕", trackInfo)
       }
-      if (MmkvStore2.getBoolean("showVideoDetailSlideGuide", true)) {
+      if (MmkvStore.getBoolean("showVideoDetailSlideGuide", true)) {
         fragment.binding.videoView.postDelayed({ fragment.postPlayStartEvent() }, 500)
       }
     }

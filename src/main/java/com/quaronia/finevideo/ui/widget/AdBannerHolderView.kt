@@ -20,11 +20,11 @@ import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NativeAdRenderer
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 /**
@@ -98,7 +98,7 @@ open class AdBannerHolderView(
                         // nativeAdDataCache is never filled, so a later rebind of this id finds no
                         // cached data and renders nothing.
                         override fun onAdLoaded() {
-                            Logger2.log("*** onAdLoaded")
+                            Logger.log("*** onAdLoaded")
                             val worker = nativeAdLoaders.get(currentId)
                             SensorsEventReporter.reportResourceEvent(
                                 this@AdBannerHolderView.adType,
@@ -110,7 +110,7 @@ open class AdBannerHolderView(
                         }
 
                         override fun onAdClicked() {
-                            Logger2.log("*** onAdClicked")
+                            Logger.log("*** onAdClicked")
                             AdClickTracker.recordClick(adInfo.statAdId)
                             SensorsEventReporter.reportSuperProperty(
                                 this@AdBannerHolderView.adType,
@@ -134,7 +134,7 @@ open class AdBannerHolderView(
                             if (AppConfig.isDebugMode()) {
                                 ToastUtils.showLong("信息流广告下发失败：$errMsg  广告位ID：" + adUnitId.toString())
                             }
-                            Logger2.log("*** onAdFailed msg = $errMsg  广告位ID：" + adUnitId.toString())
+                            Logger.log("*** onAdFailed msg = $errMsg  广告位ID：" + adUnitId.toString())
                             // 失败直接移除缓存
                             nativeAdLoaders.remove(currentId)
                             SensorsEventReporter.reportResourceEvent(
@@ -146,10 +146,10 @@ open class AdBannerHolderView(
                             )
                         }
 
-                        override fun onStimulateSuccess() { Logger2.log("*** onStimulateSuccess") }
-                        override fun onVideoFinish() { Logger2.log("*** onVideoFinish") }
-                        override fun onAdShowFailed() { Logger2.log("*** onAdShowFailed") }
-                        override fun onAdClosed() { Logger2.log("*** onAdClosed") }
+                        override fun onStimulateSuccess() { Logger.log("*** onStimulateSuccess") }
+                        override fun onVideoFinish() { Logger.log("*** onVideoFinish") }
+                        override fun onAdShowFailed() { Logger.log("*** onAdShowFailed") }
+                        override fun onAdClosed() { Logger.log("*** onAdClosed") }
                     }
                 )
                 // 缓存并开始请求
@@ -281,9 +281,9 @@ open class AdBannerHolderView(
         // 1、取出公告位链接数据
         var result = AdClickTracker.getImageUrl(adInfo.picUrlList, adInfo.picUrl)
         if (!TextUtils.isEmpty(result)) {
-            Logger2.log("*** 当前显示图片是：$result")
+            Logger.log("*** 当前显示图片是：$result")
             // An empty image URL leaves the previous image and reports no exposure.
-            ImageLoaderUtils.loadRoundedCorners(context, result, bannerImageView!!, 0, R.color.color_9e9e9e, ScreenUtils2.dpToPx(6f), 0, RoundedCornersTransformation.CornerType.ALL)
+            ImageLoaderUtils.loadRoundedCorners(context, result, bannerImageView!!, 0, R.color.color_9e9e9e, ScreenUtils.dpToPx(6f), 0, RoundedCornersTransformation.CornerType.ALL)
             // Each id is reported as exposed once; showCommonAdPic is also called on click, and
             // this check keeps that call from reporting a second exposure.
             if (exposedAds.indexOfKey(currentId) < 0) {
@@ -304,11 +304,11 @@ open class AdBannerHolderView(
 
     @SuppressLint("CheckResult")
     open fun loadImage(context: Context, imageUrl: String, imageView: ImageView) {
-        ImageLoaderUtils.loadRoundedCorners(context, imageUrl, imageView, 0, R.color.color_9e9e9e, ScreenUtils2.dpToPx(6f), 0, RoundedCornersTransformation.CornerType.ALL)
+        ImageLoaderUtils.loadRoundedCorners(context, imageUrl, imageView, 0, R.color.color_9e9e9e, ScreenUtils.dpToPx(6f), 0, RoundedCornersTransformation.CornerType.ALL)
     }
 
     @SuppressLint("CheckResult")
     open fun loadCoverImage(context: Context, imageUrl: String, imageView: ImageView) {
-        ImageLoaderUtils.loadRoundedCorners(context, imageUrl, imageView, 0, R.color.color_9e9e9e, ScreenUtils2.dpToPx(6f), 0, RoundedCornersTransformation.CornerType.ALL)
+        ImageLoaderUtils.loadRoundedCorners(context, imageUrl, imageView, 0, R.color.color_9e9e9e, ScreenUtils.dpToPx(6f), 0, RoundedCornersTransformation.CornerType.ALL)
     }
 }

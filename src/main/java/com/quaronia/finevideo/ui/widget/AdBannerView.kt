@@ -17,7 +17,7 @@ import unnamed.AdClickTracker
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.AppConfig
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
 import unnamed.SensorsEventReporter
@@ -146,7 +146,7 @@ class AdBannerView : RelativeLayout {
     ) : NoOpAdListener() {
 
         override fun onAdLoaded() {
-            Logger2.log("AdBannerView onAdLoaded")
+            Logger.log("AdBannerView onAdLoaded")
             // Only adStyle 0 switches the layout to the ad container and shows it; other styles
             // load without being shown or reported as loaded.
             if (info.adStyle == 0) {
@@ -172,7 +172,7 @@ class AdBannerView : RelativeLayout {
         }
 
         override fun onAdClicked() {
-            Logger2.log("AdBannerView onAdClicked")
+            Logger.log("AdBannerView onAdClicked")
             // Advances cyclically: with three ads, indices go 0, 1, 2, then back to 0, and the
             // next ad is loaded immediately.
             bannerView.adInfos?.let { ads ->
@@ -204,7 +204,7 @@ class AdBannerView : RelativeLayout {
         }
 
         override fun onAdFailed(msg: String?) {
-            Logger2.log("*** onAdFailed msg = $msg")
+            Logger.log("*** onAdFailed msg = $msg")
             if (AppConfig.isDebug()) {
                 ToastUtils.showLong("信息流广告下发失败:" + msg+"广告位ID："+posId)
             }
@@ -225,7 +225,7 @@ class AdBannerView : RelativeLayout {
         }
 
         override fun onAdExposed() {
-            Logger2.log("AdBannerView")
+            Logger.log("AdBannerView")
             if (!bannerView.adShown) {
                 bannerView.adShown = true
                 bannerView.adLoadedCallback?.onAdLoadResult(true)

@@ -24,7 +24,7 @@ import com.quaronia.finevideo.utils.ArithHelper;
 import java.util.ArrayList;
 
 import unnamed.ImageSelectorListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class CopeImageView extends AppCompatImageView {
     public static final float DEFAULT_MAX_SCALE = 3.0f;
@@ -537,7 +537,7 @@ public class CopeImageView extends AppCompatImageView {
 
     public void rotateAndScaleLinked(float degree, float scale, boolean isCallBack) {
         imageMatrix.postRotate(degree, imageBounds.centerX(), imageBounds.centerY());
-        Logger2.debug("degrees = " + degree + "  scale = " + scale + "   mTotalScaleFactor = " + totalScaleFactor);
+        Logger.debug("degrees = " + degree + "  scale = " + scale + "   mTotalScaleFactor = " + totalScaleFactor);
         imageMatrix.postScale(scale, scale, imageBounds.centerX(), imageBounds.centerY());
         applyMatrixIfAllowed();
         if (null != photoImageViewList && photoImageViewList.size() > 0 && isCallBack) {
@@ -818,7 +818,7 @@ public class CopeImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                Logger2.debug("touhEvet");
+                Logger.debug("touhEvet");
                 isDragging = true;
                 isScaling = false;
                 isRotating = false;
@@ -1134,7 +1134,7 @@ public class CopeImageView extends AppCompatImageView {
                         photoImageView.setClipBounds(((CopeImageView) photoImageView).clipBounds);
                     }
                 }
-                Logger2.debug("setClipBounds : " + photoImageView.toString());
+                Logger.debug("setClipBounds : " + photoImageView.toString());
             }
         } else {
             if (isFullBounds) {

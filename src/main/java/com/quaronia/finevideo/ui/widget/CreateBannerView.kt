@@ -9,7 +9,7 @@ import com.quaronia.finevideo.mvp.model.bean.AdInfo
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import unnamed.AdPicHelper
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.SensorsEventReporter
 
 class CreateBannerView(
@@ -47,7 +47,7 @@ class CreateBannerView(
         // AdPicHelper.
         val adSmallPicUrl: String = AdPicHelper.pickPicUrl(adInfo.picUrlList, adInfo.picUrl)
         if (bannerImageView == null || TextUtils.isEmpty(adSmallPicUrl)) return
-        Logger2.info(
+        Logger.info(
             "*** 当前显示图片是：$adSmallPicUrl")
         ImageLoaderUtils.loadRoundedCorners(
             context,

@@ -24,7 +24,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.quaronia.finevideo.R;
 
 import unnamed.ScreenUtils;
-import unnamed.ScreenUtil;
 
 public class ExpressionTextView extends AppCompatTextView {
     public static final int MODE_IDLE = 2;
@@ -246,7 +245,7 @@ public class ExpressionTextView extends AppCompatTextView {
                     touchMode = MODE_MOVE;
                     // The horizontal limit is taken from screen width minus the current right edge
                     // at press time, not from the parent width.
-                    maxTranslateX = ScreenUtil.getScreenWidth() - getRight();
+                    maxTranslateX = ScreenUtils.getScreenWidth() - getRight();
                     if (getParent() != null)
                         maxTranslateY = ((ViewGroup) getParent()).getHeight() - getHeight();
                 }

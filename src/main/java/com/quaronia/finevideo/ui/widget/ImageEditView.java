@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.BitmapHelper;
 import unnamed.ImageSelectorListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Image view whose picture is placed only through its own Matrix (scale type MATRIX). Views in
@@ -378,7 +378,7 @@ public class ImageEditView extends AppCompatImageView {
         // 根据旋转角度和中心点旋转
         matrix.postRotate(degrees, imageBounds.centerX(), imageBounds.centerY());
         // 根据缩放因子和中心点缩放
-        Logger2.scaleToViewSize("degrees = " + degrees + "  scale = " + scaleFactor + "   mTotalScaleFactor = " + totalScaleFactor);
+        Logger.debug("degrees = " + degrees + "  scale = " + scaleFactor + "   mTotalScaleFactor = " + totalScaleFactor);
         // Scales around the centre that imageBounds held before the rotation, because the bounds
         // are not refreshed between the two postings.
         matrix.postScale(scaleFactor, scaleFactor, imageBounds.centerX(), imageBounds.centerY());
@@ -669,7 +669,7 @@ public class ImageEditView extends AppCompatImageView {
                 if (scrollView != null) {
                     scrollView.requestDisallowInterceptTouchEvent(true);
                 }
-                Logger2.scaleToViewSize("touhEvet");
+                Logger.debug("touhEvet");
                 isDragging = true;
                 isRotating = false;
                 isPinching = false;
@@ -781,7 +781,7 @@ public class ImageEditView extends AppCompatImageView {
                     if (isRotating) {
                         PointF newVector = new PointF(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
                         float degree = angleBetween(lastRotateVector, newVector);
-                        Logger2.scaleToViewSize("-- degree " + degree);
+                        Logger.debug("-- degree " + degree);
                         rotate(degree, true);
                         lastRotateVector.set(newVector.x, newVector.y);
                     }
@@ -837,7 +837,7 @@ public class ImageEditView extends AppCompatImageView {
                             photoView.setClipBounds(((ImageEditView) photoView).clipBounds);
                         }
                     }
-                    Logger2.scaleToViewSize("setClipBounds : " + photoView.toString());
+                    Logger.debug("setClipBounds : " + photoView.toString());
                 }
             }
         } else {

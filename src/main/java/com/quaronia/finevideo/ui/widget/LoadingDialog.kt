@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import com.quaronia.finevideo.R
-import unnamed.Logger2
+import unnamed.Logger
 
 class LoadingDialog @JvmOverloads constructor(
     context: Context,
@@ -59,7 +59,7 @@ class LoadingDialog @JvmOverloads constructor(
 
     fun setShowTextViewStr(str: String?) {
         if (str != null) {
-            Logger2.info(str)
+            Logger.info(str)
             showTextView?.text = str
         }
     }

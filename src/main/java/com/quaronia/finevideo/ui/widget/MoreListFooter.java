@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import unnamed.RefreshFooter;
 import unnamed.RefreshLayout;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 /**
  * Load-more footer for the smart refresh layout; it shows an arrow that rotates with the pull
@@ -95,7 +95,7 @@ public class MoreListFooter extends InternalAbstract implements RefreshFooter {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) desView.getLayoutParams();
         // The margin is changed on the existing params object without a layout request, so it
         // takes effect on the next layout pass.
-        layoutParams.topMargin = ScreenUtils2.dpToPx(8f);
+        layoutParams.topMargin = ScreenUtils.dpToPx(8f);
     }
 
     public int getPosition() {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.BitmapHelper;
 import unnamed.ImageSelectorListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class PhotoImageView extends AppCompatImageView {
 
@@ -289,7 +289,7 @@ public class PhotoImageView extends AppCompatImageView {
      */
     public void rotateAndScale(float degrees, float scale, boolean isLink) {
         currentMatrix.postRotate(degrees, boundRect.centerX(), boundRect.centerY());
-        Logger2.debug("degrees = " + degrees + "  scale = " + scale + "   mTotalScaleFactor = " + this.totalScaleFactor);
+        Logger.debug("degrees = " + degrees + "  scale = " + scale + "   mTotalScaleFactor = " + this.totalScaleFactor);
         currentMatrix.postScale(scale, scale, boundRect.centerX(), boundRect.centerY());
 
         updateImageMatrix();
@@ -586,7 +586,7 @@ public class PhotoImageView extends AppCompatImageView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // 第一根手指按下
-                Logger2.debug("touhEvet");
+                Logger.debug("touhEvet");
                 isTranslating = true;
                 isRotating = false;
                 isScaling = false;
@@ -1034,7 +1034,7 @@ public class PhotoImageView extends AppCompatImageView {
                         }
                     }
 
-                    Logger2.debug("setClipBounds : " + view.toString());
+                    Logger.debug("setClipBounds : " + view.toString());
                 }
             }
         } else {  //单图模式
@@ -1104,7 +1104,7 @@ public class PhotoImageView extends AppCompatImageView {
             // the layout; nothing changes if the file is missing or the bitmap fails to load.
             currentMatrix.reset();
             applyMatrix();
-            Logger2.debug("mCurrentMatrix b" + currentMatrix);
+            Logger.debug("mCurrentMatrix b" + currentMatrix);
             Bitmap bmp = BitmapHelper.INSTANCE.loadBitmap(filePath, true);
             if (bmp != null) {
                 setImageBitmap(bmp);
@@ -1112,7 +1112,7 @@ public class PhotoImageView extends AppCompatImageView {
                 // A new image starts at scale 1 as its base, so the clamp limits count from the
                 // fresh layout.
                 baseScale = totalScaleFactor;
-                Logger2.debug("mCurrentMatrix after" + currentMatrix);
+                Logger.debug("mCurrentMatrix after" + currentMatrix);
                 relayout(false);
             }
         }

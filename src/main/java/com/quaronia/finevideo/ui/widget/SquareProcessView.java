@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quaronia.finevideo.R;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 public class SquareProcessView extends View {
 
@@ -124,7 +124,7 @@ public class SquareProcessView extends View {
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeJoin(Paint.Join.ROUND);
-        progressPaint.setPathEffect(new CornerPathEffect(ScreenUtils2.dp2px(8.0F)));
+        progressPaint.setPathEffect(new CornerPathEffect(ScreenUtils.dp2px(8.0F)));
     }
 
     public final void drawLeftBorder() {

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AffineMatrixBuilder;
 import unnamed.BitmapHelper;
 import unnamed.ImageSelectorListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class TemplateImageView extends AppCompatImageView {
 
@@ -386,7 +386,7 @@ public class TemplateImageView extends AppCompatImageView {
                 if (width != 0 && height != 0) {
                     float viewWidth = canvasWidth;
                     float viewHeight = canvasHeight;
-                    Logger2.log ("-- bw " + width + " bh " + height);
+                    Logger.log ("-- bw " + width + " bh " + height);
                     float scaleX = viewWidth / width;
                     float scaleY = viewHeight / height;
                     // max of the two ratios gives cover fit: the bitmap fills the whole canvas and
@@ -566,15 +566,15 @@ public class TemplateImageView extends AppCompatImageView {
         // this dereference fails.
         if (!clipToArea && !singleImageMaterial && event.getActionMasked () == MotionEvent.ACTION_DOWN) {
             if (areaRect.left > touchX || touchX > areaRect.right) {
-                Logger2.log ("-- 拦截 ：" + viewName);
+                Logger.log ("-- 拦截 ：" + viewName);
                 return false;
             }
             if (areaRect.top > touchY || touchY > areaRect.bottom) {
-                Logger2.log ("-- 拦截 ：" + viewName);
+                Logger.log ("-- 拦截 ：" + viewName);
                 return false;
             }
         }
-        Logger2.log ("-- 响应 ：" + viewName);
+        Logger.log ("-- 响应 ：" + viewName);
         switch (event.getActionMasked ()) {
             case MotionEvent.ACTION_DOWN: {
                 isDragging = true;
@@ -766,7 +766,7 @@ public class TemplateImageView extends AppCompatImageView {
                             imageView.setClipBounds (mRect);
                         }
                     }
-                    Logger2.log ("setClipBounds : " + imageView.toString ());
+                    Logger.log ("setClipBounds : " + imageView.toString ());
                 }
             }
         } else {
@@ -862,7 +862,7 @@ public class TemplateImageView extends AppCompatImageView {
      */
     public void rotateAndScale(float rotationFactor, float scaleFactor, boolean isCallBack) {
         currentMatrix.postRotate (rotationFactor, imageBounds.centerX (), imageBounds.centerY ());
-        Logger2.log ("degrees = " + rotationFactor + "  scale = " + scaleFactor + "   mTotalScaleFactor = " + totalScaleFactor);
+        Logger.log ("degrees = " + rotationFactor + "  scale = " + scaleFactor + "   mTotalScaleFactor = " + totalScaleFactor);
         currentMatrix.postScale (scaleFactor, scaleFactor, imageBounds.centerX (), imageBounds.centerY ());
         updateImageMatrix ();
         if (photoImageViewArrayList != null && photoImageViewArrayList.size () > 0 && isCallBack) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 public class TextColorItemView extends View {
 
@@ -21,9 +21,9 @@ public class TextColorItemView extends View {
     /**
      * Half of 33dp in pixels, so the circle is 33dp across.
      */
-    public int radius = ScreenUtils2.dp2px(33.0F) / 2;
-    public int strokeWidth = ScreenUtils2.dp2px(2.0F);
-    public int highlightWidth = ScreenUtils2.dp2px(4.0F);
+    public int radius = ScreenUtils.dp2px(33.0F) / 2;
+    public int strokeWidth = ScreenUtils.dp2px(2.0F);
+    public int highlightWidth = ScreenUtils.dp2px(4.0F);
 
     public TextColorItemView(Context context) {
         this(context, null, 0);

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
 import unnamed.AdFocusedUserManager
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpCallback
 import unnamed.SensorsTracker
@@ -318,7 +318,7 @@ class CompletedVM : ViewModel() {
             this.faceMakingInfoJson = Gson().toJson(faceMakingInfo)
             this.createDate = Date()
         }
-        AppEventBus.getDefault().post(EventMessage<Any>(10010))
+        EventBus.getDefault().post(EventMessage<Any>(10010))
         uploadVideo.save()
     }
 

@@ -69,7 +69,7 @@ import unnamed.NotificationParams
 import unnamed.PermissionHelper2
 import unnamed.RadiusTransformation
 import unnamed.ResultTransformer
-import unnamed.RxBus
+import unnamed.EventBus
 import unnamed.SensorsTracker
 import unnamed.SimpleImageTarget
 import unnamed.StringChecks
@@ -140,7 +140,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         binding.llFaceListManage.setOnClickListener(this)
         binding.ivBtnMake.setOnClickListener(this)
 
-        subscription = RxBus.getDefault().toObservable(EventMessage::class.java)
+        subscription = EventBus.getDefault().toObservable(EventMessage::class.java)
             .compose(ResultTransformer<EventMessage<*>>())
             .subscribe {
                 onPlayerEvent(it)
@@ -224,7 +224,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             } else {
                 ToastUtils2.showToast(StringCipher.decode("", ""), requireContext())
             }
-            RxBus.getDefault().post(EventMessage<Any>(10017))
+            EventBus.getDefault().post(EventMessage<Any>(10017))
         }
     }
 

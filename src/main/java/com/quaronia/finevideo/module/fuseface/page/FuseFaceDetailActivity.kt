@@ -18,7 +18,7 @@ import com.quaronia.finevideo.module.fuseface.vm.FuseFaceDetailActivityVM
 import com.quaronia.finevideo.mvp.model.VideoTemplateItem
 import com.quaronia.finevideo.ui.adapter.FragmentPagerAdapter
 import unnamed.ViewHelper
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ToastUtils2
@@ -77,12 +77,12 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
     }
 
     private fun showGuide() {
-        val showGuide = MmkvStore2.getBooleanOrDefault(
+        val showGuide = MmkvStore.getBooleanOrDefault(
             StringCipher.decrypt("", ""),
             true
         )
         if (showGuide && currentIndex >= 0 && currentIndex < templates.size - 1 && !guideShown) {
-            MmkvStore2.putBoolean(StringCipher.decrypt("", ""), false)
+            MmkvStore.putBoolean(StringCipher.decrypt("", ""), false)
             binding.flGuide.visibility = View.VISIBLE
             binding.flGuide.setOnClickListener {
                 binding.vpTemplateDetail.stopScroll()

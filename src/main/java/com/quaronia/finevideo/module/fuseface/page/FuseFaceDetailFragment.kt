@@ -30,7 +30,7 @@ import unnamed.AdRequestContext
 import unnamed.AdError2
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
@@ -96,7 +96,7 @@ class FuseFaceDetailFragment :
                 }
                 ToastUtils2.showToast(toastMsg, requireContext())
                 // 发送收藏状态变更事件
-                AppEventBus.getDefault().post(EventMessage<Any?>(10017))
+                EventBus.getDefault().post(EventMessage<Any?>(10017))
                 // 更新收藏按钮图标
                 val drawableRes = if (videoDetail?.isCollect == true) {
                     R.mipmap.ic_detail_collected

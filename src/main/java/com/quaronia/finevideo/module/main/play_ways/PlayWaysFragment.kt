@@ -36,7 +36,7 @@ import unnamed.AdError2
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.AppConfig
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
@@ -221,7 +221,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                         redirect.classifyId
                     )
                 )
-                AppEventBus.getInstance().post(
+                EventBus.getInstance().post(
                     eventMessage
                 )
             }
@@ -256,7 +256,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                         redirect.classifyId
                     )
                 )
-                AppEventBus.getInstance().post(eventMessage)
+                EventBus.getInstance().post(eventMessage)
             }
 
             10 -> {
@@ -370,7 +370,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                             actionId
                         )
                     )
-                AppEventBus.getInstance().post(
+                EventBus.getInstance().post(
                     eventMessage
                 )
                 var statics =
@@ -397,7 +397,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                         actionId
                     )
                 )
-                AppEventBus.getInstance().post(eventMessage)
+                EventBus.getInstance().post(eventMessage)
                 trackOptionClick(
                     AIEffectCommonViewModel.getActionName(
                         actionType
@@ -440,7 +440,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                             actionId
                         )
                     )
-                    AppEventBus.getInstance().post(eventMessage)
+                    EventBus.getInstance().post(eventMessage)
                     trackOptionClick(StringCipher.decrypt("", ""))
                 }
             }
@@ -463,7 +463,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                     SpecialEffectEvent(14, 0, null)
                 )
 
-                AppEventBus.getInstance().post(
+                EventBus.getInstance().post(
                     eventMessage
                 )
                 trackOptionClick(StringCipher.decrypt("", ""))
@@ -481,7 +481,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                         actionId
                     )
                 )
-                AppEventBus.getInstance().post(eventMessage)
+                EventBus.getInstance().post(eventMessage)
                 trackOptionClick(StringCipher.decrypt("", ""))
             }
 

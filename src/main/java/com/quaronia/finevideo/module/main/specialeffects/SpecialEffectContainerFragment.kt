@@ -39,9 +39,9 @@ import unnamed.AppConfig
 import unnamed.DensityUtil
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.ResultTransformer
-import unnamed.ScreenUtil
+import unnamed.ScreenUtils
 import unnamed.SignConfigFetcher
 import unnamed.SpecialEffectEvent
 import unnamed.SensorsTracker
@@ -77,7 +77,7 @@ class SpecialEffectContainerFragment :
     override fun initData(savedInstanceState: Bundle?) {
         // 最小高度为状态栏高度加 5dp
         binding.collapsingToolbarLayout.minimumHeight =
-            ScreenUtil.getStatusBarHeight() + ScreenUtil.dp2px(5f)
+            ScreenUtils.getStatusBarHeight() + ScreenUtils.dp2px(5f)
 
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(false)
@@ -127,17 +127,17 @@ class SpecialEffectContainerFragment :
                             if (bannerList.isNullOrEmpty()) {
                                 return@subscribe
                             }
-                            val isCacheToday = MmkvStore2.getBooleanOrDefault(
+                            val isCacheToday = MmkvStore.getBooleanOrDefault(
                                 StringCipher.decrypt(
                                     "", ""
                                 ), false
                             )
                             if (!isCacheToday) {
                                 val position = SpecialEffectGuidePosition(
-                                    ScreenUtil.dp2px(16f),
-                                    ScreenUtil.dp2px(96f),
-                                    ScreenUtil.dp2px(160f),
-                                    ScreenUtil.dp2px(92f),
+                                    ScreenUtils.dp2px(16f),
+                                    ScreenUtils.dp2px(96f),
+                                    ScreenUtils.dp2px(160f),
+                                    ScreenUtils.dp2px(92f),
                                     viewModel.topBannerConfigLiveData.value?.firstOrNull()?.picUrl
                                         ?: ""
                                 )
@@ -151,7 +151,7 @@ class SpecialEffectContainerFragment :
                                             position
                                         )
                                     )
-                                    MmkvStore2.putBoolean(
+                                    MmkvStore.putBoolean(
                                         StringCipher.decrypt(
                                             "", ""
                                         ), true

@@ -20,7 +20,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.dp2px
@@ -164,7 +164,7 @@ class VideoShowFragment :
             val tab = mBinding.videoTabLayout.getTabAt(it)
             if (tab != null) {
                 mBinding.videoTabLayout.selectTab(tab)
-                if (MmkvStore2.Prefs.getBooleanOrDefault(
+                if (MmkvStore.Prefs.getBooleanOrDefault(
                         StringCipher.decrypt("", ""),
                         false
                     )
@@ -203,12 +203,12 @@ class VideoShowFragment :
 
     private fun SingTabGuidePosition.displayVideoTab() {
         EventBus.getDefault().post(EventMessage(20020, this))
-        MmkvStore2.Prefs.putBoolean(StringCipher.decrypt("", ""), true)
+        MmkvStore.Prefs.putBoolean(StringCipher.decrypt("", ""), true)
     }
 
     //设置Tab引导
     private fun showTabGuide(tab: TabLayout) {
-        val videoTabStatus = MmkvStore2.Prefs.getInt(StringCipher.decrypt("", ""))
+        val videoTabStatus = MmkvStore.Prefs.getInt(StringCipher.decrypt("", ""))
         if (videoTabStatus != 1) return
         pagerAdapter?.titles?.forEachIndexed { index, item ->
             if (item != StringCipher.decrypt("", "")) return@forEachIndexed

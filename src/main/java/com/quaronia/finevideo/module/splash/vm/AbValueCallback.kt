@@ -7,12 +7,12 @@ import kotlin.coroutines.resume
 import unnamed.AdFeatureSwitch
 import unnamed.HttpCallback
 import unnamed.Logger
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.StringCipher
 
 internal class AbValueCallback(private val cont: Continuation<Boolean>) : HttpCallback<HttpResult<ABValueResponse>>() {
     override fun onSuccess(result: HttpResult<ABValueResponse>) {
-        MmkvStore2.putInt(StringCipher.decrypt(
+        MmkvStore.putInt(StringCipher.decrypt(
             "",
             ""
         ), result.data.newUserUseMaterialAbValue)

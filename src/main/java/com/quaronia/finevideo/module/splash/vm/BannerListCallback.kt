@@ -3,7 +3,7 @@ package com.quaronia.finevideo.module.splash.vm
 import com.quaronia.finevideo.module.main.specialeffects.bean.SpecialEffectTopBannerConfig
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.StringCipher
 
 internal class BannerListCallback(private val vm: SplashVM) : HttpCallback<HttpResult<List<SpecialEffectTopBannerConfig>>>() {
@@ -16,58 +16,58 @@ internal class BannerListCallback(private val vm: SplashVM) : HttpCallback<HttpR
         var banner2Url = result.data[1].backPicUrl
         var banner3Url = result.data[2].backPicUrl
         var banner4Url = result.data[3].backPicUrl
-        var forceRefresh = MmkvStore2.getBoolean(StringCipher.decrypt(
+        var forceRefresh = MmkvStore.getBoolean(StringCipher.decrypt(
             "",
             ""
         ))
-        var cacheTime = MmkvStore2.getLong(StringCipher.decrypt(
+        var cacheTime = MmkvStore.getLong(StringCipher.decrypt(
             "",
             ""
         ))
         if (forceRefresh && now - cacheTime > 1800000) {
-            MmkvStore2.putBoolean(StringCipher.decrypt(
+            MmkvStore.putBoolean(StringCipher.decrypt(
                 "",
                 ""
             ), false)
         }
-        var banner1Url2 = MmkvStore2.getString(StringCipher.decrypt(
+        var banner1Url2 = MmkvStore.getString(StringCipher.decrypt(
             "",
             ""
         ))
-        var banner2Url2 = MmkvStore2.getString(StringCipher.decrypt(
+        var banner2Url2 = MmkvStore.getString(StringCipher.decrypt(
             "",
             ""
         ))
-        var banner3Url2 = MmkvStore2.getString(StringCipher.decrypt(
+        var banner3Url2 = MmkvStore.getString(StringCipher.decrypt(
             "",
             ""
         ))
-        var banner4Url2 = MmkvStore2.getString(StringCipher.decrypt(
+        var banner4Url2 = MmkvStore.getString(StringCipher.decrypt(
             "",
             ""
         ))
-        MmkvStore2.putString(StringCipher.decrypt(
+        MmkvStore.putString(StringCipher.decrypt(
             "",
             ""
         ), banner1Url)
-        MmkvStore2.putString(StringCipher.decrypt(
+        MmkvStore.putString(StringCipher.decrypt(
             "",
             ""
         ), banner2Url)
-        MmkvStore2.putString(StringCipher.decrypt(
+        MmkvStore.putString(StringCipher.decrypt(
             "",
             ""
         ), banner3Url)
-        MmkvStore2.putString(StringCipher.decrypt(
+        MmkvStore.putString(StringCipher.decrypt(
             "",
             ""
         ), banner4Url)
         if (banner1Url2 != banner1Url || banner2Url2 != banner2Url || banner3Url2 != banner3Url || banner4Url2 != banner4Url) {
-            MmkvStore2.putBoolean(StringCipher.decrypt(
+            MmkvStore.putBoolean(StringCipher.decrypt(
                 "",
                 ""
             ), true)
-            MmkvStore2.putLong(StringCipher.decrypt(
+            MmkvStore.putLong(StringCipher.decrypt(
                 "",
                 ""
             ), now)

@@ -3,7 +3,7 @@ package com.quaronia.finevideo.module.splash.vm
 import com.quaronia.finevideo.http.bean.GetConfigResponse
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.StringCipher
 
 internal class BindAccountConfigCallback : HttpCallback<HttpResult<GetConfigResponse>>() {
@@ -12,7 +12,7 @@ internal class BindAccountConfigCallback : HttpCallback<HttpResult<GetConfigResp
             "",
             ""
         )
-        MmkvStore2.putBoolean(StringCipher.decrypt(
+        MmkvStore.putBoolean(StringCipher.decrypt(
             "",
             ""
         ), enabled)

@@ -3,12 +3,12 @@ package com.quaronia.finevideo.module.splash.vm
 import io.reactivex.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.StringCipher
 
 internal class ErrorFlagConsumer(private val cont: Continuation<Boolean>) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        MmkvStore2.putBoolean(StringCipher.decrypt(
+        MmkvStore.putBoolean(StringCipher.decrypt(
             "",
             ""
         ), true)

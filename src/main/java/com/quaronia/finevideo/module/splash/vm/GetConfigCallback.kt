@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.AppConfig
 import unnamed.HttpCallback
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.StringCipher
 import unnamed.VipManager
 import unnamed.isNotNullOrEmpty
@@ -28,14 +28,14 @@ internal class GetConfigCallback(private val cont: Continuation<Boolean>) : Http
                 }
             }
         }
-        MmkvStore2.putBoolean(StringCipher.decrypt(
+        MmkvStore.putBoolean(StringCipher.decrypt(
             "",
             ""
         ), !noSplash)
         if (noSplash && !AppConfig.isRestricted()) {
             var isVip = VipManager.isVipNow()
             cont.resume(!isVip)
-            MmkvStore2.putBoolean(StringCipher.decrypt(
+            MmkvStore.putBoolean(StringCipher.decrypt(
                 "",
                 ""
             ), !isVip)

@@ -4,13 +4,13 @@ import com.quaronia.finevideo.http.bean.LoginResponse
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import unnamed.EventMessage
 import unnamed.HttpCallback
-import unnamed.MessageBus
+import unnamed.EventBus
 import unnamed.VipManager
 
 internal class GuestLoginCallback(private val vm: SplashVM) : HttpCallback<HttpResult<LoginResponse>>() {
     override fun onSuccess(result: HttpResult<LoginResponse>) {
         VipManager.saveLoginInfo(result.data, true, true)
-        var eventBus = MessageBus.getDefault()
+        var eventBus = EventBus.getDefault()
         var eventMessage = EventMessage(10002)
         eventBus.post(eventMessage)
         vm.guestLoginLiveData.postValue(true)

@@ -4,8 +4,8 @@ import com.quaronia.finevideo.http.bean.LoginResponse
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import unnamed.EventMessage
 import unnamed.HttpCallback
-import unnamed.MessageBus
-import unnamed.MmkvStore2
+import unnamed.EventBus
+import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.VipManager
@@ -17,9 +17,9 @@ internal class LoginCallback(
     override fun onSuccess(result: HttpResult<LoginResponse>) {
         if (result.code == 0 && result.data != null) {
             VipManager.saveLoginInfo(result.data, true, true)
-            val isFirstLogin = MmkvStore2.getBooleanOrDefault(StringCipher.decrypt("", ""), true)
-            MmkvStore2.putInt(StringCipher.decrypt("", ""), vm.loginType)
-            MessageBus.getDefault().post(EventMessage<Any>(10002))
+            val isFirstLogin = MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), true)
+            MmkvStore.putInt(StringCipher.decrypt("", ""), vm.loginType)
+            EventBus.getDefault().post(EventMessage<Any>(10002))
             vm.loginResult.postValue(result.data)
             SensorsTracker.trackLoginSuccess(vm.loginType, isFirstLogin)
         } else if (result.message.isNotNullOrEmpty()) {

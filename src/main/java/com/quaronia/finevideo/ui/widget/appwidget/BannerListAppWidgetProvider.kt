@@ -14,7 +14,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.module.splash.SplashActivity
 import unnamed.AppWidgetImageTarget
 import unnamed.DensityUtil
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.RoundedCornersTransform
 import unnamed.SensorsTracker
 import unnamed.isNotEmpty
@@ -44,10 +44,10 @@ class BannerListAppWidgetProvider : AppWidgetProvider() {
         val remoteViews = RemoteViews(context.packageName, R.layout.appwidget_banner_list)
 
         // A missing or empty stored value makes that slot fall back to its bundled default image.
-        val banner1 = MmkvStore2.getString("bannerListAppWidget1")
-        val banner2 = MmkvStore2.getString("bannerListAppWidget2")
-        val banner3 = MmkvStore2.getString("bannerListAppWidget3")
-        val banner4 = MmkvStore2.getString("bannerListAppWidget4")
+        val banner1 = MmkvStore.getString("bannerListAppWidget1")
+        val banner2 = MmkvStore.getString("bannerListAppWidget2")
+        val banner3 = MmkvStore.getString("bannerListAppWidget3")
+        val banner4 = MmkvStore.getString("bannerListAppWidget4")
 
         // Each slot is paired with its own default, so slot order here must match the layout ids.
         loadBannerImage(context, R.id.iv_banner1, remoteViews, appWidgetId, banner1, R.mipmap.ic_appwidget_default_banner1)
@@ -107,9 +107,9 @@ class BannerListAppWidgetProvider : AppWidgetProvider() {
         super.onEnabled(context)
         // The one-time flag is persisted, so the "added" event is tracked only once per install
         // even if widgets are removed and added again.
-        if (!MmkvStore2.getBooleanOrDefault("addAppWidgetSuccessSensor", false)) {
+        if (!MmkvStore.getBooleanOrDefault("addAppWidgetSuccessSensor", false)) {
             SensorsTracker.trackWidgetStatus("添加小组件成功")
-            MmkvStore2.putBoolean("addAppWidgetSuccessSensor", true)
+            MmkvStore.putBoolean("addAppWidgetSuccessSensor", true)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.quaronia.finevideo.R
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsTracker
 
 /**
@@ -37,7 +37,7 @@ class AssessmentDialog(
     }
 
     override val yOffset: Int
-        get() = ScreenUtils2.dpToPx(-55f)
+        get() = ScreenUtils.dpToPx(-55f)
 
     /**
      * The caller's listener runs before tracking and dismissal, so it still sees the dialog

@@ -24,7 +24,6 @@ import com.quaronia.finevideo.R
 
 import unnamed.DensityUtil
 import unnamed.Logger
-import unnamed.Logger2
 import unnamed.ThreadUtil
 import unnamed.VideoSizeListener
 
@@ -158,7 +157,7 @@ class CommonVideoView(
                 width: Int,
                 height: Int
             ) {
-                Logger2.debug("play  onSurfaceTextureAvailable width$width height $height")
+                Logger.debug("play  onSurfaceTextureAvailable width$width height $height")
                 // Only the first texture goes to the player; later callbacks put that same texture
                 // back on the view, so the decoder keeps drawing to one surface across detach and
                 // reattach.
@@ -177,7 +176,7 @@ class CommonVideoView(
                 height: Int
             ) {
                 player?.surfaceChanged()
-                Logger2.debug("play onSurfaceTextureSizeChanged width$width height $height")
+                Logger.debug("play onSurfaceTextureSizeChanged width$width height $height")
             }
 
             // Returning false keeps the SurfaceTexture alive after the view lets go of it, which

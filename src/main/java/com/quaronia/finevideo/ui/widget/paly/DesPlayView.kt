@@ -29,9 +29,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.lang.ref.WeakReference
 import unnamed.GestureController
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.NetworkHelper
-import unnamed.ScreenUtils2
+import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 
 class DesPlayView : FrameLayout {
@@ -189,7 +189,7 @@ class DesPlayView : FrameLayout {
 
             player.setOnSeekCompleteListener {
                 this.seeking = false
-                Logger2.log("setOnSeekCompleteListener")
+                Logger.log("setOnSeekCompleteListener")
             }
 
             player.setOnAutoPlayListener {
@@ -347,7 +347,7 @@ class DesPlayView : FrameLayout {
 
         mBottomProgress =
             inflate(context, R.layout.layout_play_process, null) as ProgressBar
-        val height = ScreenUtils2.dpToPx(2f)
+        val height = ScreenUtils.dpToPx(2f)
         val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         layoutParams.gravity = Gravity.BOTTOM
         mBottomProgress?.layoutParams = layoutParams

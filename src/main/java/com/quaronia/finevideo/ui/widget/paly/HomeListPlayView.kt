@@ -15,8 +15,8 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import unnamed.ImageLoaderUtils
-import unnamed.Logger2
-import unnamed.ScreenUtils2
+import unnamed.Logger
+import unnamed.ScreenUtils
 
 // 首页列表播放视频播放器
 class HomeListPlayView @JvmOverloads constructor(
@@ -71,7 +71,7 @@ class HomeListPlayView @JvmOverloads constructor(
                 height: Int
             ) {
                 // 如果 第一次使用，需要new surface
-                Logger2.d("play  onSurfaceTextureAvailable width$width height $height")
+                Logger.d("play  onSurfaceTextureAvailable width$width height $height")
                 // On first availability the texture is wrapped in a Surface, handed to the player
                 // and kept in mCurrSurface. Later callbacks (for example after the view is
                 // detached and reattached) put the stored texture back on the TextureView, so the
@@ -90,7 +90,7 @@ class HomeListPlayView @JvmOverloads constructor(
                 height: Int
             ) {
                 player?.surfaceChanged()
-                Logger2.d("play onSurfaceTextureSizeChanged width$width height $height")
+                Logger.d("play onSurfaceTextureSizeChanged width$width height $height")
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
@@ -342,7 +342,7 @@ class HomeListPlayView @JvmOverloads constructor(
         Glide.with(context).clear(coverView!!)
         ImageLoaderUtils.loadRoundedUrl(
             context, url,
-            coverView!!, ScreenUtils2.dpToPx(5f),
+            coverView!!, ScreenUtils.dpToPx(5f),
             0, RoundedCornersTransformation.CornerType.ALL
         )
     }

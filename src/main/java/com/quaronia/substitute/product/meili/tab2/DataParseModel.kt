@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.DownloadStateListener
 import unnamed.GlideRequestListener
 import unnamed.GlideTarget
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 
 /**
  * The collected list and parsed asset data live in the companion, so they outlive any single view
@@ -134,7 +134,7 @@ class DataParseModel : ViewModel() {
             return try {
                 // A missing key yields null bytes, which makes stream construction throw; the
                 // catch turns that, or any corrupt data, into an empty list.
-                val bytes = MmkvStore2.getBytesOrDefault(COLLECT_DATA_KEY, null)
+                val bytes = MmkvStore.getBytesOrDefault(COLLECT_DATA_KEY, null)
                 val objectInputStream = ObjectInputStream(ByteArrayInputStream(bytes))
                 objectInputStream.readObject() as MutableList<String>
             } catch (e: Exception) {
@@ -192,7 +192,7 @@ class DataParseModel : ViewModel() {
                 val bos = ByteArrayOutputStream()
                 val oos = ObjectOutputStream(bos)
                 oos.writeObject(o)
-                MmkvStore2.putBytes(COLLECT_DATA_KEY, bos.toByteArray())
+                MmkvStore.putBytes(COLLECT_DATA_KEY, bos.toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -25,7 +25,7 @@ import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpCallback
 import unnamed.Logger
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 import unnamed.SceneAdSdk
 import unnamed.SensorsTracker
 import unnamed.StringCipher
@@ -63,7 +63,7 @@ class VipSubscribePlanViewModel : ViewModel() {
     val payChannelList: ProtectedUnPeekLiveData<ArrayList<PayChannel>>
         get() = payChannels
 
-    val isInstall = MmkvStore2.getBoolean(StringCipher.decrypt("", ""))
+    val isInstall = MmkvStore.getBoolean(StringCipher.decrypt("", ""))
     val isPurchase: Boolean
         get() = isInstall || plans?.commodityProperty == StringCipher.decrypt("", "")
 
