@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
 
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 
@@ -180,4 +183,81 @@ object AppConfig {
     const val CHANNEL_1410803 = "1410803"
     const val CHANNEL_1410807 = "1410807"
 
+    // The product id of this build; the agreement pages and the analytics id carry it.
+    const val APP_ID = "1410134"
+
+    fun getAppId(): String = APP_ID
+
+    fun getChannel(): String = getChannel(Utils.getApp())
+
+    fun getChannelId(context: Context?): String = getChannel(context)
+
+    fun getActivityChannel(): String = getCustomChannel()
+
+    fun getDeviceId(context: Context): String = DeviceUtils.getAndroidID()
+
+    // 调试环境且未开启测试模式
+    fun isDebugMode(): Boolean = isDebugAllowed()
+
+    @get:JvmName("debugMode")
+    val isDebugMode: Boolean
+        get() = isDebugAllowed()
+
+    fun isDebug(): Boolean = isDebugAllowed()
+
+    @get:JvmName("debug")
+    val isDebug: Boolean
+        get() = isDebugAllowed()
+
+    fun isRelease(): Boolean = !AppEnv.isDebug()
+
+    fun isTestMode(): Boolean = MmkvStore.getBoolean(TEST_MODE_KEY)
+
+    fun isTestServer(): Boolean = ServerEnvironment.isTest()
+
+    fun getBaseUrl(): String = ApiConfig.baseUrl
+
+    fun getHost(): String = Uri.parse(ApiConfig.baseUrl).host ?: ""
+
+    // 审核模式: paid features and upgrade prompts stay hidden while the feature switch is off
+    fun isAuditMode(): Boolean = !VipManager.isFeatureEnabled()
+
+    fun isRestricted(): Boolean = isAuditMode()
+
+    fun isFeatureEnabled(): Boolean = VipManager.isFeatureEnabled()
+
+    fun isPreviewEnabled(): Boolean = VipManager.isFeatureEnabled()
+
+    fun isPrivacyAccepted(): Boolean = VipManager.isPrivacyAccepted()
+
+    val showImageBeautifyView: Boolean
+        get() = isAuditMode()
+
+    val isVipPromotionEnabled: Boolean
+        get() = isAuditMode()
+
+    val isUpdateHidden: Boolean
+        get() = isAuditMode()
+
+    val isMiniPreviewEnabled: Boolean
+        get() = !isAuditMode()
+
+    fun isToastEnabled(): Boolean = isDebugAllowed()
+
+    // 自然渠道不投广告、不开推送
+    val isAdBlocked: Boolean
+        get() = isDisabled()
+
+    val isPushBlocked: Boolean
+        get() = isDisabled()
+
+    val isCustomRomPush: Boolean
+        get() = true
+
+    val token: String
+        get() = MmkvStore.getString(AppConstants.userTokenKey)
+
+    fun isLoggedIn(): Boolean = token.isNotEmpty()
+
+    fun isGuest(): Boolean = VipManager.isGuest()
 }

@@ -634,8 +634,8 @@ object AppConstants {
      * From here on the members are plain vals, not const, so they cannot be used in annotations or
      * when branches that need compile-time constants.
      */
-    val userToken = "UserToken"
-    val currentUserId = "current_user_id"
+    val userTokenKey = "UserToken"
+    val currentUserIdKey = "current_user_id"
     /**
      * The key string reads "FRIST" and "DEATIL"; keep it exactly as written.
      */

@@ -59,9 +59,9 @@ object AppInitializer : InitCallback {
     }
 
     /**
-     * Builds a fresh params object on each call, so initSdk builds it once per call.
+     * Builds a fresh params object on each call, so initAdSdk builds it once per call.
      */
-    override fun buildSdkConfig(application: Application): YGSdkParams {
+    override fun createConfig(application: Application): YGSdkParams {
         val channel = AppConfig.getChannel(application)
         val builder = YGSdkParams.builderNew().apply {
             // "9999" is the default channel and is not passed on
@@ -97,15 +97,15 @@ object AppInitializer : InitCallback {
     /**
      * The lite and full variants take the same params and differ only in the entry point called.
      */
-    override fun initSdk(application: Application, isLite: Boolean) {
+    override fun initAdSdk(application: Application, isLite: Boolean) {
         if (isLite) {
-            SceneAdSdk.initSdkLite(application, buildSdkConfig(application))
+            SceneAdSdk.initSdkLite(application, createConfig(application))
         } else {
-            SceneAdSdk.init2(application, buildSdkConfig(application))
+            SceneAdSdk.init2(application, createConfig(application))
         }
     }
 
-    override fun initSensorsData(
+    override fun initThirdParty(
         application: Application,
         isReleaseOrYgBuild: Boolean,
         isDebug: Boolean
@@ -141,7 +141,7 @@ object AppInitializer : InitCallback {
         SensorsEventReporter.initAnalytics(application)
     }
 
-    override fun initCrashReport(application: Application) {
+    override fun startBackground(application: Application) {
         val strategy = CrashReport.UserStrategy(application)
         strategy.appChannel = AppConfig.getChannel(application)
         strategy.appVersion = AppInfo.versionName
@@ -156,7 +156,7 @@ object AppInitializer : InitCallback {
         )
     }
 
-    override fun initPush(application: Application) {
+    override fun initBusiness(application: Application) {
         // Either flag blocked means no push channel is started at all.
         if (AppConfig.isPushBlocked || AppConfig.isAdBlocked) {
             return
@@ -172,7 +172,7 @@ object AppInitializer : InitCallback {
         }.init(application)
     }
 
-    override fun checkInstalledApps() {
+    override fun postInit() {
         val isWxInstalled = AppUtils.isAppInstalled("com.tencent.mm")
         val isAliPayInstalled =
             AppUtils.isAppInstalled("com.eg.android.AlipayGphone")
@@ -186,9 +186,9 @@ object AppInitializer : InitCallback {
     }
 
     /**
-     * Umeng setup is deferred by 3000 ms on AsyncExecutor, so it runs after initDelayed returns.
+     * Umeng setup is deferred by 3000 ms on AsyncExecutor, so it runs after initCore returns.
      */
-    override fun initDelayed(application: Application, isEarlyInit: Boolean) {
+    override fun initCore(application: Application, isEarlyInit: Boolean) {
         val init = Runnable {
             initUmeng(isEarlyInit, application)
         }

@@ -54,3 +54,11 @@ fun String?.isNotEmpty(): Boolean {
     if (this == null) return false
     return !TextUtils.isEmpty(this)
 }
+
+/**
+ * 判断字符串是否不为空
+ */
+fun String?.isNotNullOrEmpty(): Boolean {
+    // True only for a non-null string with at least one character.
+    return this != null && !TextUtils.isEmpty(this)
+}

@@ -154,12 +154,12 @@ object VipManager {
     fun saveLoginInfo(loginResponse: LoginResponse?, preserveToken: Boolean = false, preserveUserId: Boolean = false) {
         if (loginResponse == null) return
         
-        val token = if (preserveToken) loginResponse.getAccessToken() else MmkvStore.getString(Constant.KEY_USER_TOKEN)
-        if (token != null) MmkvStore.putString(Constant.KEY_USER_TOKEN, token)
+        val token = if (preserveToken) loginResponse.getAccessToken() else MmkvStore.getString(AppConstants.userTokenKey)
+        if (token != null) MmkvStore.putString(AppConstants.userTokenKey, token)
         
-        val userId = if (preserveUserId) loginResponse.getUserId() else MmkvStore.getString(Constant.KEY_CURRENT_USER_ID)
+        val userId = if (preserveUserId) loginResponse.getUserId() else MmkvStore.getString(AppConstants.currentUserIdKey)
         if (userId != null) {
-            MmkvStore.putString(Constant.KEY_CURRENT_USER_ID, userId)
+            MmkvStore.putString(AppConstants.currentUserIdKey, userId)
             SceneAdSdk.getInnerBuyService()?.setUserId(userId)
         }
         
@@ -369,7 +369,7 @@ object VipManager {
     }
 
     fun getCurrentUserId(): String {
-        return MmkvStore.getString(Constant.KEY_CURRENT_USER_ID)
+        return MmkvStore.getString(AppConstants.currentUserIdKey)
     }
 
     var materialCarryOneResponse: MaterialCarryOneResponse

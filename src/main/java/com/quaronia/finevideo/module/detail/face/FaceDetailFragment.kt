@@ -72,7 +72,7 @@ import unnamed.ResultTransformer
 import unnamed.EventBus
 import unnamed.SensorsTracker
 import unnamed.SimpleImageTarget
-import unnamed.StringChecks
+import unnamed.isNotEmpty
 import unnamed.StringCipher
 import unnamed.TipViewFactory
 import unnamed.ToastUtils2
@@ -415,7 +415,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
 
             // 2.头像与昵称
-            if (StringChecks.isNotEmpty(it.userAvatarUrl))
+            if (it.userAvatarUrl.isNotEmpty())
                 ImageLoaderUtils.loadCircleWithRes(
                     requireContext(),
                     it.userAvatarUrl,
@@ -424,7 +424,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     R.mipmap.ic_mine_default_avatar)
             else
                 ImageLoaderUtils.loadDefaultAvatar(requireContext(), binding.ivAvatar)
-            binding.tvNickname.text = if (StringChecks.isNotEmpty(it.userNickname)) it.userNickname else
+            binding.tvNickname.text = if (it.userNickname.isNotEmpty()) it.userNickname else
                 this.getString(R.string.app_name)
 
             // 3.收藏按钮图片
@@ -554,7 +554,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
      */
     private fun loadCoverSize() {
         viewModel.getVideoDetail()?.let {
-            val url = if (StringChecks.isEmpty(it.coverGifUrl)) it.coverUrl else it.coverGifUrl
+            val url = if (it.coverGifUrl.isNullOrEmpty()) it.coverUrl else it.coverGifUrl
 
             Glide.with(requireContext())
                 .asBitmap()
@@ -596,7 +596,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             1032 -> {
                 if (data == null || !data.hasExtra(StringCipher.decode("", ""))) return
                 val file = data.getSerializableExtra(StringCipher.decode("", "")) as LocalFile
-                if (StringChecks.isEmpty(file.path)) return
+                if (file.path.isNullOrEmpty()) return
                 binding.ivDualFaceReplaceIcon0.visibility = View.VISIBLE
                 if (binding.lavDualFaceUser0.visibility == View.VISIBLE) {
                     binding.lavDualFaceUser0.Z3Pgd()
@@ -611,7 +611,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             1033 -> {
                 if (data == null || !data.hasExtra(StringCipher.decode("", ""))) return
                 val file = data.getSerializableExtra(StringCipher.decode("", "")) as LocalFile
-                if (StringChecks.isEmpty(file.path)) return
+                if (file.path.isNullOrEmpty()) return
                 binding.ivDualFaceReplaceIcon1.visibility = View.VISIBLE
                 if (binding.lavDualFaceUser1.visibility == View.VISIBLE) {
                     binding.lavDualFaceUser1.Z3Pgd()
@@ -948,7 +948,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun gotoMakingPage() {
         lifecycleScope.launch {
             val templateId = viewModel.getTemplateId()
-            if (StringChecks.isNotEmpty(templateId)) {
+            if (templateId.isNotEmpty()) {
                 TemplateMakingActivity.startWithParams(
                     requireActivity(), templateId,
                     viewModel.isVideoTemplate(),
