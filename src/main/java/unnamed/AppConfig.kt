@@ -259,5 +259,6 @@ object AppConfig {
 
     fun isLoggedIn(): Boolean = token.isNotEmpty()
 
-    fun isGuest(): Boolean = VipManager.isGuest()
+    // A guest account (the splash's guest login) has no phone bound to it
+    fun isGuest(): Boolean = isLoggedIn() && VipManager.loginResponse?.getPhone().isNullOrEmpty()
 }

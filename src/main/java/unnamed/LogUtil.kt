@@ -10,25 +10,27 @@ object LogUtil {
     const val TAG = "LogUtil"
     fun verbose(tag: String?, message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            Log.v(tag, message)
+            Log.v(tag, message!!)
         }
     }
 
     fun debug(tag: String?, message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            Log.d(tag, message)
+            Log.d(tag, message!!)
         }
     }
 
     fun info(tag: String?, message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            Log.i(tag, message)
+            Log.i(tag, message!!)
         }
     }
 
+    fun d(tag: String?, message: String?) = debug(tag, message)
+
     fun warn(tag: String?, message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            Log.w(tag, message)
+            Log.w(tag, message!!)
         }
     }
 
@@ -42,9 +44,11 @@ object LogUtil {
 
     fun error(tag: String?, message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            Log.e(tag, message)
+            Log.e(tag, message!!)
         }
     }
+
+    fun e(tag: String?, message: String?) = error(tag, message)
 
     fun errorDefault(message: String?) {
         if (!TextUtils.isEmpty(message)) {

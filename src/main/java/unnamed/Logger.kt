@@ -59,6 +59,7 @@ object Logger {
     @JvmStatic fun logWarn(tag: String, msg: String) = warn(tag, msg)
     @JvmStatic fun e(tag: String, msg: String) = error(tag, msg)
     @JvmStatic fun e(msg: String) = error(TAG, msg)
+    @JvmStatic fun error(msg: String) = error(TAG, msg)
     @JvmStatic fun logError(msg: String) = error(TAG, msg)
     @JvmStatic fun logError(tag: String, msg: String, e: Throwable? = null) = errorWithThrowable(tag, msg, e)
 
