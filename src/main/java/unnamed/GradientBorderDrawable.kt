@@ -26,7 +26,7 @@ class GradientBorderDrawable() : GradientDrawable() {
 
 
     init {
-        topPaint.strokeWidth = STROKE_WIDTH
+        topPaint.strokeWidth = STROKE_WIDTH.toFloat()
         topPaint.style = Paint.Style.STROKE
         topPaint.isDither = true
 

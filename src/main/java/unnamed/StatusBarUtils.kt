@@ -53,7 +53,7 @@ object StatusBarUtils {
 
 
     fun setStatusBarPadding(activity: Activity, padding: Int) {
-        val view: ViewGroup = activity.window.findViewById(android.R.id.content)
+        val view: ViewGroup = activity.window.findViewById(android.R.id.content)!!
         view.setPadding(0, padding, 0, 0)
     }
 
