@@ -26,7 +26,7 @@ class GradientBorderDrawable() : GradientDrawable() {
 
 
     init {
-        topPaint.strokeWidth = STROKE_WIDTH.toFloat()
+        topPaint.strokeWidth = STROKE_WIDTH
         topPaint.style = Paint.Style.STROKE
         topPaint.isDither = true
 
@@ -124,7 +124,7 @@ class GradientBorderDrawable() : GradientDrawable() {
          * These are resolved once, when the companion is first used, so the app instance must
          * already be available.
          */
-        val STROKE_WIDTH = DensityUtil.dpToPx(1, Utils.getApp())
+        val STROKE_WIDTH = DensityUtil.dp2pxFloat(1, Utils.getApp())
         val CORNER_RADIUS = DensityUtil.dpToPx(12, Utils.getApp())
     }
 }
