@@ -1,11 +1,14 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
 
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 
 /**
- * Channel and user flags. Stored values come from MmkvStore2 and the packaged channel from
+ * Channel and user flags. Stored values come from MmkvStore and the packaged channel from
  * ChannelReaderUtil.
  */
 object AppConfig {
@@ -30,14 +33,14 @@ object AppConfig {
      * The stored value drives isChannel62 to isChannel68, isAdChannel and isStandardChannel.
      */
     fun setCustomChannel(channel: String) {
-        MmkvStore2.putString(CUSTOM_CHANNEL_KEY, channel)
+        MmkvStore.putString(CUSTOM_CHANNEL_KEY, channel)
     }
 
     /**
      * Passing false makes every custom-channel check in this object return false.
      */
     fun setNatureUser(flag: Boolean) {
-        MmkvStore2.putBoolean(NATURE_USER_KEY, flag)
+        MmkvStore.putBoolean(NATURE_USER_KEY, flag)
     }
 
     // 读取渠道号，但对任何渠道都返回 false
@@ -48,7 +51,7 @@ object AppConfig {
     }
 
     // 是否自然用户
-    fun isNatureUser() = MmkvStore2.getBooleanOrDefault(NATURE_USER_KEY, true)
+    fun isNatureUser() = MmkvStore.getBooleanOrDefault(NATURE_USER_KEY, true)
 
     /**
      * Never returns null. DEFAULT_CHANNEL is used when context is null or no channel can be read.
@@ -88,11 +91,11 @@ object AppConfig {
                 || getCustomChannel() == "104")
 
     fun getCustomChannel(): String {
-        return MmkvStore2.getString(CUSTOM_CHANNEL_KEY)
+        return MmkvStore.getString(CUSTOM_CHANNEL_KEY)
     }
 
     // 调试环境且未开启测试模式
-    fun isDebugAllowed(): Boolean = AppEnv.isDebug() && !MmkvStore2.getBoolean(TEST_MODE_KEY)
+    fun isDebugAllowed(): Boolean = AppEnv.isDebug() && !MmkvStore.getBoolean(TEST_MODE_KEY)
 
     /**
      * The result is AppMode.isOfflineMode() alone. No device property is checked here.
@@ -180,4 +183,82 @@ object AppConfig {
     const val CHANNEL_1410803 = "1410803"
     const val CHANNEL_1410807 = "1410807"
 
+    // The product id of this build; the agreement pages and the analytics id carry it.
+    const val APP_ID = "1410134"
+
+    fun getAppId(): String = APP_ID
+
+    fun getChannel(): String = getChannel(Utils.getApp())
+
+    fun getChannelId(context: Context?): String = getChannel(context)
+
+    fun getActivityChannel(): String = getCustomChannel()
+
+    fun getDeviceId(context: Context): String = DeviceUtils.getAndroidID()
+
+    // 调试环境且未开启测试模式
+    fun isDebugMode(): Boolean = isDebugAllowed()
+
+    @get:JvmName("debugMode")
+    val isDebugMode: Boolean
+        get() = isDebugAllowed()
+
+    fun isDebug(): Boolean = isDebugAllowed()
+
+    @get:JvmName("debug")
+    val isDebug: Boolean
+        get() = isDebugAllowed()
+
+    fun isRelease(): Boolean = !AppEnv.isDebug()
+
+    fun isTestMode(): Boolean = MmkvStore.getBoolean(TEST_MODE_KEY)
+
+    fun isTestServer(): Boolean = ServerEnvironment.isTest()
+
+    fun getBaseUrl(): String = ApiConfig.baseUrl
+
+    fun getHost(): String = Uri.parse(ApiConfig.baseUrl).host ?: ""
+
+    // 审核模式: paid features and upgrade prompts stay hidden while the feature switch is off
+    fun isAuditMode(): Boolean = !VipManager.isFeatureEnabled()
+
+    fun isRestricted(): Boolean = isAuditMode()
+
+    fun isFeatureEnabled(): Boolean = VipManager.isFeatureEnabled()
+
+    fun isPreviewEnabled(): Boolean = VipManager.isFeatureEnabled()
+
+    fun isPrivacyAccepted(): Boolean = VipManager.isPrivacyAccepted()
+
+    val showImageBeautifyView: Boolean
+        get() = isAuditMode()
+
+    val isVipPromotionEnabled: Boolean
+        get() = isAuditMode()
+
+    val isUpdateHidden: Boolean
+        get() = isAuditMode()
+
+    val isMiniPreviewEnabled: Boolean
+        get() = !isAuditMode()
+
+    fun isToastEnabled(): Boolean = isDebugAllowed()
+
+    // 自然渠道不投广告、不开推送
+    val isAdBlocked: Boolean
+        get() = isDisabled()
+
+    val isPushBlocked: Boolean
+        get() = isDisabled()
+
+    val isCustomRomPush: Boolean
+        get() = true
+
+    val token: String
+        get() = MmkvStore.getString(AppConstants.userTokenKey)
+
+    fun isLoggedIn(): Boolean = token.isNotEmpty()
+
+    // A guest account (the splash's guest login) has no phone bound to it
+    fun isGuest(): Boolean = isLoggedIn() && VipManager.loginResponse?.getPhone().isNullOrEmpty()
 }
