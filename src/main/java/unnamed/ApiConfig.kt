@@ -22,9 +22,13 @@ object ApiConfig {
      * test and production therefore takes effect on the next read, but not for any copy of the URL
      * already stored elsewhere.
      */
-    val ossUrl: String get() = if (ServerEnvironment.isTest()) TEST_OSS_GET_URL else PROD_OSS_GET_URL
-    val baseUrl: String get() = if (ServerEnvironment.isTest()) TEST_BASE_URL else PROD_BASE_URL
-    val webImUrl: String get() = if (ServerEnvironment.isTest()) TEST_WEBIM_URL else PROD_WEBIM_URL
+    val ossUrl: String get() = (if (ServerEnvironment.isTest()) TEST_OSS_GET_URL else PROD_OSS_GET_URL).toLocal()
+    val baseUrl: String get() = ServerEnvironment.baseUrl
+    val webImUrl: String get() = (if (ServerEnvironment.isTest()) TEST_WEBIM_URL else PROD_WEBIM_URL).toLocal()
+
+    /** The own backend's hosts are served by the stand-in at ServerEnvironment.baseUrl. */
+    private fun String.toLocal(): String =
+        ServerEnvironment.baseUrl + substringAfter(if (ServerEnvironment.isTest()) "$TEST_BASE_URL/" else "$PROD_BASE_URL/")
     val sensorsUrl get() = if (ServerEnvironment.isTest()) SENSORS_TEST_URL else SENSORS_PROD_URL
 
     fun getAgreementUrl7(channel: String): String {

@@ -49,11 +49,42 @@ object RetrofitHelper {
         url: String,
         requestObject: Any,
         consumer: HttpCallback<T>,
-        throwableConsumer: Consumer<Throwable>? = null
+        onError: Consumer<Throwable>? = null
     ): Disposable? {
         val json = Gson().toJson(requestObject)
-        return postJsonString(url, json, consumer, throwableConsumer)
+        return postJsonString(url, json, consumer, onError)
     }
+
+    // The same request under the other names and argument names its callers use.
+    fun <T> postObject(callback: HttpCallback<T>, host: String, requestObject: Any, onError: Consumer<Throwable>? = null) =
+        postObject(host, requestObject, callback, onError)
+
+    fun <T> postObject(url: String, callback: HttpCallback<T>, params: Any, onError: Consumer<Throwable>? = null) =
+        postObject(url, params, callback, onError)
+
+    fun <T> postObject(url: String, requestObject: Any, consumer: HttpCallback<T>, error: (Throwable) -> Unit) =
+        postObject(url, requestObject, consumer, Consumer<Throwable> { error(it) })
+
+    fun <T> postObject(body: Any, urlString: String, callback: HttpCallback<T>) = postObject(urlString, body, callback)
+
+    fun <T> post(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<Throwable>? = null) =
+        postObject(url, requestObject, consumer, throwableConsumer)
+
+    fun <T> postRequest(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<Throwable>? = null) =
+        postObject(url, requestObject, consumer, throwableConsumer)
+
+    fun <T> postJsonCallback(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
+
+    fun <T> postJson(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
+
+    fun <T> request(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
+
+    fun <T> requestObject(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
+
+    fun <T> sendRequest(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<Throwable>? = null) =
+        postObject(url, requestObject, consumer, throwableConsumer)
+
+    fun <T> getAIEffectClassifyInfo(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
 
     fun <T> postJsonString(
         url: String,
@@ -131,7 +162,7 @@ object RetrofitHelper {
             synchronized(RetrofitHelper::class.java) {
                 if (retrofit == null) {
                     retrofit = Retrofit.Builder()
-                        .baseUrl(ApiConfig.getBaseUrl())
+                        .baseUrl(ApiConfig.baseUrl)
                         .client(createOkHttpClient())
                         .addConverterFactory(MoshiConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -161,7 +192,7 @@ object RetrofitHelper {
         httpClientBuilder.addInterceptor(CommonHeadersInterceptor())
         httpClientBuilder.addInterceptor(TokenInterceptor())
         httpClientBuilder.addInterceptor(ErrorInterceptor())
-        DebugServiceHolder.getService()?.getInterceptor()?.let {
+        DebugServiceHolder.debugService?.interceptor?.let {
             httpClientBuilder.addInterceptor(it)
         }
         httpClientBuilder.cache(cache)
@@ -188,7 +219,7 @@ object RetrofitHelper {
      */
     private fun checkResponseOrThrow(response: Any): Any {
         if (response is IHttpResult) {
-            val code = response.getCode()
+            val code = response.code
             // For these codes the response is turned into an error, which sends it to the error
             // callback instead of onResult. 10001 also clears the stored user and posts event
             // 10001 before throwing.
@@ -198,7 +229,7 @@ object RetrofitHelper {
                     AppContext.instance.clearUserCache()
                     EventBus.getDefault().post(EventMessage(10001))
                 }
-                throw Exception(response.getMessage())
+                throw Exception(response.message)
             }
         }
         return response
@@ -209,11 +240,11 @@ object RetrofitHelper {
      */
     private fun checkResultCode(response: Any): Any {
         if (response is IHttpResult) {
-            val code = response.getCode()
+            val code = response.code
             // This check treats fewer codes as failures than checkResponseOrThrow and has no 10001
             // side effects. Code 20003 reaches onResult here.
             if (code == -1 || code == 500 || code == 10001) {
-                throw Exception(response.getMessage())
+                throw Exception(response.message)
             }
         }
         return response
@@ -251,21 +282,21 @@ object RetrofitHelper {
     ): Disposable {
         // Writing the file happens on an io thread. A null result from writeToFile is reported as
         // an error with the message "下载失败".
-        return service.download(url)
+        return service.downloadStream(url)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { responseBody ->
-                return@map fileDownLoadObserver.writeToFile(responseBody, destDir, fileName)
+                return@map fileDownLoadObserver.writeResponseBodyToFile(responseBody, destDir, fileName)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ file ->
                 if (file != null) {
                     fileDownLoadObserver.onSuccess(file)
                 } else {
-                    fileDownLoadObserver.onError(Throwable("下载失败"))
+                    fileDownLoadObserver.onFailure(Throwable("下载失败"))
                 }
             }, { throwable ->
-                fileDownLoadObserver.onError(throwable)
+                fileDownLoadObserver.onFailure(throwable)
             })
     }
 

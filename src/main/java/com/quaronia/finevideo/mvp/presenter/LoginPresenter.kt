@@ -13,7 +13,7 @@ import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import java.util.function.Consumer
+import io.reactivex.functions.Consumer
 import me.yokeyword.fragmentation.SupportFragment
 import unnamed.HttpCallback
 import unnamed.LoginContract
