@@ -45,9 +45,9 @@ object RetrofitHelper {
 
     private var retrofit: Retrofit? = null
 
-    fun <T> postObject(
+    fun <R : Any, T> postObject(
         url: String,
-        requestObject: Any,
+        requestObject: R,
         consumer: HttpCallback<T>,
         onError: Consumer<Throwable>? = null
     ): Disposable? {

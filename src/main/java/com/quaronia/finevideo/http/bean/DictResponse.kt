@@ -1,0 +1,10 @@
+package com.quaronia.finevideo.http.bean
+
+import java.io.Serializable
+
+/**
+ * Answer of api/sys/dict: the entries of one dictionary (feedback types...).
+ */
+class DictResponse(val dictList: List<DictListBean>?) {
+    class DictListBean(val code: String, val value: String) : Serializable
+}

@@ -1,0 +1,8 @@
+package com.quaronia.finevideo.http.bean
+
+import com.quaronia.finevideo.mvp.model.bean.VideoItem
+
+/**
+ * One page of templates (api/video/list, v2/list, recommend, user/list...).
+ */
+class VideoListResponse(var list: MutableList<VideoItem>?)

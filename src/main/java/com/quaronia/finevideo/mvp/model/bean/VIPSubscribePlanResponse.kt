@@ -1,0 +1,6 @@
+package com.quaronia.finevideo.mvp.model.bean
+
+/**
+ * Answer of api/apy/queryPayGearNew: the VIP plans on offer.
+ */
+class VIPSubscribePlanResponse : ArrayList<VIPSubscribePlanItem>()
