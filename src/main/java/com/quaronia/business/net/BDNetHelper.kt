@@ -7,6 +7,7 @@ import java.net.URLEncoder
 import kotlinx.coroutines.*
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import unnamed.ApiConfig
 
 /**
  * Both calls run on Dispatchers.IO.
@@ -17,11 +18,10 @@ object BDNetHelper {
      */
     private suspend fun requestAccessToken(): BDAccessTokenBean {
         return withContext(Dispatchers.IO) {
-            val url = ApiConfig2.instance.buildUrl("nice-finevideo-service/api/baidu/getAccessToken")
+            val url = ApiConfig.baseUrl + ApiConfig.baiduAccessToken
 
             Post<BDAccessTokenBean>(url) {
-                addParams(CommonParams())
-
+                converter = JsonConverter()
                 setBody(BaseRequestBodyBuilder().toRequestBody())
             }.await()
         }
@@ -31,6 +31,8 @@ object BDNetHelper {
      * @param imgBase64 图片的base64字符串
      * @param option 选项
      */
+    suspend fun requestStyleTransfer(imgBase64: String, option: String): BDCommonResponse = request(imgBase64, option)!!
+
     suspend fun request(imgBase64: String, option: String): BDCommonResponse? {
         return withContext(Dispatchers.IO) {
             // Base64 contains '+', '/' and '=', which a form body would misread, so the image is

@@ -62,18 +62,18 @@ object TCSignHelper {
      * SDK3.0
      */
     fun buildAuthorization(
-        currTimeMill: Long,
+        timestamp: Long,
         secretId: String,
         secretKey: String,
-        requestInfo: SignRequestInfo,
+        signRequest: SignRequestInfo,
         service: String
     ): String {
 
         // Seconds since epoch, e.g. 1700000000123 ms becomes "1700000000".
-        val timeStamp = (currTimeMill / 1000).toString()
+        val timeStamp = (timestamp / 1000).toString()
         // Stored in shared object state, so concurrent calls on different threads can mix their
         // requests.
-        this.requestInfo = requestInfo
+        this.requestInfo = signRequest
 
         // Scope date comes from the same timestamp as the signature, so both must agree on the UTC
         // day.

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.sign
 
+import com.quaronia.business.net.bean.VolcTempKeyBean
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Comparator
@@ -29,6 +30,9 @@ object VolcSignHelper {
                     buildSignedHeaders(this.requestInfo.signedHeadersList)
                 }, Signature=${computeSignature(date, secretAccessKey)}"
     }
+
+    fun buildAuthorizationHeader(date: Date, keyBean: VolcTempKeyBean, requestInfo: SignRequestInfo): String =
+        buildAuthorization(date, keyBean.ak, keyBean.sk, requestInfo)
 
     private fun credentialScope(xData: Date): String {
         return "${formatShortDate(xData)}/$REGION/$SERVICE_NAME/$REQUEST_TERMINATOR"
