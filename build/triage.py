@@ -13,7 +13,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 EXCLUDES = os.path.join(ROOT, 'build', 'excludes.txt')
 WHY = os.path.join(ROOT, 'build', 'excludes-why.txt')
 SRC = os.path.join(ROOT, 'target', 'src-build') + os.sep
-ERR = re.compile(r'^\[ERROR\] (/\S+?\.(?:kt|java)):\[(\d+),\d+\] (.*)$')
+ERR = re.compile(r'^\[ERROR\] (/\S+?\.(?:kt|java)):(?:\[(\d+),\d+\]|\s*\((\d+), \d+\)) (.*)$')
 
 def read(path):
     return [l.strip() for l in open(path)] if os.path.exists(path) else []
@@ -24,7 +24,7 @@ def compile_errors():
     for line in out.splitlines():
         m = ERR.match(line.replace('\x1b[1;31m', '').replace('\x1b[m', ''))
         if m:
-            errors.setdefault(m.group(1), f'{m.group(3)} (line {m.group(2)})')
+            errors.setdefault(m.group(1), f'{m.group(4)} (line {m.group(2) or m.group(3)})')
     return out, errors
 
 def main():

@@ -22,7 +22,7 @@ class AppContext : Application() {
     var oss: OSS? = null
 
     /** Set false by the push receivers when a push opens the app. */
-    var interceptFlag = true
+    private var intercept = true
 
     val isLowMemory: Boolean
         get() = Runtime.getRuntime().maxMemory() < 256L * 1024 * 1024
@@ -37,8 +37,8 @@ class AppContext : Application() {
         pushList.add(pushId)
     }
 
-    fun setInterceptFlag(intercept: Boolean) {
-        interceptFlag = intercept
+    fun setInterceptFlag(flag: Boolean) {
+        intercept = flag
     }
 
     fun initOss() {
@@ -52,8 +52,8 @@ class AppContext : Application() {
 
     /** Drops the logged-in user's token and id; the next start logs in as a guest again. */
     fun clearUserCache() {
-        MmkvStore.remove(AppConstants.userToken)
-        MmkvStore.remove(AppConstants.currentUserId)
+        MmkvStore.remove(AppConstants.userTokenKey)
+        MmkvStore.remove(AppConstants.currentUserIdKey)
     }
 
     /** Closes every screen above the given one, as the "back to home" buttons do. */
