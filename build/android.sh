@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars, puts their classes into
-# target/classes (and so on the class paths), and has Debian's aapt make the R classes and
+# target/classes (and so on the class paths), the test-only ones' into target/test-classes, and has Debian's aapt make the R classes and
 # target/resources.ap_ from src/main/res and every AAR's res.
 set -euo pipefail
 T=target
@@ -24,6 +24,10 @@ for f in "$T"/aars/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && packages="$packages $p"
+done
+# Test-only AARs (Robolectric's androidx.test monitor): classes onto the test class path
+for f in "$T"/test-aars/*.aar; do
+  [ -f "$f" ] && unzip -qo -p "$f" classes.jar > "$T/test-aar.jar" && unzip -qo "$T/test-aar.jar" -d "$T/test-classes" && rm "$T/test-aar.jar"
 done
 extra=$(echo $packages | tr ' ' '\n' | sort -u | grep -vx com.quaronia.finevideo | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
