@@ -8,5 +8,5 @@ public interface AdPlacementInfo extends AdListener {
 
     void onShowFailed(AdError2 error);
 
-    void onAdInfo(AdInfo info);
+    void onAdInfo(RewardState info);
 }

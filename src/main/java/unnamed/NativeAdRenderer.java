@@ -119,7 +119,7 @@ public abstract class NativeAdRenderer<T> {
             // Listeners that are AdPlacementInfo receive the error object; any other listener gets
             // only the plain failure callback.
             if (listener instanceof AdPlacementInfo) {
-                ((AdPlacementInfo) listener).onAdShowFailedWithError(adError2);
+                ((AdPlacementInfo) listener).onShowFailed(adError2);
             } else {
                 listener.onAdShowFailed();
             }

@@ -5,15 +5,9 @@ package unnamed;
  * ignore all ad events.
  */
 public class NoOpAdListener implements AdPlacementInfo {
-    @Override
-    public void onAdRequested(AdType adType) {
-    }
-
-    @Override
     public void onAdStarted() {
     }
 
-    @Override
     public void onAdShown() {
     }
 
@@ -21,7 +15,6 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onSkippedVideo() {
     }
 
-    @Override
     public void onAdError(AdError2 errorCode) {
     }
 
@@ -29,7 +22,6 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdClicked() {
     }
 
-    @Override
     public void onAdCompleted() {
     }
 
@@ -37,7 +29,6 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdLoaded() {
     }
 
-    @Override
     public void onAdShowError(AdError2 errorCode) {
     }
 
@@ -49,11 +40,40 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdFailed(String placementId) {
     }
 
-    @Override
     public void onAdExpired() {
     }
 
-    @Override
     public void onAdRewarded() {
+    }
+
+    @Override
+    public void onAdShowed() {
+    }
+
+    @Override
+    public void onAdShowFailed() {
+    }
+
+    public void onAdShowFailed(AdError2 error) {
+    }
+
+    @Override
+    public void onVideoFinish() {
+    }
+
+    @Override
+    public void onRewardFinish() {
+    }
+
+    @Override
+    public void onLoadFailed(AdError2 error) {
+    }
+
+    @Override
+    public void onShowFailed(AdError2 error) {
+    }
+
+    @Override
+    public void onAdInfo(RewardState info) {
     }
 }

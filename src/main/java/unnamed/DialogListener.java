@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view an ad is rendered into, as the loaders hand it to a native ad.
+ */
+public interface DialogListener {
+}
