@@ -21,10 +21,16 @@ def read(path):
 def compile_errors():
     out = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
     errors = {}
-    for line in out.splitlines():
-        m = ERR.match(line.replace('\x1b[1;31m', '').replace('\x1b[m', ''))
+    lines = [l.replace('\x1b[1;31m', '').replace('\x1b[m', '') for l in out.splitlines()]
+    for i, line in enumerate(lines):
+        m = ERR.match(line)
         if m:
-            errors.setdefault(m.group(1), f'{m.group(4)} (line {m.group(2) or m.group(3)})')
+            message = m.group(4)
+            # javac names the missing symbol on a following line
+            symbol = next((l.split('symbol:', 1)[1].strip() for l in lines[i + 1:i + 4] if 'symbol:' in l), None)
+            if message.startswith('cannot find symbol') and symbol:
+                message = 'cannot find symbol: ' + symbol
+            errors.setdefault(m.group(1), f'{message} (line {m.group(2) or m.group(3)})')
     return out, errors
 
 def main():
