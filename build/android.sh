@@ -5,6 +5,8 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# Each build starts from the AAR classes alone, so no class of an earlier build (of a file since left out) is seen
+rm -rf "$T/classes" "$T/kotlin-classes"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res_args=(-S src/main/res)
 packages="com.quaronia.finevideo com.dalnoto.mpx com.dalnoto.mpx.substitute com.quaronia.substitute com.quaronia.base com.yao.guang com.yao.guang.adsource.baidusource com.yao.guang.adsource.kuaishousource com.qq.e org.litepal com.zhpan.bannerview"
@@ -18,9 +20,9 @@ for f in "$T"/aars/*.aar; do
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)"[[:space:]]*>[[:space:]]*</id>#<item type="id" name="\1"/>#g' {} +
     fi
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
   fi
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && packages="$packages $p"
