@@ -44,6 +44,19 @@ object ApiConfig {
         }
     }
 
+    fun getPaymentAgreementUrl(channel: String): String = getAgreementUrl7(channel)
+
+    fun getAutoRenewalUrl(channel: String): String = getAgreementUrl8(channel)
+
+    fun getSensorsServerUrl(): String = sensorsUrl
+
+    // 客服与反馈都走在线客服页
+    val customerServiceUrl: String get() = webImUrl
+
+    fun getCustomServiceUrl(): String = webImUrl
+
+    fun getFeedbackUrl(): String = webImUrl
+
     fun getAgreementUrl12(channel: String): String {
         // The host is fixed for type 12. Unlike types 7 and 8, RuntimeEnvironment is not
         // consulted.

@@ -219,8 +219,8 @@ object AppConfig {
 
     fun getHost(): String = Uri.parse(ApiConfig.baseUrl).host ?: ""
 
-    // 审核模式: paid features and upgrade prompts stay hidden while the feature switch is off
-    fun isAuditMode(): Boolean = !VipManager.isFeatureEnabled()
+    // 审核模式: the server's config flag turns the restricted experience on; VIP upsell stays hidden
+    fun isAuditMode(): Boolean = VipManager.isFeatureEnabled()
 
     fun isRestricted(): Boolean = isAuditMode()
 

@@ -144,9 +144,9 @@ object AppInitializer : InitCallback {
     override fun startBackground(application: Application) {
         val strategy = CrashReport.UserStrategy(application)
         strategy.appChannel = AppConfig.getChannel(application)
-        strategy.appVersion = AppInfo.versionName
+        strategy.appVersion = AppInfo.versionName()
         strategy.appPackageName = application.packageName
-        strategy.deviceModel = AppInfo.deviceModel
+        strategy.deviceModel = AppInfo.deviceModel()
         CrashReport.setIsDevelopmentDevice(application, AppConfig.isDebugMode)
         CrashReport.initCrashReport(
             application,

@@ -812,6 +812,36 @@ object ImageLoaderUtils {
                 .into(imageView)
     }
 
+    /**
+     * 加载圆角图片，四角同样圆角
+     */
+    @JvmOverloads
+    fun loadRoundedImage(context: Context, url: String?, imageView: ImageView, radius: Int, margin: Int, @DrawableRes placeholderResId: Int = R.mipmap.img_placeholder, @DrawableRes errorResId: Int = placeholderResId) {
+        loadRoundedWithDrawables(context, url, imageView, placeholderResId, errorResId, radius, margin, RoundedCornersTransformation.CornerType.ALL)
+    }
+
+    /**
+     * 加载普通图片，指定占位图和错误图
+     */
+    fun loadRes(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int, @DrawableRes error: Int) {
+        loadInto(context, url, createRequest(placeholder, error, false, null), imageView)
+    }
+
+    fun loadResPlaceholder(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int) {
+        loadRes(context, url, imageView, placeholder, placeholder)
+    }
+
+    /**
+     * 加载圆形图片（带指定宽度和颜色的边）
+     */
+    fun loadCircleColor(context: Context, url: String?, imageView: ImageView, borderWidth: Float, borderColor: Int) {
+        loadInto(context, url, createRequest(0, 0, true, CircleBorderTransformation(borderWidth, borderColor)), imageView)
+    }
+
+    fun loadCircleWithRes(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int, @DrawableRes error: Int) {
+        loadInto(context, url, createRequest(placeholder, error, true, null), imageView)
+    }
+
     fun loadCircle(context: Context, url: String?, imageView: ImageView) {
         loadInto(context, url, createRequest(R.mipmap.img_placeholder, R.mipmap.img_placeholder, true, null), imageView)
     }

@@ -83,7 +83,7 @@ public class SceneAdSdk {
 
     public static void registerUserListener(LoginListener listener) {
         loginListener = listener;
-        ServiceManager.getService(WechatPayService.class).setLoginListener(listener);
+        ServiceLocator.getService(WechatPayService.class).setLoginListener(listener);
     }
 
     public static boolean isDebugMode() {
@@ -156,7 +156,7 @@ public class SceneAdSdk {
      * @return aliUserId，如果用户服务不可用或没有用户信息则返回 null
      */
     public static String getAliUserId2() {
-        UserModuleApi userModule = ServiceManager.getService(UserModuleApi.class);
+        UserModuleApi userModule = ServiceLocator.getService(UserModuleApi.class);
         if (userModule != null && userModule.getUserInfo() != null) {
             return userModule.getUserInfo().getAliUserId();
         }
@@ -329,7 +329,7 @@ public class SceneAdSdk {
      * @return 用户ID，如果用户服务不可用或没有用户信息则返回 null
      */
     public static String getUserId() {
-        UserModuleApi userModule = ServiceManager.getService(UserModuleApi.class);
+        UserModuleApi userModule = ServiceLocator.getService(UserModuleApi.class);
         if (userModule != null) {
             UserInfo userInfo = userModule.getUserInfo();
             if (userInfo != null) {
@@ -444,7 +444,7 @@ public class SceneAdSdk {
         if (!isInitialized()) {
             return null;
         }
-        AccountLoginApi loginService = ServiceManager.getService(AccountLoginService.class);
+        AccountLoginApi loginService = ServiceLocator.getService(AccountLoginService.class);
         if (loginService == null) {
             return null;
         }
@@ -457,7 +457,7 @@ public class SceneAdSdk {
      * @return mustangUserNum，如果用户服务不可用或没有用户信息则返回 0
      */
     public static int getMustangUserNum() {
-        UserModuleApi userModule = ServiceManager.getService(UserModuleApi.class);
+        UserModuleApi userModule = ServiceLocator.getService(UserModuleApi.class);
         if (userModule != null) {
             UserInfo userInfo = userModule.getUserInfo();
             if (userInfo != null) {
@@ -473,10 +473,10 @@ public class SceneAdSdk {
      * <p>结果通过 {@link #getLoginListener()} 返回的监听器回调，失败时回调 null。</p>
      */
     public static void createAccount() {
-        if (SdkConfigProvider.getInstance().isPrivacyAgreed()) {
+        if (SdkConfigProvider.getInstance().hasAgreed()) {
             return;
         }
-        ServiceManager.getService(UserModuleApi.class).login(new com.android.volley.Response.Listener<UserInfo>() {
+        ServiceLocator.getService(UserModuleApi.class).login(new com.android.volley.Response.Listener<UserInfo>() {
             @Override
             public void onResponse(UserInfo response) {
                 // If the response is null, toString throws here, before the listener is called.
@@ -507,7 +507,7 @@ public class SceneAdSdk {
         if (!isInitialized()) {
             return null;
         }
-        FunctionInnerBuy service = ServiceManager.getService(InnerBuyService.class);
+        FunctionInnerBuy service = ServiceLocator.getService(InnerBuyService.class);
         if (service == null) {
             return null;
         }
@@ -567,7 +567,7 @@ public class SceneAdSdk {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
-        ServiceManager.init(application);
+        ServiceLocator.init(application);
 
         // 未配置日志配置时使用默认配置
         LogConfigE[] logPackages = config.supportGroupPackages();
@@ -668,7 +668,7 @@ public class SceneAdSdk {
      * @param callback   查询结果回调
      */
     public static void queryAdConfig(String appKey, String appVersion, AdConfigService.Callback callback) {
-        AdConfigService manager = ServiceManager.getService(AdConfigService.class);
+        AdConfigService manager = ServiceLocator.getService(AdConfigService.class);
         if (manager == null) {
             if (callback != null) {
                 // On failure the callback is still called, with "-9999" and an empty JSONObject,
@@ -751,7 +751,7 @@ public class SceneAdSdk {
      * <p>用户服务可用且尚无用户信息时才创建账号。</p>
      */
     public static void createAccountIfAbsent() {
-        UserModuleApi userModule = ServiceManager.getService(UserModuleApi.class);
+        UserModuleApi userModule = ServiceLocator.getService(UserModuleApi.class);
         if (userModule == null) {
             return;
         }
@@ -912,7 +912,7 @@ public class SceneAdSdk {
      * @return 长整型配置数据，如果服务不可用则返回 0
      */
     public static long getLongConfig() {
-        AdConfigService manager = ServiceManager.getService(AdConfigService.class);
+        AdConfigService manager = ServiceLocator.getService(AdConfigService.class);
         if (manager == null) {
             return 0;
         }
@@ -1053,7 +1053,7 @@ public class SceneAdSdk {
      * @return 服务不可用时返回 false
      */
     public static boolean isAdEnabled() {
-        AdConfigService manager = ServiceManager.getService(AdConfigService.class);
+        AdConfigService manager = ServiceLocator.getService(AdConfigService.class);
         if (manager == null) {
             return false;
         }
@@ -1066,7 +1066,7 @@ public class SceneAdSdk {
      * @return 字符串，如果服务不可用则返回 null
      */
     public static String getAdConfigString() {
-        AdConfigService manager = ServiceManager.getService(AdConfigService.class);
+        AdConfigService manager = ServiceLocator.getService(AdConfigService.class);
         if (manager == null) {
             return null;
         }
@@ -1082,7 +1082,7 @@ public class SceneAdSdk {
      * @param callback 结果回调
      */
     public static void requestAd(String eventId, AdConfigService.Callback callback) {
-        AdConfigService manager = ServiceManager.getService(AdConfigService.class);
+        AdConfigService manager = ServiceLocator.getService(AdConfigService.class);
         if (manager == null) {
             if (callback != null) {
                 callback.onResult(false, "-9999", "初始化服务异常", new JSONObject());
@@ -1266,7 +1266,7 @@ public class SceneAdSdk {
     }
 
     public static boolean isPrivacyAgreed() {
-        return SdkConfigProvider.getInstance().isPrivacyAgreed();
+        return SdkConfigProvider.getInstance().hasAgreed();
     }
 
     public static boolean isInitialized() {
@@ -1315,7 +1315,7 @@ public class SceneAdSdk {
             initSdkComponents();
         }
 
-        SdkLogHelper.reportPreInit(SdkConfigProvider.getInstance().isPrivacyAgreed());
+        SdkLogHelper.reportPreInit(SdkConfigProvider.getInstance().hasAgreed());
 
         // Only the main process starts OAID and account creation, and each can be skipped by a
         // FeatureSwitch or by the config flag.
@@ -1358,12 +1358,12 @@ public class SceneAdSdk {
     }
 
     public static void showAd(Activity activity, boolean loop, AdShowCallback callback) {
-        ServiceManager.getService(AdShowService.class).show(activity, loop, callback);
+        ServiceLocator.getService(AdShowService.class).show(activity, loop, callback);
     }
 
     public static void showAd(Activity activity, AdShowCallback callback) {
         // Defaults to loop = true.
-        ServiceManager.getService(AdShowService.class).show(activity, true, callback);
+        ServiceLocator.getService(AdShowService.class).show(activity, true, callback);
     }
 
     public static boolean isPendingInit() {
@@ -1409,7 +1409,7 @@ public class SceneAdSdk {
     }
 
     public static void requestLogin(Context context, LoginListener listener) {
-        ServiceManager.getService(WechatPayService.class).requestLogin(context, 1, listener);
+        ServiceLocator.getService(WechatPayService.class).requestLogin(context, 1, listener);
     }
 
     public static void saveLongValue(String className, long totalDuration) {
@@ -1441,7 +1441,7 @@ public class SceneAdSdk {
     }
 
     public static void setUserInfoCallback(UserInfoCallback callback) {
-        ServiceManager.getService(UserModuleApi.class).setUserInfoCallback(callback);
+        ServiceLocator.getService(UserModuleApi.class).setUserInfoCallback(callback);
     }
 
     public static boolean isAppInstalled(String packageName) {

@@ -30,6 +30,8 @@ object VipManager {
     @JvmField
     val KEY_SAVED_NUMBER = StringCipher.decode("", "")
 
+    private const val KEY_GUIDE_SHOWN = "guideShown"
+
     @JvmField
     val KEY_MATERIAL_CARRY_ONE = StringCipher.decode("", "")
 
@@ -151,13 +153,13 @@ object VipManager {
     
  
     
-    fun saveLoginInfo(loginResponse: LoginResponse?, preserveToken: Boolean = false, preserveUserId: Boolean = false) {
+    fun saveLoginInfo(loginResponse: LoginResponse?, isLogin: Boolean = false, isForcePull: Boolean = false) {
         if (loginResponse == null) return
         
-        val token = if (preserveToken) loginResponse.getAccessToken() else MmkvStore.getString(AppConstants.userTokenKey)
+        val token = if (isLogin) loginResponse.getAccessToken() else MmkvStore.getString(AppConstants.userTokenKey)
         if (token != null) MmkvStore.putString(AppConstants.userTokenKey, token)
         
-        val userId = if (preserveUserId) loginResponse.getUserId() else MmkvStore.getString(AppConstants.currentUserIdKey)
+        val userId = if (isForcePull) loginResponse.getUserId() else MmkvStore.getString(AppConstants.currentUserIdKey)
         if (userId != null) {
             MmkvStore.putString(AppConstants.currentUserIdKey, userId)
             SceneAdSdk.getInnerBuyService()?.setUserId(userId)
@@ -331,6 +333,16 @@ object VipManager {
         return MmkvStore.getInt(StringCipher.decode("", "")) == 0
     }
 
+    // 非会员才展示插屏广告
+    fun isAdAvailable(): Boolean = !isVipNow()
+
+    // 未登录或游客账号需要去登录
+    fun needLogin(): Boolean = !AppConfig.isLoggedIn() || AppConfig.isGuest()
+
+    fun markGuideShown() {
+        MmkvStore.putBoolean(KEY_GUIDE_SHOWN, true)
+    }
+
     fun isNotVipAndHidden(): Boolean {
         return !SceneAdSdk.isDebugMode() && !isVip
     }
@@ -368,7 +380,7 @@ object VipManager {
             StringCipher.decode("", ""), time)
     }
 
-    fun getCurrentUserId(): String {
+    fun getUserId(): String {
         return MmkvStore.getString(AppConstants.currentUserIdKey)
     }
 

@@ -28,7 +28,7 @@ object SubstituteAdUtils {
     var exitAd: PositionAdWorker? = null//退出
 
     fun isAdAllowed(adPosition: String): Boolean {
-        val appType = AppConfig.appType
+        val appType = AppConfig.getCustomChannel()
         val version = VersionInfo.version
         // Versions in this list get the narrower rule: types 62 and 64 lose only the preload and
         // exit slots, and type 68 shows every slot. Other versions block every slot for 62, 64 and

@@ -11,7 +11,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.AppConfig
-import unnamed.AppVersionInfo
+import unnamed.AppInfo
 import unnamed.ChannelProvider
 import unnamed.FileHasher
 import unnamed.MmkvStore
@@ -31,7 +31,7 @@ open class BaseRequestBodyBuilder {
 
         head.addProperty("pversion", 1)
         head.addProperty("phoneid", androidId)
-        head.addProperty("cversion", AppVersionInfo.versionCode)
+        head.addProperty("cversion", AppInfo.versionCode())
         head.addProperty("cversionname", AppUtils.getAppVersionName())
         head.addProperty("channel", AppConfig.getChannel(Utils.getApp()))
         head.addProperty("activity_channel", AppConfig.getActivityChannel())
@@ -43,7 +43,7 @@ open class BaseRequestBodyBuilder {
         head.addProperty("platform", "android")
         head.addProperty("brand", Build.BRAND)
 
-        head.addProperty("prdid", AppVersionInfo.prdid)
+        head.addProperty("prdid", AppConfig.getAppId())
         head.addProperty("phoneNumber", "")
         head.addProperty("deviceid", deviceId)
 

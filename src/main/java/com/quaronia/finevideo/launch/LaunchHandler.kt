@@ -35,7 +35,7 @@ object LaunchHandler {
     fun init() {
         if (!ProcessUtils.isMainProcess()) {
             // 非主进程仅需 Bugly
-            if (SdkConfigProvider.getInstance().isPrivacyAgreed()) {
+            if (SdkConfigProvider.getInstance().hasAgreed()) {
                 Logger.log(3, TAG, "非主进程且已同意隐私政策, 初始化Bugly", null)
                 mLaunchService.startBackground(mApplication)
             }
@@ -46,7 +46,7 @@ object LaunchHandler {
         mLaunchService.initCore(mApplication, true)
         Logger.log(3, TAG, "预初始化商业化SDK和友盟SDK", null)
 
-        if (AppConfig.getChannel().isNotEmpty() && SdkConfigProvider.getInstance().isPrivacyAgreed()) {
+        if (AppConfig.getChannel().isNotEmpty() && SdkConfigProvider.getInstance().hasAgreed()) {
             initAllSdks()
             WaManager.onApplicationCreate(mApplication) { }
             SpecialEffectPushController.startPolling()
@@ -101,7 +101,7 @@ object LaunchHandler {
     class LaunchCallback : PlayerBridge.Listener {
         override val isFeatureEnabled: Boolean
             get() = AppConfig.getChannel().isNotEmpty() && SdkConfigProvider.getInstance()
-                .isPrivacyAgreed()
+                .hasAgreed()
 
         override val appIdentity: String
             get() = AppConfig.getDeviceId(mApplication)

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.adloading
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -9,8 +11,6 @@ import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogCashAdLoadingAnimationBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.ValueProducer
 
 class CashAdLoadingAnimationDialog(
@@ -99,10 +99,7 @@ class CashAdLoadingAnimationDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory
-            .builder()
-            .withConfig(AnimationIds.POPUP_CONFIG)
-            .build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     companion object{

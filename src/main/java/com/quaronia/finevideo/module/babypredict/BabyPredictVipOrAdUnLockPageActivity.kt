@@ -41,7 +41,7 @@ import unnamed.NoOpAdListener
 import unnamed.NotificationParams
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 import unnamed.TipViewFactory
 import unnamed.VipManager
 
@@ -137,7 +137,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
             toastContent = resources.getString(R.string.ad_load_failed_reloading_plz_wait)
             loadRewardAd()
         }
-        ToastHelper.show(toastContent, this)
+        ToastUtils2.show(toastContent, this)
     }
 
     override fun initView() {
@@ -166,7 +166,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
         binding.ivBtnBuyVip.setOnClickListener { onBuyVipClick(it) }
         binding.ivBtnBack.setOnClickListener { onBackClick(it) }
 
-        if (!VipManager.isNewUserSubscribed()) {
+        if (!VipManager.newUserSubscribed) {
             binding.ivBtnBuyVip.isVisible = false
         }
     }
@@ -194,7 +194,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
             setResult(Activity.RESULT_OK, viewModel.buildResultIntent(true))
             finish()
         } else {
-            ToastHelper.show(resources.getString(R.string.ad_has_not_watch_finished_cannot_use), this)
+            ToastUtils2.show(resources.getString(R.string.ad_has_not_watch_finished_cannot_use), this)
             loadRewardAd()
         }
     }

@@ -64,7 +64,7 @@ class BabyPredictCompletedActivity :
                     RoundedCornersTransformation.CornerType.ALL
                 )
                 if (info.fatherFilePath.isNotNullOrEmpty() && FileUtils.isFileExists(info.fatherFilePath!!)) {
-                    ImageLoaderUtils.loadAvatarBoolean(
+                    ImageLoaderUtils.loadAvatarWithColor(
                         this,
                         info.fatherFilePath,
                         binding.ivFatherPreview,
@@ -73,7 +73,7 @@ class BabyPredictCompletedActivity :
                     binding.ivFatherPreview.visibility = View.VISIBLE
                 }
                 if (info.motherFilePath.isNotNullOrEmpty() && FileUtils.isFileExists(info.motherFilePath!!)) {
-                    ImageLoaderUtils.loadAvatarBoolean(
+                    ImageLoaderUtils.loadAvatarWithColor(
                         this,
                         info.motherFilePath,
                         binding.ivMotherPreview,

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.completed
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.app.Activity
 import android.view.View
 import android.view.animation.Animation
@@ -15,8 +17,6 @@ import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimRes
-import unnamed.AnimationFactory
 import unnamed.Logger
 import unnamed.StringCipher
 import unnamed.VipManager
@@ -107,16 +107,10 @@ class RemoveWatermarkAdDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory
-            .getInstance()
-            .createAnimation(AnimRes.ENTER)
-            .build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory
-            .getInstance()
-            .createAnimation(AnimRes.EXIT)
-            .buildReverse()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.exit
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.app.Activity
 import android.view.View
 import android.view.animation.Animation
@@ -13,8 +15,6 @@ import razerdp.basepopup.BasePopupWindow
 
 import unnamed.AdEventListener
 import unnamed.AdWorker
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
 import unnamed.SensorsTracker
@@ -131,8 +131,6 @@ class ExitAppDialog(val activity: Activity) : BasePopupWindow(activity) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.instance
-            .createAnimation(AnimationIds.EXIT_APP)
-            .build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

@@ -117,7 +117,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
                     }
                 }
         disposables.add(subscription)
-        val isN =  VipManager.isNewUserSubscribed()
+        val isN =  VipManager.newUserSubscribed
         if (isN){
             //是新用户的UI
             binding.tvUpgradeVipDetail3.text = if (AppConfig.isVipPromotionEnabled) StringCipher.decrypt(
@@ -330,7 +330,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         val draftCount = LitePal.count(DraftTemplate::class.java)
         val draftTab = binding.tlMine.getTab(TAB_DRAFT)
         draftTab?.setBadgeText(StringCipher.decrypt("", "") + draftCount)
-        val loginResponse = VipManager.getLoginResponse()
+        val loginResponse = VipManager.loginResponse
         val collectCount = if (loginResponse != null) loginResponse.collectCount else 0
         val collectTab = binding.tlMine.getTab(TAB_COLLECT)
         collectTab?.setBadgeText(StringCipher.decrypt("", "") + collectCount)

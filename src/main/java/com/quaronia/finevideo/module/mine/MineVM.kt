@@ -48,7 +48,7 @@ class MineVM : ViewModel() {
             object : HttpCallback<HttpResult<LoginResponse>>() {
                 override fun onSuccess(result: HttpResult<LoginResponse>) {
                     val data = result.data
-                    VipManager.saveLoginResponse(data)
+                    VipManager.saveLoginInfo(data)
                     try {
                         loginLiveData.postValue(data)
                     } catch (e: Exception) {
@@ -100,7 +100,7 @@ class MineVM : ViewModel() {
     /**
      * 获取本地登录bean
      */
-    fun getLocalLoginResponse() = VipManager.getLoginResponse()
+    fun getLocalLoginResponse() = VipManager.loginResponse
 
     /**
      * 获取是否已激活状态

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.newuser
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
@@ -9,8 +11,6 @@ import com.quaronia.finevideo.databinding.DialogCommonCashRewardBinding
 import com.quaronia.finevideo.module.newuser.bean.NewUserCashRewardType
 import com.robinhood.ticker.TickerView
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.ClickThrottle
 import unnamed.SensorsTracker
 import unnamed.ThreadUtil
@@ -153,6 +153,5 @@ class CommonCashRewardDialog (
     }
 
 
-    override fun onCreateShowAnimation(): Animation = AnimationFactory.getInstance()
-        .createAnimation(AnimationIds.POPUP_SHOW).build()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
 }

@@ -22,7 +22,7 @@ import unnamed.PopupTracker
 import unnamed.StringCipher
 import unnamed.ThreadUtil
 import unnamed.TickerHelper
-import unnamed.ToastHelper
+import unnamed.ToastUtils2
 
 class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(activity) {
     private val pageTag: String = StringCipher.decode("", "")
@@ -128,7 +128,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
                 load()
                 setAutoShow(true)
                 setOnAdClosed {
-                    ToastHelper.showToast(
+                    ToastUtils2.showToast(
                         StringCipher.decode("", ""),
                         this@NewUserCashDialog.activity
                     )
@@ -160,7 +160,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
                 NewUserCashRewardType.NEW_USER,
             )
             if (reward == null) {
-                ToastHelper.showToast(
+                ToastUtils2.showToast(
                     StringCipher.decode("", ""),
                     activity
                 )
@@ -219,7 +219,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
                 }
                 doubleRewardDialog?.showPopupWindow()
             } else {
-                ToastHelper.showToast(
+                ToastUtils2.showToast(
                     StringCipher.decode("", ""),
                     activity
                 )

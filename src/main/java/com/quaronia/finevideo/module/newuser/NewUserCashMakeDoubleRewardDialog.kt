@@ -1,13 +1,13 @@
 package com.quaronia.finevideo.module.newuser
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogNewUserCashMakeDoubleRewardBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 
@@ -103,6 +103,6 @@ class NewUserCashMakeDoubleRewardDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.getInstance().load(AnimationIds.SHOW).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 }

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.newuser
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -27,8 +29,6 @@ import kotlinx.coroutines.withContext
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationFactory
-import unnamed.AnimationRes
 import unnamed.ImageLoaderUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
@@ -247,11 +247,11 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.instance().load(AnimationRes.SHOW).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.instance().load(AnimationRes.DISMISS).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 
 }

@@ -1,13 +1,13 @@
 package com.quaronia.finevideo.module.newuser
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogNewUserCashRuleBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.PopupAnimationIds
 
 class NewUserCashRuleDialog(
     context: Context
@@ -31,11 +31,11 @@ class NewUserCashRuleDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.getInstance().loadPopup(PopupAnimationIds.SHOW).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.getInstance().loadPopup(PopupAnimationIds.DISMISS).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

@@ -150,7 +150,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                 binding.ivCover.visibility = View.GONE
                 binding.cvvVideo.visibility = View.VISIBLE
             } else {
-                ImageLoaderUtils.loadPlainPlaceholder(this, path, binding.ivCover)
+                ImageLoaderUtils.loadDefault(this, path, binding.ivCover)
                 binding.ivCover.visibility = View.VISIBLE
                 binding.cvvVideo.visibility = View.GONE
             }

@@ -1,13 +1,13 @@
 package com.quaronia.finevideo.module.preview
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogTemplatePreviewRetainBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 
@@ -60,6 +60,6 @@ class TemplatePreviewRetainDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.create().withConfig(AnimationIds.RETAIN_DIALOG).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 }

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.sign
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.Animation
@@ -17,8 +19,6 @@ import com.quaronia.finevideo.module.sign.bean.SignConfig
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.DensityUtil
 import unnamed.SensorsTracker
 import unnamed.SignConfigFetcher
@@ -122,6 +122,6 @@ class SignDoubleRewardDialog(
     }
 
     override fun onCreateShowAnimation(): Animation =
-        AnimationFactory.getInstance().createAnimation(AnimationIds.POPUP_IN).build()
+        AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
 
 }

@@ -163,7 +163,7 @@ class NiceWallpaperPreviewActivity :
     fun setupPreview() {
         if (!viewModel.containsSubstring(wallpaperPath)) {
             binding.viewFullTexture.isVisible = false
-            ImageLoaderUtils.loadPlainPlaceholder(this, wallpaperPath, binding.ivPreview)
+            ImageLoaderUtils.loadDefault(this, wallpaperPath, binding.ivPreview)
             return
         }
 

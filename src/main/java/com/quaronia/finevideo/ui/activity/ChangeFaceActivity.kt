@@ -14,11 +14,11 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.base.BaseActivity
 import com.quaronia.finevideo.ui.widget.ClipView
 import java.io.File
-import unnamed.LoadTransition
+import com.bumptech.glide.request.transition.Transition as LoadTransition
 import unnamed.Logger
 import unnamed.StringCipher
 import unnamed.ViewHelper
-import unnamed.ViewResourceTarget
+import com.bumptech.glide.request.target.CustomViewTarget as ViewResourceTarget
 
 /**
  * 编辑换脸. 自由框选换脸图片
@@ -73,7 +73,7 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
         findViewById<FrameLayout>(R.id.fl_material).addView(clipView, params)
         Glide.with(this).asBitmap().load(filePath).into(object : ViewResourceTarget<ClipView, Bitmap>(clipView!!) {
 
-            override fun onResourceLoaded(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
                 cropBitmap = resource
                 clipView?.setImageBitmap(resource)
             }

@@ -88,7 +88,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
             creation =
                 intent.getSerializableExtra(StringCipher.decrypt("", "")) as LocalCreation?
             if (creation?.filePath.isNotEmptyText()) {
-                ImageLoaderUtils.loadRoundedCornersSimple(
+                ImageLoaderUtils.loadRoundedAll(
                     context,
                     creation?.filePath,
                     iv_make_completed,

@@ -515,7 +515,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
         })
         //本地数据
-        val loginResponse = VipManager.getLoginResponse()
+        val loginResponse = VipManager.loginResponse
         loginResponse?.let {
             userInfo = it
             if(!NetworkHelper.isNetworkAvailable(AppContext.getInstance())) {

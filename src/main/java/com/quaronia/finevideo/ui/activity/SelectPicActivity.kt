@@ -48,11 +48,11 @@ import unnamed.GlideUtils
 import unnamed.ImageCompressor
 import unnamed.ImageLoaderUtils
 import unnamed.MvpView
-import unnamed.ResourceTransition
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
-import unnamed.ViewTargetBase
+import com.bumptech.glide.request.target.ViewTarget as ViewTargetBase
 import unnamed.matchesText
 
 class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClickListener,AdapterView.OnItemClickListener,

@@ -163,7 +163,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
             ll_wallpaper_float_ball_switcher.visibility = View.GONE
         }
         sb_export_720p.visibility = View.VISIBLE
-        if (VipManager.isLoggedIn()) {
+        if (AppConfig.isLoggedIn()) {
             btn_logout.visibility = if (VipManager.isNotVipAndHidden()) View.GONE else View.VISIBLE
             ll_account_cancellation.visibility = View.VISIBLE
             line_under_account_cancellation.visibility = View.VISIBLE
@@ -320,9 +320,9 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                 null
             ).also { SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "")) }
             R.id.ll_user_protocol ->
-                ServiceLocator.getService(PageRouter::class.java)?.openUserProtocol(this)
+                ServiceLocator.getService(PageRouter::class.java)?.openUserAgreement(this)
             R.id.ll_privacy ->
-                ServiceLocator.getService(PageRouter::class.java)?.openPrivacyPage(this)
+                ServiceLocator.getService(PageRouter::class.java)?.openPrivacyPolicy(this)
             R.id.ll_account_cancellation -> {
                 SceneAdSdk.openLogoutPage(this)
                 SensorsTracker.trackPageElementClick(StringCipher.decrypt("", ""))

@@ -46,7 +46,7 @@ class BottomIconAdapter(data: List<TabItemBean>) :
         binding.tvTabActivity.text = item.tabName
         binding.tvTabActivity.isSelected = selectedPosition == holder.adapterPosition
         // Selected tabs use afterTabIcon and unselected tabs use beforeTabIcon.
-        ImageLoaderUtils.loadPlainPlaceholder(binding.root.context
+        ImageLoaderUtils.loadDefault(binding.root.context
             ,if(selectedPosition == holder.adapterPosition) item.afterTabIcon else item.beforeTabIcon,binding.ivTabActivity)
 
     }

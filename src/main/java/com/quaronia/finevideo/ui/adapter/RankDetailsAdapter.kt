@@ -31,7 +31,7 @@ class RankDetailsAdapter(
     override fun convert(holder: BaseViewHolder, item: RankListResponse.RankListBean) {
         holder.addOnClickListener(R.id.ll_layout)
         val context = holder.itemView.context
-        ImageLoaderUtils.loadCornerImage(
+        ImageLoaderUtils.loadRoundedImage(
             context,
             item.coverUrl,
             holder.getView<ImageView>(R.id.iv_cover),

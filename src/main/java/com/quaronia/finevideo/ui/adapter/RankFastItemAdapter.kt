@@ -65,7 +65,7 @@ class RankFastItemAdapter(data: MutableList<VideoItem>) :
         holder.addOnClickListener(R.id.ll_layout)
 
         val context = holder.itemView.context
-        ImageLoaderUtils.loadCornerImage(
+        ImageLoaderUtils.loadRoundedImage(
             context,
             item.coverUrl,
             holder.getView<ImageView>(R.id.iv_cover),

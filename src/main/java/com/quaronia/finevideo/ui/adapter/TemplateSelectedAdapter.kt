@@ -30,7 +30,7 @@ class TemplateSelectedAdapter(data: List<LocalFile>) :
         helper.setVisible(com.quaronia.base.R.id.iv_close, !draggableState)
         helper.addOnClickListener(com.quaronia.base.R.id.iv_close)
         // A null file still loads with a null path, so the grey placeholder colour is shown.
-        ImageLoaderUtils.loadRoundedRes(this.mContext, file?.path, helper.getView(R.id.iv_selected_template), ScreenUtils.dp2px(4f), 0, R.color.color_9e9e9e)
+        ImageLoaderUtils.loadRoundedImage(this.mContext, file?.path, helper.getView(R.id.iv_selected_template), ScreenUtils.dp2px(4f), 0, R.color.color_9e9e9e)
         val ttvVideoTime = helper.getView<TextView>(R.id.tv_duration)
         if (file != null
             && file.type == 1 && file.duration > 0L

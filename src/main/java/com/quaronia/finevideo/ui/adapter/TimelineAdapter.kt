@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
-import unnamed.GlideDiskCacheStrategy
-import unnamed.GlideRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideDiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 /**
  * Each item is a frame time passed to Glide's frame option. All rows read frames from the same

@@ -103,7 +103,7 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
         // 加载封面
         val coverUrl = if (TextUtils.isEmpty(item.coverGifUrl)) item.coverUrl else item.coverGifUrl
 
-        ImageLoaderUtils.loadImage(holder.itemView.context,coverUrl, cover, ScreenUtils.dpToPixels(5f), 0)
+        ImageLoaderUtils.loadRoundedAll(holder.itemView.context,coverUrl, cover, ScreenUtils.dpToPixels(5f), 0)
 
         // Whole values drop the ".0": 5.0 shows "5s", while 5.5 shows "5.5s".
         var s = item.seconds.toString()

@@ -18,7 +18,7 @@ class VideoCreationAdapter(data: List<UploadVideo>?) :BaseQuickAdapter<UploadVid
         }else if(item.creationType ==2000){
             coverUrl = item.filePath?:item.coverUrl
         }
-        ImageLoaderUtils.loadImage(mContext,coverUrl,helper.getView<ImageView>(R.id.iv_mine_cover),ScreenUtils.dpToPixels(8f), 0, R.color.color_d9d9, R.mipmap.img_placeholder)
+        ImageLoaderUtils.loadRoundedImage(mContext,coverUrl,helper.getView<ImageView>(R.id.iv_mine_cover),ScreenUtils.dpToPixels(8f), 0, R.color.color_d9d9, R.mipmap.img_placeholder)
 
         helper.setText(R.id.tv_mine_title,item.title)
         // Taps on the cover and on delete reach the adapter's child-click listener, not the

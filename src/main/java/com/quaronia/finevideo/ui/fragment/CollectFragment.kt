@@ -29,7 +29,7 @@ import unnamed.RefreshLayout
 import unnamed.ResultTransformer
 import unnamed.SensorsTracker
 import unnamed.TemplateTypes
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 /**
  * Lists saved templates, supports paging and removal, and opens the matching detail screen on tap.
@@ -230,7 +230,7 @@ class CollectFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,
             }
             // An unknown type opens no screen and shows an error toast instead.
             NiceTemplateType.UNKNOWN -> {
-                ToastUtils.showToast("模板信息错误", requireContext())
+                ToastUtils2.showToast("模板信息错误", requireContext())
             }
             else -> {
                 FaceDetailActivity.start(requireContext(), 0, "收藏", arrayListOf(templateId))

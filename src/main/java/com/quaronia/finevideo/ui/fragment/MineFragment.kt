@@ -374,7 +374,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
         binding.tlMine.getTabAt(TAB_DRAFTS)?.setText("草稿 $draftCount")
         // The collect count comes from the cached login response. With no response the tab reads
         // "收藏 0" until a 10200 event updates it.
-        val collectCount = VipManager.getLoginResponse()?.collectCount ?: 0
+        val collectCount = VipManager.loginResponse?.collectCount ?: 0
         binding.tlMine.getTabAt(TAB_COLLECTS)?.setText("收藏 $collectCount")
     }
 

@@ -476,7 +476,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
         R.mipmap.ic_mine_default_avatar
       )
     } else {
-      ImageLoaderUtils.loadPlainPlaceholder(_mActivity, binding.ivHead)
+      ImageLoaderUtils.loadLauncher(_mActivity, binding.ivHead)
     }
 
     if (viewModel.getCurrentDetail()?.userNickname.isNotNullOrEmpty()) {
@@ -635,7 +635,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
             val eventName = if (viewModel.isSpecialType(viewModel.getCurrentDetail())) "AI素材-VIP素材解锁成功"  else "VIP素材解锁成功"
             SensorsTracker.trackEventWithInfo(eventName, this)
           }
-          if (VipManager.shouldLogin(true)) {
+          if (VipManager.needLogin()) {
             LoginActivity.start(this)
           }
         } else if (dismissResult.isCanceled) {

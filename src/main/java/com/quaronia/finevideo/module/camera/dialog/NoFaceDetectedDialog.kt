@@ -1,13 +1,13 @@
 package com.quaronia.finevideo.module.camera.dialog
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogNoFaceDetectedBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.ValueProducer
 
 class NoFaceDetectedDialog(
@@ -33,8 +33,6 @@ class NoFaceDetectedDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.create()
-            .withConfig(AnimationIds.POPUP_STYLE)
-            .build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 }

@@ -57,21 +57,21 @@ import unnamed.AdStatusInfo
 import unnamed.AdTipViewHelper
 import unnamed.AppConfig
 import unnamed.ClickThrottle
-import unnamed.CrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeOptions
 import unnamed.EventMessage
 import unnamed.FocusedUserState
-import unnamed.GlideTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as GlideTransformation
 import unnamed.ImageLoaderUtils
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.LocalFace
 import unnamed.Logger
 import unnamed.NotificationParams
 import unnamed.PermissionHelper2
-import unnamed.RadiusTransformation
+import unnamed.RoundedBitmapTransform as RadiusTransformation
 import unnamed.ResultTransformer
 import unnamed.EventBus
 import unnamed.SensorsTracker
-import unnamed.SimpleImageTarget
+import com.bumptech.glide.request.target.SimpleTarget as SimpleImageTarget
 import unnamed.isNotEmpty
 import unnamed.StringCipher
 import unnamed.TipViewFactory
@@ -483,7 +483,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             val transformation = RadiusTransformation(context, 0)
             Glide.with(requireContext())
                 .load(btnMakeRes)
-                .transition(CrossFadeOptions.withDuration(300))
+                .transition(CrossFadeOptions.withCrossFade(300))
                 .placeholder(R.mipmap.img_placeholder)
                 .transform(transformation)
                 .transform(WebpDrawable::class.java, GlideTransformation(transformation))

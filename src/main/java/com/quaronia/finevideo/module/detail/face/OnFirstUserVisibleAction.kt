@@ -1,7 +1,7 @@
 package com.quaronia.finevideo.module.detail.face
 
 import unnamed.StringCipher
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 private class OnFirstUserVisibleAction(
     private val fragment: FaceDetailFragment,
@@ -14,7 +14,7 @@ private class OnFirstUserVisibleAction(
             return
         }
         if (vm.isMultiImageTemplate()) {
-            ToastUtils.showToast(
+            ToastUtils2.showToast(
                 StringCipher.decrypt(
                     "",
                     "",

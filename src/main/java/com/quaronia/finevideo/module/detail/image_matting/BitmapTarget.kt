@@ -2,7 +2,7 @@ package com.quaronia.finevideo.module.detail.image_matting
 
 import android.graphics.Bitmap
 import unnamed.CustomTarget
-import unnamed.LoadTransition
+import com.bumptech.glide.request.transition.Transition as LoadTransition
 
 class BitmapTarget(
     private val callback: (Bitmap) -> Unit

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.detail.image_matting
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.FragmentActivity
@@ -10,9 +12,7 @@ import com.quaronia.finevideo.databinding.DialogImageMattingDetailAdBinding
 import com.quaronia.finevideo.module.adhelper.NiceAdHelper
 import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
 import unnamed.Logger
-import unnamed.SlideConfig
 import unnamed.StringCipher
 import unnamed.VipManager
 
@@ -83,11 +83,11 @@ class ImageMattingDetailAdDialog(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.create().withSlide(SlideConfig.IN).toShowAnimation()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.create().withSlide(SlideConfig.OUT).toDismissAnimation()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
 }

@@ -184,7 +184,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
 
 
         // 监听 VIP 状态
-        if (!VipManager.isNewUserSubscribed()) {
+        if (!VipManager.newUserSubscribed) {
             binding.lavUpdateVip.isVisible = false
         } else {
             VipManager.vipLiveData.observe(this) { isVip ->

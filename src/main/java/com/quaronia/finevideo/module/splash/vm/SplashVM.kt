@@ -26,7 +26,6 @@ import unnamed.AdFocusedUserManager
 import unnamed.AppConfig
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.UserStateRefresher
 import unnamed.VipManager
 import unnamed.isNotNullOrEmpty
 
@@ -48,7 +47,7 @@ class SplashVM : ViewModel() {
 
     private fun refreshUserState() {
         VipManager.fetchConfig()
-        UserStateRefresher.refresh()
+        VipManager.refreshVipStatus()
     }
 
     private suspend fun fetchConfig(): Boolean = suspendCoroutine { continuation ->

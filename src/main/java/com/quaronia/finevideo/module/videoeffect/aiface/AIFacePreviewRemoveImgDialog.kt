@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.videoeffect.aiface
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -9,8 +11,6 @@ import com.quaronia.finevideo.databinding.DialogAiFacePreviewRemoveImgBinding
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationFactory
-import unnamed.AnimationRes
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 
@@ -66,10 +66,10 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.getInstance().loadAnimation(AnimationRes.SHOW).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.getInstance().loadAnimation(AnimationRes.DISMISS).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

@@ -12,10 +12,10 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.module.splash.SplashActivity
-import unnamed.AppWidgetImageTarget
+import com.bumptech.glide.request.target.AppWidgetTarget as AppWidgetImageTarget
 import unnamed.DensityUtil
 import unnamed.MmkvStore
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import unnamed.SensorsTracker
 import unnamed.isNotEmpty
 

@@ -131,7 +131,7 @@ class ExitNewUserGuideBVipDialog(
                     binding.ivCover.visibility = View.GONE
                 } else {
                     // 图片展示
-                    ImageLoaderUtils.loadPlainPlaceholder(context, videoFilePath, binding.ivCover)
+                    ImageLoaderUtils.loadDefault(context, videoFilePath, binding.ivCover)
                     binding.ivCover.visibility = View.VISIBLE
                     binding.videoView.visibility = View.GONE
                 }

@@ -104,13 +104,13 @@ class ExportSuccessDialog : AppCompatDialog, View.OnClickListener {
             }
             coverImage?.let {
                 // get(0) throws if the native ad has no images.
-                ImageLoaderUtils.loadRoundedRes(
+                ImageLoaderUtils.loadRoundedImage(
                     this.activity!!, this.nativeAdData!!.getImageUrlList().get(0),
                     coverImage!!, ScreenUtils.dp2px(5f), 0, R.color.color_9e9e9e
                 )
             }
             iconImage?.let {
-                ImageLoaderUtils.loadRoundedRes(
+                ImageLoaderUtils.loadRoundedImage(
                     this.activity!!, this.nativeAdData!!.getIconUrl(),
                     iconImage!!, ScreenUtils.dp2px(5f), 0, R.color.color_9e9e9e
                 )
@@ -179,13 +179,13 @@ class ExportSuccessDialog : AppCompatDialog, View.OnClickListener {
         }
         Logger.d("*** 当前显示图片是：${url}")
         if (expose) {
-            ImageLoaderUtils.loadRoundedRes(
+            ImageLoaderUtils.loadRoundedImage(
                 activity!!, url, imageView, ScreenUtils.dp2px(5f),
                 0, R.color.color_9e9e9e
             )
         } else {
             imageView.postDelayed({
-                ImageLoaderUtils.loadRoundedRes(
+                ImageLoaderUtils.loadRoundedImage(
                     this.activity!!, url,
                     imageView, ScreenUtils.dp2px(5f), 0, R.color.color_9e9e9e
                 )

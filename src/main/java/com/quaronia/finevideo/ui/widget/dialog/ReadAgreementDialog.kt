@@ -1,16 +1,16 @@
 package com.quaronia.finevideo.ui.widget.dialog
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogReadAgreementBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
 import unnamed.PageRouter
 import unnamed.SensorsTracker
 import unnamed.ServiceLocator
-import unnamed.TranslationDirection
 
 /**
  * 请阅读相关协议弹窗
@@ -31,11 +31,11 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
         setOverlayNavigationBar(true)
 
         mBinding.tvServiceProtocol.setOnClickListener {
-            ServiceLocator.get(PageRouter::class.java)?.openServiceAgreementPage(context)
+            ServiceLocator.get(PageRouter::class.java)?.openUserAgreement(context)
         }
 
         mBinding.tvPrivacyProtocol.setOnClickListener {
-            ServiceLocator.get(PageRouter::class.java)?.openPrivacyPolicyPage(context)
+            ServiceLocator.get(PageRouter::class.java)?.openPrivacyPolicy(context)
         }
 
         // The listener is told before tracking and dismissal; a null listener still tracks and
@@ -63,15 +63,11 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.asAnimation()
-            .withTranslation(TranslationDirection.TO_BOTTOM)
-            .toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.asAnimation()
-            .withTranslation(TranslationDirection.FROM_BOTTOM)
-            .toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     /**

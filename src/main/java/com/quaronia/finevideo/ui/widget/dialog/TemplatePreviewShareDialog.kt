@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.ui.widget.dialog
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -11,9 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationFactory
 import unnamed.SensorsTracker
-import unnamed.TranslationDirection
 
 /**
  * Description：模板预览-分享弹窗
@@ -57,15 +57,11 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return  AnimationFactory.asAnimation()
-            .withTranslation(TranslationDirection.TO_BOTTOM)
-            .toShow()
+        return  AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.asAnimation()
-            .withTranslation(TranslationDirection.FROM_BOTTOM)
-            .toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     @SensorsDataInstrumented

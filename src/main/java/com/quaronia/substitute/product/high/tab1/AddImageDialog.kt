@@ -1,5 +1,7 @@
 package com.quaronia.substitute.product.high.tab1
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.app.Activity
 import android.view.View
 import android.view.animation.Animation
@@ -9,8 +11,6 @@ import com.quaronia.substitute.databinding.HighDialogTab1AddImageBinding
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationConfig
-import unnamed.AnimationFactory
 
 class AddImageDialog(
     val activity: Activity,
@@ -45,15 +45,11 @@ class AddImageDialog(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.asAnimation()
-            .withTranslation(AnimationConfig.TO_BOTTOM)
-            .toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.asAnimation()
-            .withTranslation(AnimationConfig.FROM_BOTTOM)
-            .toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     /**

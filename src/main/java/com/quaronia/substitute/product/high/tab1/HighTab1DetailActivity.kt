@@ -34,7 +34,7 @@ import unnamed.DecorationElement
 import unnamed.DecorationInitializer
 import unnamed.ImageLoader
 import unnamed.PermissionHelper
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition as Transition
 
 class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBinding>(),
     AddImageDialog.OnImageSourceListener {

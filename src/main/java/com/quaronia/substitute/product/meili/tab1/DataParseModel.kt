@@ -24,9 +24,9 @@ import java.io.InputStreamReader
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import unnamed.DownloadStateListener
-import unnamed.GlideRequestListener
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import unnamed.MmkvStore
-import unnamed.Target
+import com.bumptech.glide.request.target.Target as Target
 
 /**
  * Parsed list data and collected URLs live in the companion, so they outlive this ViewModel and

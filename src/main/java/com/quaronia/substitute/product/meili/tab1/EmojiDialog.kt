@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DensityUtil
 import unnamed.DownloadCallback
-import unnamed.GlideOptions
-import unnamed.RoundedTransform
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import unnamed.RoundedBitmapTransform as RoundedTransform
 import unnamed.UserManager
 
 /**

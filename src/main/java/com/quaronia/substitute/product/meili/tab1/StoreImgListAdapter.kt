@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.substitute.R
 import unnamed.DensityUtil
-import unnamed.GlideOptions
-import unnamed.RoundedTransform
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import unnamed.RoundedBitmapTransform as RoundedTransform
 
 /**
  * Binds URL strings to the R.id.image view of the given item layout; the list is held by

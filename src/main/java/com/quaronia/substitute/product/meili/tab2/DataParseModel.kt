@@ -25,8 +25,8 @@ import java.io.ObjectOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DownloadStateListener
-import unnamed.GlideRequestListener
-import unnamed.GlideTarget
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.request.target.Target as GlideTarget
 import unnamed.MmkvStore
 
 /**

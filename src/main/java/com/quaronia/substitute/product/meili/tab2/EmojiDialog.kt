@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DensityUtil
 import unnamed.DownloadListener
-import unnamed.PlaceholderRequestOptions
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions as PlaceholderRequestOptions
+import unnamed.RoundedBitmapTransform as RoundedCornersTransform
 import unnamed.UnlockManager
 
 /**

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.substitute.R
 import unnamed.DensityUtil
-import unnamed.PlaceholderRequestOptions
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions as PlaceholderRequestOptions
+import unnamed.RoundedBitmapTransform as RoundedCornersTransform
 
 /**
  * Binds each image URL to R.id.image in the given layout, which must contain that view.

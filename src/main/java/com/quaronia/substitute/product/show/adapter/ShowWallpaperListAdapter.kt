@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.substitute.R
 import com.quaronia.substitute.product.show.bean.ShowWallpaperItemInfo
-import unnamed.CenterCropTransformation
-import unnamed.CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransformation
 import unnamed.DensityUtil
 
 /**

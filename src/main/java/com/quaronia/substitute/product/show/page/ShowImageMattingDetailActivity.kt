@@ -30,7 +30,7 @@ import unnamed.CameraHelper
 import unnamed.DecorationInitializer
 import unnamed.ImageLoader
 import unnamed.PermissionHelper
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition as Transition
 
 /**
  * Screen that shows the image passed under EXTRA_URL and lets the user add one picture from the

@@ -13,7 +13,7 @@ import com.quaronia.substitute.databinding.ShowActivityWallpaperDeatilBinding
 import com.quaronia.substitute.product.show.bean.ShowWallpaperFilterInfo
 import com.quaronia.substitute.product.show.bean.ShowWallpaperItemInfo
 import com.quaronia.substitute.product.show.vm.ShowWallpaperDetailVM
-import unnamed.RadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RadiusTransformation
 
 /**
  * 壁纸展示详情页面

@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.adfocuseduser.wheel.ui
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -12,8 +14,6 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogAdFocusedUserWheelMultiRewardBinding
 import com.quaronia.finevideo.module.adfocuseduser.wheel.bean.AdFocusedUserWheelReward
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ViewUtils2
@@ -87,7 +87,7 @@ class AdFocusedUserWheelMultiRewardDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val set = AnimationFactory.getInstance().builder(AnimationIds.SHOW_CONFIG).build()
+        val set = AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
         return set
     }
 }

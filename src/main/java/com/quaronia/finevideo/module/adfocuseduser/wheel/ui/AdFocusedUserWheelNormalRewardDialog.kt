@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.adfocuseduser.wheel.ui
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -14,8 +16,6 @@ import com.quaronia.finevideo.databinding.DialogAdFocusedUserWheelNormalRewardBi
 import com.quaronia.finevideo.module.adfocuseduser.wheel.bean.AdFocusedUserWheelReward
 import com.quaronia.finevideo.module.adfocuseduser.wheel.type.AdFocusedUserWheelRewardType
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ViewUtils2
@@ -63,7 +63,7 @@ class AdFocusedUserWheelNormalRewardDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.builder().load(AnimationIds.SHOW_ANIMATION).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     private fun startOneMoreTimeAnimation(){

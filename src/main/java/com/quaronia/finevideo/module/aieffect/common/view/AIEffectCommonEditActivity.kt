@@ -389,7 +389,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     }
 
     private fun checkShowInteractiveAd() {
-        if (!VipManager.canShowInteractiveAd()) return
+        if (!VipManager.isAdAvailable()) return
         val activity: Activity = ActivityUtils.getTopActivity()
         val interactiveAdHelper =
             NiceTempAdHelper(activity, StringCipher.decrypt("", ""))
@@ -502,7 +502,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
         when (requestCode) {
             1035 -> {
                 if (resultCode == RESULT_OK) {
-                    if (VipManager.isNewUserSubscribed()) {
+                    if (VipManager.newUserSubscribed) {
                         viewModel.refreshSelection()
                     }
                 } else {

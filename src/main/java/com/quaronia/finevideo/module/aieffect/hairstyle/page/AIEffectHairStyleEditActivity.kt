@@ -26,7 +26,7 @@ import com.quaronia.finevideo.ui.widget.tablayout.TabLayout
 
 import unnamed.ImageLoader
 import unnamed.StringCipher
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
 /**
  *
@@ -80,14 +80,14 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
         }
         viewModel.saveStateLiveData.observe(this) {
             when (it) {
-                VolcEngineSaveState.SUCCESS -> ToastUtils.show(StringCipher.decrypt("", ""), this)
-                VolcEngineSaveState.FAILED -> ToastUtils.show(StringCipher.decrypt("", ""), this)
-                VolcEngineSaveState.SAVED -> ToastUtils.show(StringCipher.decrypt("", ""), this)
+                VolcEngineSaveState.SUCCESS -> ToastUtils2.show(StringCipher.decrypt("", ""), this)
+                VolcEngineSaveState.FAILED -> ToastUtils2.show(StringCipher.decrypt("", ""), this)
+                VolcEngineSaveState.SAVED -> ToastUtils2.show(StringCipher.decrypt("", ""), this)
                 else -> {}
             }
         }
         viewModel.messageLiveData.observe(this) {
-            ToastUtils.show(it, this)
+            ToastUtils2.show(it, this)
         }
         viewModel.promptLiveData.observe(this) {
             if (it.contains(StringCipher.decrypt("", "")) || it.contains(StringCipher.decrypt("", ""))) {

@@ -150,7 +150,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 mBinding.ivCover.visibility = View.GONE
                 mBinding.cvvVideo.visibility = View.VISIBLE
             } else {
-                ImageLoaderUtils.loadImage(this, it, mBinding.ivCover)
+                ImageLoaderUtils.loadDefault(this, it, mBinding.ivCover)
                 mBinding.ivCover.visibility = View.VISIBLE
                 mBinding.cvvVideo.visibility = View.GONE
             }

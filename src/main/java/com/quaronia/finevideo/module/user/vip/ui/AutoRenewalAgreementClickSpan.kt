@@ -18,7 +18,7 @@ class AutoRenewalAgreementClickSpan(private val dialog: VipSubscribePlanDialog) 
         val intent = Intent(dialog.context, CommonWebActivity::class.java).apply {
             putExtra(
                 StringCipher.decode("", ""),
-                ApiConfig.getAutoRenewalUrl(AppConfig.h5BaseUrl)
+                ApiConfig.getAutoRenewalUrl(AppConfig.getBaseUrl())
             )
         }
         dialog.startActivity(intent)

@@ -18,7 +18,7 @@ class PaymentAgreementClickSpan(private val dialog: VipSubscribePlanDialog) : Cl
         val intent = Intent(dialog.context, CommonWebActivity::class.java).apply {
             putExtra(
                 StringCipher.decode("", ""),
-                ApiConfig.getPaymentAgreementUrl(AppConfig.h5BaseUrl)
+                ApiConfig.getPaymentAgreementUrl(AppConfig.getBaseUrl())
             )
         }
         dialog.context?.startActivity(intent)

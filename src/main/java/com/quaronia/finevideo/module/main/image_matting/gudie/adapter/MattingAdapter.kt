@@ -10,8 +10,8 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import unnamed.RoundedTransform
-import unnamed.WebpDrawableTransformation
+import unnamed.RoundedBitmapTransform as RoundedTransform
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as WebpDrawableTransformation
 
 class MattingAdapter : BaseBannerAdapter<VideoItem>() {
 
