@@ -26,7 +26,9 @@ object AccountManager : Application.ActivityLifecycleCallbacks {
     val activities = LinkedList<Activity>()
     var lastSplashTime = 0L
     var splashPending = false
+    @get:JvmName("isAppVisible")
     var appVisible = false
+    var splashAdShown = false
     var pendingSharingSplash = false
     var pendingWallpaperSplash = false
 

@@ -31,6 +31,12 @@ object KeyboardUtils {
         imm.hideSoftInputFromWindow(text.windowToken, 0)
     }
 
+    // 隐藏当前焦点控件的键盘
+    fun hideSoftInput(context: Context, view: View?) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+
     // 显示键盘
     fun showKeyboard(context: Context, text: EditText) {
         val imm =

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.ImageUtils
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -220,6 +222,14 @@ object PushConfigHelper {
         // Saved before the service is notified, so the stored value is already current.
         setMuted(mute)
         NiceLiveWallpaperService.commands.notifyMuteChanged(context)
+    }
+
+    /**
+     * 把图片存入系统相册
+     */
+    fun saveToAlbum(context: Context, path: String?, listener: WallpaperSetListener) {
+        val bitmap = path?.let { BitmapFactory.decodeFile(it) }
+        listener.onResult(bitmap != null && ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null)
     }
 
     fun isVivoOrHuawei() : Boolean{

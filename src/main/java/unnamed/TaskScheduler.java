@@ -29,6 +29,21 @@ public class TaskScheduler {
         return SingletonHolder.getInstance();
     }
 
+    /**
+     * 启动任务调度：建好线程池
+     */
+    public static void start() {
+        getInstance();
+    }
+
+    public static void submit(Runnable task) {
+        execute2(task);
+    }
+
+    public static void runAsync(Runnable task) {
+        execute2(task);
+    }
+
     public void execute(Runnable task) {
         executor.execute(task);
     }

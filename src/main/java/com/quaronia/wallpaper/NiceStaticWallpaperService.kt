@@ -25,6 +25,7 @@ import unnamed.BitmapScaler
 import unnamed.DensityUtil
 import unnamed.Logger
 import unnamed.PushConfigHelper
+import unnamed.VipManager
 
 class NiceStaticWallpaperService : WallpaperService() {
     companion object {
@@ -133,7 +134,7 @@ class NiceStaticWallpaperService : WallpaperService() {
             super.onSurfaceCreated(holder)
             surfaceHolder = holder
             // With no wallpaper path configured, nothing is drawn on the new surface.
-            if (PushConfigHelper.wallpaperPath().isEmpty()) {
+            if (PushConfigHelper.getSource().isEmpty()) {
                 return
             }
 
@@ -189,7 +190,7 @@ class NiceStaticWallpaperService : WallpaperService() {
                 return
 
 
-            if (!PushConfigHelper.isFloatBallEnabled()) {
+            if (!PushConfigHelper.shouldShowFloatBall()) {
                 return
             }
 
@@ -310,7 +311,7 @@ class NiceStaticWallpaperService : WallpaperService() {
          * 绘制壁纸
          * */
         private fun drawWallpaper(canvas: Canvas) {
-            val path = PushConfigHelper.wallpaperPath()
+            val path = PushConfigHelper.getSource()
             val bmp =
                 this@NiceStaticWallpaperService.decodeScaledFile(path)
             // If the file can't be decoded, nothing is drawn and the canvas keeps its previous
@@ -322,7 +323,7 @@ class NiceStaticWallpaperService : WallpaperService() {
         private fun drawFloatBall(canvas: Canvas) {
             // When the float ball is disabled, only the wallpaper is drawn, and onTouchEvent
             // ignores touches for the same reason.
-            if (!PushConfigHelper.isFloatBallEnabled()) {
+            if (!PushConfigHelper.shouldShowFloatBall()) {
                 return
             }
 
@@ -417,7 +418,7 @@ class NiceStaticWallpaperService : WallpaperService() {
         private fun launchAppEntry() {
             // Non-VIP users are sent to the splash ad activity through an explicit component. VIP
             // users go straight to the launcher activity.
-            if (!AccountManager.instance.isVip()) {
+            if (!VipManager.isVipNow()) {
                 val uri = Uri.parse("nicesplash://nice:8000/launchAd")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.component = ComponentName(

@@ -900,7 +900,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     override fun onConfigLoaded(key: String, identifier: String, data: HttpResult<*>) {
-        if (key == ConfigKeys.getConfigKey()) {
+        if (key == ConfigKeys.CONFIG_KEY) {
             val response = data.data as GetConfigResponse
 
             // Values that are empty or the literal text "null" are ignored, so the stored previous
@@ -928,7 +928,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
                     }
                 }
             }
-        } else if (key == ConfigKeys.getConfigNewKey()) {
+        } else if (key == ConfigKeys.CONFIG_NEW_KEY) {
             // 新版配置
             val response = data.data as ConfigResponse
             if (isValidText(response.value)) {

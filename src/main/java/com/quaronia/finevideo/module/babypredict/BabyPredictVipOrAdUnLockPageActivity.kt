@@ -286,7 +286,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
      * @param isAdClosed 是否广告已关闭—这里用来当做是否隐藏tip用
      */
     private fun setAdHeaderRewardTipView(isAdClosed: Boolean = false) {
-        if (!AdFeatureSwitch.isAdEnabled()) return
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
         lifecycleScope.launch {
             val tag =
                 this@BabyPredictVipOrAdUnLockPageActivity::class.java.simpleName + StringCipher.decrypt(
@@ -316,9 +316,9 @@ class BabyPredictVipOrAdUnLockPageActivity :
                 AdTipViewHelper.removeTipView(tag)
             } else {
                 val layoutParams =
-                    TipViewFactory.createLayoutParams(this@BabyPredictVipOrAdUnLockPageActivity)
+                    TipViewFactory.createLoadingLayoutParams(this@BabyPredictVipOrAdUnLockPageActivity)
                 val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
-                val tipView = TipViewFactory.createTipView(
+                val tipView = TipViewFactory.inflateTipView(
                     inflater,
                     StringCipher.decrypt("", "")
                 )

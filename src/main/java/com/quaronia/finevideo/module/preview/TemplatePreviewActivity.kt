@@ -74,7 +74,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
     }
 
     override fun onBackPressedSupport() {
-        if (AdFeatureSwitch.isAdEnabled() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             TemplatePreviewRetainDialog(this, onQuitClicked = {
                 val resultData = Intent().apply {
                     putExtra(decrypt("", ""), true)
@@ -111,7 +111,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             SensorsTracker.trackTemplateEvent(decrypt("", ""), it)
         }
 
-        if (AdFeatureSwitch.isAdEnabled() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             saveAdHelper.loadAd()
             saveAdHelper.setLoading()
 
@@ -129,7 +129,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
     }
 
     override fun onShareTarget(socialType: Int) {
-        AccountManager.guide.isGuideShown = true
+        AccountManager.pendingSharingSplash = true
         shareToPlatform(socialType, viewModel.publicOutputPath)
         // Except for the system chooser, returning from the share target means the export may be done
         shouldCheckOnResume = socialType != 2008
@@ -177,7 +177,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     TemplatePreviewShareDialog(this, this).show()
                 }
                 FaceMakingExportType.SET_WALLPAPER -> {
-                    if (PushConfigHelper.isWallpaperGuideEnabled(this)) {
+                    if (PushConfigHelper.isNiceWallpaperActive(this)) {
                         ARouter.getInstance()
                             .build(decrypt("", ""))
                             .withString(
@@ -186,9 +186,9 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                             )
                             .navigation()
                     } else {
-                        AccountManager.guide.isWallpaperGuideShown = true
+                        AccountManager.pendingWallpaperSplash = true
                     }
-                    PushConfigHelper.applyWallpaper(
+                    PushConfigHelper.setWallpaper(
                         viewModel.privateOutputPath,
                         true,
                         this,
@@ -204,7 +204,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             }
         }
 
-        if (AdFeatureSwitch.isAdEnabled() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             saveAdHelper.apply {
                 setOnRewardResult {
                     if (it) {
@@ -312,7 +312,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         viewModel.exportAllowed = true
         if (shouldCheckOnResume) {
             if (FileUtils.fileExists(viewModel.publicOutputPath)) {
-                AccountManager.guide.isLaunchGuideShown = false
+                AccountManager.pendingWallpaperSplash = false
                 completeExport()
             }
         }
@@ -345,7 +345,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
     }
 
     fun onSaveClicked() {
-        if (AdFeatureSwitch.isAdEnabled() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             saveAdHelper.setOnExportResult {
                 if (it) {
                     ToastUtils2.showToast(decrypt("", ""), this)
@@ -376,7 +376,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             SensorsTracker.trackWallpaperSet(
                 viewModel.eventName
             )
-            AccountManager.guide.isLaunchGuideShown = false
+            AccountManager.pendingWallpaperSplash = false
             completeExport()
         } else {
             ToastUtils2.showToast(
@@ -393,9 +393,9 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         when (socialType) {
             2001 -> {
                 if (viewModel.isAutoPlay) {
-                    ShareUtils.shareFileViaWeixin(this, path, getString(R.string.text_share_video))
+                    ShareUtils.shareViaWeixinWithAltType(this, path, getString(R.string.text_share_video))
                 } else {
-                    ShareUtils.shareImageViaWeixinTimeline(
+                    ShareUtils.shareViaWeixinAltComponent(
                         this,
                         path,
                         getString(R.string.text_share_video)
@@ -407,39 +407,39 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                 if (viewModel.isAutoPlay) {
                     ShareUtils.launchWeixin(this)
                 } else {
-                    ShareUtils.shareImageViaWeixinFile(this, path, getString(R.string.text_share_video))
+                    ShareUtils.shareViaWeixin(this, path, getString(R.string.text_share_video))
                 }
                 viewModel.reportPageEvent(decrypt("", ""))
             }
             2003 -> {
                 if (viewModel.isAutoPlay) {
-                    ShareUtils.shareFileViaQzone(this, path, getString(R.string.text_share_video))
+                    ShareUtils.shareViaFourthAppWithAltType(this, path, getString(R.string.text_share_video))
                 } else {
-                    ShareUtils.shareImageViaQzone(this, path, getString(R.string.text_share_video))
+                    ShareUtils.shareViaFourthApp(this, path, getString(R.string.text_share_video))
                 }
                 viewModel.reportPageEvent(decrypt("", ""))
             }
             2004 -> {
-                ShareUtils.shareFileViaAlipay(this, path, getString(R.string.text_share_video))
+                ShareUtils.shareViaFifthAppWithAltType(this, path, getString(R.string.text_share_video))
                 viewModel.reportPageEvent(decrypt("", ""))
             }
             2005 -> {
                 if (viewModel.isAutoPlay) {
-                    ShareUtils.shareFileViaQQ(this, path, getString(R.string.text_share_video))
+                    ShareUtils.shareViaSecondAppWithAltType(this, path, getString(R.string.text_share_video))
                 } else {
-                    ShareUtils.shareImageViaQQ(this, path, getString(R.string.text_share_video))
+                    ShareUtils.shareViaSecondApp(this, path, getString(R.string.text_share_video))
                 }
                 viewModel.reportPageEvent(decrypt("", ""))
             }
             2008 -> {
                 if (viewModel.isAutoPlay) {
-                    ShareUtils.shareFileViaChooser(
+                    ShareUtils.shareViaChooserWithAltType(
                         this,
                         path,
                         getString(R.string.text_share_video)
                     )
                 } else {
-                    ShareUtils.shareImageViaChooser(
+                    ShareUtils.shareViaChooser(
                         this,
                         path,
                         getString(R.string.text_share_video)

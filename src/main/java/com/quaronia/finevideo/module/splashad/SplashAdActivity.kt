@@ -57,7 +57,7 @@ class SplashAdActivity : BaseVBActivity<ActivitySplashAdBinding, ViewModel>(), C
         }
 
         override fun onAdClosed() {
-            AccountManager.setSplashAdShown(true)
+            AccountManager.splashAdShown = true
             AdLog.log(
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", "")

@@ -75,7 +75,7 @@ class NiceWallpaperPreviewActivity :
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            PushConfigHelper.requestPermission(activity.wallpaperPath, true, activity, object : WallpaperSetCallback {
+            PushConfigHelper.setWallpaper(activity.wallpaperPath, true, activity, object : WallpaperSetCallback {
                 override fun onResult(success: Boolean) {
                     activity.finishWithResult(success)
                 }
@@ -134,7 +134,7 @@ class NiceWallpaperPreviewActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1003) {
             if (RomChecker.isSpecialRom()) {
-                finishWithResult(PushConfigHelper.isWallpaperActive(this));
+                finishWithResult(PushConfigHelper.isNiceWallpaperActive(this));
             } else {
                 finishWithResult(resultCode == Activity.RESULT_OK)
             }

@@ -33,7 +33,7 @@ class BaseActivityPresenter : BasePresenter<ConfigKeys.ConfigListener>(), Config
 
     /**
      * Same endpoint as onError but parsed as GetConfigResponse and keyed with
-     * ConfigKeys.getConfigKey().
+     * ConfigKeys.CONFIG_KEY.
      */
     override fun onToast(configKey: String) {
         addDisposable(
@@ -42,14 +42,14 @@ class BaseActivityPresenter : BasePresenter<ConfigKeys.ConfigListener>(), Config
                 GetConfigRequest(configKey),
                 object : HttpCallback<HttpResult<GetConfigResponse>>() {
                     override fun onSuccess(result: HttpResult<GetConfigResponse>) {
-                        view?.onConfigLoaded(ConfigKeys.getConfigKey(), configKey, result)
+                        view?.onConfigLoaded(ConfigKeys.CONFIG_KEY, configKey, result)
                     }
                 })
         )
     }
 
     /**
-     * Parsed as ConfigResponse and keyed with ConfigKeys.getConfigNewKey(), so the view can tell
+     * Parsed as ConfigResponse and keyed with ConfigKeys.CONFIG_NEW_KEY, so the view can tell
      * it apart from onToast's response.
      */
     override fun onError(configKey: String) {
@@ -60,7 +60,7 @@ class BaseActivityPresenter : BasePresenter<ConfigKeys.ConfigListener>(), Config
                 object : HttpCallback<HttpResult<ConfigResponse>>() {
                     override fun onSuccess(result: HttpResult<ConfigResponse>) {
                         view?.onConfigLoaded(
-                            ConfigKeys.getConfigNewKey(),
+                            ConfigKeys.CONFIG_NEW_KEY,
                             configKey,
                             result
                         )

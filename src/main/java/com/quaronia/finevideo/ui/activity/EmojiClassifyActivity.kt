@@ -216,7 +216,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, RefreshListener, Loa
                     )
                 }
                 2005 -> {
-                    ShareUtils.shareFileToQQ(
+                    ShareUtils.shareImageFile(
                         this@EmojiClassifyActivity, shareApi, SHARE_MEDIA.QQ, File(path)
                     )
                 }

@@ -188,7 +188,7 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
     }
 
     override fun onConfigLoaded(type: String, tag: String, response: HttpResult<*>) {
-        if (type == ConfigKeys.configKey) {
+        if (type == ConfigKeys.CONFIG_KEY) {
             val data = response.data as GetConfigResponse
             if (isValidJson(data.value) && tag == StringCipher.decrypt("","")) {
                 try {

@@ -270,7 +270,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        if (ClickThrottle.isFastClick()) return
+        if (ClickThrottle.tryAcquire()) return
         adapter?.apply {
             selectedVideo = getItem(position) as VideosByDataResponse.VideoListBean.VideosBean
             selectedPosition = position

@@ -235,10 +235,10 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
                         if (title.isEmptyText()) {
                             title = getString(R.string.app_name)
                         }
-                        ShareUtils.shareEmojiToWechat(this, it, getString(R.string.app_name), title!!)
+                        ShareUtils.shareEmojiToWeixin(this, it, getString(R.string.app_name), title!!)
                     } else {
-                        ShareUtils.shareFileToPlatform(
-                            this, shareApi, share_media = SHARE_MEDIA.WEIXIN, File(it)
+                        ShareUtils.shareImageFile(
+                            this, shareApi, platform = SHARE_MEDIA.WEIXIN, File(it)
                         )
                     }
                 }
@@ -246,34 +246,34 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
             2002 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareFileToPlatform(
+                    ShareUtils.shareImageFile(
                         this, shareApi,
-                        share_media = SHARE_MEDIA.WEIXIN_CIRCLE, File(it)
+                        platform = SHARE_MEDIA.WEIXIN_CIRCLE, File(it)
                     )
                 }
             }
             2005 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareFileToPlatform(
+                    ShareUtils.shareImageFile(
                         this, shareApi,
-                        share_media = SHARE_MEDIA.QQ, File(it)
+                        platform = SHARE_MEDIA.QQ, File(it)
                     )
                 }
             }
             2007 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareFileToPlatform(
+                    ShareUtils.shareImageFile(
                         this, shareApi,
-                        share_media = SHARE_MEDIA.SINA, File(it)
+                        platform = SHARE_MEDIA.SINA, File(it)
                     )
                 }
             }
             2008 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareImageViaChooser(this, it, getString(R.string.text_share_video))
+                    ShareUtils.shareViaChooser(this, it, getString(R.string.text_share_video))
                 }
             }
         }

@@ -228,7 +228,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
     }
 
     override fun onConfigLoaded(tag: String, type: String, iHttpResult: HttpResult<*>) {
-        if (tag == ConfigKeys.getConfigKey()) {
+        if (tag == ConfigKeys.CONFIG_KEY) {
             val config = iHttpResult.data as GetConfigResponse
             if (config.value.isNotEmptyString() &&
                 type == StringCipher.decrypt("", "")

@@ -220,7 +220,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
             cbBanner.O2X(BannerCreator(), list)
                 .AN6 { position -> // 点击轮播图中的某一个
                     // 防止频繁点击
-                    if (ClickThrottle.instance.tryAcquire().not() &&
+                    if (ClickThrottle.tryAcquire().not() &&
                         position  in list.indices
                     ) { // 判断索引是否有效
                         val info = list[position]

@@ -540,7 +540,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
     private fun setAdHeaderRewardTipView(isAdClosed: Boolean = false) {
         // Header reward tips depend on the feature switch; the side and centre tips are always
         // managed.
-        if (!AdFeatureSwitch.isEnabled) {
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) {
             return
         }
 
@@ -572,8 +572,8 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
             if (isAdClosed) {
                 AdTipViewHelper.removeTipView(tipViewTag)
             } else {
-                val params = TipViewFactory.createLayoutParams(requireActivity())
-                val tipView = TipViewFactory.createView(
+                val params = TipViewFactory.createLoadingLayoutParams(requireActivity())
+                val tipView = TipViewFactory.inflateTipView(
                     LayoutInflater.from(ActivityUtils.getTopActivity())
                 )
                 AdTipViewHelper.addTipView(tag = tipViewTag, tipView, params)

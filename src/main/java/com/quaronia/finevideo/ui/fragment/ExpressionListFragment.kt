@@ -227,7 +227,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                     )
                 } else if (task.tag == 2005) {
                     // mUMShareAPI is set in setupViews, which runs before any item can be clicked.
-                    ShareUtils.shareFileToPlatform(
+                    ShareUtils.shareImageFile(
                         _mActivity,
                         mUMShareAPI,
                         SHARE_MEDIA.QQ,

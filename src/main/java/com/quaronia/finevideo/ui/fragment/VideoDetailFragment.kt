@@ -765,10 +765,10 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     lifecycleScope.launch {
       val tipViewTag = "${this@VideoDetailFragment.javaClass.simpleName}-CenterTip"
       if (!isAdClosed) {
-        val layoutParams = TipViewFactory.createTopTipParams(requireContext())
+        val layoutParams = TipViewFactory.createLoadingLayoutParams(requireContext())
         AdTipViewHelper.addTipView(
           tipViewTag,
-          TipViewFactory.inflateRewardTipView(LayoutInflater.from(ActivityUtils.getTopActivity())),
+          TipViewFactory.inflateTipView(LayoutInflater.from(ActivityUtils.getTopActivity())),
           layoutParams
         )
         delay(2500)
@@ -791,7 +791,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
   }
 
   private fun setAdHeaderTip(isAdClosed: Boolean = false) {
-    if (!AdFeatureSwitch.isEnabled()) return
+    if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
     lifecycleScope.launch {
       val tipViewTag = "${this@VideoDetailFragment.javaClass.simpleName}-HeaderRewardTip"
       if (!isAdClosed) {

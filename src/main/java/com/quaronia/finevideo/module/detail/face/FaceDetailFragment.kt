@@ -696,7 +696,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private fun setAdHeaderRewardTipView(isAdClosed: Boolean = false) {
-        if (!AdFeatureSwitch.isEnabled()) return
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
         lifecycleScope.launch {
             val tipToken = this@FaceDetailFragment.javaClass.simpleName +
                     StringCipher.decode("", "")
@@ -719,9 +719,9 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             if (isAdClosed) {
                 AdTipViewHelper.removeTip(tipToken)
             } else {
-                val params = TipViewFactory.createLayoutParams(requireContext())
+                val params = TipViewFactory.createLoadingLayoutParams(requireContext())
                 val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
-                val tipView = TipViewFactory.createTipView(inflater, tipText)
+                val tipView = TipViewFactory.inflateTipView(inflater, tipText)
                 AdTipViewHelper.addTipView(tipToken, tipView, params)
                 delay(5000L)
                 AdTipViewHelper.removeTip(tipToken)
@@ -880,7 +880,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     override fun onClick(view: View?) {
-        if (viewModel.getVideoDetail() == null || ClickThrottle.isFastClick()) {
+        if (viewModel.getVideoDetail() == null || ClickThrottle.tryAcquire()) {
             return
         }
         when (view?.id) {

@@ -533,9 +533,9 @@ class FuseFaceDetailFragment :
                 AdTipViewHelper.removeTipView(tag = tag)
             } else {
                 // 创建提示 View
-                val gifTipLayoutParams = TipViewFactory.createLayoutParams(requireContext())
+                val gifTipLayoutParams = TipViewFactory.createLoadingLayoutParams(requireContext())
                 val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
-                val gifTipView = TipViewFactory.createView(inflater)
+                val gifTipView = TipViewFactory.inflateTipView(inflater)
                 AdTipViewHelper.addTipView(tag = tag, view = gifTipView, layoutParams = gifTipLayoutParams)
                 //2.5秒后移除提示
                 delay(2500L)
@@ -545,7 +545,7 @@ class FuseFaceDetailFragment :
     }
 
     private fun showAdHeaderTip(isAdClosed: Boolean = false) {
-        if (!AdFeatureSwitch.isEnabled()) {
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) {
             return
         }
         lifecycleScope.launch {

@@ -280,7 +280,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
 
         stringExtra?.let {
             if (type == null) {
-                ShareUtils.shareImageViaChooser(
+                ShareUtils.shareViaChooser(
                     this,
                     it,
                     getString(R.string.text_share_video)
@@ -296,7 +296,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
 
         when (type) {
             2003 -> {
-                ShareUtils.shareImageViaQzone(
+                ShareUtils.shareViaFourthApp(
                     this,
                     image,
                     getString(R.string.text_share_video)
@@ -309,7 +309,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
                 )
             }
             2002 -> {
-                ShareUtils.shareImageViaWeixinFile(
+                ShareUtils.shareViaWeixin(
                     this,
                     image,
                     getString(R.string.text_share_video)
@@ -322,7 +322,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
                 )
             }
             2001 -> {
-                ShareUtils.shareImageViaWeixinTimeline(
+                ShareUtils.shareViaWeixinAltComponent(
                     this,
                     image,
                     getString(R.string.text_share_video)
@@ -335,7 +335,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
                 )
             }
             2005 -> {
-                ShareUtils.shareImageViaQQ(
+                ShareUtils.shareViaSecondApp(
                     this,
                     image,
                     getString(R.string.text_share_video)
@@ -348,7 +348,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
                 )
             }
             2007 -> {
-                ShareUtils.shareImageViaWeibo(
+                ShareUtils.shareViaThirdApp(
                     this,
                     image,
                     getString(R.string.text_share_video)
@@ -361,7 +361,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
                 )
             }
             2004 -> {
-                ShareUtils.shareImageViaAlipay(
+                ShareUtils.shareViaFifthApp(
                     this,
                     image,
                     getString(R.string.text_share_video)

@@ -18,10 +18,10 @@ internal class AbValueCallback(private val cont: Continuation<Boolean>) : HttpCa
         ), result.data.newUserUseMaterialAbValue)
         var adFeatureSwitch = AdFeatureSwitch
         var eid0000465 = result.data.eid0000465
-        adFeatureSwitch.setEid465(if (eid0000465 != null) eid0000465.toInt() else 0)
+        adFeatureSwitch.setEID0000465(if (eid0000465 != null) eid0000465.toInt() else 0)
         var adFeatureSwitch2 = AdFeatureSwitch
         var adAddAbValue = result.data.adAddAbValue
-        adFeatureSwitch2.setAdAddAbValue(if (adAddAbValue != null) adAddAbValue.toInt() else 0)
+        adFeatureSwitch2.setSpecifyUserAddAdScene(if (adAddAbValue != null) adAddAbValue.toInt() else 0)
         var tagA = StringCipher.decrypt(
             "",
             ""
@@ -32,7 +32,7 @@ internal class AbValueCallback(private val cont: Continuation<Boolean>) : HttpCa
         ) + result.data.adAddAbValue)
         var adFeatureSwitch3 = AdFeatureSwitch
         var eid0000514 = result.data.eid0000514
-        adFeatureSwitch3.setEid514(if (eid0000514 != null) eid0000514.toInt() else 0)
+        adFeatureSwitch3.setEID0000514(if (eid0000514 != null) eid0000514.toInt() else 0)
         var tagB = StringCipher.decrypt(
             "",
             ""
@@ -48,7 +48,7 @@ internal class AbValueCallback(private val cont: Continuation<Boolean>) : HttpCa
         )
         var adFeatureSwitch4 = AdFeatureSwitch
         var iconAbValue = result.data.iconAbValue
-        adFeatureSwitch4.setIconAbValue(if (iconAbValue != null) iconAbValue.toInt() else 0)
+        adFeatureSwitch4.setIconAdEnabled(if (iconAbValue != null) iconAbValue.toInt() else 0)
         cont.resume(true)
     }
 }

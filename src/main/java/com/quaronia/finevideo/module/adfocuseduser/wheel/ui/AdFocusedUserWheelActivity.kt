@@ -916,9 +916,9 @@ class AdFocusedUserWheelActivity :
             if (isAdClosed) {
                 AdTipViewHelper.removeTipView(tipTag)
             } else {
-                val params = TipViewFactory.createLayoutParams(this@AdFocusedUserWheelActivity)
+                val params = TipViewFactory.createLoadingLayoutParams(this@AdFocusedUserWheelActivity)
                 val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
-                val tipView = TipViewFactory.createTipView(
+                val tipView = TipViewFactory.inflateTipView(
                     inflater,
                     StringCipher.decode(
                         "",

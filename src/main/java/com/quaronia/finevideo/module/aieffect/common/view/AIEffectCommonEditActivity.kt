@@ -413,9 +413,9 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
             if (isAdClosed) {
                 AdTipViewHelper.removeTipView(tag)
             } else {
-                val layoutParams = TipViewFactory.createLayoutParams(this@AIEffectCommonEditActivity)
+                val layoutParams = TipViewFactory.createLoadingLayoutParams(this@AIEffectCommonEditActivity)
                 LayoutInflater.from(ActivityUtils.getTopActivity())
-                    .let { TipViewFactory.inflate(it) }
+                    .let { TipViewFactory.inflateTipView(it) }
                     .apply {
                         AdTipViewHelper.addTipView(tag, this, layoutParams)
                         delay(2500)
@@ -426,7 +426,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     }
 
     private fun setAdHeaderRewardTipView(isAdClosed: Boolean = false) {
-        if (!AdFeatureSwitch.isAdAllowed()) return
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
         lifecycleScope.launch {
             val tag = this@AIEffectCommonEditActivity.javaClass.simpleName +
                 StringCipher.decrypt("", "")

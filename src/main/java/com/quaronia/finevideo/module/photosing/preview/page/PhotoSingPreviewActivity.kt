@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.AccountManager
 import unnamed.AdFeatureSwitch
-import unnamed.BooleanCallback
+import unnamed.WallpaperSetListener
 import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
@@ -102,7 +102,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
 
 
     override fun onBackPressedSupport() {
-        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow() && !viewModel.hasPublicFile()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow() && !viewModel.hasPublicFile()) {
             TemplatePreviewRetainDialog(this, {
                 val data = Intent()
                 data.putExtra(StringCipher.decrypt("", ""), true)
@@ -126,7 +126,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it)
         }
 
-        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             // 拉取免费保存权益广告
             saveAdHelper.loadAd()
             mBinding.tvSaveLimitedTip.visibility = View.VISIBLE
@@ -173,15 +173,15 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 }
 
                 FaceMakingExportType.SET_WALLPAPER -> {
-                    if (PushConfigHelper.isWallpaperPermitted(this@PhotoSingPreviewActivity)) {
+                    if (PushConfigHelper.isNiceWallpaperActive(this@PhotoSingPreviewActivity)) {
                         ARouter.getInstance()
                             .build(StringCipher.decrypt("", ""))
                             .withString(StringCipher.decrypt("", ""), AdProductIdConst.splashHotStartWallpaperAdId)
                             .navigation()
                     } else {
-                        AccountManager.instance.setWallpaperPermissionPending(true)
+                        AccountManager.pendingWallpaperSplash = true
                     }
-                    PushConfigHelper.requestWallpaperResult(viewModel.privateOutputPath, true, this@PhotoSingPreviewActivity, object : BooleanCallback {
+                    PushConfigHelper.setWallpaper(viewModel.privateOutputPath, true, this@PhotoSingPreviewActivity, object : WallpaperSetListener {
                         override fun onResult(r: Boolean) {
                             onWallpaperResult(r)
                         }
@@ -198,7 +198,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             }
         }
 
-        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             saveAdHelper.run {
                 setOnRewardListener {
                     if (it) {
@@ -301,13 +301,13 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         super.onResume()
         viewModel.setAutoPlay(true)
         if (shareCompleted && FileUtils.exists(viewModel.publicOutputPath)) {
-            AccountManager.instance.setWallpaperPending(false)
+            AccountManager.pendingWallpaperSplash = false
             trackExportAction()
         }
     }
 
     override fun onShareTarget(target: Int) {
-        AccountManager.instance.setShareAdPending(true)
+        AccountManager.pendingSharingSplash = true
         val outputPath = viewModel.publicOutputPath
         shareToPlatform(target, outputPath)
         shareCompleted = target != 2008
@@ -318,10 +318,10 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             2001 -> {
                 if (viewModel.autoExport) {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareFileViaWeixin(this, outputPath, title)
+                    ShareUtils.shareViaWeixinWithAltType(this, outputPath, title)
                 } else {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareImageViaWeixinTimeline(this, outputPath, title)
+                    ShareUtils.shareViaWeixinAltComponent(this, outputPath, title)
                 }
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
@@ -330,42 +330,42 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                     ShareUtils.launchWeixin(this)
                 } else {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareImageViaWeixinFile(this, outputPath, title)
+                    ShareUtils.shareViaWeixin(this, outputPath, title)
                 }
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2003 -> {
                 if (viewModel.autoExport) {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareFileViaQzone(this, outputPath, title)
+                    ShareUtils.shareViaFourthAppWithAltType(this, outputPath, title)
                 } else {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareImageViaQzone(this, outputPath, title)
+                    ShareUtils.shareViaFourthApp(this, outputPath, title)
                 }
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2004 -> {
                 val title = getString(R.string.text_share_video)
-                ShareUtils.shareFileViaAlipay(this, outputPath, title)
+                ShareUtils.shareViaFifthAppWithAltType(this, outputPath, title)
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2005 -> {
                 if (viewModel.autoExport) {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareFileViaQQ(this, outputPath, title)
+                    ShareUtils.shareViaSecondAppWithAltType(this, outputPath, title)
                 } else {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareImageViaQQ(this, outputPath, title)
+                    ShareUtils.shareViaSecondApp(this, outputPath, title)
                 }
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2008 -> {
                 if (viewModel.autoExport) {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareFileViaChooser(this, outputPath, title)
+                    ShareUtils.shareViaChooserWithAltType(this, outputPath, title)
                 } else {
                     val title = getString(R.string.text_share_video)
-                    ShareUtils.shareImageViaChooser(this, outputPath, title)
+                    ShareUtils.shareViaChooser(this, outputPath, title)
                 }
             }
         }
@@ -400,7 +400,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         if (result) {
             ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
             SensorsTracker.trackWallpaperSet(viewModel.eventKey)
-            AccountManager.instance.setWallpaperPending(false)
+            AccountManager.pendingWallpaperSplash = false
             trackExportAction()
         } else {
             ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
@@ -437,7 +437,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     }
 
     fun onSaveClicked() {
-        if (AdFeatureSwitch.isAdSwitchOn() && !VipManager.isVipNow()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             // 展示激励视频广告
             saveAdHelper.showRewardAd {
                 if (it) {

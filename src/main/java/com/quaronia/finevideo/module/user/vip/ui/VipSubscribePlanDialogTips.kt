@@ -19,9 +19,9 @@ internal suspend fun setAdShowCenterTipView(dialog: VipSubscribePlanDialog, isAd
     if (isAdClosed) {
         AdTipViewHelper.removeTipView(windowTag)
     } else {
-        val layoutParams = TipViewFactory.createLayoutParams(dialog.requireContext())
+        val layoutParams = TipViewFactory.createLoadingLayoutParams(dialog.requireContext())
         val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
-        val tipView = TipViewFactory.createTipView(inflater, tip)
+        val tipView = TipViewFactory.inflateTipView(inflater, tip)
         AdTipViewHelper.addTipView(windowTag, tipView, layoutParams)
         delay(5000L)
         AdTipViewHelper.removeTipView(windowTag)
