@@ -122,7 +122,7 @@ class WebBridge(context: AppCompatActivity, webView: WebView) : BaseJsBridge(con
         // not sent with empty properties.
         try {
             val jsonObject = JSONObject(propertyJson)
-            SensorsTracker.trackEvent(eventName, jsonObject)
+            SensorsTracker.trackMaterialStatus(eventName, jsonObject)
         } catch (e: Exception) {
             logToConsole("埋点属性解析json有误")
         }

@@ -384,17 +384,17 @@ class SelectMaterialVM : ViewModel() {
                     || operationType == 13)
         ) {
             if (valid) {
-                SensorsTracker.getCurrentTrackInfo()
+                SensorsTracker.currentTrackInfo
                     ?.let { SensorsTracker.trackMaterialResult("抠图模块添加图片成功", it, trackExtra, trackExtra) }
             }
             val result = if (valid) "成功" else "失败"
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
                     ?.let { SensorsTracker.trackMaterialStatus("抠图编辑页获取人像图片$result", it, if (!valid) lastErrorMessage else null) }
         }
     }
 
     private fun showSuccess() {
-        SensorsTracker.getCurrentTrackInfo()
+        SensorsTracker.currentTrackInfo
             ?.let { SensorsTracker.trackMaterialResult("AI素材添加图片成功", it, null, null) }
     }
 
@@ -445,7 +445,7 @@ class SelectMaterialVM : ViewModel() {
     }
 
     private fun reportFailure(serverMsg: String?) {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 when (operationType) {
                     10, 8 -> {

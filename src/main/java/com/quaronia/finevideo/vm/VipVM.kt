@@ -148,12 +148,12 @@ class VipVM : ViewModel() {
      */
     fun reportAdStatus(adStatus: String, extra: String? = null) {
         // 获取当前视频信息
-        val currentInfo = SensorsTracker.getCurrentTrackInfo()
+        val currentInfo = SensorsTracker.currentTrackInfo
         // The ad ID is always the VIP retain dialog video ad, whatever screen calls this.
         SensorsTracker.trackAdStatus(
             adStatus = adStatus,
             templateType = currentInfo?.templateType,
-            template = SensorsTracker.getCurrentTrackInfo()?.template,
+            template = SensorsTracker.currentTrackInfo?.template,
             adId = AdProductIdConst.getVipRetainDialogVideoAdId(),
             extra = extra
         )
@@ -168,7 +168,7 @@ class VipVM : ViewModel() {
                isCloseButton = false,
                payMethod = if (payType == 2) "支付宝" else "微信",
                parentId = trackSource,
-               templateInfo = SensorsTracker.getCurrentTrackInfo()
+               templateInfo = SensorsTracker.currentTrackInfo
            )
        }
     }
@@ -274,18 +274,18 @@ class VipVM : ViewModel() {
         val purchaseName = commodityName + "-" + commodityId
         // The order-initiated event and lastOrderInfo both read the current track info at this
         // moment; trackOrderResult later reports these saved values rather than re-reading them.
-        SensorsTracker.trackOrderInitiated(price, orderType, pageSource, orderSource, templateInfo = SensorsTracker.getCurrentTrackInfo(), purchaseName = purchaseName)
+        SensorsTracker.trackOrderInitiated(price, orderType, pageSource, orderSource, templateInfo = SensorsTracker.currentTrackInfo, purchaseName = purchaseName)
         // Overwritten on every order attempt, so a completion report always refers to the most
         // recent recordOrder call.
         lastOrderInfo = VipLastOrderInfo(
             price = price,
             orderType = orderType,
-            templateType = SensorsTracker.getCurrentTrackInfo()?.templateType,
-            templateTagName = SensorsTracker.getCurrentTrackInfo()?.templateCategory,
-            templateDescription = SensorsTracker.getCurrentTrackInfo()?.templateName,
-            template = SensorsTracker.getCurrentTrackInfo()?.template,
-            templateId = SensorsTracker.getCurrentTrackInfo()?.templateId,
-            actionType = SensorsTracker.getCurrentTrackInfo()?.lockType,
+            templateType = SensorsTracker.currentTrackInfo?.templateType,
+            templateTagName = SensorsTracker.currentTrackInfo?.templateCategory,
+            templateDescription = SensorsTracker.currentTrackInfo?.templateName,
+            template = SensorsTracker.currentTrackInfo?.template,
+            templateId = SensorsTracker.currentTrackInfo?.templateId,
+            actionType = SensorsTracker.currentTrackInfo?.lockType,
             purchaseName = purchaseName
         )
     }

@@ -51,8 +51,8 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
             viewBinding.clPreview.isVisible = true
             viewBinding.clConfirm.isVisible = false
         }
-        SensorsTracker.trackInfo?.let {
-            SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+        SensorsTracker.currentTrackInfo?.let {
+            SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
         }
     }
 
@@ -60,8 +60,8 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
         viewModel.enableRecord = intent.getBooleanExtra(EXTRA_ENABLE_FLAG, true)
         setupLoadingAnimator()
 
-        SensorsTracker.trackInfo?.let {
-            SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+        SensorsTracker.currentTrackInfo?.let {
+            SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
         }
     }
 
@@ -97,8 +97,8 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
         }
         viewModel.result.observe(this) { result->
             if (result.isSuccess) {
-                SensorsTracker.trackInfo?.let {
-                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
                 loadingAnimator?.cancel()
                 viewBinding.ivLoading.setImageResource(R.mipmap.ic_face_camera_done)
@@ -108,15 +108,15 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
                     finishWithCapturedFile()
                 }, 1000L)
             } else if (result.message.isNotNullOrEmpty()) {
-                SensorsTracker.trackInfo?.let {
-                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, result.message)
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, result.message)
                 }
                 showLoading(false)
                 NoFaceDetectedDialog(this) {
                     viewBinding.clPreview.isVisible = true
                     viewBinding.clConfirm.isVisible = false
-                    SensorsTracker.trackInfo?.let {
-                        SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                    SensorsTracker.currentTrackInfo?.let {
+                        SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                     }
                 }.showDialog()
             }
@@ -165,8 +165,8 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
                     return
                 }
                 viewBinding.pvPreview.fkV()
-                SensorsTracker.trackInfo?.let {
-                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
             }
             R.id.iv_overturn -> {
@@ -180,15 +180,15 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
             R.id.iv_change -> {
                 viewBinding.clPreview.isVisible = true
                 viewBinding.clConfirm.isVisible = false
-                SensorsTracker.trackInfo?.let {
-                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
             }
             com.dalnoto.mpx.R.id.iv_confirm -> {
                 showLoading(true)
                 viewModel.checkAIFaceValid()
-                SensorsTracker.trackInfo?.let {
-                    SensorsTracker.trackEvent(StringCipher.decrypt("", ""), it, null)
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
             }
         }

@@ -43,7 +43,7 @@ class BabyPredictCompletedActivity :
     override fun initView() {
         viewModel.loadFromIntent(intent)
         updateGenderSelection()
-        SensorsTracker.trackPopupShowInfo(viewModel.statusText, "", SensorsTracker.getCurrentTrackInfo())
+        SensorsTracker.trackPopupShownWithTemplate(viewModel.statusText, "", SensorsTracker.currentTrackInfo)
     }
 
     override fun initData() {
@@ -157,7 +157,7 @@ class BabyPredictCompletedActivity :
                     StringCipher.decrypt("", ""),
                     null,
                     "",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
             }
             R.id.iv_back_to_home -> {
@@ -168,7 +168,7 @@ class BabyPredictCompletedActivity :
                     StringCipher.decrypt("", ""),
                     null,
                     "",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
             }
 
@@ -195,7 +195,7 @@ class BabyPredictCompletedActivity :
                     StringCipher.decrypt("", ""),
                     null,
                     "",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
             }
 
@@ -222,7 +222,7 @@ class BabyPredictCompletedActivity :
                     StringCipher.decrypt("", ""),
                     null,
                     "",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
             }
 
@@ -242,7 +242,7 @@ class BabyPredictCompletedActivity :
                         StringCipher.decrypt("", ""),
                         null,
                         "",
-                        SensorsTracker.getCurrentTrackInfo()
+                        SensorsTracker.currentTrackInfo
                     )
                     finish()
                 } else if (!viewModel.isGirlSelected() && viewModel.boyCompletedFilePath.isNotNullOrEmpty() && FileUtils.isFileExists(
@@ -260,7 +260,7 @@ class BabyPredictCompletedActivity :
                         StringCipher.decrypt("", ""),
                         null,
                         "",
-                        SensorsTracker.getCurrentTrackInfo()
+                        SensorsTracker.currentTrackInfo
                     )
                     finish()
                 }
@@ -309,12 +309,12 @@ class BabyPredictCompletedActivity :
     fun showSubscribeVipDialog(isGirl: Boolean) {
         VipSubscribePlanDialog.newInstance(
             2,
-            SensorsTracker.getCurrentTrackInfo(),
+            SensorsTracker.currentTrackInfo,
             StringCipher.decrypt("", ""),
             StringCipher.decrypt("", ""),
             { vipResultInfo ->
                 if (vipResultInfo.isLoginSuccess()) {
-                    val trackInfo = SensorsTracker.getCurrentTrackInfo()
+                    val trackInfo = SensorsTracker.currentTrackInfo
                     if (trackInfo != null) {
                         SensorsTracker.sendTrackWithInfo(
                             StringCipher.decrypt(
@@ -329,7 +329,7 @@ class BabyPredictCompletedActivity :
                     }
                 } else if (vipResultInfo.isPurchaseSuccess()) {
                     viewModel.requestImageFaceFusion(isGirl)
-                    val trackInfo = SensorsTracker.getCurrentTrackInfo()
+                    val trackInfo = SensorsTracker.currentTrackInfo
                     if (trackInfo != null) {
                         SensorsTracker.sendTrackWithInfo(
                             StringCipher.decrypt(

@@ -106,7 +106,7 @@ class ExitAppDialog(val activity: Activity) : BasePopupWindow(activity) {
         loadBannerAd()
         loadInterstitialAd()
         bind.tvBtnExit.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 pageTag,
                 StringCipher.decrypt("", ""),
                 ""
@@ -115,7 +115,7 @@ class ExitAppDialog(val activity: Activity) : BasePopupWindow(activity) {
             AppContext.instance.finishAllActivities()
         }
         bind.tvBtnStay.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 pageTag,
                 StringCipher.decrypt("", ""),
                 ""

@@ -202,7 +202,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
                         1009,
                         source = StringCipher.decrypt("", "")
                     )
-                    SensorsTracker.getCurrentTrackInfo()?.let {
+                    SensorsTracker.currentTrackInfo?.let {
                         SensorsTracker.trackPopupShownWithTemplate(
                             StringCipher.decrypt("", ""),
                             StringCipher.decrypt("", ""),
@@ -337,7 +337,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
     }
 
     private fun trackEvent(title: String) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + title)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + title)
     }
 
     companion object {

@@ -91,7 +91,7 @@ class CommonCashRewardDialog (
                 return@setOnClickListener
             }
             animator?.cancel()
-            SensorsTracker.trackPopupClickSimple(eventName,unnamed.StringCipher.decrypt("",""), rewardCode)
+            SensorsTracker.trackPopupClick(eventName,unnamed.StringCipher.decrypt("",""), rewardCode)
             listener.invoke(false)
             dismissDialog()
         }
@@ -100,7 +100,7 @@ class CommonCashRewardDialog (
                 return@setOnClickListener
             }
             animator?.cancel()
-            SensorsTracker.trackPopupClickSimple(eventName,unnamed.StringCipher.decrypt("",""), rewardCode)
+            SensorsTracker.trackPopupClick(eventName,unnamed.StringCipher.decrypt("",""), rewardCode)
             listener.invoke(true)
         }
     }

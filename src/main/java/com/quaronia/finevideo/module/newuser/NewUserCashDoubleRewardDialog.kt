@@ -28,7 +28,7 @@ class NewUserCashDoubleRewardDialog(
         setOverlayNavigationBar(true)
 
         binding.ivBtnClose.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 trackPage,
                 StringCipher.decrypt("", ""),
                 trackExtra
@@ -38,7 +38,7 @@ class NewUserCashDoubleRewardDialog(
         }
 
         binding.tvBtnConfirm.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 trackPage,
                 binding.tvBtnConfirm.text.toString(),
                 trackExtra
@@ -48,7 +48,7 @@ class NewUserCashDoubleRewardDialog(
         }
 
         binding.lavBackground.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 trackPage,
                 StringCipher.decrypt("", ""),
                 trackExtra
@@ -73,7 +73,7 @@ class NewUserCashDoubleRewardDialog(
     }
 
     override fun onBackPressed(): Boolean {
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             trackPage,
             StringCipher.decrypt("", ""),
             trackExtra

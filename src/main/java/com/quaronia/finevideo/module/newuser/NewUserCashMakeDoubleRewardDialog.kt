@@ -35,7 +35,7 @@ class NewUserCashMakeDoubleRewardDialog(
         setOverlayNavigationBar(true)
 
         binding.ivBtnClose.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 PAGE_NAME,
                 StringCipher.decrypt("", ""),
                 ""
@@ -44,7 +44,7 @@ class NewUserCashMakeDoubleRewardDialog(
         }
 
         binding.ivBtnGoToMake.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 PAGE_NAME,
                 StringCipher.decrypt("", ""),
                 ""
@@ -54,7 +54,7 @@ class NewUserCashMakeDoubleRewardDialog(
         }
 
         binding.lavBackground.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 PAGE_NAME,
                 StringCipher.decrypt("", ""),
                 ""
@@ -94,7 +94,7 @@ class NewUserCashMakeDoubleRewardDialog(
     }
 
     override fun onBackPressed(): Boolean {
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             PAGE_NAME,
             StringCipher.decrypt("", ""),
             ""

@@ -181,7 +181,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
         super.onViewCreated(contentView)
         binding = DialogNewUserCashProgressBinding.bind(contentView)
         binding.viewBg.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 pageEvent,
                 StringCipher.decrypt("", ""),
                 ""
@@ -189,7 +189,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
             dismiss()
         }
         binding.ivBtnGoToFinish.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 pageEvent,
                 StringCipher.decrypt("", ""),
                 ""
@@ -197,7 +197,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
             dismiss()
         }
         binding.ivBtnWithdraw.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 pageEvent,
                 StringCipher.decrypt("", ""),
                 ""
@@ -212,7 +212,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
             NewUserCashRuleDialog(context).show()
         }
         binding.ivBtnClose.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 pageEvent,
                 StringCipher.decrypt("", ""),
                 ""
@@ -238,7 +238,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
     }
 
     override fun onBackPressed(): Boolean {
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             pageEvent,
             StringCipher.decrypt("", ""),
             ""

@@ -105,10 +105,10 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         SensorsTracker.trackPopupShownWithTemplate(
             viewModel.eventName,
             "",
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
         )
-        SensorsTracker.getCurrentTrackInfo()?.let {
-            SensorsTracker.trackTemplateEvent(decrypt("", ""), it)
+        SensorsTracker.currentTrackInfo?.let {
+            SensorsTracker.trackMaterialStatus(decrypt("", ""), it)
         }
 
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
@@ -261,8 +261,8 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             com.dalnoto.mpx.R.id.iv_back -> {
                 onBackPressedSupport()
                 viewModel.reportEvent(decrypt("", ""))
-                SensorsTracker.getCurrentTrackInfo()?.let {
-                    SensorsTracker.trackTemplateEvent(
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(
                         decrypt("", ""),
                         it,
                         null
@@ -275,8 +275,8 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             R.id.tv_set_wallpaper -> {
                 viewModel.setWallpaper()
                 viewModel.reportEvent(decrypt("", ""))
-                SensorsTracker.getCurrentTrackInfo()?.let {
-                    SensorsTracker.trackTemplateEvent(
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(
                         decrypt("", ""),
                         it,
                         null
@@ -285,8 +285,8 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             }
             R.id.tv_share -> {
                 viewModel.reportEvent(decrypt("", ""))
-                SensorsTracker.getCurrentTrackInfo()?.let {
-                    SensorsTracker.trackTemplateEvent(
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(
                         decrypt("", ""),
                         it,
                         null
@@ -334,8 +334,8 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     fun continueSave() {
         viewModel.reportEvent(decrypt("", ""))
-        SensorsTracker.getCurrentTrackInfo()?.let {
-            SensorsTracker.trackTemplateEvent(
+        SensorsTracker.currentTrackInfo?.let {
+            SensorsTracker.trackMaterialStatus(
                 decrypt("", ""),
                 it,
                 null

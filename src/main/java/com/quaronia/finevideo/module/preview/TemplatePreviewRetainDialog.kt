@@ -40,7 +40,7 @@ class TemplatePreviewRetainDialog(
         super.onViewCreated(view)
         binding = DialogTemplatePreviewRetainBinding.bind(view)
         binding.tvBtnGiveUp.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 trackPageId,
                 binding.tvBtnGiveUp.text.toString(),
                 ""
@@ -49,7 +49,7 @@ class TemplatePreviewRetainDialog(
             dismiss()
         }
         binding.tvBtnSave.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 trackPageId,
                 binding.tvBtnSave.text.toString(),
                 ""

@@ -77,11 +77,11 @@ class SignDoubleRewardDialog(
         super.onViewCreated(contentView)
         binding = DialogSignDoubleRewardBinding.bind(contentView)
         binding.flBtnBottomBtn.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(trackTag, StringCipher.decrypt("", ""), popupSource)
+            SensorsTracker.trackPopupClick(trackTag, StringCipher.decrypt("", ""), popupSource)
             dismiss()
         }
         binding.ivBtnClose.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(trackTag, StringCipher.decrypt("", ""), popupSource)
+            SensorsTracker.trackPopupClick(trackTag, StringCipher.decrypt("", ""), popupSource)
             dismiss()
         }
         binding.tvCongratulation.text = StringCipher.decrypt("", "").format(reward)

@@ -53,7 +53,7 @@ class NiceWallpaperPreviewActivity :
                 StringCipher.decrypt("", ""),
                 null,
                 null,
-                SensorsTracker.getCurrentTrackInfo()
+                SensorsTracker.currentTrackInfo
             )
             activity.finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -70,7 +70,7 @@ class NiceWallpaperPreviewActivity :
                     StringCipher.decrypt("", ""),
                     null,
                     null,
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
@@ -91,7 +91,7 @@ class NiceWallpaperPreviewActivity :
             StringCipher.decrypt("", ""),
             null,
             null,
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
         )
     }
 
@@ -100,7 +100,7 @@ class NiceWallpaperPreviewActivity :
     override fun initData() {
         SensorsTracker.trackPopupShownWithTemplate(name = StringCipher.decrypt("", ""),
             text = "" ,
-            trackInfo = SensorsTracker.getCurrentTrackInfo())
+            trackInfo = SensorsTracker.currentTrackInfo)
         wallpaperPath = intent.getStringExtra(EXTRA_PATH) ?: ""
 
         binding.ivBack.setOnClickListener { view ->

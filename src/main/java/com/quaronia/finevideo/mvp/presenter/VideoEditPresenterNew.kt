@@ -94,7 +94,7 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
     private fun onComposeError(it: Throwable) {
         it.printStackTrace()
         val videoEffectTrackInfo: VideoEffectTrackInfo? =
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
         if (videoEffectTrackInfo != null) {
             SensorsTracker.trackEffectStatus(
                 "合成特效视频失败",

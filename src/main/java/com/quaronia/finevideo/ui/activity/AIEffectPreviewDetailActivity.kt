@@ -183,7 +183,7 @@ class AIEffectPreviewDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        val info = SensorsTracker.getCurrentTrackInfo()
+        val info = SensorsTracker.currentTrackInfo
         info?.let {
             SensorsTracker.trackMaterialEvent(
                 StringCipher.decrypt(

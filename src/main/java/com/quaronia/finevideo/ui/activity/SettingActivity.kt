@@ -285,12 +285,12 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                         cacheSize = 0
                     }, null)
                 } else showToast(StringCipher.decrypt("", ""))
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", ""))
+                SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             R.id.ll_assess -> ViewHelper.showAssessmentDialog(this)
             R.id.ll_feedback -> {
                 CommonWebActivity.start(this, ApiConfig.getFeedbackUrl())
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", ""))
+                SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             R.id.btn_logout -> showAlertDialog(
                 StringCipher.decrypt("", ""),
@@ -318,14 +318,14 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                 },
                 StringCipher.decrypt("", ""),
                 null
-            ).also { SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "")) }
+            ).also { SensorsTracker.trackElementClick(StringCipher.decrypt("", "")) }
             R.id.ll_user_protocol ->
                 ServiceLocator.getService(PageRouter::class.java)?.openUserAgreement(this)
             R.id.ll_privacy ->
                 ServiceLocator.getService(PageRouter::class.java)?.openPrivacyPolicy(this)
             R.id.ll_account_cancellation -> {
                 SceneAdSdk.openLogoutPage(this)
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", ""))
+                SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             R.id.ll_payment_agreement -> startActivity(Intent(this, CommonWebActivity::class.java).apply {
                 putExtra(StringCipher.decrypt("", ""), ApiConfig.getPaymentAgreementUrl(AppConfig.getAppId()))
@@ -401,7 +401,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
                     sb_export_720p.isChecked = false
                     startPageForResult(this, 14, null, 1009)
                 }
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + (if (MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), false)) StringCipher.decrypt("", "") else StringCipher.decrypt(
+                SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + (if (MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), false)) StringCipher.decrypt("", "") else StringCipher.decrypt(
                     "",
                     ""
                 )) + StringCipher.decrypt("", ""))

@@ -64,7 +64,7 @@ class NewMaterialListAdapter(val isVideo: Boolean) : BaseQuickAdapter<NewMateria
                 FaceDetailActivity.start(context, 0, "每日上新", arrayListOf(videoEntity.id ?: ""))
                 // 埋点：点击事件
                 SensorsTracker.currentTrackInfo?.let {
-                    SensorsTracker.trackEvent("AI特效素材点击", it)
+                    SensorsTracker.trackMaterialStatus("AI特效素材点击", it)
                 }
             }
         }

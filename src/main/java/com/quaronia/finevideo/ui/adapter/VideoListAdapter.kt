@@ -365,7 +365,7 @@ class VideoListAdapter(
      */
     private fun trackAdEvent(position: String,adPositionId: String,error: String?=null) {
         SensorsTracker.trackAdStatus(position,
-            SensorsTracker.getCurrentTrackInfo()?.templateType,SensorsTracker.getCurrentTrackInfo()?.template,
+            SensorsTracker.currentTrackInfo?.templateType,SensorsTracker.currentTrackInfo?.template,
             AdProductIdConst.selectMaterialFlowAdId,error)
     }
 

@@ -1158,8 +1158,8 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private fun trackEvent(adStatus: String, adErrorMsg: String? = null) {
         SensorsTracker.trackAdStatus(
             adStatus,
-            SensorsTracker.getCurrentTrackInfo()?.templateType,
-            SensorsTracker.getCurrentTrackInfo()?.template,
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
             AdProductIdConst.selectMaterialFlowAdId,
             adErrorMsg
         )

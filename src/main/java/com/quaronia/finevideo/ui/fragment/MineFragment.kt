@@ -157,13 +157,13 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
                 VipActivity.LAUNCHER.launchWithExtras(
                     requireActivity(), null, 1009, title = "测试入口"
                 )
-                SensorsTracker.getCurrentTrackInfo()?.also { trackInfo ->
+                SensorsTracker.currentTrackInfo?.also { trackInfo ->
                     SensorsTracker.trackPopupShownWithTemplate("VIP订购弹窗-全屏", "测试入口", trackInfo)
                 }
                 return@setOnLongClickListener true
             }
             binding.ivMineHead.setOnLongClickListener {
-                VipSubscribePlanDialog.newInstance(2, SensorsTracker.getCurrentTrackInfo(), "测试弹窗", "测试弹窗", onDismiss = {
+                VipSubscribePlanDialog.newInstance(2, SensorsTracker.currentTrackInfo, "测试弹窗", "测试弹窗", onDismiss = {
                 }, popupType = 8).show(childFragmentManager, "VipSubscribePlanDialog")
                 return@setOnLongClickListener true
             }
@@ -236,7 +236,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
                     VipActivity.LAUNCHER.launchWithExtras(
                         requireActivity(), null, 1009, title = "个人中心页商业化入口"
                     )
-                    SensorsTracker.getCurrentTrackInfo()?.also { trackInfo ->
+                    SensorsTracker.currentTrackInfo?.also { trackInfo ->
                         SensorsTracker.trackPopupShownWithTemplate("VIP订购弹窗-全屏", "个人中心页商业化入口", trackInfo)
                     }
                 }
@@ -380,7 +380,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
 
     private fun trackMineEvent(typeName: String) {
         // Every element click is reported with the prefix "我的-".
-        SensorsTracker.trackPageElementClick("我的-$typeName")
+        SensorsTracker.trackElementClick("我的-$typeName")
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMineBinding.inflate(inflater)

@@ -453,7 +453,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
 
         // The track info must be set before the material click event, which reads
         // SensorsTracker.currentTrackInfo.
-        SensorsTracker.updateCurrentTrackInfo(
+        SensorsTracker.currentTrackInfo = (
             VideoEffectTrackInfo.fromVideoItem(
                 videoInfo,
                 sourceName ?: "",
@@ -487,7 +487,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
             } else {
                 "\u521b\u4f5c\u7279\u6548\u7d20\u6750\u70b9\u51fb"
             }
-            SensorsTracker.trackMaterialClickEvent(
+            SensorsTracker.trackMaterialStatus(
                 eventName,
                 trackInfo
             )
@@ -543,7 +543,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
     }
 
     private fun trackCategoryClick(categoryName: String) {
-        SensorsTracker.trackPageElementClick("\u699c\u5355-" + categoryName)
+        SensorsTracker.trackElementClick("\u699c\u5355-" + categoryName)
     }
 
     private fun onBannerClick(position: Int) {

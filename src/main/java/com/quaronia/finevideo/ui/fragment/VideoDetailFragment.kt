@@ -127,7 +127,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     if (currentVideoDetailResponse.isCollect && viewModel.isSpecialType(viewModel.getCurrentDetail())) {
       val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
       if (trackInfo != null) {
-        SensorsTracker.trackEventWithInfo("AI特效收藏事件", trackInfo, null)
+        SensorsTracker.trackMaterialStatus("AI特效收藏事件", trackInfo, null)
       }
     }
   }
@@ -149,7 +149,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       )
       val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
       if (trackInfo != null) {
-        SensorsTracker.trackEventWithInfo("特效素材下载失败", trackInfo, "素材下载失败")
+        SensorsTracker.trackMaterialStatus("特效素材下载失败", trackInfo, "素材下载失败")
       }
       binding.btnDownloadMaterial.isEnabled = true
       binding.videoView.setCanPlay(true)
@@ -200,7 +200,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.videoView.setCanPlay(true)
     val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
     if (trackInfo != null) {
-      SensorsTracker.trackEventWithInfo("特效素材下载成功", trackInfo)
+      SensorsTracker.trackMaterialStatus("特效素材下载成功", trackInfo)
     }
   }
 
@@ -581,7 +581,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
 
     val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
     if (trackInfo != null) {
-      SensorsTracker.trackEventWithInfo(
+      SensorsTracker.trackMaterialStatus(
         if (viewModel.isSpecialType(viewModel.getCurrentDetail())) "进入AI特效素材详情页" else "进入创作素材详情页",
         trackInfo
       )
@@ -633,7 +633,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
         if (dismissResult.isSuccess) {
           SensorsTracker.currentTrackInfo?.run {
             val eventName = if (viewModel.isSpecialType(viewModel.getCurrentDetail())) "AI素材-VIP素材解锁成功"  else "VIP素材解锁成功"
-            SensorsTracker.trackEventWithInfo(eventName, this)
+            SensorsTracker.trackMaterialStatus(eventName, this)
           }
           if (VipManager.needLogin()) {
             LoginActivity.start(this)
@@ -642,7 +642,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
           startMakeVideo()
           SensorsTracker.currentTrackInfo?.run {
             val eventName = if (viewModel.isSpecialType(viewModel.getCurrentDetail())) "AI素材-VIP素材解锁成功"  else "VIP素材解锁成功"
-            SensorsTracker.trackEventWithInfo(eventName, this)
+            SensorsTracker.trackMaterialStatus(eventName, this)
           }
         }
       }).show(this.childFragmentManager, "VipSubscribePlanDialog")
@@ -751,7 +751,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
 
   private fun trackEvent(eventName: String, from: String? = null) {
     val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
-    SensorsTracker.trackTemplateEvent(
+    SensorsTracker.trackAdStatus(
       eventName,
       trackInfo?.templateType,
       SensorsTracker.currentTrackInfo?.template,
@@ -829,7 +829,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
             viewModel.collectTemplate(videoTemplateId, if (isCollect) 1 else 0)
           }
           SensorsTracker.currentTrackInfo?.apply {
-            SensorsTracker.trackEventWithInfo("点击收藏模板", this, null)
+            SensorsTracker.trackMaterialStatus("点击收藏模板", this, null)
           }
         }
 
@@ -849,7 +849,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
           SensorsTracker.currentTrackInfo?.apply {
             val eventName =
               if (viewModel.isSpecialType(viewModel.getCurrentDetail())) "AI素材详情页点击制作" else "点击开始制作特效视频"
-            SensorsTracker.trackEventWithInfo(eventName, this)
+            SensorsTracker.trackMaterialStatus(eventName, this)
           }
 
           onDownloadMaterialClick()
@@ -896,7 +896,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       SensorsTracker.currentTrackInfo?.apply {
         val eventName =
           if (viewModel.isSpecialType(viewModel.getCurrentDetail())) "AI素材-VIP素材解锁成功" else "VIP素材解锁成功"
-        SensorsTracker.trackEventWithInfo(eventName, this)
+        SensorsTracker.trackMaterialStatus(eventName, this)
       }
     }
   }
@@ -941,7 +941,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       fragment.binding.videoView.prepareWithAuth(aliyunPlayAuthBuilder.build())
       val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
       if (trackInfo != null) {
-        SensorsTracker.trackEventWithInfo("特效素材预览加载完毕", trackInfo)
+        SensorsTracker.trackMaterialStatus("特效素材预览加载完毕", trackInfo)
       }
       if (MmkvStore.getBoolean("showVideoDetailSlideGuide", true)) {
         fragment.binding.videoView.postDelayed({ fragment.postPlayStartEvent() }, 500)

@@ -224,7 +224,7 @@ class CompletedVM : ViewModel() {
     }
 
     fun reportEvent(source: String) {
-        SensorsTracker.getCurrentTrackInfo()?.let { currentTrackInfo ->
+        SensorsTracker.currentTrackInfo?.let { currentTrackInfo ->
             SensorsTracker.trackMaterialShare(
                 StringCipher.decrypt(
                     "",
@@ -286,7 +286,7 @@ class CompletedVM : ViewModel() {
             shareChannel,
             null,
             shareDescription,
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
         )
     }
 

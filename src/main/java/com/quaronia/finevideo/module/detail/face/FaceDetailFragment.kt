@@ -207,7 +207,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         }
         binding.cvvVideo.setAutoPlay(viewModel.isAutoPlayEnabled())
         binding.cvvVideo.prepareWithAuth(builder.build())
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 StringCipher.decode("", ""),
                 it
@@ -258,7 +258,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun onMakeButtonClick() {
         viewModel.setMakeClicked(true)
         viewModel.addClickMakeNum()
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 StringCipher.decode("", ""),
                 it,
@@ -283,14 +283,14 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 VipOrAdUnLockPageActivity.start(
                     requireActivity(),
                     viewModel.getVideoDetail()!!,
-                    SensorsTracker.getCurrentTrackInfo(),
+                    SensorsTracker.currentTrackInfo,
                     true
                 )
             } else {
                 showAddPortraitDialog()
             }
         }
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 StringCipher.decode("", ""),
                 it,
@@ -306,7 +306,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         if (position == 0) {
             // show upload photo dialog
             showUploadPhotoDialog(false)
-            SensorsTracker.getCurrentTrackInfo()?.let {
+            SensorsTracker.currentTrackInfo?.let {
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
                     it,
@@ -407,7 +407,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     viewModel.getFaceType()
                 )
             )
-            SensorsTracker.getCurrentTrackInfo()?.let { trackInfo ->
+            SensorsTracker.currentTrackInfo?.let { trackInfo ->
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
                     trackInfo
@@ -647,7 +647,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     data?.getBooleanExtra(StringCipher.decode("", ""), false) ?: false
                 if (!unlockedByAd && !unlocked) return
                 if (unlockedByAd) {
-                    SensorsTracker.getCurrentTrackInfo()?.setVideoAdLockType(
+                    SensorsTracker.currentTrackInfo?.setVideoAdLockType(
                         StringCipher.decode("", "")
                     )
                 }
@@ -656,7 +656,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 } else {
                     StringCipher.decode("", "")
                 }
-                SensorsTracker.getCurrentTrackInfo()?.let {
+                SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackMaterialStatus(eventName, it, null)
                 }
                 if (viewModel.hasLocalFace()) {
@@ -871,7 +871,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     VipOrAdUnLockPageActivity.start(
                         requireActivity(),
                         viewModel.getVideoDetail()!!,
-                        SensorsTracker.getCurrentTrackInfo()
+                        SensorsTracker.currentTrackInfo
                     )
                 }
             }
@@ -893,7 +893,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             R.id.iv_collect -> {
                 // Update collection status
                 viewModel.updateCollectStatus()
-                SensorsTracker.getCurrentTrackInfo()?.let {
+                SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackMaterialStatus(
                         StringCipher.decode("", ""),
                         it,
@@ -960,7 +960,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
             viewModel.setLoading(false)
 
-            SensorsTracker.getCurrentTrackInfo()?.let {
+            SensorsTracker.currentTrackInfo?.let {
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
                     it,

@@ -294,8 +294,8 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        SensorsTracker.getCurrentTrackInfo()?.run {
-            SensorsTracker.trackEvent(
+        SensorsTracker.currentTrackInfo?.run {
+            SensorsTracker.trackMaterialStatus(
                 StringCipher.decrypt("", ""),
                 this
             )

@@ -239,7 +239,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
                 ), StringCipher.decrypt(
                     "",
                     ""
-                ), null, "", SensorsTracker.getCurrentTrackInfo()
+                ), null, "", SensorsTracker.currentTrackInfo
             )
         }
 
@@ -380,7 +380,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
     }
 
     private fun trackShare(shareType: String) {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialShare(
                 StringCipher.decrypt(
                     "",

@@ -341,7 +341,7 @@ class FuseFaceEditVM : ViewModel() {
     private fun isCacheEmpty() = pathCache.isEmpty()
 
     fun trackEvent(eventId: String, code: String = "") {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackVideoEffect(eventId, it, code)
         }
     }

@@ -98,11 +98,11 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
                         it
                     )
                 }
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", ""))
+                SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             R.id.iv_more_tab_list -> {
                 tabListDialog.show(binding.spaceTabLine, viewModel.getTabNames(), viewModel.selectedIndex)
-                SensorsTracker.trackPageElementClick(StringCipher.decrypt("", ""))
+                SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             binding.ivBtnMine.id -> {
                 val intent = Intent()

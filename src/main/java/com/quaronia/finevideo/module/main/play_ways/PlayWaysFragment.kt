@@ -586,7 +586,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
     }
 
     private fun trackOptionClick(optionName: String?) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + optionName)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + optionName)
     }
 
     /**

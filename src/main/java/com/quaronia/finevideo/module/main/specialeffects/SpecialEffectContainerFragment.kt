@@ -555,7 +555,7 @@ class SpecialEffectContainerFragment :
     }
 
     private fun reportEvent(adName: String?) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + adName)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + adName)
     }
 
 

@@ -232,7 +232,7 @@ class SpecialEffectsFragment :
                     requireActivity(), null, 1009,
                     source = StringCipher.decrypt("", "")
                 )
-                SensorsTracker.getCurrentTrackInfo()?.let { trackInfo ->
+                SensorsTracker.currentTrackInfo?.let { trackInfo ->
                     SensorsTracker.trackPopupShownWithTemplate(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", ""),
@@ -261,6 +261,6 @@ class SpecialEffectsFragment :
     }
 
     fun trackEvent(eventName: String?) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + eventName)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + eventName)
     }
 }

@@ -236,6 +236,6 @@ class VideoShowFragment :
      * 神策埋点事件
      */
     private fun trackEvent(eventName: String) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + eventName)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + eventName)
     }
 }

@@ -173,7 +173,7 @@ class AdFocusedUserDrawRewardLoginActivity :
                     } else {
                         StringCipher.decode("", "")
                     }
-                    SensorsTracker.trackPopupClickSimple(
+                    SensorsTracker.trackPopupClick(
                         viewModel.getPhone() + popType,
                         StringCipher.decode("", ""),
                         null
@@ -251,7 +251,7 @@ class AdFocusedUserDrawRewardLoginActivity :
                     }
                     showDefaultLoading()
                     viewModel.loginByPhone(phone, code)
-                    SensorsTracker.trackPopupClickSimple(
+                    SensorsTracker.trackPopupClick(
                         viewModel.getPhone() + StringCipher.decode("", ""),
                         StringCipher.decode("", ""), null
                     )

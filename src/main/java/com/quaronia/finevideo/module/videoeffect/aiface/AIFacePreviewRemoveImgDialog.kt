@@ -38,7 +38,7 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     override fun onBeforeShow(): Boolean {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPopupShownWithTemplate(
                 popupName = StringCipher.decrypt("", ""),
                 templateId = "",
@@ -54,7 +54,7 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     private fun trackEvent(clickType: String){
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPayPopupClick(
                 StringCipher.decrypt("", ""),
                 clickType,

@@ -31,7 +31,7 @@ class VipCenterActivity : BaseVBActivity<ActivityVipCenterBinding, VipCenterVM>(
         private fun onUpgradeVipClick(activity: VipCenterActivity, view: View) {
             VipActivity.launch(activity, null, 1009, type = StringCipher.decrypt("", ""))
             // 埋点
-            SensorsTracker.getCurrentTrackInfo()?.let { info ->
+            SensorsTracker.currentTrackInfo?.let { info ->
                 SensorsTracker.trackPopupShownWithTemplate(
                     name = StringCipher.decrypt("", ""),
                     text = StringCipher.decrypt("", ""),

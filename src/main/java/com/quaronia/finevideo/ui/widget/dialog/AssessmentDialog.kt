@@ -45,7 +45,7 @@ class AssessmentDialog(
      */
     private fun onPraiseClick(view: View) {
         praiseListener?.onClick(view)
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             "鼓励/吐槽弹窗",
             "鼓励按钮",
             null
@@ -58,7 +58,7 @@ class AssessmentDialog(
      */
     private fun onCloseClick(view: View) {
         dismiss()
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             "鼓励/吐槽弹窗",
             "关闭按钮",
             null
@@ -67,7 +67,7 @@ class AssessmentDialog(
 
     private fun onFeedbackClick(view: View) {
         feedbackListener?.onClick(view)
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             "鼓励/吐槽弹窗",
             "吐槽按钮",
             null

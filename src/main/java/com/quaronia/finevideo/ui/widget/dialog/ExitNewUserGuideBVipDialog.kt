@@ -51,13 +51,13 @@ class ExitNewUserGuideBVipDialog(
             // Both buttons report the same action under two popup names, chosen by whether the
             // user came from the new-user guide.
             if (isFromNewUserGuide) {
-                SensorsTracker.trackPopupClickSimple(
+                SensorsTracker.trackPopupClick(
                     "新人流程视频挽留弹窗",
                     "开通会员",
                     "新人流程合成视频完成进入"
                 )
             } else {
-                SensorsTracker.trackPopupClickSimple(
+                SensorsTracker.trackPopupClick(
                     "素材挽留弹窗",
                     "开通会员",
                     ""
@@ -70,13 +70,13 @@ class ExitNewUserGuideBVipDialog(
         binding.tvCancel.setOnClickListener {
             listener?.onCancel()
             if (isFromNewUserGuide) {
-                SensorsTracker.trackPopupClickSimple(
+                SensorsTracker.trackPopupClick(
                     "新人流程视频挽留弹窗",
                     "狠心放弃",
                     "新人流程合成视频完成进入"
                 )
             } else {
-                SensorsTracker.trackPopupClickSimple(
+                SensorsTracker.trackPopupClick(
                     "素材挽留弹窗",
                     "狠心放弃",
                     ""

@@ -30,7 +30,7 @@ class ExitTemplateMakingDialog(
             SensorsTracker.trackPayPopupClick(
                 "素材制作中终止弹窗", "离开",
                 extrasBuilder = null, filePath = "",
-                templateMsg = SensorsTracker.CORE_TRACK_INFO
+                templateMsg = SensorsTracker.currentTrackInfo
             )
             // The callback runs before dismiss and finish, so it still sees the live activity.
             exitCallback.invoke()
@@ -42,7 +42,7 @@ class ExitTemplateMakingDialog(
             SensorsTracker.trackPayPopupClick(
                 "素材制作中终止弹窗", "再看看",
                 extrasBuilder = null, filePath = "",
-                templateMsg = SensorsTracker.CORE_TRACK_INFO
+                templateMsg = SensorsTracker.currentTrackInfo
             )
             dismiss()
         }
@@ -59,7 +59,7 @@ class ExitTemplateMakingDialog(
     override fun onBeforeShow(): Boolean {
         SensorsTracker.trackPopupShownWithTemplate(
             "素材制作中终止弹窗", "",
-            SensorsTracker.CORE_TRACK_INFO
+            SensorsTracker.currentTrackInfo
         )
         return super.onBeforeShow()
     }

@@ -47,7 +47,7 @@ class ExitVipWithTryTimesDialog private constructor(
                     "素材挽留弹窗",
                     "",
                     "开通会员",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
                 dismiss()
             }
@@ -56,7 +56,7 @@ class ExitVipWithTryTimesDialog private constructor(
                     "素材挽留弹窗",
                     "",
                     "看广告解锁",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
                 listener?.onWatchAd()
                 dismiss()
@@ -67,7 +67,7 @@ class ExitVipWithTryTimesDialog private constructor(
                     "素材挽留弹窗",
                     "",
                     "关闭",
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
                 dismiss()
             }
@@ -150,7 +150,7 @@ class ExitVipWithTryTimesDialog private constructor(
         SensorsTracker.trackPopupShownWithTemplate(
             "素材挽留弹窗",
             "",
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
         )
         // Content loads on every show, together with the shown event, so each show issues a fresh
         // play-auth request.

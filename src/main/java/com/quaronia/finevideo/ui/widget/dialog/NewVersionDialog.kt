@@ -46,11 +46,11 @@ class NewVersionDialog(
             // button each time the popup is shown.
             binding.tvConfirm.text = "正在下载..."
             binding.tvConfirm.isEnabled = false
-            SensorsTracker.trackPopupClickSimple("版本更新弹窗", "立即更新", source)
+            SensorsTracker.trackPopupClick("版本更新弹窗", "立即更新", source)
             listener?.onConfirm()
         }
         binding.tvCancel.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple("版本更新弹窗", "关闭", source)
+            SensorsTracker.trackPopupClick("版本更新弹窗", "关闭", source)
             // Passes the force flag so the listener can decide whether cancelling should end the
             // flow.
             listener?.onCancel(needForceUpdate)

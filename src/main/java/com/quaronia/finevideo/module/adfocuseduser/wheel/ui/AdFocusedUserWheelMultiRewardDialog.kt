@@ -38,7 +38,7 @@ class AdFocusedUserWheelMultiRewardDialog(
 
         binding.ivBtnConfirm.setOnClickListener {
             listener.invoke()
-            SensorsTracker.trackPopupClickSimple(trackingName, StringCipher.decode("", ""), source)
+            SensorsTracker.trackPopupClick(trackingName, StringCipher.decode("", ""), source)
 
             dismiss()
         }

@@ -517,7 +517,7 @@ class ImageMattingDetailVM : ViewModel() {
      */
     fun reportTemplateClick(resultType: String, value: String? = null) {
         val templateType = SensorsTracker.currentTrackInfo?.templateType
-        SensorsTracker.trackPopupClickFull(
+        SensorsTracker.trackAdStatus(
             resultType,
             templateType,
             SensorsTracker.currentTrackInfo?.template,

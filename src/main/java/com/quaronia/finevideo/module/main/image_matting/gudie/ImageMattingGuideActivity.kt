@@ -115,7 +115,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
     }
 
     private fun onBackClick(view: View) {
-        SensorsTracker.trackPopupClickSimple(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""),null)
+        SensorsTracker.trackPopupClick(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""),null)
         finish()
     }
 

@@ -77,7 +77,7 @@ class ImageMattingVM : ViewModel() {
 
 
     fun logMessage(message: String) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("","") + message)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("","") + message)
     }
 
 }

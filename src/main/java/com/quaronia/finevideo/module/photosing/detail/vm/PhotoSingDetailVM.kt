@@ -135,7 +135,7 @@ class PhotoSingDetailVM : ViewModel() {
     }
 
     fun trackEvent(event: String, detail: String = "") {
-        val trackInfo = SensorsTracker.getVideoEffectTrackInfo()
+        val trackInfo = SensorsTracker.currentTrackInfo
         if (trackInfo != null) {
             SensorsTracker.trackVideoEffectEvent(event, trackInfo, detail)
         }

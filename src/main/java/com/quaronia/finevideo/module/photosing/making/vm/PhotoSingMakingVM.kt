@@ -401,7 +401,7 @@ class PhotoSingMakingVM : ViewModel() {
 
 
     fun trackEvent(event: String, err: String = "") {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 event, it, err
             )
@@ -409,10 +409,10 @@ class PhotoSingMakingVM : ViewModel() {
     }
 
     fun trackAdEvent(event: String, extra: String? = null) {
-        SensorsTracker.trackAdEvent(
+        SensorsTracker.trackAdStatus(
             event,
-            SensorsTracker.getCurrentTrackInfo()?.templateType,
-            SensorsTracker.getCurrentTrackInfo()?.template,
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
             AdProductIdConst.photoSingProductId,
             extra
         )

@@ -123,7 +123,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         mBinding.tvSave.text = if (viewModel.autoExport) StringCipher.decrypt("", "") else StringCipher.decrypt("", "")
         SensorsTracker.trackPopupShownWithTemplate(viewModel.eventKey, "", SensorsTracker.currentTrackInfo)
         SensorsTracker.currentTrackInfo?.let {
-            SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it)
+            SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it)
         }
 
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
@@ -254,7 +254,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 onBackPressedSupport()
                 viewModel.reportEvent(StringCipher.decrypt("", ""))
                 SensorsTracker.currentTrackInfo?.let {
-                    SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
             }
 
@@ -270,14 +270,14 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 viewModel.exportAsWallpaper()
                 viewModel.reportEvent(StringCipher.decrypt("", ""))
                 SensorsTracker.currentTrackInfo?.let {
-                    SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
             }
 
             R.id.tv_share -> {
                 viewModel.reportEvent(StringCipher.decrypt("", ""))
                 SensorsTracker.currentTrackInfo?.let {
-                    SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+                    SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }
                 viewModel.shareExport()
             }
@@ -431,7 +431,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     fun exportToDcim() {
         viewModel.reportEvent(StringCipher.decrypt("", ""))
         SensorsTracker.currentTrackInfo?.let {
-            SensorsTracker.trackPopupEvent(StringCipher.decrypt("", ""), it, null)
+            SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
         }
         viewModel.saveToDcim()
     }

@@ -290,7 +290,7 @@ class PhotoSingPreviewVM : ViewModel() {
      * @param actionType
      */
     fun reportEvent(actionType: String) {
-        val currentTrackInfo = SensorsTracker.getCurrentTrackInfo()
+        val currentTrackInfo = SensorsTracker.currentTrackInfo
         SensorsTracker.trackPayPopupClick(
             pageAction,
             actionType,
@@ -333,7 +333,7 @@ class PhotoSingPreviewVM : ViewModel() {
     }
 
     fun trackClick(scene: String) {
-        val currentTrackInfo = SensorsTracker.getCurrentTrackInfo()
+        val currentTrackInfo = SensorsTracker.currentTrackInfo
         if (currentTrackInfo != null) SensorsTracker.trackMaterialShare(
             StringCipher.decrypt("", ""),
             currentTrackInfo,
@@ -342,8 +342,8 @@ class PhotoSingPreviewVM : ViewModel() {
     }
 
     fun trackEvent(scene: String, desc: String = "") {
-        val currentTrackInfo = SensorsTracker.getCurrentTrackInfo()
-        if (currentTrackInfo != null) SensorsTracker.trackMaterial(
+        val currentTrackInfo = SensorsTracker.currentTrackInfo
+        if (currentTrackInfo != null) SensorsTracker.trackMaterialStatus(
             scene, currentTrackInfo, desc
         )
     }

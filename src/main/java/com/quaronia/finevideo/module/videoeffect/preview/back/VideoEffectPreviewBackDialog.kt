@@ -41,7 +41,7 @@ class VideoEffectPreviewBackDialog(
             binding.tvSaveToDraft.visibility = View.GONE
             binding.flDivideLine0.visibility = View.GONE
         }
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPopupShownWithTemplate(
                 popupName = StringCipher.decrypt("", ""),
                 templateId = "",
@@ -71,7 +71,7 @@ class VideoEffectPreviewBackDialog(
     }
 
     private fun trackEvent(clickType: String) {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPayPopupClick(
                 StringCipher.decrypt("", ""),
                 clickType,
