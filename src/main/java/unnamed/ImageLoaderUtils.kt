@@ -31,6 +31,20 @@ import java.io.File
 import java.util.concurrent.ExecutionException
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.Transformation as GlideTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideDiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RadiusTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import jp.wasabeef.glide.transformations.ColorFilterTransformation as ColorOverlayTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation as ColorTransformation
+import unnamed.RoundedBitmapTransform as WebpSizeTransformation
+import unnamed.StringUtil as StringUtils
 
 /**
  * 图片加载工具类
@@ -414,7 +428,7 @@ object ImageLoaderUtils {
         val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(context)
                 .load(path)
-                .transition(DrawableTransitionOptions.iwB(factory))
+                .transition(DrawableTransitionOptions.with(factory))
                 .apply(options)
                 .listener(listener)
                 .into(imageView)
@@ -431,7 +445,7 @@ object ImageLoaderUtils {
         val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(context)
                 .load(path)
-                .transition(DrawableTransitionOptions.iwB(factory))
+                .transition(DrawableTransitionOptions.with(factory))
                 .apply(options)
                 .listener(listener)
                 .into(imageView)
@@ -578,7 +592,6 @@ object ImageLoaderUtils {
     fun createCenterOptions(): GlideOptions {
         val centerOptions = GlideOptions()
         centerOptions.diskCacheStrategy(GlideDiskCacheStrategy.ALL)
-        ColorTransformation()
         centerOptions.transform(RadiusTransformation(100), ColorOverlayTransformation(Color.parseColor(StringCipher.decode("", ""))))
         return centerOptions
     }

@@ -9,9 +9,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation as GlideTransformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import java.security.MessageDigest
 
 class RoundedBitmapTransform(context: Context, private var radius: Float) : GlideTransformation<Bitmap> {
+
+    constructor(context: Context, radius: Int) : this(context, radius.toFloat())
 
     private var roundTopLeft = false
     private var roundBottomLeft = false

@@ -10,6 +10,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation as GlideTransformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 import java.security.MessageDigest
 

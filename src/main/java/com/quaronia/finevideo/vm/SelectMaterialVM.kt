@@ -27,7 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ErrorInfo
 import unnamed.LocalFace
-import unnamed.LogPrinter
 import unnamed.Logger
 import unnamed.SensorsTracker
 import unnamed.isNotNullOrEmpty
@@ -438,7 +437,7 @@ class SelectMaterialVM : ViewModel() {
      * lastErrorMessage always change together.
      */
     private fun postRequestError(errorInfo: ErrorInfo) {
-        LogPrinter.print(6, "handleRequestError", "serverMsg = ${errorInfo.serverMessage}", null)
+        Logger.log(6, "handleRequestError", "serverMsg = ${errorInfo.serverMessage}", null)
         errorLiveData.postValue(errorInfo.userMessage)
         reportFailure(errorInfo.serverMessage)
         lastErrorMessage = errorInfo.serverMessage

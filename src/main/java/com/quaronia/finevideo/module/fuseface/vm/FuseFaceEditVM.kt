@@ -23,7 +23,6 @@ import kotlinx.coroutines.withContext
 import unnamed.ErrorInfo
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.LogPrinter
 import unnamed.Logger
 import unnamed.SensorsTracker
 import unnamed.StringCipher
@@ -169,7 +168,7 @@ class FuseFaceEditVM : ViewModel() {
      * 报错日志统一输出
      */
     private fun logError(it: ErrorInfo) {
-        LogPrinter.println(6, StringCipher.decrypt("", ""), StringCipher.decrypt("", "") + it.code, null)
+        Logger.log(6, StringCipher.decrypt("", ""), StringCipher.decrypt("", "") + it.code, null)
         handleFailure(it)
     }
 

@@ -20,7 +20,7 @@ import unnamed.BusEvent
 import unnamed.DensityUtil
 import unnamed.EventBus
 import unnamed.StringCipher
-import unnamed.StringUtils
+import unnamed.StringUtil as StringUtils
 import unnamed.TabJumpParams
 import unnamed.VideoEffectTracker
 

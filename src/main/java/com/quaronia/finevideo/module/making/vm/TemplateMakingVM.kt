@@ -42,10 +42,10 @@ import retrofit2.HttpException
 
 import unnamed.FusionError
 import unnamed.HttpCallback
-import unnamed.LogHelper
+import unnamed.Logger
 import unnamed.MediaScanHelper
 import unnamed.StringCipher
-import unnamed.TextUtil
+import unnamed.StringUtil as TextUtil
 import unnamed.UserBusiness
 import unnamed.VideoEffectTracker
 
@@ -136,7 +136,7 @@ class TemplateMakingVM : ViewModel() {
 
     fun startFusion(isVideo: Boolean) {
         if (faceMakingInfo == null) {
-            LogHelper.error(TAG, StringCipher.decode("", ""))
+            Logger.error(TAG, StringCipher.decode("", ""))
             return
         }
 
@@ -170,7 +170,7 @@ class TemplateMakingVM : ViewModel() {
 
         val info = faceMakingInfo ?: return@scopeNetLife
 
-        LogHelper.info(
+        Logger.info(
             StringCipher.decode("", ""),
             StringCipher.decode("", "")
         )
@@ -187,13 +187,13 @@ class TemplateMakingVM : ViewModel() {
         val error = result.error
 
         if (img != null) {
-            LogHelper.info(
+            Logger.info(
                 StringCipher.decode("", ""),
                 StringCipher.decode("", "")
             )
             convertSuccess(saveFileFromBase64(img))
         } else if (error != null) {
-            LogHelper.error(
+            Logger.error(
                 StringCipher.decode("", ""),
                 StringCipher.decode("", "") + error.code +
                     StringCipher.decode("", "") + error.message
@@ -240,7 +240,7 @@ class TemplateMakingVM : ViewModel() {
     /** 查询一次任务状态，未完成时延时后再次查询 */
     fun queryFaceFusion() {
         scopeLife {
-            LogHelper.info(
+            Logger.info(
                 StringCipher.decode("", ""),
                 StringCipher.decode(
                     "",
@@ -248,7 +248,7 @@ class TemplateMakingVM : ViewModel() {
                 ) + outputPath
             )
             val response = TCNetHelper.queryVideoFaceFusionJob(outputPath).response
-            LogHelper.debug(
+            Logger.debug(
                 StringCipher.decode("", ""),
                 StringCipher.decode(
                     "",
@@ -258,7 +258,7 @@ class TemplateMakingVM : ViewModel() {
 
             // 查询出错时交给错误处理
             response.error?.let {
-                LogHelper.error(
+                Logger.error(
                     StringCipher.decode("", ""),
                     StringCipher.decode(
                         "",
@@ -270,7 +270,7 @@ class TemplateMakingVM : ViewModel() {
             }
 
             val jobStatus = response.jobStatusCode ?: -1
-            LogHelper.info(
+            Logger.info(
                 StringCipher.decode("", ""),
                 StringCipher.decode(
                     "",
@@ -281,7 +281,7 @@ class TemplateMakingVM : ViewModel() {
             when (response.jobStatusCode) {
                 7 -> { // 融合完成：7
                     cancelled = true
-                    LogHelper.info(
+                    Logger.info(
                         StringCipher.decode("", ""),
                         StringCipher.decode(
                             "",
@@ -337,7 +337,7 @@ class TemplateMakingVM : ViewModel() {
                 else -> {
                     // 超过总超时时长则退出
                     if (elapsedMs > POLL_TIMEOUT_MS) {
-                        LogHelper.info(
+                        Logger.info(
                             StringCipher.decode("", ""),
                             StringCipher.decode(
                                 "",
@@ -361,7 +361,7 @@ class TemplateMakingVM : ViewModel() {
 
                     // 轮询间隔减半，最小 1s，向上取整
                     pollIntervalMs = max(1000L, ceil(pollIntervalMs * 0.5f).toLong())
-                    LogHelper.info(
+                    Logger.info(
                         StringCipher.decode("", ""),
                         StringCipher.decode("", "") + pollIntervalMs +
                             StringCipher.decode(
@@ -376,7 +376,7 @@ class TemplateMakingVM : ViewModel() {
                 }
             }
         }.catch {
-            LogHelper.error(StringCipher.decode("", ""), it.toString())
+            Logger.error(StringCipher.decode("", ""), it.toString())
             reportThrowable(it)
         }
     }
@@ -446,7 +446,7 @@ class TemplateMakingVM : ViewModel() {
         info ?: return@scopeLife
 
         logEvent(StringCipher.decode("", ""))
-        LogHelper.info(
+        Logger.info(
             StringCipher.decode("", ""),
             StringCipher.decode(
                 "",
@@ -463,7 +463,7 @@ class TemplateMakingVM : ViewModel() {
             info.hasWatermark
         )
 
-        LogHelper.info(
+        Logger.info(
             StringCipher.decode("", ""),
             StringCipher.decode(
                 "",
@@ -474,7 +474,7 @@ class TemplateMakingVM : ViewModel() {
         // 如果失败
         response.response.error?.let {
 
-            LogHelper.error(
+            Logger.error(
                 StringCipher.decode("", ""),
                 StringCipher.decode(
                     "",
@@ -487,7 +487,7 @@ class TemplateMakingVM : ViewModel() {
 
         // 保存任务id
         outputPath = response.response.jobId ?: ""
-        LogHelper.debug(
+        Logger.debug(
             StringCipher.decode("", ""),
             StringCipher.decode(
                 "",
@@ -498,7 +498,7 @@ class TemplateMakingVM : ViewModel() {
         // 设置预估时间的2/3作为初始查询间隔
         pollIntervalMs = ceil((response.response.estimatedProcessTime ?: 10) * 2.0 / 3.0).toInt() * 1000L
 
-        LogHelper.info(
+        Logger.info(
             StringCipher.decode("", ""),
             StringCipher.decode("", "") + pollIntervalMs +
                 StringCipher.decode(
@@ -513,7 +513,7 @@ class TemplateMakingVM : ViewModel() {
 
         queryFaceFusion()
     }.catch {
-        LogHelper.error(StringCipher.decode("", ""), it.toString())
+        Logger.error(StringCipher.decode("", ""), it.toString())
         reportThrowable(it)
     }
 
@@ -523,7 +523,7 @@ class TemplateMakingVM : ViewModel() {
     }
 
     fun reportError(state: FusionError) {
-        LogHelper.error(TAG, StringCipher.decode("", "") + state.detail)
+        Logger.error(TAG, StringCipher.decode("", "") + state.detail)
         postState(state)
     }
 
@@ -573,7 +573,7 @@ class TemplateMakingVM : ViewModel() {
             retryCount++
             val sec = 2000L
             viewModelScope.launch {
-                LogHelper.error(
+                Logger.error(
                     StringCipher.decode("", ""),
                     StringCipher.decode(
                         "",
@@ -581,7 +581,7 @@ class TemplateMakingVM : ViewModel() {
                     ) + retryCount
                 )
                 delay(sec)
-                LogHelper.info(
+                Logger.info(
                     StringCipher.decode("", ""),
                     StringCipher.decode(
                         "",
@@ -621,7 +621,7 @@ class TemplateMakingVM : ViewModel() {
     }
 
     fun convertSuccess(cacheFilePath: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        LogHelper.info(
+        Logger.info(
             StringCipher.decode("", ""),
             StringCipher.decode("", "") + cacheFilePath
         )

@@ -9,7 +9,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.ItemVipSubscribeEvaluationBinding
 import com.quaronia.finevideo.http.bean.VipSubscribeEvaluationItem
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.DimensionUtils
+import unnamed.DensityUtil
 import unnamed.ImageLoader
 import unnamed.StringCipher
 
@@ -34,15 +34,15 @@ class VipSubscribeEvaluationAdapter :
             for (imageUrl in it.evaluateImgs) {
                 val imageView = ImageView(context)
                 val layoutParams = LinearLayout.LayoutParams(
-                    DimensionUtils.dpToPx(
+                    DensityUtil.dpToPx(
                         73,
                         context
-                    ), DimensionUtils.dpToPx(
+                    ), DensityUtil.dpToPx(
                         78,
                         context
                     )
                 )
-                layoutParams.marginEnd = DimensionUtils.dpToPx(
+                layoutParams.marginEnd = DensityUtil.dpToPx(
                     8,
                     context
                 )
@@ -51,7 +51,7 @@ class VipSubscribeEvaluationAdapter :
                     context,
                     imageUrl,
                     imageView,
-                    DimensionUtils.dpToPx(
+                    DensityUtil.dpToPx(
                         8,
                         context
                     ),

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DimensionUtils
+import unnamed.DensityUtil
 
 class VipSubscribeEvaluationDividerItemDecoration(
     private val dividerHeight: Int,
@@ -32,12 +32,12 @@ class VipSubscribeEvaluationDividerItemDecoration(
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
-        val left: Int = parent.paddingLeft + DimensionUtils.dpToPx(
+        val left: Int = parent.paddingLeft + DensityUtil.dpToPx(
             16,
             parent.context
         )
         val right: Int =
-            parent.width - parent.paddingRight - DimensionUtils.dpToPx(
+            parent.width - parent.paddingRight - DensityUtil.dpToPx(
                 16,
                 parent.context
             )

@@ -20,7 +20,7 @@ import com.quaronia.finevideo.module.aieffect.common.AIEffectTrackInfo
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import unnamed.EventTracker
-import unnamed.LogPrinter
+import unnamed.Logger
 import unnamed.LogUtil
 import unnamed.StringCipher
 import unnamed.TCErrorInfo
@@ -270,7 +270,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
     fun handleFailure(errorInfo: TCErrorInfo) {
         val tag = StringCipher.decrypt("", "")
         val msg = StringCipher.decrypt("", "") + errorInfo.errorMsg
-        LogPrinter.println(Log.ERROR, tag, msg, null)
+        Logger.log(Log.ERROR, tag, msg, null)
         viewModel.setMessage(errorInfo.displayMsg)
         reportTrack(false, errorInfo.errorMsg)
         notifyChanged()

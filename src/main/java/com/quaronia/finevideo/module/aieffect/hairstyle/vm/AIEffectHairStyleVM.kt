@@ -29,8 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Lg
-import unnamed.LogPrinter
+import unnamed.Logger
 import unnamed.MediaScannerHelper
 import unnamed.RequestCallback
 import unnamed.RequestError
@@ -142,7 +141,7 @@ class AIEffectHairStyleVM : ViewModel() {
 
     fun cancelLoading() {
         if (isLoading() && scope?.isActive == true) {
-            Lg.w(TAG, StringCipher.decode("", ""))
+            Logger.w(TAG, StringCipher.decode("", ""))
             scope?.cancel()
             loadingLiveData.postValue(false)
         }
@@ -272,7 +271,7 @@ class AIEffectHairStyleVM : ViewModel() {
             val list = Gson().fromJson<List<FuseFaceTemplateInfoItem>>(jsonArray, type)
             return list[0].faceId
         } catch (e: Exception) {
-            Lg.w(
+            Logger.w(
                 StringCipher.decode("", ""),
                 StringCipher.decode(
                     "",
@@ -306,7 +305,7 @@ class AIEffectHairStyleVM : ViewModel() {
     }
 
     fun handleError(error: RequestError) {
-        LogPrinter.println(
+        Logger.log(
             6,
             StringCipher.decode("", ""),
             StringCipher.decode("", "") + error.errorDetail(),
