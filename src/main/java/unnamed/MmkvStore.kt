@@ -31,14 +31,14 @@ object MmkvStore {
 
     @JvmStatic
     @JvmOverloads
-    fun getString(key: String, defaultValue: String = ""): String = prefs.getString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String = ""): String = read(defaultValue) { prefs.getString(key, defaultValue) } ?: defaultValue
 
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     @JvmStatic
     @JvmOverloads
-    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = prefs.getBoolean(key, defaultValue)
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = read(defaultValue) { prefs.getBoolean(key, defaultValue) }
 
     @JvmStatic
     fun getBooleanOrDefault(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
@@ -48,7 +48,7 @@ object MmkvStore {
 
     @JvmStatic
     @JvmOverloads
-    fun getInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
+    fun getInt(key: String, defaultValue: Int = 0): Int = read(defaultValue) { prefs.getInt(key, defaultValue) }
 
     @JvmStatic
     fun getIntOrDefault(key: String, defaultValue: Int): Int = getInt(key, defaultValue)
@@ -58,7 +58,7 @@ object MmkvStore {
 
     @JvmStatic
     @JvmOverloads
-    fun getLong(key: String, defaultValue: Long = 0L): Long = prefs.getLong(key, defaultValue)
+    fun getLong(key: String, defaultValue: Long = 0L): Long = read(defaultValue) { prefs.getLong(key, defaultValue) }
 
     @JvmStatic
     fun getLongOrDefault(key: String, defaultValue: Long): Long = getLong(key, defaultValue)
@@ -69,7 +69,7 @@ object MmkvStore {
 
     @JvmStatic
     fun getBytesOrDefault(key: String, defaultValue: ByteArray?): ByteArray? =
-        prefs.getString(key, null)?.let { Base64.decode(it, Base64.NO_WRAP) } ?: defaultValue
+        read(null) { prefs.getString(key, null) }?.let { Base64.decode(it, Base64.NO_WRAP) } ?: defaultValue
 
     @JvmStatic
     fun putObject(key: String, value: Any?) {
@@ -78,7 +78,7 @@ object MmkvStore {
 
     @JvmStatic
     fun getObject(key: String): Any? {
-        val stored = prefs.getString(key, null) ?: return null
+        val stored = read(null) { prefs.getString(key, null) } ?: return null
         val split = stored.indexOf('\n')
         if (split < 0) return null
         return try {
@@ -87,6 +87,17 @@ object MmkvStore {
             null
         }
     }
+
+    /**
+     * Like MMKV, a read of a key that holds another type gives the default instead of throwing
+     * (SharedPreferences would throw ClassCastException).
+     */
+    private inline fun <T> read(defaultValue: T, get: () -> T): T =
+        try {
+            get()
+        } catch (e: ClassCastException) {
+            defaultValue
+        }
 
     @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
