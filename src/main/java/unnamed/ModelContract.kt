@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A model whose owner tells it when it is destroyed.
+ */
+interface ModelContract {
+    fun onDestroy()
+}
