@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ProcessUtils
 import unnamed.AdSdkHelper
 import unnamed.AppConfig
-import unnamed.AsyncExecutor
 import unnamed.InitCallback
 import unnamed.Logger
 import unnamed.PageNavigator
@@ -70,7 +69,7 @@ object LaunchHandler {
 
         mLaunchService.run {
             // 部分 SDK 在后台执行
-            AsyncExecutor.execute {
+            TaskScheduler.runAsync {
                 initCore(mApplication, false)
                 initBusiness(mApplication)
                 postInit()
