@@ -7,7 +7,7 @@ import com.quaronia.business.net.TCNetHelper
 import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
 import com.quaronia.finevideo.module.aieffect.common.AIEffectCommonViewModel
 
-import unnamed.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 import unnamed.StringCipher
 import unnamed.isScopeActive
@@ -39,7 +39,7 @@ class AIEffectAllAgeGenerationViewModel : AIEffectCommonViewModel() {
     }
 
     override fun convertItem(targetItem: AIEffectClassifyInfoItem): AndroidScope {
-        return scopeNetLife(CoroutineDispatchers.io()) {
+        return scopeNetLife(Dispatchers.IO) {
             Logger.d(logTag, StringCipher.decrypt("", ""))
             lastRequestTime = System.currentTimeMillis()
             isLoading = true

@@ -6,7 +6,7 @@ import com.quaronia.business.net.BDNetHelper
 import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
 import com.quaronia.finevideo.module.aieffect.common.AIEffectCommonViewModel
 import kotlinx.coroutines.isActive
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 import unnamed.StringCipher
 
@@ -56,7 +56,7 @@ class AIEffectStyleTransViewModel : AIEffectCommonViewModel() {
     override fun getFilePrefix() = analyticsName
 
     override fun convertItem(targetItem: AIEffectClassifyInfoItem): AndroidScope =
-        scopeNetLife(DispatcherProvider.io()) {
+        scopeNetLife(Dispatchers.IO) {
             Logger.info(logTag, StringCipher.decrypt("", ""))
             setLastRequestTime(System.currentTimeMillis())
             setLoading(true)

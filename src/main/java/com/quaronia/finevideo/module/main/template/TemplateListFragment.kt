@@ -22,7 +22,7 @@ import unnamed.EventBus
 import unnamed.StringCipher
 import unnamed.StringUtil as StringUtils
 import unnamed.TabJumpParams
-import unnamed.VideoEffectTracker
+import unnamed.SensorsTracker
 
 class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, TemplateListVM>(),
     BaseQuickAdapter.OnItemClickListener {
@@ -93,9 +93,9 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
                         AIEffectPreviewDetailActivity.start(requireContext(), vm.templateList(), curIndex)
                     }
                 }
-                VideoEffectTracker.trackInfo = VideoEffectTrackInfo.fromItem(it)
-                VideoEffectTracker.trackInfo?.let {
-                    VideoEffectTracker.track(
+                SensorsTracker.currentTrackInfo = VideoEffectTrackInfo.fromItem(it)
+                SensorsTracker.currentTrackInfo?.let {
+                    SensorsTracker.trackMaterialStatus(
                         StringCipher.decode("", ""),
                         it
                     )

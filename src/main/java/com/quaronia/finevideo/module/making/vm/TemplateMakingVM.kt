@@ -47,7 +47,7 @@ import unnamed.MediaScanHelper
 import unnamed.StringCipher
 import unnamed.StringUtil as TextUtil
 import unnamed.UserBusiness
-import unnamed.VideoEffectTracker
+import unnamed.SensorsTracker
 
 class TemplateMakingVM : ViewModel() {
     var outputPath: String = ""
@@ -148,10 +148,10 @@ class TemplateMakingVM : ViewModel() {
     }
 
     fun trackTemplateEvent(eventName: String, actionType: String? = null) {
-        VideoEffectTracker.trackEffectPageEvent(
+        SensorsTracker.trackAdStatus(
             eventName,
-            VideoEffectTracker.getTrackCurrentVideoInfo()?.templateType,
-            VideoEffectTracker.getTrackCurrentVideoInfo()?.template,
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
             StringCipher.decode("", ""),
             actionType
         )
@@ -233,8 +233,8 @@ class TemplateMakingVM : ViewModel() {
 
     /** 自定义埋点 */
     fun logEvent(eventName: String, actionType: String = "") {
-        VideoEffectTracker.getTrackCurrentVideoInfo()
-            ?.let { VideoEffectTracker.trackEvent(eventName, it, actionType) }
+        SensorsTracker.currentTrackInfo
+            ?.let { SensorsTracker.trackMaterialStatus(eventName, it, actionType) }
     }
 
     /** 查询一次任务状态，未完成时延时后再次查询 */

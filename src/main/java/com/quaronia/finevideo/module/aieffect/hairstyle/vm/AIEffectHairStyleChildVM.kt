@@ -19,7 +19,7 @@ import com.quaronia.finevideo.http.bean.VideoListRequest
 import com.quaronia.finevideo.module.aieffect.common.AIEffectTrackInfo
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
-import unnamed.EventTracker
+import unnamed.SensorsTracker
 import unnamed.Logger
 import unnamed.LogUtil
 import unnamed.StringCipher
@@ -101,7 +101,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         trackInfo.templateName = name
         trackInfo.templateType = "$selectedType-$name"
         val dtTrackInfo = VideoEffectTrackInfo.from(trackInfo)
-        EventTracker.trackEvent(
+        SensorsTracker.trackMaterialStatus(
             StringCipher.decrypt("", ""),
             dtTrackInfo
         )
@@ -317,7 +317,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         } else {
             StringCipher.decrypt("", "")
         }
-        EventTracker.trackEvent(
+        SensorsTracker.trackMaterialStatus(
             StringCipher.decrypt("", "") + tag,
             dtTrackInfo,
             extra

@@ -35,7 +35,7 @@ import unnamed.RequestCallback
 import unnamed.RequestError
 import unnamed.StringChecker
 import unnamed.StringCipher
-import unnamed.TrackManager
+import unnamed.SensorsTracker
 
 class AIEffectHairStyleVM : ViewModel() {
 
@@ -156,7 +156,7 @@ class AIEffectHairStyleVM : ViewModel() {
             "",
             ""
         )
-        TrackManager.track(StringCipher.decode("", ""), trackInfo)
+        SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""), trackInfo)
     }
 
     fun trackSelectedItem() {
@@ -169,7 +169,7 @@ class AIEffectHairStyleVM : ViewModel() {
                 "",
                 ""
             )
-            TrackManager.track(StringCipher.decode("", ""), trackInfo)
+            SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""), trackInfo)
         }
     }
 
@@ -251,7 +251,7 @@ class AIEffectHairStyleVM : ViewModel() {
             "",
             ""
         )
-        TrackManager.track(
+        SensorsTracker.trackMaterialStatus(
             StringCipher.decode("", "") + result,
             trackInfo,
             message

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
-import unnamed.ImageLoadUtil
+import unnamed.ImageLoaderUtils
 import unnamed.LocalFaceItem
 
 class SelectedLocalFaceAdapter(data: List<LocalFaceItem>) : BaseQuickAdapter<LocalFaceItem, BaseViewHolder>(
@@ -33,7 +33,7 @@ class SelectedLocalFaceAdapter(data: List<LocalFaceItem>) : BaseQuickAdapter<Loc
         if (position == 0) {
             helper.setImageResource(R.id.iv_local_face, R.mipmap.ic_face_select_material)
         } else {
-            ImageLoadUtil.loadImage(
+            ImageLoaderUtils.loadDefault(
                 helper.itemView.context,
                 item.getFacePath(),
                 helper.getView<View>(R.id.iv_local_face) as ImageView

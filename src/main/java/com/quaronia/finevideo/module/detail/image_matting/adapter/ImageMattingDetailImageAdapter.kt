@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
-import unnamed.ImageLoadUtil
+import unnamed.ImageLoaderUtils
 
 class ImageMattingDetailImageAdapter : BaseQuickAdapter<VideoItem, BaseViewHolder>(
     R.layout.item_image_matting_detail_image, ArrayList()
@@ -37,11 +37,12 @@ class ImageMattingDetailImageAdapter : BaseQuickAdapter<VideoItem, BaseViewHolde
         val position = helper.layoutPosition
         helper.setGone(R.id.space_first, position != 0)
         helper.setVisible(R.id.iv_selected_mask, selectedPosition == position)
-        ImageLoadUtil.loadRoundImage(
+        ImageLoaderUtils.loadRoundedAll(
             helper.itemView.context,
             item.coverUrl,
             helper.getView<ImageView>(R.id.iv_image),
-            8
+            8,
+            0
         )
         helper.setVisible(R.id.iv_vip_tag, item.lockType == 2 || item.lockType == 4)
         val itemWidth = if (item.videoType == 2) {

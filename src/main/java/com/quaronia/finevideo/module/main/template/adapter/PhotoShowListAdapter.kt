@@ -18,7 +18,7 @@ import unnamed.ImageLoader
 import unnamed.NativeAdLoader
 import unnamed.SimpleAdListener
 import unnamed.StringCipher
-import unnamed.VideoEffectTracker
+import unnamed.SensorsTracker
 
 class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: String) :
     BaseMultiItemQuickAdapter<VideoItem, BaseViewHolder>(data) {
@@ -61,7 +61,7 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
                 }
                 holder.setText(R.id.tv_title, item.name)
                 holder.setVisible(R.id.iv_tag_vip, item.templateLockType == 2 || item.templateLockType == 4)
-                VideoEffectTracker.track(StringCipher.decode("", ""),
+                SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""),
                     VideoEffectTrackInfo(item.templateLockType,
                         StringCipher.decode("", ""), categoryName, item.name ?: "", "${categoryName}-${item.name}", item.id ?: ""))
             }
@@ -118,10 +118,10 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
         trackEvent(StringCipher.decode("", ""),adUnitId)
     }
     private fun trackEvent(event: String, adSource: String, err: String? = null){
-        VideoEffectTracker.trackEvent(
+        SensorsTracker.trackAdStatus(
             event,
-            VideoEffectTracker.trackInfo?.templateType,
-            VideoEffectTracker.trackInfo?.template,
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
             StringCipher.decode("", ""),
             err
         )

@@ -15,7 +15,7 @@ import unnamed.AdLoader
 import unnamed.AdPlacement
 import unnamed.ImageLoader
 import unnamed.StringCipher
-import unnamed.TrackHelper
+import unnamed.SensorsTracker
 
 class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMultiItemQuickAdapter<AIEffectClassifyInfoItem, BaseViewHolder>(list) {
     private var transparentPositionHolder = LongSparseArray<Boolean>()
@@ -36,7 +36,7 @@ class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMul
                 holder.setVisible(R.id.iv_tag_vip, item.lockType == 2 || item.lockType == 4)
                 if (transparentPositionHolder.indexOfKey(holder.layoutPosition.toLong()) < 0) {
                     //曝光打点
-                    TrackHelper.trackEffectEvent(StringCipher.decode("", ""), VideoEffectTrackInfo.fromClassifyItem(item))
+                    SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""), VideoEffectTrackInfo.fromClassifyItem(item))
                     transparentPositionHolder.put(holder.layoutPosition.toLong(), true)
                 }
             }
@@ -69,10 +69,10 @@ class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMul
     }
 
     fun trackTemplateEvent(event: String, adId: String, msg: String? = null) {
-        TrackHelper.trackEvent(
+        SensorsTracker.trackAdStatus(
             event,
-            TrackHelper.currentTrackInfo()?.templateType,
-            TrackHelper.currentTrackInfo()?.template,
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
             StringCipher.decode("", ""),
             msg
         )

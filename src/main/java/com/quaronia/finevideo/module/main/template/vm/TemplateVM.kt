@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import unnamed.HttpCallback
 import unnamed.StringCipher
 import unnamed.TabEvent
@@ -152,10 +152,10 @@ class TemplateVM : ViewModel() {
     fun handleTabEvent(event: TabEvent) {
         viewModelScope.launch {
             if (faceIconList.isEmpty()) {
-                withContext(DispatcherProvider.io()) { fetchFaceIcons() }
+                withContext(Dispatchers.IO) { fetchFaceIcons() }
             }
             if (photoStudioTabList.isEmpty()) {
-                withContext(DispatcherProvider.io()) { fetchPhotoStudioTabs() }
+                withContext(Dispatchers.IO) { fetchPhotoStudioTabs() }
             }
             when (event.type) {
                 0 -> {
