@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.LinkedList
 
 /**
@@ -215,10 +216,10 @@ object AccountManager : Application.ActivityLifecycleCallbacks {
             }
 
             // 间隔一定时间后标记可展示热启动开屏，再次进入后台时重新计时
-            MainHandler.removeCallbacks(hideSplashRunnable)
+            ThreadUtils.getMainHandler().removeCallbacks(hideSplashRunnable)
             // Removing first keeps one pending timer, so each new background restarts the wait.
             // For example, 60 seconds becomes 60000 ms.
-            MainHandler.postDelayed(hideSplashRunnable, duration * 1000L)
+            ThreadUtils.getMainHandler().postDelayed(hideSplashRunnable, duration * 1000L)
         }
     }
 

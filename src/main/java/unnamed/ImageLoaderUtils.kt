@@ -41,6 +41,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import com.bumptech.glide.request.RequestOptions as GlideOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import jp.wasabeef.glide.transformations.ColorFilterTransformation as ColorOverlayTransformation
 import jp.wasabeef.glide.transformations.ColorFilterTransformation as ColorTransformation
 import unnamed.RoundedBitmapTransform as WebpSizeTransformation
@@ -69,7 +70,7 @@ object ImageLoaderUtils {
             .error(R.mipmap.ic_empty_head)
             .format(if (AppContext.getInstance().isLowMemory) DecodeFormat.PREFER_RGB_565 else DecodeFormat.PREFER_ARGB_8888)
             .priority(Priority.NORMAL)
-            .dontTransition()
+            .dontAnimate()
             .circleCrop()
             .transform(CircleCropTransformation(), transformation)
             .diskCacheStrategy(diskCache)
@@ -463,7 +464,7 @@ object ImageLoaderUtils {
         if (context is Activity && context.isDestroyed) return
         Glide.with(context)
                 .load(imageId)
-                .transition(DrawableTransitionOptions().Z3Pgd())
+                .transition(DrawableTransitionOptions().crossFade())
                 .apply(options)
                 .into(imageView)
     }
@@ -551,7 +552,7 @@ object ImageLoaderUtils {
         if (context is Activity && context.isDestroyed) return
         Glide.with(context)
                 .load(bitmap)
-                .transition(DrawableTransitionOptions().Z3Pgd())
+                .transition(DrawableTransitionOptions().crossFade())
                 .apply(options)
                 .into(imageView)
     }
@@ -768,7 +769,7 @@ object ImageLoaderUtils {
         if (!TextUtils.isEmpty(path) && File(path).exists()) {
             Glide.with(context)
                     .load(path)
-                    .transition(DrawableTransitionOptions().Z3Pgd())
+                    .transition(DrawableTransitionOptions().crossFade())
                     .apply(options)
                     .into(imageView)
         }
@@ -818,7 +819,7 @@ object ImageLoaderUtils {
         val options = GlideOptions()
                 .placeholder(imageView.drawable)
                 .useAnimationPool(false)
-                .dontTransition()
+                .dontAnimate()
         Glide.with(context)
                 .load(url)
                 .apply(options)

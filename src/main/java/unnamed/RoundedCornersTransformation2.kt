@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation as GlideTransformation
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import java.security.MessageDigest
 
