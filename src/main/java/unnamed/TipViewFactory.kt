@@ -42,7 +42,7 @@ object TipViewFactory {
         val view = inflater.inflate(R.layout.layout_ad_video_loading_tip, rootView)
         // A null tipTxt keeps the text set in the layout.
         if (null != tipTxt) {
-            view.findViewById<TextView>(R.id.tv_center_tip).text = tipTxt
+            view.findViewById<TextView>(R.id.tv_center_tip)?.text = tipTxt
         }
         return view
     }
