@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.module.videoeffect.aiface
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -9,8 +11,6 @@ import com.quaronia.finevideo.databinding.DialogAiFacePreviewRemoveImgBinding
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationFactory
-import unnamed.AnimationRes
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 
@@ -38,7 +38,7 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     override fun onBeforeShow(): Boolean {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPopupShownWithTemplate(
                 popupName = StringCipher.decrypt("", ""),
                 templateId = "",
@@ -54,7 +54,7 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     private fun trackEvent(clickType: String){
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPayPopupClick(
                 StringCipher.decrypt("", ""),
                 clickType,
@@ -66,10 +66,10 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationFactory.getInstance().loadAnimation(AnimationRes.SHOW).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.getInstance().loadAnimation(AnimationRes.DISMISS).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

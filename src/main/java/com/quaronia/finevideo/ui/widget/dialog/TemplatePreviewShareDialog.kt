@@ -1,5 +1,7 @@
 package com.quaronia.finevideo.ui.widget.dialog
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -11,9 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import razerdp.basepopup.BasePopupWindow
 
-import unnamed.AnimationFactory
 import unnamed.SensorsTracker
-import unnamed.TranslationDirection
 
 /**
  * Description：模板预览-分享弹窗
@@ -57,15 +57,11 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return  AnimationFactory.asAnimation()
-            .withTranslation(TranslationDirection.TO_BOTTOM)
-            .toShow()
+        return  AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toShow()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.asAnimation()
-            .withTranslation(TranslationDirection.FROM_BOTTOM)
-            .toShow()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
     @SensorsDataInstrumented
@@ -77,32 +73,32 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
             R.id.tv_share_douyin -> {
                 // 抖音
                 listener?.onShareTarget(2003)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "抖音", null, popupDes = "", currentTrackInfo = SensorsTracker.getCurrentTrackInfo())
+                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "抖音", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_kuaishou -> {
                 // 快手
                 listener?.onShareTarget(2004)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "快手", null, popupDes = "", currentTrackInfo = SensorsTracker.getCurrentTrackInfo())
+                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "快手", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_wechat -> {
                 // 微信
                 listener?.onShareTarget(2001)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "微信", null, popupDes = "", currentTrackInfo = SensorsTracker.getCurrentTrackInfo())
+                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "微信", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_pyq -> {
                 // 朋友圈
                 listener?.onShareTarget(2002)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "朋友圈", null, popupDes = "", currentTrackInfo = SensorsTracker.getCurrentTrackInfo())
+                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "朋友圈", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_qq -> {
                 // QQ
                 listener?.onShareTarget(2005)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "QQ", null, popupDes = "", currentTrackInfo = SensorsTracker.getCurrentTrackInfo())
+                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "QQ", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_more -> {
                 // 更多
                 listener?.onShareTarget(2008)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "更多", null, popupDes = "", currentTrackInfo = SensorsTracker.getCurrentTrackInfo())
+                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "更多", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
             }
         }
         // The popup is closed after every click, including clicks on views that match no case.
