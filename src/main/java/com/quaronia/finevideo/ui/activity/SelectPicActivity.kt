@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.rastermill.CJA
+import android.support.rastermill.FrameSequenceDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -122,7 +122,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
                     val path = item.path
                     if (path.matchesText(StringCipher.decrypt("", ""))) {
                         GlideUtils.getRequestManager(mContext)
-                            .`as`(CJA::class.java)
+                            .`as`(FrameSequenceDrawable::class.java)
                             .load(item.path)
                             .into(helper.getView<ImageView>(R.id.iv_album_cover))
                     } else {

@@ -1,7 +1,7 @@
 package com.quaronia.finevideo.ui.widget.glide
 
 import android.content.Context
-import android.support.rastermill.CJA
+import android.support.rastermill.FrameSequenceDrawable
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
@@ -17,7 +17,7 @@ import unnamed.GifDecoderFactory
 class GifGlideModule : BaseGlideModule() {
 
     /**
-     * The base registrations run first, then an "Animation" decoder from InputStream to CJA is
+     * The base registrations run first, then an "Animation" decoder from InputStream to FrameSequenceDrawable is
      * added.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
@@ -25,6 +25,6 @@ class GifGlideModule : BaseGlideModule() {
         val bitmapPool: BitmapPool = glide.bitmapPool
         // The factory shares Glide's bitmap pool so decoded frames can reuse pooled bitmaps.
         val decoderFactory = GifDecoderFactory(bitmapPool)
-        registry.append("Animation", InputStream::class.java, CJA::class.java, decoderFactory)
+        registry.append("Animation", InputStream::class.java, FrameSequenceDrawable::class.java, decoderFactory)
     }
 }

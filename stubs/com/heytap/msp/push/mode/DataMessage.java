@@ -1,0 +1,14 @@
+/* Stand-in for the HeyTap/OPPO push SDK (msp), which no registry serves: only the members the app calls. The device is reported as not supporting OPPO push; registering reports an error. */
+package com.heytap.msp.push.mode;
+
+public class DataMessage {
+    private final String content;
+
+    public DataMessage(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

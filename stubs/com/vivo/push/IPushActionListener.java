@@ -1,0 +1,6 @@
+/* Stand-in for the Vivo push SDK, which no registry serves: only the members the app calls. The device is reported as not supporting Vivo push, and turning push on fails. */
+package com.vivo.push;
+
+public interface IPushActionListener {
+    void onStateChanged(int state);
+}

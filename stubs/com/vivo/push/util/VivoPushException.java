@@ -1,0 +1,8 @@
+/* Stand-in for the Vivo push SDK, which no registry serves: only the members the app calls. The device is reported as not supporting Vivo push, and turning push on fails. */
+package com.vivo.push.util;
+
+public class VivoPushException extends Exception {
+    public VivoPushException(String message) {
+        super(message);
+    }
+}
