@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import com.bigkoo.convenientbanner.holder.Holder
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
@@ -19,9 +21,7 @@ import com.quaronia.finevideo.ui.widget.HomeSortItemDecoration
 import com.quaronia.finevideo.ui.widget.MoreListFooter
 import com.quaronia.finevideo.utils.ArithHelper
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal
-import unnamed.BannerHolderFactory
 import unnamed.ClickThrottle
-import unnamed.PageSelectListener
 import unnamed.ScreenUtils2
 import unnamed.SensorsEventReporter
 
@@ -190,7 +190,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
     }
 
 
-    private class BannerCreator : BannerHolderFactory {
+    private class BannerCreator : CBViewHolderCreator {
         override fun getLayoutId(): Int {
             return R.layout.item_create_banner_new
         }
@@ -214,11 +214,11 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
             tvBannerNum.visibility = View.GONE
             cbBanner.visibility = View.GONE
             if (list?.size ?: 0 > 1) {
-                cbBanner.WrrR()
+                cbBanner.stopTurning()
             }
         } else {
-            cbBanner.O2X(BannerCreator(), list)
-                .AN6 { position -> // 点击轮播图中的某一个
+            cbBanner.setPages(BannerCreator(), list)
+                .setOnItemClickListener { position -> // 点击轮播图中的某一个
                     // 防止频繁点击
                     if (ClickThrottle.instance.tryAcquire().not() &&
                         position  in list.indices
@@ -238,19 +238,19 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
                     }
 
                 }
-                .vRWq(PageChangeListener(list, this, tvBannerNum))
+                .setOnPageChangeListener(PageChangeListener(list, this, tvBannerNum))
             // 只有在有多张的时候才需要开启循环
             if (list.size > 1) {
                 // Only reached with two or more pages.
-                cbBanner.hKwVZ(true)
-                cbBanner.RiO()
+                cbBanner.setCanLoop(true)
+                cbBanner.startTurning()
                 // The counter reads 1 of N until the first page-selected callback.
                 tvBannerNum.text =
                     String.format(mContext.getString(R.string.text_home_video_num), 1, list.size)
                 tvBannerNum.visibility = View.VISIBLE
             } else {
-                cbBanner.hKwVZ(false)
-                cbBanner.WrrR()
+                cbBanner.setCanLoop(false)
+                cbBanner.stopTurning()
                 tvBannerNum.visibility = View.GONE
             }
         }
@@ -271,7 +271,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
         private val list: List<AdInfo>,
         private val adapter: RankAdapter,
         private val tvBannerNum: TextView
-    ) : PageSelectListener {
+    ) : OnPageChangeListener {
         
         override fun onPageSelected(position: Int) { // 曝光上报：用户滚到某一页时曝光
             // 只在索引有效且首次滚到该页时上报曝光
@@ -297,11 +297,11 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
             )
         }
         
-        override fun onPageScrolled(view: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(view: RecyclerView?, dx: Int, dy: Int) {
             // 什么都不做
         }
         
-        override fun onPageScrollStateChanged(view: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(view: RecyclerView?, newState: Int) {
             // 什么都不做
         }
     }

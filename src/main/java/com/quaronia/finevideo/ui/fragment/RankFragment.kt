@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.convenientbanner.ConvenientBanner
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import com.bigkoo.convenientbanner.holder.Holder
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.finevideo.R
@@ -35,10 +37,8 @@ import unnamed.RankView
 import unnamed.ScreenUtils2
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
-import unnamed.fv
 import unnamed.mt3
 import unnamed.qw3
-import unnamed.ra3
 
 class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
     BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
@@ -131,18 +131,18 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
             tvRankTitle?.setVisibility(View.VISIBLE)
             banner?.setVisibility(View.VISIBLE)
             adList = infoList
-            (banner as ConvenientBanner<AdInfo>).O2X(object : fv {
-                override fun CJA(): Int {
+            (banner as ConvenientBanner<AdInfo>).setPages(object : CBViewHolderCreator {
+                override fun getLayoutId(): Int {
                     return R.layout.item_create_banner_new
                 }
 
-                override fun Y7Bw(itemView: View): Holder<AdInfo> {
+                override fun createHolder(itemView: View): Holder<AdInfo> {
                     // getSubtitle is forced non-null here and reads a string resource, so it needs
                     // the fragment to be attached when the holder is built.
                     return CreateBannerView(itemView, getSubtitle()!!, 11, 2)
                 }
-            }, infoList).AN6 { onBannerClick(it) }
-                .vRWq(object : ra3 {
+            }, infoList).setOnItemClickListener { onBannerClick(it) }
+                .setOnPageChangeListener(object : OnPageChangeListener {
                     override fun onPageSelected(position: Int) {
                         // Fires for every page change, so exposure is reported only once per
                         // position: the map remembers reported positions and keeps them for the
@@ -180,7 +180,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
                         }
                     }
 
-                    override fun CJA(
+                    override fun onScrolled(
                         recyclerView: RecyclerView?,
                         dx: Int,
                         dy: Int
@@ -188,7 +188,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
 
                     }
 
-                    override fun Y7Bw(
+                    override fun onScrollStateChanged(
                         recyclerView: RecyclerView?,
                         newState: Int
                     ) {
@@ -200,8 +200,8 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
             // single ad stays still with the counter hidden, and the counter starts at 1 of the
             // list size.
             if (adList != null && adList!!.size > 1) {
-                banner?.hKwVZ(true)
-                banner?.RiO()
+                banner?.setCanLoop(true)
+                banner?.startTurning()
                 tvBannerNum?.text = String.format(
                     getString(R.string.text_home_video_num),
                     1,
@@ -209,8 +209,8 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
                 )
                 tvBannerNum?.setVisibility(View.VISIBLE)
             } else {
-                banner?.hKwVZ(false)
-                banner?.WrrR()
+                banner?.setCanLoop(false)
+                banner?.stopTurning()
                 tvBannerNum?.setVisibility(View.GONE)
             }
         } else {
@@ -221,7 +221,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
             // Checks the previous adList before clearing it, so stopping only happens when the
             // banner had been set to turn pages.
             if (adList != null && adList!!.size > 1) {
-                banner?.WrrR()
+                banner?.stopTurning()
             }
             adList = null
         }

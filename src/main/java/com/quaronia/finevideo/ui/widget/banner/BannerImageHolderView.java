@@ -25,15 +25,15 @@ public class BannerImageHolderView extends Holder<AdInfo> {
     }
 
     /**
-     * Must run before Y7Bw, which uses the ImageView found here.
+     * Must run before updateUI, which uses the ImageView found here.
      */
     @Override
-    public void CJA(View itemView) {
+    public void initView(View itemView) {
         imageView = (ImageView) itemView.findViewById(R.id.iv_item_ad_banner);
     }
 
     @Override
-    public void Y7Bw(AdInfo data) {
+    public void updateUI(AdInfo data) {
         // Corners are rounded by 5dp on all four sides, with the placeholder drawable shown while
         // the picture loads.
         ImageLoaderUtils.INSTANCE.loadRoundedCorners(imageView.getContext(),

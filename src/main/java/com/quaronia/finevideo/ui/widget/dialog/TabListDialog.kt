@@ -8,7 +8,7 @@ import com.quaronia.finevideo.databinding.DialogTabListBinding
 import com.quaronia.finevideo.ui.adapter.TabListAdapter
 import com.quaronia.finevideo.ui.widget.SpacesItemDecoration
 import unnamed.DensityUtil
-import unnamed.Popups
+import com.lxj.xpopup.XPopup
 
 class TabListDialog(
     context: Context,
@@ -31,8 +31,8 @@ class TabListDialog(
 
     }
 
-    override fun KJP() {
-        super.KJP()
+    override fun onCreate() {
+        super.onCreate()
         val itemSpace = DensityUtil.dpToPx(5, context)
         mBinding = DialogTabListBinding.bind(popupImplView)
         // The listener gets the position only when the adapter returns a non-null item there;
@@ -41,7 +41,7 @@ class TabListDialog(
             val item = mAdapter.getItem(position)
             item?.let {
                 listener?.onItemSelected(position)
-                vRWq()
+                dismiss()
             }
         }
         // The same 5dp pixel value is used for the item spacing and the bottom space.
@@ -50,17 +50,17 @@ class TabListDialog(
         mBinding.rvTabList.addItemDecoration(spaceItemDecoration)
         mBinding.rvTabList.adapter = mAdapter
         mBinding.tvClose.setOnClickListener {
-            vRWq()
+            dismiss()
         }
     }
 
     /**
-     * Data and selection are set before the popup is built, so the list is filled when KJP binds
+     * Data and selection are set before the popup is built, so the list is filled when onCreate binds
      * the adapter.
      */
     fun show(anchorView: View, tabList: MutableList<String>, selectedPosition: Int) {
         this.mAdapter.setDataAndSelection(tabList, selectedPosition)
-        Popups.Builder(context)
+        XPopup.Builder(context)
             .atView(anchorView)
             .hasShadowBg(false)
             .asCustom(this)

@@ -60,13 +60,13 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
         SensorsTracker.trackPopupShown(StringCipher.decrypt("", ""), "")
         val indicator = MattingGuideIndicator(this)
         binding.banner
-            .SaOk(false)
-            .Kgh(lifecycle)
-            .swg3(indicator)
-            .wkG(adapter)
-            .zzK8()
-        binding.banner.sYhP { view, position -> onBannerItemClick(view, position) }
-        binding.banner.w7aBW(object : ViewPager2.OnPageChangeCallback() {
+            .setCanLoop(false)
+            .setLifecycleRegistry(lifecycle)
+            .setIndicatorView(indicator)
+            .setAdapter(adapter)
+            .create()
+        binding.banner.setOnPageClickListener { view, position -> onBannerItemClick(view, position) }
+        binding.banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 adapter.setSelectedPosition(position)
@@ -136,7 +136,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
     }
 
     private suspend fun handleVideoList(videoList: List<VideoItem>){
-        binding.banner.N70(videoList)
+        binding.banner.refreshData(videoList)
         if (videoList.isNotEmpty()) {
             val dummyPosition = (videoList.size - 1) / 2
             binding.banner.post { scrollToPosition(this, dummyPosition) }
@@ -145,6 +145,6 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
     }
 
     private fun scrollToPosition(activity: ImageMattingGuideActivity, position: Int) {
-        activity.binding.banner.kgF(position, false)
+        activity.binding.banner.setCurrentItem(position, false)
     }
 }

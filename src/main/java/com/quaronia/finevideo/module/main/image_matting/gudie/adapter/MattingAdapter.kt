@@ -15,7 +15,7 @@ import unnamed.WebpDrawableTransformation
 
 class MattingAdapter : BaseBannerAdapter<VideoItem>() {
 
-    override fun Y7Bw(holder: BaseViewHolder<VideoItem>, data: VideoItem, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<VideoItem>, data: VideoItem, position: Int, pageSize: Int) {
 
         val options = RequestOptions().transform(RoundedTransform(holder.itemView.context, 16))
         val roundedTransform = RoundedTransform(holder.itemView.context, 16)
