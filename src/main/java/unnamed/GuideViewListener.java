@@ -9,5 +9,5 @@ public interface GuideViewListener {
     /**
      * Receives the ready view together with the controller passed alongside it.
      */
-    void onViewReady(View view, com.app.hubert.guide.core.CJA guideController);
+    void onViewReady(View view, com.app.hubert.guide.core.Controller guideController);
 }

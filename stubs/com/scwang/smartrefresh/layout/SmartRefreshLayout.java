@@ -9,7 +9,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -28,6 +31,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private float headerHeight;
+    private RefreshHeader header;
+    private RefreshFooter footer;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -48,6 +53,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
         if (child instanceof RecyclerView) ((RecyclerView) child).addOnScrollListener(scrollListener);
+        if (child instanceof RefreshHeader) header = (RefreshHeader) child;
+        if (child instanceof RefreshFooter) footer = (RefreshFooter) child;
     }
 
     private void checkLoadMore(View content) {
@@ -62,6 +69,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || loading || refreshing || loadMoreListener == null) return false;
         loading = true;
+        if (footer != null) footer.onStateChanged(this, RefreshState.None, RefreshState.Loading);
         loadMoreListener.onLoadMore(this);
         return true;
     }
@@ -70,6 +78,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading || refreshListener == null) return false;
         refreshing = true;
+        if (header != null) header.onStateChanged(this, RefreshState.None, RefreshState.Refreshing);
         refreshListener.onRefresh(this);
         return true;
     }
@@ -123,32 +132,44 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
+        if (refreshing && header != null) {
+            header.onFinish(this, true);
+            header.onStateChanged(this, RefreshState.Refreshing, RefreshState.None);
+        }
         refreshing = false;
         return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadMore() {
+        return finishLoadMore(true);
+    }
+
+    private void endLoading(boolean success) {
+        if (loading && footer != null) {
+            footer.onFinish(this, success);
+            footer.onStateChanged(this, RefreshState.Loading, RefreshState.None);
+        }
         loading = false;
-        return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
-        loading = false;
+        endLoading(success);
         return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        loading = false;
-        noMoreData = true;
+        endLoading(true);
+        setNoMoreData(true);
         return this;
     }
 
     @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
+        if (footer != null) footer.setNoMoreData(noMoreData);
         return this;
     }
 }

@@ -7,15 +7,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import unnamed.LoadMoreListener
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 刷新
  */
-abstract class BaseFlushActivity : BaseActivity(), RefreshListener,
-    LoadMoreListener {
+abstract class BaseFlushActivity : BaseActivity(), OnRefreshListener,
+    OnLoadMoreListener {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     var pageNumber = 1
 

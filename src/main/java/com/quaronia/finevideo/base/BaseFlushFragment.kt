@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.quaronia.finevideo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import unnamed.LoadMoreListener
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-abstract class BaseFlushFragment : BaseFragment(), RefreshListener,
-    LoadMoreListener {
+abstract class BaseFlushFragment : BaseFragment(), OnRefreshListener,
+    OnLoadMoreListener {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     var pageNumber = 1
 

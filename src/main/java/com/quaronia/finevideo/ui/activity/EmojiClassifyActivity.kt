@@ -31,16 +31,16 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import java.io.File
 import unnamed.Callable2.HttpCallback
 import unnamed.DiyPreviewCallback
-import unnamed.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.PopupManager
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.ScreenUtils2
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher
 
-class EmojiClassifyActivity : BaseActivity(), HttpCallback, RefreshListener, LoadMoreListener,
+class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, OnLoadMoreListener,
     BaseQuickAdapter.OnItemClickListener {
     // 当前页数
     var page = 1

@@ -31,16 +31,16 @@ import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
-import unnamed.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.Logger2
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.VipManager
 
 class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultListener,
-    BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, RefreshListener, LoadMoreListener {
+    BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     override fun getToolbarTitle(): String? = null
 

@@ -37,8 +37,8 @@ import kotlinx.android.synthetic.main.activity_video_category.*
 import unnamed.HttpResultCallback
 import unnamed.ImageLoaderUtils
 import unnamed.LoadMoreFooterView
-import unnamed.RefreshCallbacks
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ScreenUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
@@ -49,7 +49,7 @@ import unnamed.isNotNullOrEmpty
 /**
  * 视频分类页面
  */
-class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, RefreshCallbacks.RefreshListener,
+class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefreshListener,
     VideoListAdapter.OnItemClickListener, HttpResultCallback {
 
     private var categoryId: String? = null

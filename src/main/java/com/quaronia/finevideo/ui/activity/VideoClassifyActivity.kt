@@ -21,7 +21,7 @@ import com.quaronia.finevideo.ui.widget.VideoListItemDecoration
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_video_list.*
 import unnamed.LoadMoreFooter
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ScreenUtils2
 import unnamed.SensorsEventReporter
 import unnamed.SignInCallback

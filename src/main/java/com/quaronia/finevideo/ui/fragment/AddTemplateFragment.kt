@@ -150,7 +150,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private var closeListener: CloseListener? = null
     private var photoFile: File? = null
     private var lastPath: String? = null
-    private var guideHelper: com.app.hubert.guide.core.CJA? = null
+    private var guideHelper: com.app.hubert.guide.core.Controller? = null
     private var hasReplaceSource = false
     private val tabListener: TabLayout.OnTabSelectedListener =
         object : TabLayout.OnTabSelectedListener {

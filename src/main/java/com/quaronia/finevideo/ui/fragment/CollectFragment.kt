@@ -25,7 +25,7 @@ import java.util.LinkedHashMap
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultTransformer
 import unnamed.SensorsTracker
 import unnamed.TemplateTypes

@@ -31,13 +31,13 @@ import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
-import unnamed.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.Logger
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultTransformer
 
 class CreationFragment : BaseFragment(), HttpResultHost.HttpResultListener, BaseQuickAdapter.OnItemChildClickListener,
-    LoadMoreListener {
+    OnLoadMoreListener {
     private var response: LocalCreationResponse? = null
     private var adapter: VideoCreationAdapter? = null
     private var presenter: MiVideoPresenter? = null

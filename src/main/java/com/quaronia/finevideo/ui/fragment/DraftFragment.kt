@@ -23,7 +23,7 @@ import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultTransformer
 
 class DraftFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,

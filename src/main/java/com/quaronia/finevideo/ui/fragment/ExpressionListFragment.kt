@@ -38,9 +38,9 @@ import java.io.File
 
 import unnamed.DiyContract
 import unnamed.DiyPreviewCallback
-import unnamed.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.PopupManager
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultCallback
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
@@ -51,7 +51,7 @@ import unnamed.ShareUtils
  */
 @SensorsDataIgnoreTrackAppViewScreen
 class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, ResultCallback,
-    LoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+    OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     private var categoryName: String? = null
     lateinit var mUMShareAPI: UMShareAPI
     private var adapter: DiyListAdapter? = null

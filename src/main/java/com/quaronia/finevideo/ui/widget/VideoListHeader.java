@@ -17,12 +17,12 @@ import com.quaronia.finevideo.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.CaptureSessionListener;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 //支持刷新状态
-public class VideoListHeader extends LinearLayout implements CaptureSessionListener {
+public class VideoListHeader extends LinearLayout implements RefreshHeader {
 
 
 
