@@ -52,8 +52,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun getItemViewType(position: Int): Int {
         val model = models!![position]
-        val modelClass = model?.javaClass
-        typePool[modelClass]?.let { return it }
+        val modelClass: Class<*>? = model?.javaClass
+        if (modelClass != null) typePool[modelClass]?.let { return it }
         for ((type, layout) in typePool) {
             if (modelClass != null && type.isAssignableFrom(modelClass)) return layout
         }
