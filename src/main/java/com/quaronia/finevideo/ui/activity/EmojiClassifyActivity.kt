@@ -33,9 +33,15 @@ import unnamed.Callable2.HttpCallback
 import unnamed.DiyPreviewCallback
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.PopupManager
+<<<<<<< HEAD
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.ScreenUtils2
+=======
+import unnamed.RefreshLayout
+import unnamed.RefreshListener
+import unnamed.ScreenUtils
+>>>>>>> main
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher
@@ -144,10 +150,10 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
         findViewById<RecyclerView>(R.id.rv_emoji).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.rv_emoji).addItemDecoration(
             GirdItemDecoration(
-                ScreenUtils2.dp(18f),
-                ScreenUtils2.dp(12f),
-                ScreenUtils2.dp(13f),
-                ScreenUtils2.dp(18f),
+                ScreenUtils.dp(18f),
+                ScreenUtils.dp(12f),
+                ScreenUtils.dp(13f),
+                ScreenUtils.dp(18f),
                 3
             )
         )

@@ -31,10 +31,17 @@ import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
+<<<<<<< HEAD
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.Logger2
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+=======
+import unnamed.LoadMoreListener
+import unnamed.Logger
+import unnamed.RefreshLayout
+import unnamed.RefreshListener
+>>>>>>> main
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.VipManager
@@ -217,7 +224,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
         if (!File(downloadPath).exists()) return
         val video = selectedVideo ?: return
 
-        Logger2.log(StringCipher.decrypt("", "") + downloadPath)
+        Logger.log(StringCipher.decrypt("", "") + downloadPath)
 
         val uploadVideo = UploadVideo().apply {
             title = video.name
