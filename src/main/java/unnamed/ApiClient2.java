@@ -26,8 +26,8 @@ public class ApiClient2 extends BaseAdNet {
      * @param listener 返回结果回调
      * @param errorListener 错误回调
      */
-    public void createUserProperty(JSONObject postBody, final com.android.volley.SBq9.Y7Bw<JSONObject> listener,
-            com.android.volley.SBq9.CJA errorListener) {
+    public void createUserProperty(JSONObject postBody, final com.android.volley.Response.Listener<JSONObject> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         String urlPath = "/api/common/uploadShenceUserProperty";
         String URL = buildUrl(urlPath);
         JSONObject jsonObject = new JSONObject();
@@ -55,8 +55,8 @@ public class ApiClient2 extends BaseAdNet {
     }
 
 
-    public void uploadEvent(String eventName, JSONObject properties, com.android.volley.SBq9.Y7Bw<JSONObject> listener,
-            com.android.volley.SBq9.CJA errorListener) {
+    public void uploadEvent(String eventName, JSONObject properties, com.android.volley.Response.Listener<JSONObject> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         String urlPath = "/api/common/uploadShenceData";
         String URL = buildUrl(urlPath);
         JSONObject jsonObject = new JSONObject();
@@ -108,8 +108,8 @@ public class ApiClient2 extends BaseAdNet {
      * @param listener 返回结果回调
      * @param errorListener 错误回调
      */
-    public void uploadUserProperty(JSONObject postBody, final com.android.volley.SBq9.Y7Bw<JSONObject> listener,
-            com.android.volley.SBq9.CJA errorListener) {
+    public void uploadUserProperty(JSONObject postBody, final com.android.volley.Response.Listener<JSONObject> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         String urlPath = "/api/common/uploadShenceUserProperty";
         String URL = buildUrl(urlPath);
         JSONObject jsonObject = new JSONObject();

@@ -5,13 +5,13 @@ import com.otaliastudios.opengl.geometry.SegmentF
 
  class IndexedSegmentF(val startIndex: Int, val endIndex: Int, ix: Float, iy: Float, jx: Float, jy: Float) : SegmentF(ix, iy, jx, jy) {
 
-     constructor(i: IndexedPointF, j: IndexedPointF): this(i.CJA(), j.CJA(), i.x, i.y, j.x, j.y)
+     constructor(i: IndexedPointF, j: IndexedPointF): this(i.index, j.index, i.x, i.y, j.x, j.y)
 
      /**
       * Sharing both end indices counts as a match. Sharing exactly one returns false without any
       * geometry check, and any other pair is handed to super.
       */
-     override fun rgk(other: SegmentF): Boolean {
+     override fun intersects(other: SegmentF): Boolean {
          if (other is IndexedSegmentF) {
              if (other.isEndpoint(this.startIndex) && other.isEndpoint(this.endIndex)) {
                  return true
@@ -20,7 +20,7 @@ import com.otaliastudios.opengl.geometry.SegmentF
                  return false
              }
          }
-         return super.rgk(other)
+         return super.intersects(other)
      }
 
      fun isEndpoint(index: Int): Boolean {

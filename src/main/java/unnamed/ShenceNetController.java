@@ -34,8 +34,8 @@ public class ShenceNetController extends BaseAdNet {
      * @param listener 返回结果回调
      * @param errorListener 错误回调
      */
-    public void uploadUserProperty(JSONObject postBody, com.android.volley.SBq9.Y7Bw<JSONObject> listener,
-            com.android.volley.SBq9.CJA errorListener) {
+    public void uploadUserProperty(JSONObject postBody, com.android.volley.Response.Listener<JSONObject> listener,
+            com.android.volley.Response.ErrorListener errorListener) {
         String urlPath = "/api/common/uploadShenceUserProperty";
         // This path uses buildAltUrl, while ApiClient2 sends the same path through buildUrl.
         String URL = buildAltUrl(urlPath);
