@@ -15,13 +15,15 @@ class ErrorInterceptor : Interceptor {
         var request = chain.request()
         // With FORCE_CACHE, OkHttp answers only from cache; if nothing is cached it returns a 504
         // instead of using the network.
-        if (!NetworkUtils.isAvailable()) { //无网络时强制使用缓存
+        // Availability is probed on the request's own host (the servers the settings point at), not on
+        // the library's default outside addresses.
+        if (!NetworkUtils.isAvailableByDns(request.url.host)) { //无网络时强制使用缓存
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         }
         var response = chain.proceed(request)
         // Availability is checked again after the call, so the two checks can disagree if the
         // network changes in between.
-        if (NetworkUtils.isAvailable()) { //有网络时设置缓存超时时间为0,意思就是不读取缓存数据
+        if (NetworkUtils.isAvailableByDns(request.url.host)) { //有网络时设置缓存超时时间为0,意思就是不读取缓存数据
             val maxAge = 0
             response = response.newBuilder()
                 .header("Cache-Control", "public, max-age=$maxAge") // 覆盖服务器设置的cache-control
