@@ -11,7 +11,6 @@ import io.reactivex.functions.Consumer
 import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import unnamed.AppConstants
 import unnamed.HttpCallback
+import unnamed.MmkvStore
 import unnamed.ServerEnvironment
 import unnamed.VipManager
 
@@ -93,6 +94,6 @@ class RetrofitHelperBackendTest {
         VipManager.saveLoginInfo(login, true, true)
         val detail = userDetail(login.userId)
         assertEquals("登录已过期，请重新登录", detail.error!!.message)
-        assertNull(VipManager.loginResponse)
+        assertEquals("", MmkvStore.getString(AppConstants.userTokenKey))
     }
 }

@@ -22,7 +22,7 @@ import java.util.UUID;
  * Stand-in for the app's own backend ("nice-finevideo-service"), which can't be had: a small HTTP
  * server on the loopback address that answers the app's POST+JSON requests in its
  * HttpResult {code, costTime, message, data} shape (code 0 = success, 10001 = login expired).
- * Users, configs, templates, categories, collects, works and feedback live in the JSON files of
+ * Users, configs, main-screen tabs, templates, categories, collects, works and feedback live in the JSON files of
  * its data directory (stubs/stubs/backend/data); users, collects, works and feedback are written
  * back as they change. Requests whose path the app hides (blanked literals) arrive at "/" and are
  * told apart by the fields of their bodies. Payment answers unpaid.
@@ -31,7 +31,7 @@ import java.util.UUID;
  */
 public class BackendServer {
 
-    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans"};
+    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans", "tabs"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random = new Random();
@@ -145,6 +145,11 @@ public class BackendServer {
                 JsonObject data = new JsonObject();
                 data.addProperty("key", str(b, "key"));
                 data.addProperty("value", v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                return ok(data);
+            }
+            case "api/app/tab/tablist": {
+                JsonObject data = new JsonObject();
+                data.add("tabList", db.getAsJsonArray("tabs"));
                 return ok(data);
             }
             case "api/sys/dict": {

@@ -16,6 +16,9 @@ interface LoadingViewContract {
 
     fun dismissLoading()
 
+    /** The presenters' name for [dismissLoading]. */
+    fun hideLoading() = dismissLoading()
+
     fun showLoading()
 
     fun onRetry()

@@ -52,8 +52,8 @@ class AppContext : Application() {
 
     /** Drops the logged-in user's token and id; the next start logs in as a guest again. */
     fun clearUserCache() {
-        MmkvStore.remove(AppConstants.userToken)
-        MmkvStore.remove(AppConstants.currentUserId)
+        MmkvStore.remove(AppConstants.userTokenKey)
+        MmkvStore.remove(AppConstants.currentUserIdKey)
     }
 
     /** Closes every screen above the given one, as the "back to home" buttons do. */

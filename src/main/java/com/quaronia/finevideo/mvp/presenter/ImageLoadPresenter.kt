@@ -77,7 +77,7 @@ class ImageLoadPresenter : BasePresenter<ImageLoadContract.View>(),
                 view?.hideLoading()
                 // Folder index 1 is passed with the full folder list, which always starts with the
                 // all-images folder.
-                view?.showImages(1, buildFolders(images))
+                view?.onFoldersLoaded(1, buildFolders(images))
             },
             Consumer<Throwable> { t ->
                 t.printStackTrace()

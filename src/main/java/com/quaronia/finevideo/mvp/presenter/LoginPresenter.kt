@@ -32,13 +32,13 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
      * Success only hides loading; the response body is not passed to the view.
      */
     override fun requestAuthCode(phone: String) {
-        getContractView()?.onCancel()
+        view?.onCancel()
         addDisposable(RetrofitHelper.postObject(
             "nice-finevideo-service/api/authcode",
             AuthCodeRequestData(phone),
             object : HttpCallback<HttpResult<LoginResponse>>() {
                 override fun onSuccess(data: HttpResult<LoginResponse>) {
-                    getContractView()?.hideLoading()
+                    view?.hideLoading()
                 }
             },
             Consumer { onAuthCodeError(it) }
@@ -51,8 +51,8 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
      */
     private fun onAuthCodeError(e: Throwable) {
         e.printStackTrace()
-        getContractView()?.hideLoading()
-        getContractView()?.onRequestFailed(TYPE_AUTH_CODE)
+        view?.hideLoading()
+        view?.onRequestFailed(TYPE_AUTH_CODE)
     }
 
     /**
@@ -61,15 +61,15 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
      */
     private fun onBindAccountError(e: Throwable) {
         e.printStackTrace()
-        getContractView()?.hideLoading()
-        getContractView()?.onRequestFailed(TYPE_BIND_CODE)
+        view?.hideLoading()
+        view?.onRequestFailed(TYPE_BIND_CODE)
 
     }
 
     private fun onLoginError(e: Throwable) {
         e.printStackTrace()
-        getContractView()?.hideLoading()
-        getContractView()?.onRequestFailed(1)
+        view?.hideLoading()
+        view?.onRequestFailed(1)
     }
 
     /**
@@ -86,7 +86,7 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
     ) {
         // With no attached view there is no host to authorize from, so the call is silently
         // dropped.
-        val baseView = getContractView() ?: return
+        val baseView = view ?: return
         // When the view is a SupportFragment, its hosting activity is fetched through Bhy;
         // otherwise the view itself must be a BaseActivity, and any other type throws
         // ClassCastException.
@@ -129,7 +129,7 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
         shareMedia: SHARE_MEDIA,
         isInSupportFragment: Boolean = false
     ) {
-        val baseView = getContractView() ?: return
+        val baseView = view ?: return
         val hostActivity = if (isInSupportFragment) {
             (baseView as SupportFragment).Bhy() as BaseActivity
         } else {
@@ -168,7 +168,7 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
         gender: String,
         headImg: String
     ) {
-        getContractView()?.onCancel()
+        view?.onCancel()
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/app/user/bind_account",
@@ -182,8 +182,8 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
                 ),
                 object : HttpCallback<HttpResult<LoginResponse>>() {
                     override fun onSuccess(data: HttpResult<LoginResponse>) {
-                        getContractView()?.hideLoading()
-                        getContractView()?.handleResponse(
+                        view?.hideLoading()
+                        view?.handleResponse(
                             "nice-finevideo-service/api/app/user/bind_account",
                             data
                         )
@@ -197,15 +197,15 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
      * endpoint and the type tells them apart.
      */
     override fun bindAccountWithCode(accountId: String, code: String) {
-        getContractView()?.onCancel()
+        view?.onCancel()
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/app/user/bind_account",
                 BindAccountRequest(TYPE_BIND_CODE, accountId, code),
                 object : HttpCallback<HttpResult<LoginResponse>>() {
                     override fun onSuccess(data: HttpResult<LoginResponse>) {
-                        getContractView()?.hideLoading()
-                        getContractView()?.handleResponse(
+                        view?.hideLoading()
+                        view?.handleResponse(
                             "nice-finevideo-service/api/app/user/bind_account",
                             data
                         )
@@ -219,15 +219,15 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
      * view together with the endpoint path, so it can tell which request answered.
      */
     override fun login(loginRequest: LoginRequest) {
-        getContractView()?.onCancel()
+        view?.onCancel()
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/login/",
                 loginRequest,
                 object : HttpCallback<HttpResult<LoginResponse>>() {
                     override fun onSuccess(data: HttpResult<LoginResponse>) {
-                        getContractView()?.hideLoading()
-                        getContractView()?.handleResponse("nice-finevideo-service/api/login/", data)
+                        view?.hideLoading()
+                        view?.handleResponse("nice-finevideo-service/api/login/", data)
                     }
                 }, Consumer { onLoginError(it) })
         )
@@ -239,8 +239,8 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
      */
     private fun onBindCodeError(e: Throwable) {
         e.printStackTrace()
-        getContractView()?.hideLoading()
-        getContractView()?.showTitle(e.message ?: "")
+        view?.hideLoading()
+        view?.showTitle(e.message ?: "")
     }
 
     /**

@@ -31,12 +31,12 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
      * view under the endpoint path as its key.
      */
     override fun login(loginRequest: LoginRequest) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         addDisposable(RetrofitHelper.post(
             "nice-finevideo-service/api/login/", loginRequest, object : HttpCallback<HttpResult<LoginResponse>>() {
                 override fun onSuccess(value: HttpResult<LoginResponse>) {
-                    (mView as? LoadingViewContract)?.hideLoading()
-                    mView?.onResult("nice-finevideo-service/api/login/", value)
+                    (view as? LoadingViewContract)?.hideLoading()
+                    view?.onResult("nice-finevideo-service/api/login/", value)
                 }
             }, Consumer<Throwable> { this.onLoginError(it) })
         )
@@ -47,7 +47,7 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
             "nice-finevideo-service/api/user/detail", userDeRequest, object :
                 HttpCallback<HttpResult<LoginResponse>>() {
                 override fun onSuccess(value: HttpResult<LoginResponse>) {
-                    mView?.onResult("nice-finevideo-service/api/user/detail", value)
+                    view?.onResult("nice-finevideo-service/api/user/detail", value)
                 }
             }, Consumer<Throwable> { this.onUserDetailError(it) })
         )
@@ -58,16 +58,16 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
      * login and auth code failures.
      */
     private fun onUserDetailError(e: Throwable) {
-        (mView as? LoadingViewContract)?.showTitle("")
+        (view as? LoadingViewContract)?.showTitle("")
         e.printStackTrace()
     }
 
     private fun onLoginError(e: Throwable) {
         e.printStackTrace()
-        (mView as? LoadingViewContract)?.hideLoading()
+        (view as? LoadingViewContract)?.hideLoading()
         // A failed login reports state 1 and a failed auth code reports state 0, so the view can
         // tell which step failed.
-        mView?.updateLoginState(1)
+        view?.updateLoginState(1)
     }
 
     /**
@@ -228,13 +228,13 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
      * A successful auth code request only hides loading. Nothing is passed to the view on success.
      */
     override fun sendAuthCode(phone: String) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         addDisposable(RetrofitHelper.post(
             "nice-finevideo-service/api/authcode",
             AuthCodeRequestData(phone),
             object : HttpCallback<HttpResult<LoginResponse>>() {
                 override fun onSuccess(value: HttpResult<LoginResponse>) {
-                    (mView as? LoadingViewContract)?.hideLoading()
+                    (view as? LoadingViewContract)?.hideLoading()
                 }
             }, Consumer<Throwable> { this.onAuthCodeError(it) })
         )
@@ -242,8 +242,8 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
 
     private fun onAuthCodeError(e: Throwable) {
         e.printStackTrace()
-        (mView as? LoadingViewContract)?.hideLoading()
-        mView?.updateLoginState(0)
+        (view as? LoadingViewContract)?.hideLoading()
+        view?.updateLoginState(0)
     }
 
 }

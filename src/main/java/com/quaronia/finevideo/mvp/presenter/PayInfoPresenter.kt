@@ -25,59 +25,59 @@ import unnamed.PayInfoContract
 class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.Presenter {
 
     override fun updateFollowState(id: Long, payType: Int) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         addDisposable(
-            RetrofitHelper.post("nice-finevideo-service/api/pay/buyProduct", PayRequest(id = id, payType = payType), object : HttpCallback<HttpResult<OrderInfoResponse>>() {
+            RetrofitHelper.post("nice-finevideo-service/api/pay/buyProduct", PayRequest(productId = id, payType = payType), object : HttpCallback<HttpResult<OrderInfoResponse>>() {
             override fun onSuccess(value: HttpResult<OrderInfoResponse>) {
-                (mView as? LoadingViewContract)?.hideLoading()
+                (view as? LoadingViewContract)?.hideLoading()
                 // The same pay/buyProduct endpoint serves three calls, told apart only by the key:
                 // FIVEVIDEO_VIP when a pay type is sent, FIVEVIDEO_VIP_DETAIL when a template id
                 // is sent, and FIVEVIDEO_INTEGRAL when only the id is sent.
-                mView?.onSuccess("FIVEVIDEO_VIP", value)
+                view?.onSuccess("FIVEVIDEO_VIP", value)
             }
         }, Consumer<Throwable> { this.onVipPayError(it) })
         )
     }
 
     override fun showMessage(id: Long, templateId: String) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         addDisposable(
             RetrofitHelper.post(
                 "nice-finevideo-service/api/pay/buyProduct",
-                PayRequest(id = id, templateId = templateId),
+                PayRequest(productId = id, realationId = templateId),
                 object : HttpCallback<HttpResult<OrderInfoResponse>>() {
                     override fun onSuccess(value: HttpResult<OrderInfoResponse>) {
-                        (mView as? LoadingViewContract)?.hideLoading()
-                        mView?.onSuccess("FIVEVIDEO_VIP_DETAIL", value)
+                        (view as? LoadingViewContract)?.hideLoading()
+                        view?.onSuccess("FIVEVIDEO_VIP_DETAIL", value)
                     }
                 },
                 Consumer<Throwable> { onVipDetailPayError(it) })
         )
     }
     override fun updateCollectState(id: Long, payType : Int) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         // This call goes to the alipay endpoint and expects an AlipayOrderInfoResponse, unlike
         // pay/buyProduct, which returns an OrderInfoResponse.
-        addDisposable(RetrofitHelper.post("nice-finevideo-service/api/alipay/buyProduct", PayRequest(id = id, payType = payType), object :
+        addDisposable(RetrofitHelper.post("nice-finevideo-service/api/alipay/buyProduct", PayRequest(productId = id, payType = payType), object :
             HttpCallback<HttpResult<AlipayOrderInfoResponse>>() {
             override fun onSuccess(value: HttpResult<AlipayOrderInfoResponse>) {
-                (mView as? LoadingViewContract)?.hideLoading()
-                mView?.onSuccess("FIVEVIDEO_ALIPAY_VIP", value)
+                (view as? LoadingViewContract)?.hideLoading()
+                view?.onSuccess("FIVEVIDEO_ALIPAY_VIP", value)
             }
         }, Consumer<Throwable> { this.onAlipayVipPayError(it) })
         )
 
     }
     override fun removeItem(id: Long) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         addDisposable(
             RetrofitHelper.post(
                 "nice-finevideo-service/api/pay/buyProduct",
-                PayRequest(id = id),
+                PayRequest(productId = id),
                 object : HttpCallback<HttpResult<OrderInfoResponse>>() {
                     override fun onSuccess(value: HttpResult<OrderInfoResponse>) {
-                        (mView as? LoadingViewContract)?.hideLoading()
-                        mView?.onSuccess("FIVEVIDEO_INTEGRAL", value)
+                        (view as? LoadingViewContract)?.hideLoading()
+                        view?.onSuccess("FIVEVIDEO_INTEGRAL", value)
                     }
                 },
                 Consumer<Throwable> { this.onIntegralPayError(it) })
@@ -92,21 +92,21 @@ class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.
         addDisposable(
             RetrofitHelper.post("nice-finevideo-service/api/apy/rechargeHorseLamp", BaseRequestData(), object : HttpCallback<HttpResult<RecentVipRecordResponse>>() {
                 override fun onSuccess(value: HttpResult<RecentVipRecordResponse>) {
-                    mView?.onSuccess("nice-finevideo-service/api/apy/rechargeHorseLamp", value)
+                    view?.onSuccess("nice-finevideo-service/api/apy/rechargeHorseLamp", value)
                 }
             }, Consumer<Throwable> { this.onHorseLampError(it) })
         )
     }
 
     override fun updateComment(id: Long, payType: Int, templateId: String) {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         // Sends id, template id and pay type together as positional arguments. This relies on the
         // PayRequest constructor taking them in that order.
-        addDisposable(RetrofitHelper.post("nice-finevideo-service/api/alipay/buyProduct", PayRequest(id, templateId, payType), object :
+        addDisposable(RetrofitHelper.post("nice-finevideo-service/api/alipay/buyProduct", PayRequest(id, templateId, payType = payType), object :
             HttpCallback<HttpResult<AlipayOrderInfoResponse>>() {
             override fun onSuccess(value: HttpResult<AlipayOrderInfoResponse>) {
-                (mView as? LoadingViewContract)?.hideLoading()
-                mView?.onSuccess("FIVEVIDEO_ALIPAY_TEMPLATE", value)
+                (view as? LoadingViewContract)?.hideLoading()
+                view?.onSuccess("FIVEVIDEO_ALIPAY_TEMPLATE", value)
             }
         }, Consumer<Throwable> { this.onTemplatePayError(it) })
         )
@@ -117,15 +117,15 @@ class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.
      * success and failure.
      */
     override fun hideLoading() {
-        (mView as? LoadingViewContract)?.onCancel()
+        (view as? LoadingViewContract)?.onCancel()
         addDisposable(
             RetrofitHelper.post(
                 "nice-finevideo-service/api/vip/price",
                 BaseRequestData(),
                 object : HttpCallback<HttpResult<VipDetailResponse>>() {
                     override fun onSuccess(value: HttpResult<VipDetailResponse>) {
-                        (mView as? LoadingViewContract)?.hideLoading()
-                        mView?.onSuccess("nice-finevideo-service/api/vip/price", value)
+                        (view as? LoadingViewContract)?.hideLoading()
+                        view?.onSuccess("nice-finevideo-service/api/vip/price", value)
                     }
                 },
                 Consumer<Throwable> { this.onVipPriceError(it) })
@@ -137,7 +137,7 @@ class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.
      */
     private fun onHorseLampError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure()
+        view?.onFailure()
     }
 
     /**
@@ -146,44 +146,44 @@ class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.
      */
     private fun onVipPayError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure(e.message)
-        (mView as? LoadingViewContract)?.hideLoading()
+        view?.onFailure(e.message)
+        (view as? LoadingViewContract)?.hideLoading()
     }
 
     private fun onAlipayVipPayError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure(e.message)
-        (mView as? LoadingViewContract)?.hideLoading()
+        view?.onFailure(e.message)
+        (view as? LoadingViewContract)?.hideLoading()
     }
 
     private fun onTemplatePayError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure()
-        (mView as? LoadingViewContract)?.hideLoading()
+        view?.onFailure()
+        (view as? LoadingViewContract)?.hideLoading()
     }
 
     private fun onIntegralPayError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure()
-        (mView as? LoadingViewContract)?.hideLoading()
+        view?.onFailure()
+        (view as? LoadingViewContract)?.hideLoading()
     }
 
     private fun onVipDetailPayError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure()
-        (mView as? LoadingViewContract)?.hideLoading()
+        view?.onFailure()
+        (view as? LoadingViewContract)?.hideLoading()
     }
     private fun onVipPriceError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure()
-        (mView as? LoadingViewContract)?.hideLoading()
+        view?.onFailure()
+        (view as? LoadingViewContract)?.hideLoading()
     }
 
     fun loadInviteCountdown() {
         addDisposable(
             RetrofitHelper.post("nice-finevideo-service/api/act/invite4vip/v2/countdownMillis", BaseRequestData(), object : HttpCallback<HttpResult<InviteeInfoResponse>>() {
                 override fun onSuccess(value: HttpResult<InviteeInfoResponse>) {
-                    mView?.onSuccess("nice-finevideo-service/api/act/invite4vip/v2/countdownMillis", value)
+                    view?.onSuccess("nice-finevideo-service/api/act/invite4vip/v2/countdownMillis", value)
                 }
             }, Consumer<Throwable> { this.onCountdownError(it) })
         )
@@ -202,7 +202,7 @@ class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.
             override fun onSuccess(value: HttpResult<VIPSubscribePlanResponse>) {
                 // Only the data is passed on, wrapped in a new HttpResult with zero codes and an
                 // empty message. Any code and message from the server are dropped.
-                mView?.onSuccess("/nice-finevideo-service/api/apy/queryPayGearNew", HttpResult(value.data, 0, 0, ""))
+                view?.onSuccess("/nice-finevideo-service/api/apy/queryPayGearNew", HttpResult(value.data, 0, 0, ""))
             }
         }, Consumer<Throwable> { this.onPayGearError(it) })
         )
@@ -211,7 +211,7 @@ class PayInfoPresenter : BasePresenter<PayInfoContract.View>(), PayInfoContract.
 
     private fun onPayGearError(e: Throwable) {
         e.printStackTrace()
-        mView?.onFailure()
+        view?.onFailure()
     }
 
     /**

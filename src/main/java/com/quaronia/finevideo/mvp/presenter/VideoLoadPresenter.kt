@@ -19,7 +19,7 @@ class VideoLoadPresenter:BasePresenter<VideoLoadContract.DataCallback>(),VideoLo
      */
     private fun onVideosLoaded(videos: java.util.ArrayList<LocalFile>) {
         view?.hideLoading()
-        view?.showVideos(1, groupByFolder(videos))
+        view?.onDataResult(1, groupByFolder(videos))
     }
 
     /**

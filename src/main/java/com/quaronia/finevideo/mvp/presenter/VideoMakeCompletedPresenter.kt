@@ -45,11 +45,11 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
                     override fun onSuccess(data: HttpResult<ProductDetailResponse?>) {
                         // Each request reports through onResult with its own code: 4 detail, 6
                         // point update, 7 recommendations, 8 finish notify, 9 task finish.
-                        mView?.onResult(4, data)
+                        view?.onResult(4, data)
                     }
                 },
                 {
-                    mView?.hideLoading()
+                    view?.hideLoading()
                     it.printStackTrace()
                 }
             ))
@@ -60,46 +60,46 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
      */
     override fun updateUserPoint(updateUserPoint: UpdateUserPoint) {
         // The view's cancel callback runs before the request is sent, not after it returns.
-        mView?.onCancel()
+        view?.onCancel()
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/app/user/point/update",
                 updateUserPoint,
                 object : HttpCallback<HttpResult<Any?>>() {
                     override fun onSuccess(data: HttpResult<Any?>) {
-                        mView?.hideLoading()
-                        mView?.onResult(6, data)
+                        view?.hideLoading()
+                        view?.onResult(6, data)
                     }
                 },
                 {
                     it.printStackTrace()
-                    mView?.hideLoading()
+                    view?.hideLoading()
                 }
             ))
     }
 
     override fun loadRecommendVideos(videoListRequest: VideoListRequest) {
         // The request is only sent while a view is attached; with no view nothing is posted.
-        mView?.apply {
+        view?.apply {
             addDisposable(
                 RetrofitHelper.postObject(
                     "nice-finevideo-service/api/video/recommendV1",
                     videoListRequest,
                     object : HttpCallback<HttpResult<RecommendVideoResponse?>>() {
                         override fun onSuccess(data: HttpResult<RecommendVideoResponse?>) {
-                            mView?.hideLoading()
-                            mView?.onResult(7, data)
+                            view?.hideLoading()
+                            view?.onResult(7, data)
                         }
                     },
                     {
                         // On failure the error message is shown as the title and the view is told
                         // the recommendation failed, before loading is hidden.
-                        mView?.apply {
+                        view?.apply {
                             showTitle(it.localizedMessage)
                         }
-                        mView?.onRecommendFailed()
+                        view?.onRecommendFailed()
                         it.printStackTrace()
-                        mView?.hideLoading()
+                        view?.hideLoading()
                     }
                 ))
         }
@@ -115,7 +115,7 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
         val uri = Uri.parse("file://$addWaterToPath")
         val intent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.data = uri
-        mView?.activity?.sendBroadcast(intent)
+        view?.activity?.sendBroadcast(intent)
         return addWaterToPath
     }
 
@@ -210,7 +210,7 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
                 ),
                 object : HttpCallback<HttpResult<CompletedNotifyResponse?>>() {
                     override fun onSuccess(data: HttpResult<CompletedNotifyResponse?>) {
-                        mView?.onResult(8, data)
+                        view?.onResult(8, data)
                     }
                 },
                 {
@@ -229,7 +229,7 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
                 ),
                 object : HttpCallback<HttpResult<*>>() {
                     override fun onSuccess(data: HttpResult<*>) {
-                        mView?.onResult(9, data)
+                        view?.onResult(9, data)
                     }
                 },
                 {

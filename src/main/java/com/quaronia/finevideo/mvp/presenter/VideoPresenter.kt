@@ -39,7 +39,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
     override fun loadRedPacket() {
         // With no view attached, nothing is requested and no callback is created. The same guard
         // applies to every loader below.
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/app/ad/redpackremain",
                     BaseRequestData(),
@@ -63,7 +63,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
     }
 
     override fun loadAdList() {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/advertising/list",
                     VideoSortRequest(1),
@@ -79,7 +79,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 主页
      */
     override fun loadHomeList() {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/app/home/all_in_one",
                     BaseRequestData(),
@@ -95,7 +95,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 获取侧边栏列表
      */
     override fun loadSlideBar(position: Int) {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/video/slidebar",
                     VideoSortRequest(position),
@@ -111,7 +111,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 打开系统通知奖励
      */
     override fun openNotifyReward() {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/user/system_notify/open",
                     BaseRequestData(),
@@ -128,7 +128,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 获取视频积分
      */
     override fun loadFeedPoint() {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/act/redenvelopexchange/videoFeedPoint",
                     BaseRequestData(),
@@ -162,7 +162,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 视屏Tab列表
      */
     fun loadChannelList() {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/videoFeed/channelList",
                     BaseRequestData(),
@@ -180,7 +180,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
     fun loadAdVideoList(page: Int, id: String) {
         // Only the first page shows the loading indicator. Later pages load silently so the list
         // is not covered while it is appended.
-        mView?.let { view ->
+        view?.let { view ->
             if (page == 1) {
                 view.showLoading()
             }
@@ -201,7 +201,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 加载分类视频
      */
     override fun loadVideoCategoryV2(page: Int, pageSize: Int, categoryId: String) {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                     "nice-finevideo-service/api/video/v2/list",
                     VideoCategoryRequest(page, pageSize, categoryId),
@@ -220,7 +220,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
         // Both flags are recomputed from stored timestamps on every call, so reusing a request
         // object still reflects the current day. firstOpenPerDay is true when "lastOpenAppTime" is
         // not today; isFirstDayUser is true when "firstOpenAppTime" is today.
-        mView?.let { view ->
+        view?.let { view ->
             videoListRequest.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
             videoListRequest.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
             addDisposable(RetrofitHelper.postObject(
@@ -240,7 +240,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * different payload types under one code and must tell them apart by type.
      */
     fun refreshVideoList(videoListRequest: VideoListRequest) {
-        mView?.let { view ->
+        view?.let { view ->
             videoListRequest.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
             videoListRequest.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
             addDisposable(RetrofitHelper.postObject(
@@ -258,7 +258,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 推荐视频
      */
     override fun loadRecommend(request: VideoListRequest) {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                 "nice-finevideo-service/api/video/recommend",
                 request,
@@ -274,7 +274,7 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
      * 推荐视频列表
      */
     fun loadRecommendVideoList(request: VideoListRequest) {
-        mView?.let { view ->
+        view?.let { view ->
             addDisposable(RetrofitHelper.postObject(
                 "nice-finevideo-service/api/video/recommend",
                 request,

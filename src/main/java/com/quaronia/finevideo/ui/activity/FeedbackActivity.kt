@@ -206,7 +206,7 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
         }
     }
 
-    override fun onHttpResult(type: String, response: IHttpResult<*>) {
+    override fun onSuccess(type: String, response: IHttpResult<*>) {
         if (response.code == 0) {
             showMessage(StringCipher.decrypt("",""))
             finish()

@@ -213,7 +213,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
     }
 
 
-    override fun onUserInfoResult(tag: String, iHttpResult: IHttpResult<*>) {
+    override fun onSuccess(tag: String, iHttpResult: IHttpResult<*>) {
         if (tag == StringCipher.decrypt("", "")) {
             val httpResult = iHttpResult as HttpResult<*>
             userInfo = httpResult.data as LoginResponse?

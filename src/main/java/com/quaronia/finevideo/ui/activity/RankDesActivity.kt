@@ -260,7 +260,7 @@ class RankDesActivity : BaseActivity(), RankContract.View, va3,
 
     private val presenter: RankPresenter = RankPresenter()
 
-    override fun onRequestSuccess(method: String, result: IHttpResult<*>) {
+    override fun showResult(method: String, result: IHttpResult<*>) {
         val response = result.data as RankListResponse
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
         showRankList(rankList = response.list)

@@ -36,7 +36,7 @@ import unnamed.FileHasher
 import unnamed.HttpCallback
 import unnamed.MmkvStore
 import unnamed.PageRouter
-import unnamed.PersonEdContract
+import unnamed.BindView
 import unnamed.SceneAdSdk
 import unnamed.SensorsTracker
 import unnamed.ServiceChecker
@@ -47,7 +47,7 @@ import unnamed.VipManager
 import unnamed.ViewHelper
 import unnamed.isNotNullOrEmpty
 
-class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickListener,
+class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener,
     NewVersionDialog.Listener {
     //有新的版本信息
@@ -228,7 +228,7 @@ class SettingActivity : BaseMvpActivity(), PersonEdContract.View, View.OnClickLi
         }
     }
 
-    override fun onRequestResult(requestMsg: String, res: IHttpResult<*>) {
+    override fun onSuccess(requestMsg: String, res: IHttpResult<*>) {
         when (requestMsg) {
             StringCipher.decrypt("", "") -> {
                 showToast(R.string.toast_bind_success)

@@ -106,7 +106,7 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
         }
     }
 
-    override fun onRequestResult(requestCode: Int, result: IHttpResult<*>) {
+    override fun showData(requestCode: Int, result: IHttpResult<*>) {
         when (requestCode) {
             1200 -> {
                 setVideoTemplateData(result.data as VideoListResponse)

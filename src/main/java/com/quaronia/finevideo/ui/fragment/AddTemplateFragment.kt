@@ -57,7 +57,7 @@ import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.CameraHelper
 import unnamed.CloseListener
-import unnamed.DataContract
+import unnamed.VideoLoadContract
 import unnamed.FlyAnimationHelper
 import unnamed.FolderAdapter
 import unnamed.ImageCompressor
@@ -78,7 +78,7 @@ import unnamed.ViewHelper
  * selectedFiles, with drag-reordering, until "next" is tapped.
  */
 class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
-    DataContract.DataCallback, AdapterView.OnItemClickListener,
+    VideoLoadContract.DataCallback, AdapterView.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Seconds charged against the clip/music duration budget for each selected non-video item.
@@ -287,7 +287,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
         presenter.attachView(this)
         // Folder loading reports back through onDataResult(1, ...), which builds the popup and
         // fills the grid.
-        presenter.getVersion(isVideoSelectMode(), replaceSeconds)
+        presenter.loadVideos(isVideoSelectMode(), replaceSeconds)
     }
 
     /**

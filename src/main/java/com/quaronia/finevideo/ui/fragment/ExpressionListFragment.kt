@@ -69,7 +69,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
      * order, so a grid position also indexes the matching DiyTemplateItem handed to the preview
      * popup.
      */
-    override fun onVideoListLoaded(requestCode: Int, result: IHttpResult<*>) {
+    override fun onResult(requestCode: Int, result: IHttpResult<*>) {
         when (requestCode) {
             1004 -> {
                 val videoResponse: VideoListResponse =
@@ -457,7 +457,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
         // If the fragment has arguments but no classifyId, an empty id is sent. If there are no
         // arguments at all, the id is null.
         val id = arguments?.getString("classifyId", "")
-        diyPresenter.requestDiyList(DiyListRequest(page, pageSize, id))
+        diyPresenter.loadDiyList(DiyListRequest(page, pageSize, id))
     }
 
     override fun onDestroy() {

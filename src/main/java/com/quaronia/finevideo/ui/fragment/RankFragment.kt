@@ -31,7 +31,7 @@ import com.quaronia.finevideo.ui.adapter.RankHotItemAdapter
 import com.quaronia.finevideo.ui.widget.CreateBannerView
 import kotlinx.android.synthetic.main.fragment_rank.*
 import unnamed.ClickThrottle
-import unnamed.RankView
+import unnamed.RankContract
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
@@ -40,7 +40,7 @@ import unnamed.mt3
 import unnamed.qw3
 import unnamed.ra3
 
-class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
+class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
     BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     private var rankAdapter: RankAdapter? = null
     private val presenter = RankPresenter()
@@ -92,10 +92,10 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
         // attaches headerView to the adapter and setBannerData fills its views.
         initHeaderView()
         presenter.attachView(this)
-        presenter.requestRankHome()
+        presenter.loadHomeData()
     }
 
-    override fun onHomeInfoLoaded(url: String, result: IHttpResult<*>) {
+    override fun showResult(url: String, result: IHttpResult<*>) {
         val homeInfo: RankHomeInfo = result.data as RankHomeInfo
         // The divider is shown only when the designer banner list is missing or empty.
         if (homeInfo.listDesignerBanner != null && homeInfo.listDesignerBanner.size > 0) {
@@ -518,7 +518,7 @@ class RankFragment : BaseFragment(), RankView, mt3.Y7Bw,
      * onHomeInfoLoaded.
      */
     override fun N70(refreshLayout: qw3) {
-        presenter.requestRankHome()
+        presenter.loadHomeData()
     }
 
     override fun onLoadError(errorMsg: String) {

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.quaronia.finevideo.mvp.model.bean.IHttpResult
+
+/** Rankings contract: the discover home and the rank lists, keyed by request path. */
+class RankContract {
+    interface View : LoadingViewContract {
+        fun showResult(key: String, result: IHttpResult<*>)
+    }
+
+    interface Presenter : BaseView<View> {
+        fun loadHomeData()
+    }
+}
