@@ -172,9 +172,17 @@ public class BackendServer {
                 }
                 return ok(out);
             }
+            case "api/video/recommend": {
+                JsonObject group = new JsonObject();
+                group.add("videoTemplates", templates(b));
+                JsonArray videos = new JsonArray();
+                videos.add(group);
+                JsonObject data = new JsonObject();
+                data.add("videos", videos);
+                return ok(data);
+            }
             case "api/video/list":
             case "api/video/v2/list":
-            case "api/video/recommend":
             case "api/video/recommendV1":
             case "api/video/dailyUpdateList":
                 return page(templates(b), b);
@@ -318,7 +326,7 @@ public class BackendServer {
         return out;
     }
 
-    /** A page of a list, in HttpResultList's shape: data {list}, hasNext, currPage, pageSize, total. */
+    /** A page of a list, in HttpResultList's shape: data {list, total}, hasNext, currPage, pageSize, total. */
     private JsonObject page(JsonArray all, JsonObject b) {
         int pageNo = b.has("page") ? Math.max(1, b.get("page").getAsInt()) : 1;
         int size = b.has("size") ? Math.max(1, b.get("size").getAsInt()) : 10;
@@ -326,6 +334,7 @@ public class BackendServer {
         for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) list.add(all.get(i));
         JsonObject data = new JsonObject();
         data.add("list", list);
+        data.addProperty("total", all.size());
         JsonObject r = ok(data);
         r.addProperty("hasNext", pageNo * size < all.size());
         r.addProperty("currPage", pageNo);
