@@ -22,7 +22,7 @@ class AppContext : Application() {
     var oss: OSS? = null
 
     /** Set false by the push receivers when a push opens the app. */
-    var interceptFlag = true
+    private var intercept = true
 
     val isLowMemory: Boolean
         get() = Runtime.getRuntime().maxMemory() < 256L * 1024 * 1024
@@ -37,8 +37,8 @@ class AppContext : Application() {
         pushList.add(pushId)
     }
 
-    fun setInterceptFlag(intercept: Boolean) {
-        interceptFlag = intercept
+    fun setInterceptFlag(flag: Boolean) {
+        intercept = flag
     }
 
     fun initOss() {
