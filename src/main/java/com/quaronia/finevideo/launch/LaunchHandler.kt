@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ProcessUtils
 import unnamed.AdSdkHelper
 import unnamed.AppConfig
-import unnamed.AsyncExecutor
 import unnamed.InitCallback
 import unnamed.Logger
 import unnamed.PageNavigator
@@ -35,7 +34,7 @@ object LaunchHandler {
     fun init() {
         if (!ProcessUtils.isMainProcess()) {
             // 非主进程仅需 Bugly
-            if (SdkConfigProvider.getInstance().isPrivacyAgreed()) {
+            if (SdkConfigProvider.getInstance().hasAgreed()) {
                 Logger.log(3, TAG, "非主进程且已同意隐私政策, 初始化Bugly", null)
                 mLaunchService.startBackground(mApplication)
             }
@@ -46,7 +45,7 @@ object LaunchHandler {
         mLaunchService.initCore(mApplication, true)
         Logger.log(3, TAG, "预初始化商业化SDK和友盟SDK", null)
 
-        if (AppConfig.getChannel().isNotEmpty() && SdkConfigProvider.getInstance().isPrivacyAgreed()) {
+        if (AppConfig.getChannel().isNotEmpty() && SdkConfigProvider.getInstance().hasAgreed()) {
             initAllSdks()
             WaManager.onApplicationCreate(mApplication) { }
             SpecialEffectPushController.startPolling()
@@ -70,7 +69,7 @@ object LaunchHandler {
 
         mLaunchService.run {
             // 部分 SDK 在后台执行
-            AsyncExecutor.execute {
+            TaskScheduler.runAsync {
                 initCore(mApplication, false)
                 initBusiness(mApplication)
                 postInit()
@@ -101,7 +100,7 @@ object LaunchHandler {
     class LaunchCallback : PlayerBridge.Listener {
         override val isFeatureEnabled: Boolean
             get() = AppConfig.getChannel().isNotEmpty() && SdkConfigProvider.getInstance()
-                .isPrivacyAgreed()
+                .hasAgreed()
 
         override val appIdentity: String
             get() = AppConfig.getDeviceId(mApplication)

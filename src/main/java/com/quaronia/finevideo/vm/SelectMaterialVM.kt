@@ -27,7 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ErrorInfo
 import unnamed.LocalFace
-import unnamed.LogPrinter
 import unnamed.Logger
 import unnamed.SensorsTracker
 import unnamed.isNotNullOrEmpty
@@ -384,17 +383,17 @@ class SelectMaterialVM : ViewModel() {
                     || operationType == 13)
         ) {
             if (valid) {
-                SensorsTracker.getCurrentTrackInfo()
+                SensorsTracker.currentTrackInfo
                     ?.let { SensorsTracker.trackMaterialResult("抠图模块添加图片成功", it, trackExtra, trackExtra) }
             }
             val result = if (valid) "成功" else "失败"
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
                     ?.let { SensorsTracker.trackMaterialStatus("抠图编辑页获取人像图片$result", it, if (!valid) lastErrorMessage else null) }
         }
     }
 
     private fun showSuccess() {
-        SensorsTracker.getCurrentTrackInfo()
+        SensorsTracker.currentTrackInfo
             ?.let { SensorsTracker.trackMaterialResult("AI素材添加图片成功", it, null, null) }
     }
 
@@ -438,14 +437,14 @@ class SelectMaterialVM : ViewModel() {
      * lastErrorMessage always change together.
      */
     private fun postRequestError(errorInfo: ErrorInfo) {
-        LogPrinter.print(6, "handleRequestError", "serverMsg = ${errorInfo.serverMessage}", null)
+        Logger.log(6, "handleRequestError", "serverMsg = ${errorInfo.serverMessage}", null)
         errorLiveData.postValue(errorInfo.userMessage)
         reportFailure(errorInfo.serverMessage)
         lastErrorMessage = errorInfo.serverMessage
     }
 
     private fun reportFailure(serverMsg: String?) {
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 when (operationType) {
                     10, 8 -> {

@@ -57,21 +57,21 @@ import unnamed.AdStatusInfo
 import unnamed.AdTipViewHelper
 import unnamed.AppConfig
 import unnamed.ClickThrottle
-import unnamed.CrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeOptions
 import unnamed.EventMessage
 import unnamed.FocusedUserState
-import unnamed.GlideTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as GlideTransformation
 import unnamed.ImageLoaderUtils
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.LocalFace
 import unnamed.Logger
 import unnamed.NotificationParams
 import unnamed.PermissionHelper2
-import unnamed.RadiusTransformation
+import unnamed.RoundedBitmapTransform as RadiusTransformation
 import unnamed.ResultTransformer
 import unnamed.EventBus
 import unnamed.SensorsTracker
-import unnamed.SimpleImageTarget
+import com.bumptech.glide.request.target.SimpleTarget as SimpleImageTarget
 import unnamed.isNotEmpty
 import unnamed.StringCipher
 import unnamed.TipViewFactory
@@ -207,7 +207,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         }
         binding.cvvVideo.setAutoPlay(viewModel.isAutoPlayEnabled())
         binding.cvvVideo.prepareWithAuth(builder.build())
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 StringCipher.decode("", ""),
                 it
@@ -258,7 +258,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun onMakeButtonClick() {
         viewModel.setMakeClicked(true)
         viewModel.addClickMakeNum()
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 StringCipher.decode("", ""),
                 it,
@@ -283,14 +283,14 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 VipOrAdUnLockPageActivity.start(
                     requireActivity(),
                     viewModel.getVideoDetail()!!,
-                    SensorsTracker.getCurrentTrackInfo(),
+                    SensorsTracker.currentTrackInfo,
                     true
                 )
             } else {
                 showAddPortraitDialog()
             }
         }
-        SensorsTracker.getCurrentTrackInfo()?.let {
+        SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(
                 StringCipher.decode("", ""),
                 it,
@@ -306,7 +306,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         if (position == 0) {
             // show upload photo dialog
             showUploadPhotoDialog(false)
-            SensorsTracker.getCurrentTrackInfo()?.let {
+            SensorsTracker.currentTrackInfo?.let {
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
                     it,
@@ -407,7 +407,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     viewModel.getFaceType()
                 )
             )
-            SensorsTracker.getCurrentTrackInfo()?.let { trackInfo ->
+            SensorsTracker.currentTrackInfo?.let { trackInfo ->
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
                     trackInfo
@@ -483,7 +483,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             val transformation = RadiusTransformation(context, 0)
             Glide.with(requireContext())
                 .load(btnMakeRes)
-                .transition(CrossFadeOptions.withDuration(300))
+                .transition(CrossFadeOptions.withCrossFade(300))
                 .placeholder(R.mipmap.img_placeholder)
                 .transform(transformation)
                 .transform(WebpDrawable::class.java, GlideTransformation(transformation))
@@ -647,7 +647,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     data?.getBooleanExtra(StringCipher.decode("", ""), false) ?: false
                 if (!unlockedByAd && !unlocked) return
                 if (unlockedByAd) {
-                    SensorsTracker.getCurrentTrackInfo()?.setVideoAdLockType(
+                    SensorsTracker.currentTrackInfo?.setVideoAdLockType(
                         StringCipher.decode("", "")
                     )
                 }
@@ -656,7 +656,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 } else {
                     StringCipher.decode("", "")
                 }
-                SensorsTracker.getCurrentTrackInfo()?.let {
+                SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackMaterialStatus(eventName, it, null)
                 }
                 if (viewModel.hasLocalFace()) {
@@ -696,7 +696,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private fun setAdHeaderRewardTipView(isAdClosed: Boolean = false) {
-        if (!AdFeatureSwitch.isEnabled()) return
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
         lifecycleScope.launch {
             val tipToken = this@FaceDetailFragment.javaClass.simpleName +
                     StringCipher.decode("", "")
@@ -719,9 +719,9 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             if (isAdClosed) {
                 AdTipViewHelper.removeTip(tipToken)
             } else {
-                val params = TipViewFactory.createLayoutParams(requireContext())
+                val params = TipViewFactory.createLoadingLayoutParams(requireContext())
                 val inflater = LayoutInflater.from(ActivityUtils.getTopActivity())
-                val tipView = TipViewFactory.createTipView(inflater, tipText)
+                val tipView = TipViewFactory.inflateTipView(inflater, tipText)
                 AdTipViewHelper.addTipView(tipToken, tipView, params)
                 delay(5000L)
                 AdTipViewHelper.removeTip(tipToken)
@@ -871,7 +871,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     VipOrAdUnLockPageActivity.start(
                         requireActivity(),
                         viewModel.getVideoDetail()!!,
-                        SensorsTracker.getCurrentTrackInfo()
+                        SensorsTracker.currentTrackInfo
                     )
                 }
             }
@@ -880,7 +880,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     override fun onClick(view: View?) {
-        if (viewModel.getVideoDetail() == null || ClickThrottle.isFastClick()) {
+        if (viewModel.getVideoDetail() == null || ClickThrottle.tryAcquire()) {
             return
         }
         when (view?.id) {
@@ -893,7 +893,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             R.id.iv_collect -> {
                 // Update collection status
                 viewModel.updateCollectStatus()
-                SensorsTracker.getCurrentTrackInfo()?.let {
+                SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackMaterialStatus(
                         StringCipher.decode("", ""),
                         it,
@@ -960,7 +960,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
             viewModel.setLoading(false)
 
-            SensorsTracker.getCurrentTrackInfo()?.let {
+            SensorsTracker.currentTrackInfo?.let {
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
                     it,

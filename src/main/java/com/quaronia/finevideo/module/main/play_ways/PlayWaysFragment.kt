@@ -184,7 +184,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
 
 
         // 监听 VIP 状态
-        if (!VipManager.isNewUserSubscribed()) {
+        if (!VipManager.newUserSubscribed) {
             binding.lavUpdateVip.isVisible = false
         } else {
             VipManager.vipLiveData.observe(this) { isVip ->
@@ -586,7 +586,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
     }
 
     private fun trackOptionClick(optionName: String?) {
-        SensorsTracker.trackPageElementClick(StringCipher.decrypt("", "") + optionName)
+        SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + optionName)
     }
 
     /**

@@ -19,8 +19,8 @@ import com.quaronia.finevideo.http.bean.VideoListRequest
 import com.quaronia.finevideo.module.aieffect.common.AIEffectTrackInfo
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
-import unnamed.EventTracker
-import unnamed.LogPrinter
+import unnamed.SensorsTracker
+import unnamed.Logger
 import unnamed.LogUtil
 import unnamed.StringCipher
 import unnamed.TCErrorInfo
@@ -101,7 +101,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         trackInfo.templateName = name
         trackInfo.templateType = "$selectedType-$name"
         val dtTrackInfo = VideoEffectTrackInfo.from(trackInfo)
-        EventTracker.trackEvent(
+        SensorsTracker.trackMaterialStatus(
             StringCipher.decrypt("", ""),
             dtTrackInfo
         )
@@ -270,7 +270,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
     fun handleFailure(errorInfo: TCErrorInfo) {
         val tag = StringCipher.decrypt("", "")
         val msg = StringCipher.decrypt("", "") + errorInfo.errorMsg
-        LogPrinter.println(Log.ERROR, tag, msg, null)
+        Logger.log(Log.ERROR, tag, msg, null)
         viewModel.setMessage(errorInfo.displayMsg)
         reportTrack(false, errorInfo.errorMsg)
         notifyChanged()
@@ -317,7 +317,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
         } else {
             StringCipher.decrypt("", "")
         }
-        EventTracker.trackEvent(
+        SensorsTracker.trackMaterialStatus(
             StringCipher.decrypt("", "") + tag,
             dtTrackInfo,
             extra
