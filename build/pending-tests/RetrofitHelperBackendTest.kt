@@ -17,17 +17,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.quaronia.finevideo.AppContext
 import stubs.backend.BackendServer
 import unnamed.AppConstants
 import unnamed.HttpCallback
 import unnamed.MmkvStore
 import unnamed.ServerEnvironment
-import unnamed.VipManager
 
 /**
  * RetrofitHelper against the backend stand-in, started in-process on a free loopback port.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppContext::class)
 class RetrofitHelperBackendTest {
 
     companion object {
@@ -72,7 +74,7 @@ class RetrofitHelperBackendTest {
     @Test
     fun guestLoginTokenIsCarriedByTheNextRequest() {
         val login = login().result!!.data
-        VipManager.saveLoginInfo(login, true, true)
+        MmkvStore.putString(AppConstants.userTokenKey, login.accessToken)
         val detail = userDetail(login.userId)
         assertEquals(login.userId, detail.result!!.data.userId)
     }
@@ -89,10 +91,8 @@ class RetrofitHelperBackendTest {
 
     @Test
     fun expiredTokenClearsTheLogin() {
-        val login = login().result!!.data
-        login.accessToken = "expired"
-        VipManager.saveLoginInfo(login, true, true)
-        val detail = userDetail(login.userId)
+        MmkvStore.putString(AppConstants.userTokenKey, "expired")
+        val detail = userDetail("100000")
         assertEquals("登录已过期，请重新登录", detail.error!!.message)
         assertEquals("", MmkvStore.getString(AppConstants.userTokenKey))
     }

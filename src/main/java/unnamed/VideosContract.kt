@@ -11,7 +11,6 @@ import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 class VideosContract {
     interface HttpResultListener : LoadingViewContract {
         fun getActivity(): android.app.Activity?
-        fun getLoadingDialog(): com.quaronia.finevideo.ui.widget.LoadingDialog?
         fun onResult(tag: String, result: IHttpResult<*>)
     }
 

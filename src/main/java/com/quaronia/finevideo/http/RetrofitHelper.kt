@@ -49,17 +49,17 @@ object RetrofitHelper {
         url: String,
         requestObject: R,
         consumer: HttpCallback<T>,
-        onError: Consumer<Throwable>? = null
+        onError: Consumer<in Throwable>? = null
     ): Disposable? {
         val json = Gson().toJson(requestObject)
         return postJsonString(url, json, consumer, onError)
     }
 
     // The same request under the other names and argument names its callers use.
-    fun <T> postObject(callback: HttpCallback<T>, host: String, requestObject: Any, onError: Consumer<Throwable>? = null) =
+    fun <T> postObject(callback: HttpCallback<T>, host: String, requestObject: Any, onError: Consumer<in Throwable>? = null) =
         postObject(host, requestObject, callback, onError)
 
-    fun <T> postObject(url: String, callback: HttpCallback<T>, params: Any, onError: Consumer<Throwable>? = null) =
+    fun <T> postObject(url: String, callback: HttpCallback<T>, params: Any, onError: Consumer<in Throwable>? = null) =
         postObject(url, params, callback, onError)
 
     fun <T> postObject(url: String, requestObject: Any, consumer: HttpCallback<T>, error: (Throwable) -> Unit) =
@@ -67,10 +67,10 @@ object RetrofitHelper {
 
     fun <T> postObject(body: Any, urlString: String, callback: HttpCallback<T>) = postObject(urlString, body, callback)
 
-    fun <T> post(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<Throwable>? = null) =
+    fun <T> post(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<in Throwable>? = null) =
         postObject(url, requestObject, consumer, throwableConsumer)
 
-    fun <T> postRequest(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<Throwable>? = null) =
+    fun <T> postRequest(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<in Throwable>? = null) =
         postObject(url, requestObject, consumer, throwableConsumer)
 
     fun <T> postJsonCallback(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
@@ -81,7 +81,7 @@ object RetrofitHelper {
 
     fun <T> requestObject(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
 
-    fun <T> sendRequest(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<Throwable>? = null) =
+    fun <T> sendRequest(url: String, requestObject: Any, consumer: HttpCallback<T>, throwableConsumer: Consumer<in Throwable>? = null) =
         postObject(url, requestObject, consumer, throwableConsumer)
 
     fun <T> getAIEffectClassifyInfo(url: String, requestObject: Any, consumer: HttpCallback<T>) = postObject(url, requestObject, consumer)
@@ -90,7 +90,7 @@ object RetrofitHelper {
         url: String,
         requestJson: String,
         consumer: HttpCallback<T>,
-        throwableConsumer: Consumer<Throwable>? = null
+        throwableConsumer: Consumer<in Throwable>? = null
     ): Disposable? {
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestJson)
         return service.postToUrl(url, body)
@@ -137,7 +137,7 @@ object RetrofitHelper {
         url: String,
         headers: Map<String, String>,
         consumer: HttpCallback<T>,
-        throwableConsumer: Consumer<Throwable>? = null
+        throwableConsumer: Consumer<in Throwable>? = null
     ): Disposable? {
         return service.fetchUrl(headers, url)
             .subscribeOn(Schedulers.io())
@@ -203,7 +203,7 @@ object RetrofitHelper {
         return httpClientBuilder.build()
     }
 
-    fun handleErrorWithConsumer(consumer: Consumer<Throwable>?, throwable: Throwable) {
+    fun handleErrorWithConsumer(consumer: Consumer<in Throwable>?, throwable: Throwable) {
         // A toast is shown only when the parser yields a message. The raw throwable is still
         // passed to the consumer, if one is given.
         val appException = ErrorParser.parse(throwable)
@@ -218,7 +218,7 @@ object RetrofitHelper {
      * 如果响应中包含特定错误码，则抛出异常
      */
     private fun checkResponseOrThrow(response: Any): Any {
-        if (response is IHttpResult) {
+        if (response is IHttpResult<*>) {
             val code = response.code
             // For these codes the response is turned into an error, which sends it to the error
             // callback instead of onResult. 10001 also clears the stored user and posts event
@@ -227,7 +227,7 @@ object RetrofitHelper {
                 //清除本地用户数据
                 if (code == 10001) {
                     AppContext.instance.clearUserCache()
-                    EventBus.getDefault().post(EventMessage(10001))
+                    EventBus.getDefault().post(EventMessage<Any>(10001))
                 }
                 throw Exception(response.message)
             }
@@ -239,7 +239,7 @@ object RetrofitHelper {
      * 检查响应结果并处理错误码
      */
     private fun checkResultCode(response: Any): Any {
-        if (response is IHttpResult) {
+        if (response is IHttpResult<*>) {
             val code = response.code
             // This check treats fewer codes as failures than checkResponseOrThrow and has no 10001
             // side effects. Code 20003 reaches onResult here.
@@ -263,7 +263,7 @@ object RetrofitHelper {
     /**
      * 处理错误并转发回调
      */
-    fun handleErrorAndForward(consumer: Consumer<Throwable>?, throwable: Throwable) {
+    fun handleErrorAndForward(consumer: Consumer<in Throwable>?, throwable: Throwable) {
         val appException = ErrorParser.parse(throwable)
         appException?.message?.let { message ->
             ToastUtils.showShort(message)

@@ -193,7 +193,7 @@ class BaseActivityPresenter : BasePresenter<ConfigKeys.ConfigListener>(), Config
                     )
                     // The broadcast event is posted only after the view has been given the login
                     // result, and it is posted even when no view is attached.
-                    EventBus.getDefault().post(EventMessage(10002))
+                    EventBus.getDefault().post(EventMessage<Any>(10002))
                 }
             },
             { throwable ->

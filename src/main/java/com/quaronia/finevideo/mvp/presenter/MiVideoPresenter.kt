@@ -427,7 +427,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         })
         // Dismissing the loading dialog stops the download. The isDisposed check skips a dispose
         // when the download has already ended.
-        view?.getLoadingDialog()?.setOnDismissListener { dialog: DialogInterface? ->
+        view?.loadingDialog?.setOnDismissListener { dialog: DialogInterface? ->
             if (!disposable!!.isDisposed) {
                 disposable!!.dispose()
                 Logger.log("结束")
@@ -445,7 +445,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
             .build()
 
         view?.setTitle("下载中")
-        view?.getLoadingDialog()
+        view?.loadingDialog
             ?.setOnDismissListener { dialog: DialogInterface? ->
                 Logger.log("setOnDismissListener")
                 if (null != downloadTask) {
@@ -453,7 +453,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
                 }
                 // The listener is cleared after it runs once, so a later dismiss of the same
                 // dialog won't cancel a task that no longer applies.
-                view?.getLoadingDialog()?.setOnDismissListener(null)
+                view?.loadingDialog?.setOnDismissListener(null)
             }
         downloadTask?.enqueue(object : DownloadListener2() {
             override fun taskStart(task: DownloadTask) {
