@@ -22,7 +22,7 @@ import java.util.UUID;
  * Stand-in for the app's own backend ("nice-finevideo-service"), which can't be had: a small HTTP
  * server on the loopback address that answers the app's POST+JSON requests in its
  * HttpResult {code, costTime, message, data} shape (code 0 = success, 10001 = login expired).
- * Users, configs, templates, categories, collects, works and feedback live in the JSON files of
+ * Users, configs, main-screen tabs, templates, categories, collects, works and feedback live in the JSON files of
  * its data directory (stubs/stubs/backend/data); users, collects, works and feedback are written
  * back as they change. Requests whose path the app hides (blanked literals) arrive at "/" and are
  * told apart by the fields of their bodies. Payment answers unpaid.
@@ -31,7 +31,7 @@ import java.util.UUID;
  */
 public class BackendServer {
 
-    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans"};
+    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans", "tabs"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random = new Random();
@@ -147,6 +147,11 @@ public class BackendServer {
                 data.addProperty("value", v.isJsonPrimitive() ? v.getAsString() : v.toString());
                 return ok(data);
             }
+            case "api/app/tab/tablist": {
+                JsonObject data = new JsonObject();
+                data.add("tabList", db.getAsJsonArray("tabs"));
+                return ok(data);
+            }
             case "api/sys/dict": {
                 JsonObject data = new JsonObject();
                 JsonElement list = db.getAsJsonObject("dicts").get(str(b, "type"));
@@ -167,9 +172,17 @@ public class BackendServer {
                 }
                 return ok(out);
             }
+            case "api/video/recommend": {
+                JsonObject group = new JsonObject();
+                group.add("videoTemplates", templates(b));
+                JsonArray videos = new JsonArray();
+                videos.add(group);
+                JsonObject data = new JsonObject();
+                data.add("videos", videos);
+                return ok(data);
+            }
             case "api/video/list":
             case "api/video/v2/list":
-            case "api/video/recommend":
             case "api/video/recommendV1":
             case "api/video/dailyUpdateList":
                 return page(templates(b), b);
@@ -313,7 +326,7 @@ public class BackendServer {
         return out;
     }
 
-    /** A page of a list, in HttpResultList's shape: data {list}, hasNext, currPage, pageSize, total. */
+    /** A page of a list, in HttpResultList's shape: data {list, total}, hasNext, currPage, pageSize, total. */
     private JsonObject page(JsonArray all, JsonObject b) {
         int pageNo = b.has("page") ? Math.max(1, b.get("page").getAsInt()) : 1;
         int size = b.has("size") ? Math.max(1, b.get("size").getAsInt()) : 10;
@@ -321,6 +334,7 @@ public class BackendServer {
         for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) list.add(all.get(i));
         JsonObject data = new JsonObject();
         data.add("list", list);
+        data.addProperty("total", all.size());
         JsonObject r = ok(data);
         r.addProperty("hasNext", pageNo * size < all.size());
         r.addProperty("currPage", pageNo);
