@@ -23,8 +23,8 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
         (if (path.startsWith("http")) path.trim() else NetConfig.host + path).toHttpUrl().newBuilder()
     protected val headers = Headers.Builder()
     var converter: NetConverter = NetConverter.DEFAULT
-    var downloadDir: String? = null
-    var downloadFileName: String? = null
+    private var downloadDir: String? = null
+    private var downloadFileName: String? = null
 
     fun setHeader(name: String, value: String) { headers.set(name, value) }
     fun addHeader(name: String, value: String) { headers.add(name, value) }
@@ -63,7 +63,7 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
             when (type) {
                 String::class.java -> it.body!!.string() as T
                 File::class.java -> download(it) as T
-                else -> converter.onConvert<T>(type, it)
+                else -> converter.onConvert<T>(type, it) as T
             }
         }
     }
@@ -88,8 +88,8 @@ open class BodyRequest(method: Method, path: String, tag: Any?) : BaseRequest(me
     private var hasForm = false
 
     fun body(requestBody: RequestBody) { body = requestBody }
-    fun setBody(requestBody: RequestBody) { body = requestBody }
-    fun setMediaType(type: MediaType) { mediaType = type }
+    @JvmName("setBodyOf") fun setBody(requestBody: RequestBody) { body = requestBody }
+    @JvmName("setMediaTypeOf") fun setMediaType(type: MediaType) { mediaType = type }
     fun contentType(type: MediaType) { mediaType = type }
 
     fun addBody(requestBody: RequestBody) { body = requestBody }

@@ -4,6 +4,8 @@ import com.drake.net.Post
 import com.google.gson.Gson
 import com.quaronia.business.net.bean.detectface.TCDetectFaceRequest
 import com.quaronia.business.net.bean.detectface.TCDetectFaceResponse
+import com.quaronia.business.net.TCNetHelper.buildSignRequestOf
+import com.quaronia.business.net.TCNetHelper.requestBusinessKeyOf
 import com.quaronia.business.net.sign.TCSignHelper
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType.Companion.toMediaType

@@ -2,6 +2,8 @@ package com.quaronia.business.net
 
 import com.drake.net.Post
 import com.quaronia.business.net.bean.TCImageModerationResponse
+import com.quaronia.business.net.TCNetHelper.buildSignRequestOf
+import com.quaronia.business.net.TCNetHelper.requestBusinessKeyOf
 import com.quaronia.business.net.sign.TCSignHelper
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType.Companion.toMediaType

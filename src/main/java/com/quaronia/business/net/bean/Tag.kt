@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Tag(
-    val Location: LocationX,
+    val Location: Location,
     val Name: String,
     val Score: Int
 )

@@ -1,0 +1,9 @@
+package com.quaronia.business.net.bean.detectface
+
+import androidx.annotation.Keep
+
+/**
+ * 头部姿态（接口返回中的对象，应用未读取其中字段）
+ */
+@Keep
+class HeadPose
