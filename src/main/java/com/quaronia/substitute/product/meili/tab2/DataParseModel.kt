@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.bumptech.glide.CJA
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.DownloadStateListener
 import unnamed.GlideRequestListener
 import unnamed.GlideTarget
-import unnamed.MmkvStore2
+import unnamed.MmkvStore
 
 /**
  * The collected list and parsed asset data live in the companion, so they outlive any single view
@@ -104,8 +104,8 @@ class DataParseModel : ViewModel() {
         ) :
             PermissionUtils.SimpleCallback {
             override fun onGranted() {
-                CJA.KJP(context).fa82X().load(url)
-                    .L(GifLoadListener(downLoadStateListener, context, sequence)).X()
+                Glide.with(context).asFile().load(url)
+                    .listener(GifLoadListener(downLoadStateListener, context, sequence)).submit()
             }
 
             override fun onDenied() {
@@ -134,7 +134,7 @@ class DataParseModel : ViewModel() {
             return try {
                 // A missing key yields null bytes, which makes stream construction throw; the
                 // catch turns that, or any corrupt data, into an empty list.
-                val bytes = MmkvStore2.getBytesOrDefault(COLLECT_DATA_KEY, null)
+                val bytes = MmkvStore.getBytesOrDefault(COLLECT_DATA_KEY, null)
                 val objectInputStream = ObjectInputStream(ByteArrayInputStream(bytes))
                 objectInputStream.readObject() as MutableList<String>
             } catch (e: Exception) {
@@ -192,7 +192,7 @@ class DataParseModel : ViewModel() {
                 val bos = ByteArrayOutputStream()
                 val oos = ObjectOutputStream(bos)
                 oos.writeObject(o)
-                MmkvStore2.putBytes(COLLECT_DATA_KEY, bos.toByteArray())
+                MmkvStore.putBytes(COLLECT_DATA_KEY, bos.toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()
             }
