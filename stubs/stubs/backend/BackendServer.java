@@ -250,6 +250,12 @@ public class BackendServer {
             case "api/pay/buyProduct":
             case "api/alipay/buyProduct":
                 return result(-1, "未支付：支付服务不可用", null);
+            case "api/tencent/getTenceSts":
+                return ok(stubs.imageapi.ImageApiServer.tencentKey());
+            case "api/volcano/getAth":
+                return ok(stubs.imageapi.ImageApiServer.volcanoKey());
+            case "api/baidu/getAccessToken":
+                return ok(stubs.imageapi.ImageApiServer.baiduToken());
             case "api/app/user/getUserStatus":
             case "api/user_work/checkShowVip":
                 return ok(user != null && user.has("vip") && user.get("vip").getAsInt() > 0);

@@ -3,10 +3,12 @@ package com.quaronia.base.net
 import android.app.Application
 import com.drake.net.NetConfig
 import okhttp3.Cache
-import unnamed.AdSdkSettings
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import unnamed.CommonHeadersInterceptor
 import unnamed.DebugServiceHolder
 import unnamed.DnsConfig
+import unnamed.SceneAdSdk
 import unnamed.ErrorInterceptor
 import unnamed.TokenInterceptor
 import unnamed.addDns
@@ -19,10 +21,20 @@ import java.util.concurrent.TimeUnit
  */
 object NetHelper {
 
+    /** 图像接口（腾讯云、火山引擎、百度）的请求改发到本机的替身服务（stubs/stubs/imageapi） */
+    var imageApiUrl: String = System.getProperty("finevideo.imageApiUrl") ?: "http://127.0.0.1:8687/"
+    private val imageApiHosts = listOf(".tencentcloudapi.com", ".volcengineapi.com", ".baidubce.com")
+    val imageApiInterceptor = Interceptor { chain ->
+        val request = chain.request()
+        val local = imageApiUrl.toHttpUrl()
+        chain.proceed(if (imageApiHosts.none { request.url.host.endsWith(it) }) request else
+            request.newBuilder().url(request.url.newBuilder().scheme(local.scheme).host(local.host).port(local.port).build()).build())
+    }
+
     fun initialize(appContext: Application) {
         NetConfig.initialize(context = appContext) {
             // 添加日志拦截器
-            addLoggingInterceptor(this, AdSdkSettings.isDebugMode())
+            addLoggingInterceptor(this, SceneAdSdk.isDebugMode())
 
             // 添加缓存
             val cacheFile = File(appContext.cacheDir, "cache")
@@ -33,6 +45,8 @@ object NetHelper {
             this.addInterceptor(CommonHeadersInterceptor())
             // 添加登录态拦截器
             this.addInterceptor(TokenInterceptor())
+            // 图像接口指向本机的替身服务
+            this.addInterceptor(imageApiInterceptor)
             // 添加错误处理拦截器
             this.addInterceptor(ErrorInterceptor())
             // The debug interceptor is added only when a debug service exists, and it runs after

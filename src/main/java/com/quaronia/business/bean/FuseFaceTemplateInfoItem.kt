@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FuseFaceTemplateInfoItem(
-        val FaceId: String,
-        val FaceInfo: FaceInfo)
+        @SerializedName("FaceId") val faceId: String,
+        @SerializedName("FaceInfo") val faceInfo: FaceInfo)

@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MergeInfo(
-        val TemplateFaceID: String? = null,
-        val Image: String)
+        @SerializedName("TemplateFaceID") val templateFaceID: String? = null,
+        @SerializedName("Image") val image: String)

@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -21,10 +22,10 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCSegmentPortraitPicChildResponse(
-        val HasForeground: Boolean?,
-        val RequestId: String,
-        val ResultImage: String?,
-        val ResultImageUrl: String?,
-        val ResultMask: String?,
-        val ResultMaskUrl: String?,
-        val Error: TCVisualError?)
+        @SerializedName("HasForeground") val hasForeground: Boolean?,
+        @SerializedName("RequestId") val requestId: String,
+        @SerializedName("ResultImage") val resultImage: String?,
+        @SerializedName("ResultImageUrl") val resultImageUrl: String?,
+        @SerializedName("ResultMask") val resultMask: String?,
+        @SerializedName("ResultMaskUrl") val resultMaskUrl: String?,
+        @SerializedName("Error") val error: TCVisualError?)

@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -20,4 +21,4 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCSegmentPortraitPicResponse(
-        val Response: TCSegmentPortraitPicChildResponse)
+        @SerializedName("Response") val response: TCSegmentPortraitPicChildResponse)

@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -8,6 +9,6 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCServiceFTChildResponse(
-        val RequestId: String,
-        val ResultImage: String?,
-        val Error: TCVisualError?)
+        @SerializedName("RequestId") val requestId: String,
+        @SerializedName("ResultImage") val resultImage: String?,
+        @SerializedName("Error") val error: TCVisualError?)

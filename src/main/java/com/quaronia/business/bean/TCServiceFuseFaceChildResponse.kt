@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -8,6 +9,6 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCServiceFuseFaceChildResponse(
-        val RequestId: String,
-        val FusedImage: String?,
-        val Error: TCVisualError?)
+        @SerializedName("RequestId") val requestId: String,
+        @SerializedName("FusedImage") val fusedImage: String?,
+        @SerializedName("Error") val error: TCVisualError?)

@@ -1,5 +1,6 @@
 package com.quaronia.business.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,4 +8,4 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCServiceFuseFaceResponse(
-        val Response: TCServiceFuseFaceChildResponse)
+        @SerializedName("Response") val response: TCServiceFuseFaceChildResponse)

@@ -78,6 +78,7 @@ object VolcNetHelper {
             val signRequestInfo = buildImageAnimationSignRequestInfo("ImageAnimation", date, imgBase64, type)
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
             Post<VolcImageAnimationResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+                converter = JsonConverter()
                 setQueryParameterIfAbsent("Action", "ImageAnimation")
                 setQueryParameterIfAbsent("Version", "2020-08-26")
                 addHeader("X-Date", VolcSignHelper.formatXDate(date))
@@ -213,6 +214,7 @@ object VolcNetHelper {
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
             Post<VolcEngineAllAgeGenerationResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+                converter = JsonConverter()
                 /**
                  * query参数
                  */
@@ -286,6 +288,7 @@ object VolcNetHelper {
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
             Post<VolcEngineSingleResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+                converter = JsonConverter()
                 /**
                  * query参数
                  */
@@ -303,7 +306,7 @@ object VolcNetHelper {
 
                 body = RequestBody.create(
                     "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                    "image_base64=$imgBase64"
+                    signRequestInfo.requestBodyStr
                 )
             }.await()
         }
@@ -361,6 +364,7 @@ object VolcNetHelper {
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
             Post<VolcEngineSingleResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+                converter = JsonConverter()
                 /**
                  * query参数
                  */
@@ -378,7 +382,7 @@ object VolcNetHelper {
 
                 body = RequestBody.create(
                     "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                    "image_base64=$imgBase64"
+                    signRequestInfo.requestBodyStr
                 )
             }.await()
         }
@@ -434,6 +438,7 @@ object VolcNetHelper {
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
             Post<VolcImageAnimationResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+                converter = JsonConverter()
                 /**
                  * query参数
                  */
@@ -451,7 +456,7 @@ object VolcNetHelper {
 
                 body = RequestBody.create(
                     "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                    "image_base64=$imgBase64&type=${type}"
+                    signRequestInfo.requestBodyStr
                 )
             }.await()
         }
@@ -506,6 +511,7 @@ object VolcNetHelper {
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
             Post<VolcEngineSingleResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost){
+                converter = JsonConverter()
                 addQuery("Action", action)
                 addQuery("Version", "2020-08-26")
 
@@ -577,6 +583,7 @@ object VolcNetHelper {
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
             Post<VolcJPCartoonResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+                converter = JsonConverter()
                 /**
                  * query参数
                  */
@@ -594,7 +601,7 @@ object VolcNetHelper {
 
                 body = RequestBody.create(
                     "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                    "cartoon_type=$cartoonType&image_base64=$imgBase64"
+                    signRequestInfo.requestBodyStr
                 )
             }.await()
         }

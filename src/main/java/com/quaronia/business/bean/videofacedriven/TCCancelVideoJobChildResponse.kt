@@ -1,5 +1,6 @@
 package com.quaronia.business.bean.videofacedriven
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -8,6 +9,6 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCCancelVideoJobChildResponse(
-    val RequestId: String,
-    val Error : TCVisualError?
+    @SerializedName("RequestId") val requestId: String,
+    @SerializedName("Error") val error : TCVisualError?
 )

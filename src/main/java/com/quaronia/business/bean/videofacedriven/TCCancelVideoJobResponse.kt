@@ -1,5 +1,6 @@
 package com.quaronia.business.bean.videofacedriven
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCCancelVideoJobResponse(
-    val Response : TCCancelVideoJobChildResponse
+    @SerializedName("Response") val response : TCCancelVideoJobChildResponse
 )

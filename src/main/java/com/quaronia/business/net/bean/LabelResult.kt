@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class LabelResult(
-    val Details: List<Any>,
-    val Label: String,
-    val Scene: String,
-    val Score: Int,
-    val SubLabel: String,
-    val Suggestion: String
+    @SerializedName("Details") val details: List<Any>,
+    @SerializedName("Label") val label: String,
+    @SerializedName("Scene") val scene: String,
+    @SerializedName("Score") val score: Int,
+    @SerializedName("SubLabel") val subLabel: String,
+    @SerializedName("Suggestion") val suggestion: String
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Location(
-    val Height: Double,
-    val Rotate: Int,
-    val Width: Double,
-    val X: Double,
-    val Y: Double
+    @SerializedName("Height") val height: Double,
+    @SerializedName("Rotate") val rotate: Int,
+    @SerializedName("Width") val width: Double,
+    @SerializedName("X") val x: Double,
+    @SerializedName("Y") val y: Double
 )

@@ -1,14 +1,15 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ObjectResult(
-    val Details: List<Detail>,
-    val Label: String,
-    val Names: List<String>,
-    val Scene: String,
-    val Score: Int,
-    val SubLabel: String,
-    val Suggestion: String
+    @SerializedName("Details") val details: List<Detail>,
+    @SerializedName("Label") val label: String,
+    @SerializedName("Names") val names: List<String>,
+    @SerializedName("Scene") val scene: String,
+    @SerializedName("Score") val score: Int,
+    @SerializedName("SubLabel") val subLabel: String,
+    @SerializedName("Suggestion") val suggestion: String
 )

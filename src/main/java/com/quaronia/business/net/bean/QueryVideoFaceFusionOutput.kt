@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,11 +8,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class QueryVideoFaceFusionOutput(
-    val DurationInSec: Double,
-    val FPS: Int,
-    val Frame: Int,
-    val Height: Int,
-    val VideoMD5: String,
-    val VideoUrl: String,
-    val Width: Int
+    @SerializedName("DurationInSec") val durationInSec: Double,
+    @SerializedName("FPS") val fPS: Int,
+    @SerializedName("Frame") val frame: Int,
+    @SerializedName("Height") val height: Int,
+    @SerializedName("VideoMD5") val videoMD5: String,
+    @SerializedName("VideoUrl") val videoUrl: String,
+    @SerializedName("Width") val width: Int
 )

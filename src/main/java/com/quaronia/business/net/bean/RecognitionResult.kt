@@ -1,9 +1,10 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RecognitionResult(
-    val Label: String,
-    val Tags: List<Tag>
+    @SerializedName("Label") val label: String,
+    @SerializedName("Tags") val tags: List<Tag>
 )

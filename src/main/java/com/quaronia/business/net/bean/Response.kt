@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,19 +9,19 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Response(
-    val BizType: String?,
-    val DataId: String?,
-    val Extra: String?,
-    val FileMD5: String?,
-    val Label: String?,
-    val LabelResults: List<LabelResult>?,
-    val LibResults: List<Any>?,
-    val ObjectResults: List<ObjectResult>?,
-    val OcrResults: List<Any>?,
-    val RecognitionResults: List<RecognitionResult>?,
-    val RequestId: String,
-    val Score: Int?,
-    val SubLabel: String?,
-    val Suggestion: String?,
-    val Error: TCVisualError?
+    @SerializedName("BizType") val bizType: String?,
+    @SerializedName("DataId") val dataId: String?,
+    @SerializedName("Extra") val extra: String?,
+    @SerializedName("FileMD5") val fileMD5: String?,
+    @SerializedName("Label") val label: String?,
+    @SerializedName("LabelResults") val labelResults: List<LabelResult>?,
+    @SerializedName("LibResults") val libResults: List<Any>?,
+    @SerializedName("ObjectResults") val objectResults: List<ObjectResult>?,
+    @SerializedName("OcrResults") val ocrResults: List<Any>?,
+    @SerializedName("RecognitionResults") val recognitionResults: List<RecognitionResult>?,
+    @SerializedName("RequestId") val requestId: String,
+    @SerializedName("Score") val score: Int?,
+    @SerializedName("SubLabel") val subLabel: String?,
+    @SerializedName("Suggestion") val suggestion: String?,
+    @SerializedName("Error") val error: TCVisualError?
 )

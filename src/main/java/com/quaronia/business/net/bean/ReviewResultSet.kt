@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ReviewResultSet(
-	val Category: String?,
-	val Code: String?,
-	val CodeDescription: String?,
-	val Confidence: Int?,
-	val DetailSet: List<DetailSet?>?,
-	val Suggestion: String?,
+	@SerializedName("Category") val category: String?,
+	@SerializedName("Code") val code: String?,
+	@SerializedName("CodeDescription") val codeDescription: String?,
+	@SerializedName("Confidence") val confidence: Int?,
+	@SerializedName("DetailSet") val detailSet: List<DetailSet?>?,
+	@SerializedName("Suggestion") val suggestion: String?,
 )

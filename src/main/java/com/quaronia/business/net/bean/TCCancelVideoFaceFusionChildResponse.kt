@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCCancelVideoFaceFusionChildResponse(
-    val RequestId: String,
+    @SerializedName("RequestId") val requestId: String,
     /**
      * 错误信息
      */
-    val Error: TCVisualError?
+    @SerializedName("Error") val error: TCVisualError?
 )

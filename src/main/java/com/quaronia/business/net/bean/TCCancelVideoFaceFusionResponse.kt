@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCCancelVideoFaceFusionResponse(
-	val Response: TCCancelVideoFaceFusionChildResponse
+	@SerializedName("Response") val response: TCCancelVideoFaceFusionChildResponse
 )

@@ -1,14 +1,15 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class TCQueryVideoFaceFusionJobChildResponse (
-        val Error: TCVisualError?,
-        val RequestId: String,  //requestId
-        val JobErrorCode: String?,
-        val JobErrorMsg: String?,
-        val JobStatus: String?,
-        val JobStatusCode: Int?,
-        val VideoFaceFusionOutput: QueryVideoFaceFusionOutput?
+        @SerializedName("Error") val error: TCVisualError?,
+        @SerializedName("RequestId") val requestId: String,  //requestId
+        @SerializedName("JobErrorCode") val jobErrorCode: String?,
+        @SerializedName("JobErrorMsg") val jobErrorMsg: String?,
+        @SerializedName("JobStatus") val jobStatus: String?,
+        @SerializedName("JobStatusCode") val jobStatusCode: Int?,
+        @SerializedName("VideoFaceFusionOutput") val videoFaceFusionOutput: QueryVideoFaceFusionOutput?
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCSubmitVideoFaceFusionJobChildResponse (
-        val EstimatedProcessTime: Int?,
-        val JobId: String?,
-        val JobQueueLength: Int?,
-        val RequestId: String,
-        val ReviewResultSet: List<ReviewResultSet>?,
-        val Error: TCVisualError?,
+        @SerializedName("EstimatedProcessTime") val estimatedProcessTime: Int?,
+        @SerializedName("JobId") val jobId: String?,
+        @SerializedName("JobQueueLength") val jobQueueLength: Int?,
+        @SerializedName("RequestId") val requestId: String,
+        @SerializedName("ReviewResultSet") val reviewResultSet: List<ReviewResultSet>?,
+        @SerializedName("Error") val error: TCVisualError?,
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Tag(
-    val Location: Location,
-    val Name: String,
-    val Score: Int
+    @SerializedName("Location") val location: Location,
+    @SerializedName("Name") val name: String,
+    @SerializedName("Score") val score: Int
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Eyebrow(
-        val EyebrowDensity: AttributeItem,
-        val EyebrowCurve: AttributeItem,
-        val EyebrowLength: AttributeItem)
+        @SerializedName("EyebrowDensity") val eyebrowDensity: AttributeItem,
+        @SerializedName("EyebrowCurve") val eyebrowCurve: AttributeItem,
+        @SerializedName("EyebrowLength") val eyebrowLength: AttributeItem)

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,14 +9,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FaceAttributesInfo(val Age: Int,
-                              val Beauty: Int,
-                              val Expression: Int,
-                              val EyeOpen: Boolean,
-                              val Gender: Int,
-                              val Glass: Boolean,
-                              val Hair: HairAttributes,
-                              val Hat: Boolean,
-                              val Mask: Boolean,
-                              val Pitch: Int,
-                              val Roll: Int,
-                              val Yaw: Int)
+                              @SerializedName("Beauty") val beauty: Int,
+                              @SerializedName("Expression") val expression: Int,
+                              @SerializedName("EyeOpen") val eyeOpen: Boolean,
+                              @SerializedName("Gender") val gender: Int,
+                              @SerializedName("Glass") val glass: Boolean,
+                              @SerializedName("Hair") val hair: HairAttributes,
+                              @SerializedName("Hat") val hat: Boolean,
+                              @SerializedName("Mask") val mask: Boolean,
+                              @SerializedName("Pitch") val pitch: Int,
+                              @SerializedName("Roll") val roll: Int,
+                              @SerializedName("Yaw") val yaw: Int)

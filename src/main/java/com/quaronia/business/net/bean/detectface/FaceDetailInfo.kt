@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.FaceRect
 
@@ -8,6 +9,6 @@ import com.quaronia.business.net.bean.FaceRect
  */
 @Keep
 data class FaceDetailInfo(
-    val FaceRect: FaceRect?,
-    val FaceDetailAttributesInfo: FaceDetailAttributesInfo?
+    @SerializedName("FaceRect") val faceRect: FaceRect?,
+    @SerializedName("FaceDetailAttributesInfo") val faceDetailAttributesInfo: FaceDetailAttributesInfo?
 )

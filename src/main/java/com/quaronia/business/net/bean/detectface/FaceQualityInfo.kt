@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FaceQualityInfo(
-    val Brightness: Int, //  图片亮度
-    val Completeness: Completeness, //  完整度
-    val Score: Int,  //  质量评分
-    val Sharpness: Int, // 清晰度
+    @SerializedName("Brightness") val brightness: Int, //  图片亮度
+    @SerializedName("Completeness") val completeness: Completeness, //  完整度
+    @SerializedName("Score") val score: Int,  //  质量评分
+    @SerializedName("Sharpness") val sharpness: Int, // 清晰度
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class HairAttributes(
-    val Length: AttributeItem, // 头发长度
-    val Bang: AttributeItem, // 前刘海
-    val Color: AttributeItem, // 头发颜色
+    @SerializedName("Length") val length: AttributeItem, // 头发长度
+    @SerializedName("Bang") val bang: AttributeItem, // 前刘海
+    @SerializedName("Color") val color: AttributeItem, // 头发颜色
 )

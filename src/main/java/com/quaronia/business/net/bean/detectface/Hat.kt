@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Hat(
-    val Style: AttributeItem, // 帽子类型
-    val Color: AttributeItem, // 帽子颜色
+    @SerializedName("Style") val style: AttributeItem, // 帽子类型
+    @SerializedName("Color") val color: AttributeItem, // 帽子颜色
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -8,10 +9,10 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCDetectFaceAttributesChildResponse(
-    val ImageWidth: Int?,
-    val ImageHeight: Int?,
-    val FaceDetailInfos: List<FaceDetailInfo>?,
-    val FaceModelVersion: String?,
-    val RequestId: String,
-    val Error: TCVisualError?
+    @SerializedName("ImageWidth") val imageWidth: Int?,
+    @SerializedName("ImageHeight") val imageHeight: Int?,
+    @SerializedName("FaceDetailInfos") val faceDetailInfos: List<FaceDetailInfo>?,
+    @SerializedName("FaceModelVersion") val faceModelVersion: String?,
+    @SerializedName("RequestId") val requestId: String,
+    @SerializedName("Error") val error: TCVisualError?
 )

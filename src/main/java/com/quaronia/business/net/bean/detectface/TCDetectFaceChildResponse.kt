@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -9,10 +10,10 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCDetectFaceChildResponse(
-    val FaceInfos: List<TCDetectFaceInfo>?,
-    val FaceModelVersion: String?,
-    val ImageHeight: Int?,
-    val ImageWidth: Int?,
-    val RequestId: String,
-    val Error: TCVisualError?
+    @SerializedName("FaceInfos") val faceInfos: List<TCDetectFaceInfo>?,
+    @SerializedName("FaceModelVersion") val faceModelVersion: String?,
+    @SerializedName("ImageHeight") val imageHeight: Int?,
+    @SerializedName("ImageWidth") val imageWidth: Int?,
+    @SerializedName("RequestId") val requestId: String,
+    @SerializedName("Error") val error: TCVisualError?
 )

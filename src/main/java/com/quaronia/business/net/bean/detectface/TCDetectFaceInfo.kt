@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCDetectFaceInfo(
-    val FaceAttributesInfo: FaceAttributesInfo?,
-    val FaceQualityInfo: FaceQualityInfo?,
-    val Height: Int,
-    val Width: Int,
-    val X: Int,
-    val Y: Int
+    @SerializedName("FaceAttributesInfo") val faceAttributesInfo: FaceAttributesInfo?,
+    @SerializedName("FaceQualityInfo") val faceQualityInfo: FaceQualityInfo?,
+    @SerializedName("Height") val height: Int,
+    @SerializedName("Width") val width: Int,
+    @SerializedName("X") val x: Int,
+    @SerializedName("Y") val y: Int
 )

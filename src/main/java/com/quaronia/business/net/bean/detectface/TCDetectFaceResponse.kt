@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.detectface
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCDetectFaceResponse(
-    val Response: TCDetectFaceChildResponse,
+    @SerializedName("Response") val response: TCDetectFaceChildResponse,
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.videofacedriven
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,5 +9,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCQueryVideoJobResponse(
-    val Response: TCQueryVideoJobChildResponse
+    @SerializedName("Response") val response: TCQueryVideoJobChildResponse
 )

@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.videofacedriven
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.quaronia.business.net.bean.TCVisualError
 
@@ -9,9 +10,9 @@ import com.quaronia.business.net.bean.TCVisualError
  */
 @Keep
 data class TCSubmitVideoFaceDrivenJobChildResponse(
-    val EstimatedProcessTime: Int?,
-    val JobId: String?,
-    val JobQueueLength: Int?,
-    val RequestId: String,
-    val Error: TCVisualError?
+    @SerializedName("EstimatedProcessTime") val estimatedProcessTime: Int?,
+    @SerializedName("JobId") val jobId: String?,
+    @SerializedName("JobQueueLength") val jobQueueLength: Int?,
+    @SerializedName("RequestId") val requestId: String,
+    @SerializedName("Error") val error: TCVisualError?
 )

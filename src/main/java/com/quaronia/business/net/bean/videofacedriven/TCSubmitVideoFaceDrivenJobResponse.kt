@@ -1,5 +1,6 @@
 package com.quaronia.business.net.bean.videofacedriven
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,5 +9,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TCSubmitVideoFaceDrivenJobResponse(
-    val Response: TCSubmitVideoFaceDrivenJobChildResponse
+    @SerializedName("Response") val response: TCSubmitVideoFaceDrivenJobChildResponse
 )
