@@ -31,6 +31,21 @@ import java.io.File
 import java.util.concurrent.ExecutionException
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.Transformation as GlideTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy as GlideDiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter as FitCenterTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RadiusTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener as GlideRequestListener
+import com.bumptech.glide.request.RequestOptions as GlideOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation as ColorOverlayTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation as ColorTransformation
+import unnamed.RoundedBitmapTransform as WebpSizeTransformation
+import unnamed.StringUtil as StringUtils
 
 /**
  * 图片加载工具类
@@ -55,7 +70,7 @@ object ImageLoaderUtils {
             .error(R.mipmap.ic_empty_head)
             .format(if (AppContext.getInstance().isLowMemory) DecodeFormat.PREFER_RGB_565 else DecodeFormat.PREFER_ARGB_8888)
             .priority(Priority.NORMAL)
-            .dontTransition()
+            .dontAnimate()
             .circleCrop()
             .transform(CircleCropTransformation(), transformation)
             .diskCacheStrategy(diskCache)
@@ -414,7 +429,7 @@ object ImageLoaderUtils {
         val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(context)
                 .load(path)
-                .transition(DrawableTransitionOptions.iwB(factory))
+                .transition(DrawableTransitionOptions.with(factory))
                 .apply(options)
                 .listener(listener)
                 .into(imageView)
@@ -431,7 +446,7 @@ object ImageLoaderUtils {
         val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         Glide.with(context)
                 .load(path)
-                .transition(DrawableTransitionOptions.iwB(factory))
+                .transition(DrawableTransitionOptions.with(factory))
                 .apply(options)
                 .listener(listener)
                 .into(imageView)
@@ -449,7 +464,7 @@ object ImageLoaderUtils {
         if (context is Activity && context.isDestroyed) return
         Glide.with(context)
                 .load(imageId)
-                .transition(DrawableTransitionOptions().Z3Pgd())
+                .transition(DrawableTransitionOptions().crossFade())
                 .apply(options)
                 .into(imageView)
     }
@@ -537,7 +552,7 @@ object ImageLoaderUtils {
         if (context is Activity && context.isDestroyed) return
         Glide.with(context)
                 .load(bitmap)
-                .transition(DrawableTransitionOptions().Z3Pgd())
+                .transition(DrawableTransitionOptions().crossFade())
                 .apply(options)
                 .into(imageView)
     }
@@ -578,7 +593,6 @@ object ImageLoaderUtils {
     fun createCenterOptions(): GlideOptions {
         val centerOptions = GlideOptions()
         centerOptions.diskCacheStrategy(GlideDiskCacheStrategy.ALL)
-        ColorTransformation()
         centerOptions.transform(RadiusTransformation(100), ColorOverlayTransformation(Color.parseColor(StringCipher.decode("", ""))))
         return centerOptions
     }
@@ -755,7 +769,7 @@ object ImageLoaderUtils {
         if (!TextUtils.isEmpty(path) && File(path).exists()) {
             Glide.with(context)
                     .load(path)
-                    .transition(DrawableTransitionOptions().Z3Pgd())
+                    .transition(DrawableTransitionOptions().crossFade())
                     .apply(options)
                     .into(imageView)
         }
@@ -805,11 +819,41 @@ object ImageLoaderUtils {
         val options = GlideOptions()
                 .placeholder(imageView.drawable)
                 .useAnimationPool(false)
-                .dontTransition()
+                .dontAnimate()
         Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(imageView)
+    }
+
+    /**
+     * 加载圆角图片，四角同样圆角
+     */
+    @JvmOverloads
+    fun loadRoundedImage(context: Context, url: String?, imageView: ImageView, radius: Int, margin: Int, @DrawableRes placeholderResId: Int = R.mipmap.img_placeholder, @DrawableRes errorResId: Int = placeholderResId) {
+        loadRoundedWithDrawables(context, url, imageView, placeholderResId, errorResId, radius, margin, RoundedCornersTransformation.CornerType.ALL)
+    }
+
+    /**
+     * 加载普通图片，指定占位图和错误图
+     */
+    fun loadRes(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int, @DrawableRes error: Int) {
+        loadInto(context, url, createRequest(placeholder, error, false, null), imageView)
+    }
+
+    fun loadResPlaceholder(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int) {
+        loadRes(context, url, imageView, placeholder, placeholder)
+    }
+
+    /**
+     * 加载圆形图片（带指定宽度和颜色的边）
+     */
+    fun loadCircleColor(context: Context, url: String?, imageView: ImageView, borderWidth: Float, borderColor: Int) {
+        loadInto(context, url, createRequest(0, 0, true, CircleBorderTransformation(borderWidth, borderColor)), imageView)
+    }
+
+    fun loadCircleWithRes(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int, @DrawableRes error: Int) {
+        loadInto(context, url, createRequest(placeholder, error, true, null), imageView)
     }
 
     fun loadCircle(context: Context, url: String?, imageView: ImageView) {

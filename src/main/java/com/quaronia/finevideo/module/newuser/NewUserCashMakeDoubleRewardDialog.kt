@@ -1,13 +1,13 @@
 package com.quaronia.finevideo.module.newuser
 
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogNewUserCashMakeDoubleRewardBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AnimationFactory
-import unnamed.AnimationIds
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 
@@ -35,7 +35,7 @@ class NewUserCashMakeDoubleRewardDialog(
         setOverlayNavigationBar(true)
 
         binding.ivBtnClose.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 PAGE_NAME,
                 StringCipher.decrypt("", ""),
                 ""
@@ -44,7 +44,7 @@ class NewUserCashMakeDoubleRewardDialog(
         }
 
         binding.ivBtnGoToMake.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 PAGE_NAME,
                 StringCipher.decrypt("", ""),
                 ""
@@ -54,7 +54,7 @@ class NewUserCashMakeDoubleRewardDialog(
         }
 
         binding.lavBackground.setOnClickListener {
-            SensorsTracker.trackPopupClickSimple(
+            SensorsTracker.trackPopupClick(
                 PAGE_NAME,
                 StringCipher.decrypt("", ""),
                 ""
@@ -94,7 +94,7 @@ class NewUserCashMakeDoubleRewardDialog(
     }
 
     override fun onBackPressed(): Boolean {
-        SensorsTracker.trackPopupClickSimple(
+        SensorsTracker.trackPopupClick(
             PAGE_NAME,
             StringCipher.decrypt("", ""),
             ""
@@ -103,6 +103,6 @@ class NewUserCashMakeDoubleRewardDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationFactory.getInstance().load(AnimationIds.SHOW).build()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 }

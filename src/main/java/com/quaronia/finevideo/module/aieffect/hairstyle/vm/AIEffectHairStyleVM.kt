@@ -29,14 +29,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Lg
-import unnamed.LogPrinter
+import unnamed.Logger
 import unnamed.MediaScannerHelper
 import unnamed.RequestCallback
 import unnamed.RequestError
 import unnamed.StringChecker
 import unnamed.StringCipher
-import unnamed.TrackManager
+import unnamed.SensorsTracker
 
 class AIEffectHairStyleVM : ViewModel() {
 
@@ -142,7 +141,7 @@ class AIEffectHairStyleVM : ViewModel() {
 
     fun cancelLoading() {
         if (isLoading() && scope?.isActive == true) {
-            Lg.w(TAG, StringCipher.decode("", ""))
+            Logger.w(TAG, StringCipher.decode("", ""))
             scope?.cancel()
             loadingLiveData.postValue(false)
         }
@@ -157,7 +156,7 @@ class AIEffectHairStyleVM : ViewModel() {
             "",
             ""
         )
-        TrackManager.track(StringCipher.decode("", ""), trackInfo)
+        SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""), trackInfo)
     }
 
     fun trackSelectedItem() {
@@ -170,7 +169,7 @@ class AIEffectHairStyleVM : ViewModel() {
                 "",
                 ""
             )
-            TrackManager.track(StringCipher.decode("", ""), trackInfo)
+            SensorsTracker.trackMaterialStatus(StringCipher.decode("", ""), trackInfo)
         }
     }
 
@@ -252,7 +251,7 @@ class AIEffectHairStyleVM : ViewModel() {
             "",
             ""
         )
-        TrackManager.track(
+        SensorsTracker.trackMaterialStatus(
             StringCipher.decode("", "") + result,
             trackInfo,
             message
@@ -272,7 +271,7 @@ class AIEffectHairStyleVM : ViewModel() {
             val list = Gson().fromJson<List<FuseFaceTemplateInfoItem>>(jsonArray, type)
             return list[0].faceId
         } catch (e: Exception) {
-            Lg.w(
+            Logger.w(
                 StringCipher.decode("", ""),
                 StringCipher.decode(
                     "",
@@ -306,7 +305,7 @@ class AIEffectHairStyleVM : ViewModel() {
     }
 
     fun handleError(error: RequestError) {
-        LogPrinter.println(
+        Logger.log(
             6,
             StringCipher.decode("", ""),
             StringCipher.decode("", "") + error.errorDetail(),
