@@ -25,7 +25,7 @@ object ApiConfig2 {
      */
     fun currentBaseUrl(): String {
         // Checked on every call, so a change to offline mode applies to the next URL built.
-        return if (SceneAdSdk.isOfflineMode()) testBaseUrl else baseUrl
+        return if (AppMode.isOfflineMode()) testBaseUrl else baseUrl
     }
 
     /**

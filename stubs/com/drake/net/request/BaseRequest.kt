@@ -59,13 +59,13 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        return response.use {
+        return response.use<okhttp3.Response, Any?> {
             when (type) {
-                String::class.java -> it.body!!.string() as T
-                File::class.java -> download(it) as T
-                else -> converter.onConvert<T>(type, it) as T
+                String::class.java -> it.body!!.string()
+                File::class.java -> download(it)
+                else -> converter.onConvert<Any?>(type, it)
             }
-        }
+        } as T
     }
 
     private fun download(response: okhttp3.Response): File {

@@ -8,7 +8,7 @@ import okhttp3.Interceptor
 import unnamed.CommonHeadersInterceptor
 import unnamed.DebugServiceHolder
 import unnamed.DnsConfig
-import unnamed.SceneAdSdk
+import unnamed.AdLog
 import unnamed.ErrorInterceptor
 import unnamed.TokenInterceptor
 import unnamed.addDns
@@ -34,7 +34,7 @@ object NetHelper {
     fun initialize(appContext: Application) {
         NetConfig.initialize(context = appContext) {
             // 添加日志拦截器
-            addLoggingInterceptor(this, SceneAdSdk.isDebugMode())
+            addLoggingInterceptor(this, AdLog.isDebugMode())
 
             // 添加缓存
             val cacheFile = File(appContext.cacheDir, "cache")
