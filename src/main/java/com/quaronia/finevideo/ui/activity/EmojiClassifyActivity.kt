@@ -33,15 +33,9 @@ import unnamed.Callable2.HttpCallback
 import unnamed.DiyPreviewCallback
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.PopupManager
-<<<<<<< HEAD
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import unnamed.ScreenUtils2
-=======
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
 import unnamed.ScreenUtils
->>>>>>> main
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher

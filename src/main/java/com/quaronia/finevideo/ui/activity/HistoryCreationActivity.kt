@@ -31,17 +31,10 @@ import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpResultHost
-<<<<<<< HEAD
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import unnamed.Logger2
+import unnamed.Logger
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-=======
-import unnamed.LoadMoreListener
-import unnamed.Logger
-import unnamed.RefreshLayout
-import unnamed.RefreshListener
->>>>>>> main
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.VipManager
