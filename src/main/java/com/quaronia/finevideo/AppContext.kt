@@ -2,11 +2,16 @@ package com.quaronia.finevideo
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
 import com.blankj.utilcode.util.ActivityUtils
+import com.quaronia.base.net.NetHelper
+import com.quaronia.finevideo.launch.LaunchHandler
 import com.quaronia.finevideo.mvp.model.PushId
+import unnamed.AccountManager
+import unnamed.AppInitializer
 import unnamed.AppConstants
 import unnamed.MmkvStore
 
@@ -30,6 +35,11 @@ class AppContext : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ARouter.init(this)
+        NetHelper.initialize(this)
+        registerActivityLifecycleCallbacks(AccountManager)
+        // 隐私政策同意前只做预初始化，同意后由 LaunchHandler.initAllSdks 拉起所有 SDK
+        LaunchHandler.onCreate(this, AppInitializer)
     }
 
     fun addPushId(pushId: PushId) {

@@ -1,0 +1,99 @@
+package com.quaronia.finevideo.ui.activity
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.quaronia.finevideo.base.BaseVBActivity
+import com.quaronia.finevideo.databinding.ActivityMainBinding
+import com.quaronia.finevideo.module.exit.ExitAppDialog
+import com.quaronia.finevideo.module.main.image_matting.ImageMattingFragment
+import com.quaronia.finevideo.module.main.main.vm.MainVM
+import com.quaronia.finevideo.module.main.play_ways.PlayWaysFragment
+import com.quaronia.finevideo.module.main.specialeffects.SpecialEffectContainerFragment
+import com.quaronia.finevideo.module.maintabswitch.MainTabSwitchHelper
+import com.quaronia.finevideo.ui.adapter.BottomIconAdapter
+import io.reactivex.disposables.Disposable
+import unnamed.EventBus
+import unnamed.EventMessage
+import unnamed.ResultTransformer
+import unnamed.SpecialEffectEvent
+
+/**
+ * 首页：底部 Tab 来自服务端 Tab 列表，每个 Tab 对应一个页面，放在 flMain 中。
+ */
+class MainActivity : BaseVBActivity<ActivityMainBinding, MainVM>() {
+
+    private val tabAdapter = BottomIconAdapter(mutableListOf())
+    private val tabSwitchHelper by lazy { MainTabSwitchHelper(this) }
+    private var currentFragment: Fragment? = null
+    private var disposable: Disposable? = null
+
+    override fun initData() {
+        viewModel.tabListLive.observe(this) { tabs ->
+            binding.rvTabList.layoutManager = GridLayoutManager(this, tabs.size.coerceAtLeast(1))
+            tabAdapter.setNewData(tabs)
+            if (tabs.isNotEmpty()) {
+                switchTab(0)
+            }
+        }
+        // 跳转指定 Tab：先切到该 Tab，再把事件交给 Tab 页面
+        disposable = EventBus.getDefault().toObservable(EventMessage::class.java)
+            .compose(ResultTransformer())
+            .subscribe { message ->
+                val event = message.data
+                if (message.code == 10034 && event is SpecialEffectEvent) {
+                    tabAdapter.selectByTabType(event.mainTabId)
+                    viewModel.postMessage(event)
+                }
+            }
+        viewModel.fetchTabList()
+    }
+
+    override fun initView() {
+        binding.rvTabList.adapter = tabAdapter
+        tabAdapter.setItemChildClickListener { _, _, position ->
+            switchTab(position)
+            tabSwitchHelper.showAdOnTabSwitch(position)
+        }
+        tabSwitchHelper.init()
+    }
+
+    private fun switchTab(position: Int) {
+        val tab = tabAdapter.getItem(position) ?: return
+        val tag = TAB_TAG + tab.tabType
+        val transaction = supportFragmentManager.beginTransaction()
+        currentFragment?.let { transaction.hide(it) }
+        var fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) {
+            fragment = createTabFragment(tab.tabType) ?: return
+            transaction.add(binding.flMain.id, fragment, tag)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitAllowingStateLoss()
+        currentFragment = fragment
+        tabAdapter.updateSelectedPosition(position)
+    }
+
+    private fun createTabFragment(tabType: Int): Fragment? = when (tabType) {
+        TAB_SPECIAL_EFFECT -> SpecialEffectContainerFragment.create()
+        TAB_PLAY_WAYS -> PlayWaysFragment.newInstance()
+        TAB_IMAGE_MATTING -> ImageMattingFragment.newInstance()
+        else -> null
+    }
+
+    override fun onBackPressedSupport() {
+        ExitAppDialog(this).showPopupWindow()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
+
+    companion object {
+        private const val TAB_TAG = "main_tab_"
+        const val TAB_SPECIAL_EFFECT = 2
+        const val TAB_PLAY_WAYS = 4
+        const val TAB_IMAGE_MATTING = 14
+    }
+}
