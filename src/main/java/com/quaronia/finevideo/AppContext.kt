@@ -7,11 +7,7 @@ import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
 import com.blankj.utilcode.util.ActivityUtils
-import com.quaronia.base.net.NetHelper
-import com.quaronia.finevideo.launch.LaunchHandler
 import com.quaronia.finevideo.mvp.model.PushId
-import unnamed.AccountManager
-import unnamed.AppInitializer
 import unnamed.AppConstants
 import unnamed.MmkvStore
 
@@ -36,10 +32,6 @@ class AppContext : Application() {
         super.onCreate()
         instance = this
         ARouter.init(this)
-        NetHelper.initialize(this)
-        registerActivityLifecycleCallbacks(AccountManager)
-        // 隐私政策同意前只做预初始化，同意后由 LaunchHandler.initAllSdks 拉起所有 SDK
-        LaunchHandler.onCreate(this, AppInitializer)
     }
 
     fun addPushId(pushId: PushId) {
