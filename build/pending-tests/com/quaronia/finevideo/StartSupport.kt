@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -40,13 +40,13 @@ object StartSupport {
 
     /** The launcher intent, as the package manager resolves it from the manifest. */
     fun launcherIntent(): Intent {
-        val app = ApplicationProvider.getApplicationContext<AppContext>()
+        val app = RuntimeEnvironment.getApplication() as AppContext
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
     /** Starts the launcher, agrees to the privacy dialog, and follows the screens it opens until one stays. */
     fun launchThroughConsent(): Activity {
-        val app = ApplicationProvider.getApplicationContext<AppContext>()
+        val app = RuntimeEnvironment.getApplication() as AppContext
         var activity: Activity = Robolectric.buildActivity(Class.forName(launcherIntent().component!!.className) as Class<Activity>, launcherIntent()).setup().get()
         waitFor(5_000) { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_agree)?.performClick()

@@ -1,7 +1,6 @@
 package com.quaronia.finevideo
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.quaronia.finevideo.module.splash.SplashActivity
 import com.quaronia.finevideo.ui.activity.MainActivity
 import com.dalnoto.mpx.substitute.main.page.MiaoPaiXiuSubstituteMainActivity

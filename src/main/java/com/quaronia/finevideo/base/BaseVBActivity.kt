@@ -111,9 +111,9 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : SupportActivit
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
-        loadingDialog?.setShowText(message)
-        loadingDialog?.setCanCancel(cancelable)
-        loadingDialog?.setCanCancelOnTouch(cancelableOnTouchOutside)
+        loadingDialog?.showText = message
+        loadingDialog?.canCancel = cancelable
+        loadingDialog?.canCancelOnTouch = cancelableOnTouchOutside
 
         // The dialog is reused, so only show it when it is not already visible; new text and
         // cancel options still apply.

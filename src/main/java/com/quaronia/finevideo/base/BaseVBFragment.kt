@@ -42,7 +42,7 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
 
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    abstract fun getVBClass(inflater: LayoutInflater, container: ViewGroup?): VB
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     /**
      * binding是否已初始化
@@ -176,7 +176,7 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = getVBClass(inflater, container)
+        binding = inflateBinding(inflater, container)
         return binding.root
     }
 

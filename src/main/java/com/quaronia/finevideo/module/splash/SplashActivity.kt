@@ -31,7 +31,7 @@ class SplashActivity : BaseVBActivity<ActvityFullStartBinding, SplashVM>() {
         if (viewModel.splashFileExists()) {
             binding.videoView.prepareUrl(viewModel.getSplashFilePath())
         }
-        if (SdkConfigProvider.getInstance().isPrivacyAgreed()) {
+        if (SdkConfigProvider.getInstance().hasAgreed()) {
             start()
             return
         }

@@ -80,7 +80,7 @@ class MiaoPaiXiuSubstituteMainActivity :
             }
             // The drawables are selectors driven by isSelected, which selectTab and unselectTab
             // toggle.
-            customView.findViewById<ImageView>(com.dalnoto.mpx.substitute.R.id.iv_tab_icon).setImageDrawable(
+            customView.findViewById<ImageView>(com.dalnoto.mpx.substitute.R.id.iv_tab_icon)?.setImageDrawable(
                 AppCompatResources.getDrawable(
                     this,
                     if (position == 0) {
@@ -98,21 +98,21 @@ class MiaoPaiXiuSubstituteMainActivity :
      */
     fun selectTab(tab: TabLayout.Tab) {
         tab.customView?.let { customView ->
-            customView.findViewById<TextView>(com.dalnoto.mpx.substitute.R.id.tv_tab_name).setTextColor(Color.parseColor("#FFFFFF"))
-            customView.findViewById<ImageView>(com.dalnoto.mpx.substitute.R.id.iv_tab_icon).isSelected = true
+            customView.findViewById<TextView>(com.dalnoto.mpx.substitute.R.id.tv_tab_name)?.setTextColor(Color.parseColor("#FFFFFF"))
+            customView.findViewById<ImageView>(com.dalnoto.mpx.substitute.R.id.iv_tab_icon)?.isSelected = true
         }
     }
 
     fun unselectTab(tab: TabLayout.Tab) {
         tab.customView?.let { customView ->
-            customView.findViewById<TextView>(com.dalnoto.mpx.substitute.R.id.tv_tab_name).setTextColor(Color.parseColor("#737373"))
-            customView.findViewById<ImageView>(com.dalnoto.mpx.substitute.R.id.iv_tab_icon).isSelected = false
+            customView.findViewById<TextView>(com.dalnoto.mpx.substitute.R.id.tv_tab_name)?.setTextColor(Color.parseColor("#737373"))
+            customView.findViewById<ImageView>(com.dalnoto.mpx.substitute.R.id.iv_tab_icon)?.isSelected = false
         }
     }
 
     override fun onBackPressed() {
         // The ad utility may consume the back press itself
-        if (!SubstituteAdUtils.showExitDialog(this)) {
+        if (!SubstituteAdUtils.showAdAndExitAppDialog(this)) {
             super.onBackPressed()
         }
     }
