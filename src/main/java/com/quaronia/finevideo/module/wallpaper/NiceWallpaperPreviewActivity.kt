@@ -53,7 +53,7 @@ class NiceWallpaperPreviewActivity :
                 StringCipher.decrypt("", ""),
                 null,
                 null,
-                SensorsTracker.getCurrentTrackInfo()
+                SensorsTracker.currentTrackInfo
             )
             activity.finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -70,12 +70,12 @@ class NiceWallpaperPreviewActivity :
                     StringCipher.decrypt("", ""),
                     null,
                     null,
-                    SensorsTracker.getCurrentTrackInfo()
+                    SensorsTracker.currentTrackInfo
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            PushConfigHelper.requestPermission(activity.wallpaperPath, true, activity, object : WallpaperSetCallback {
+            PushConfigHelper.setWallpaper(activity.wallpaperPath, true, activity, object : WallpaperSetCallback {
                 override fun onResult(success: Boolean) {
                     activity.finishWithResult(success)
                 }
@@ -91,7 +91,7 @@ class NiceWallpaperPreviewActivity :
             StringCipher.decrypt("", ""),
             null,
             null,
-            SensorsTracker.getCurrentTrackInfo()
+            SensorsTracker.currentTrackInfo
         )
     }
 
@@ -100,7 +100,7 @@ class NiceWallpaperPreviewActivity :
     override fun initData() {
         SensorsTracker.trackPopupShownWithTemplate(name = StringCipher.decrypt("", ""),
             text = "" ,
-            trackInfo = SensorsTracker.getCurrentTrackInfo())
+            trackInfo = SensorsTracker.currentTrackInfo)
         wallpaperPath = intent.getStringExtra(EXTRA_PATH) ?: ""
 
         binding.ivBack.setOnClickListener { view ->
@@ -134,7 +134,7 @@ class NiceWallpaperPreviewActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1003) {
             if (RomChecker.isSpecialRom()) {
-                finishWithResult(PushConfigHelper.isWallpaperActive(this));
+                finishWithResult(PushConfigHelper.isNiceWallpaperActive(this));
             } else {
                 finishWithResult(resultCode == Activity.RESULT_OK)
             }
@@ -163,7 +163,7 @@ class NiceWallpaperPreviewActivity :
     fun setupPreview() {
         if (!viewModel.containsSubstring(wallpaperPath)) {
             binding.viewFullTexture.isVisible = false
-            ImageLoaderUtils.loadPlainPlaceholder(this, wallpaperPath, binding.ivPreview)
+            ImageLoaderUtils.loadDefault(this, wallpaperPath, binding.ivPreview)
             return
         }
 

@@ -21,8 +21,13 @@ import com.quaronia.finevideo.ui.widget.VideoListItemDecoration
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_video_list.*
 import unnamed.LoadMoreFooter
+<<<<<<< HEAD
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import unnamed.ScreenUtils2
+=======
 import unnamed.RefreshLayout
 import unnamed.ScreenUtils
+>>>>>>> main
 import unnamed.SensorsEventReporter
 import unnamed.SignInCallback
 import unnamed.StringCipher

@@ -10,12 +10,12 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import unnamed.RoundedTransform
-import unnamed.WebpDrawableTransformation
+import unnamed.RoundedBitmapTransform as RoundedTransform
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as WebpDrawableTransformation
 
 class MattingAdapter : BaseBannerAdapter<VideoItem>() {
 
-    override fun Y7Bw(holder: BaseViewHolder<VideoItem>, data: VideoItem, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<VideoItem>, data: VideoItem, position: Int, pageSize: Int) {
 
         val options = RequestOptions().transform(RoundedTransform(holder.itemView.context, 16))
         val roundedTransform = RoundedTransform(holder.itemView.context, 16)
