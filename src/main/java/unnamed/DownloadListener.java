@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface DownloadListener {
 
-    void onProgressDetail(com.liulishuo.filedownloader.download.Y7Bw task, long curOffset, long totalLength);
+    void onProgressDetail(com.liulishuo.filedownloader.download.DownloadRunnable task, long curOffset, long totalLength);
 
     void onStart();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
+
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;

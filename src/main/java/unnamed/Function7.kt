@@ -1,6 +1,6 @@
 package unnamed
 
-public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Callable2<R> {
+public interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R> {
     /**
      * The single invoke lets instances be called like seven-argument functions.
      */

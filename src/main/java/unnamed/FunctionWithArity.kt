@@ -3,7 +3,7 @@ package unnamed
 /**
  * A function type that exposes its number of parameters.
  */
-public interface FunctionWithArity<out R> : Callable2<R> {
+public interface FunctionWithArity<out R> : Function<R> {
   /**
    * Arity of the function type.
    */

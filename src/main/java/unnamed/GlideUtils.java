@@ -25,7 +25,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        com.bumptech.glide.Glide.U9J();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**
@@ -84,18 +84,17 @@ public final class GlideUtils {
     }
 
     @NonNull
-    public static AppRequests getFragmentRequestManager(@NonNull Fragment fragment) {
-        // Every request-manager getter casts to AppRequests, so the request manager Glide builds
-        // must be an AppRequests.
-        return (AppRequests) com.bumptech.glide.Glide.with(fragment);
+    public static com.bumptech.glide.RequestManager getFragmentRequestManager(@NonNull Fragment fragment) {
+        // Every request-manager getter hands back Glide's own RequestManager.
+        return com.bumptech.glide.Glide.with(fragment);
     }
 
     @Deprecated
     @NonNull
     @SuppressWarnings("deprecation")
-    public static AppRequests getLegacyFragmentRequestManager(
+    public static com.bumptech.glide.RequestManager getLegacyFragmentRequestManager(
             @NonNull android.app.Fragment fragment) {
-        return (AppRequests) com.bumptech.glide.Glide.with(fragment);
+        return com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
@@ -107,23 +106,23 @@ public final class GlideUtils {
     @Deprecated
     @NonNull
     @SuppressWarnings("deprecation")
-    public static AppRequests getActivityRequestManager(@NonNull Activity activity) {
-        return (AppRequests) com.bumptech.glide.Glide.with(activity);
+    public static com.bumptech.glide.RequestManager getActivityRequestManager(@NonNull Activity activity) {
+        return com.bumptech.glide.Glide.with(activity);
     }
 
     @NonNull
-    public static AppRequests getRequestManager(@NonNull Context context) {
+    public static com.bumptech.glide.RequestManager getRequestManager(@NonNull Context context) {
         // Works from a plain Context, with no fragment or activity lifecycle.
-        return (AppRequests) com.bumptech.glide.Glide.KJP(context);
+        return com.bumptech.glide.Glide.with(context);
     }
 
     @NonNull
-    public static AppRequests getSupportFragmentRequestManager(@NonNull FragmentActivity activity) {
-        return (AppRequests) com.bumptech.glide.Glide.with(activity);
+    public static com.bumptech.glide.RequestManager getSupportFragmentRequestManager(@NonNull FragmentActivity activity) {
+        return com.bumptech.glide.Glide.with(activity);
     }
 
     @NonNull
-    public static AppRequests getViewRequestManager(@NonNull View view) {
-        return (AppRequests) com.bumptech.glide.Glide.with(view);
+    public static com.bumptech.glide.RequestManager getViewRequestManager(@NonNull View view) {
+        return com.bumptech.glide.Glide.with(view);
     }
 }

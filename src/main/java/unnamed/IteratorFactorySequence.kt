@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 class IteratorFactorySequence<T>(@JvmField val iteratorFactory: () -> Iterator<T>) : Iterable<IndexedValue<T>> {

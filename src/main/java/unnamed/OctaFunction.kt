@@ -3,7 +3,7 @@ package unnamed
 /**
  * Eight-argument function type.
  */
-interface OctaFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Callable2<R>  {
+interface OctaFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>  {
     /** Invokes the function with the specified arguments. */
     public operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6, p7: P7, p8: P8): R
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ThreeArgFunction<P1, P2, P3, R> : Callable2<R> {
+interface ThreeArgFunction<P1, P2, P3, R> : Function<R> {
     /**
      * Takes the three arguments in declaration order; R is also Callable2's result type.
      */

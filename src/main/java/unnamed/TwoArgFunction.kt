@@ -7,7 +7,7 @@ package unnamed
  * @param P2 type of the second argument
  * @param R return type of the function [invoke]
  */
-interface TwoArgFunction<in P1, in P2, out R> : Callable2<R> {
+interface TwoArgFunction<in P1, in P2, out R> : Function<R> {
 
     /**
      * Invokes the function with the two given arguments.

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A producer for values.  */
-fun interface ValueProducer<R> : Callable2<R> {
+fun interface ValueProducer<R> : Function<R> {
     /**
      * Single abstract method, so a lambda can implement this producer.
      */

@@ -5,8 +5,8 @@ object VersionInfo {
      * Returns the version 1.7.20.
      */
     @JvmStatic
-    fun currentVersion(): Version {
-        // A new Version is built on every call.
-        return Version(1, 7, 20)
+    fun currentVersion(): KotlinVersion {
+        // A new KotlinVersion is built on every call.
+        return KotlinVersion(1, 7, 20)
     }
 }
