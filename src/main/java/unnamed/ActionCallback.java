@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public interface ActionCallback {
 
-    void onSuccess(@NonNull LifecycleObserver observer);
+    void onSuccess(@NonNull LifecycleListener observer);
 
-    void onFailure(@NonNull LifecycleObserver observer);
+    void onFailure(@NonNull LifecycleListener observer);
 }

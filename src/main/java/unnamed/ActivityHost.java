@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.ContextWrapper;
 
@@ -17,7 +19,7 @@ public class ActivityHost {
   public final Object host;
 
   public ActivityHost(@RecentlyNonNull Activity activity) {
-    Preconditions.checkNotNullWithMessage(activity, "Activity must not be null");
+    Preconditions.checkNotNull(activity, "Activity must not be null");
     host = activity;
   }
 

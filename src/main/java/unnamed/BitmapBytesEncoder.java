@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -24,13 +31,13 @@ public class BitmapBytesEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     @Nullable
     @Override
     public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode,
-                           @NonNull EncodeOptions options) {
+                           @NonNull Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, stream);
         // The source resource is recycled right after compressing, so it must not be used
         // afterwards. Only the copied bytes survive.
         toTranscode.recycle();
 
-        return new ByteArrayResource(stream.toByteArray());
+        return new BytesResource(stream.toByteArray());
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceEncoder;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -14,16 +23,16 @@ import java.io.File;
  * encoder.
  */
 public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
-	public final BitmapPool2 bitmapPool;
+	public final BitmapPool bitmapPool;
 	public final ResourceEncoder<Bitmap> bitmapEncoder;
 
-	public BitmapDrawableEncoder(BitmapPool2 bitmapPool, ResourceEncoder<Bitmap> bitmapEncoder) {
+	public BitmapDrawableEncoder(BitmapPool bitmapPool, ResourceEncoder<Bitmap> bitmapEncoder) {
 		this.bitmapPool = bitmapPool;
 		this.bitmapEncoder = bitmapEncoder;
 	}
 
 	@Override
-	public boolean encode(@NonNull Resource<BitmapDrawable> resource, @NonNull File file, @NonNull EncodeOptions encodeOptions) {
+	public boolean encode(@NonNull Resource<BitmapDrawable> resource, @NonNull File file, @NonNull Options encodeOptions) {
 		// The wrapper is built with the pool so it has the same form as any other bitmap resource
 		// passed to the delegate.
 		return this.bitmapEncoder.encode(new BitmapResource(resource.get().getBitmap(), this.bitmapPool), file, encodeOptions);
@@ -31,7 +40,7 @@ public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
 
 	@NonNull
 	@Override
-	public EncodeStrategy getEncodeStrategy(@NonNull EncodeOptions encodeOptions) {
+	public EncodeStrategy getEncodeStrategy(@NonNull Options encodeOptions) {
 		// Uses the bitmap encoder's strategy, so drawables are stored the same way as plain
 		// bitmaps.
 		return this.bitmapEncoder.getEncodeStrategy(encodeOptions);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * No-op listener. Every callback does nothing.
  */
-public class EmptyLifecycleListener implements LifecycleListener2 {
+public class EmptyLifecycleListener implements com.bumptech.glide.manager.ConnectivityMonitor {
     @Override
     public void onStart() {
     }

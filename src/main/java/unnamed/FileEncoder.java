@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -9,5 +11,5 @@ public interface FileEncoder<T> {
   /**
    * Encodes data into the given file and returns a boolean result flag.
    */
-  boolean encode(@NonNull T data, @NonNull File file, @NonNull EncodeOptions options);
+  boolean encode(@NonNull T data, @NonNull File file, @NonNull Options options);
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
+import com.bumptech.glide.manager.LifecycleListener;
+
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public interface ImageTarget<R> extends LifecycleObserver {
+public interface ImageTarget<R> extends LifecycleListener {
     /**
      * Integer.MIN_VALUE cannot collide with any real non-negative width or height, so it marks a
      * size as unspecified.
@@ -15,7 +22,7 @@ public interface ImageTarget<R> extends LifecycleObserver {
     void getSize(@NonNull SizeReadyCallback sizeReadyCallback);
 
     @Nullable
-    LoadRequest getRequest();
+    Request getRequest();
 
     void onLoadCleared(@Nullable Drawable placeholder);
 
@@ -27,5 +34,5 @@ public interface ImageTarget<R> extends LifecycleObserver {
 
     void removeCallback(@NonNull SizeReadyCallback sizeReadyCallback);
 
-    void setRequest(@Nullable LoadRequest request);
+    void setRequest(@Nullable Request request);
 }

@@ -22,7 +22,7 @@ public class InstantAppChecker {
         cachedResult = null;
         // Before Oreo, the presence of the instant apps runtime class on the class loader is taken
         // to mean an instant app.
-        if (VersionUtils.isAtLeastOreo()) {
+        if (VersionUtils.isAtLeastO()) {
             cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
         } else {
             try {

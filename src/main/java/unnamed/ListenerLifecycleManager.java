@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
@@ -12,11 +14,11 @@ import java.util.WeakHashMap;
  */
 public class ListenerLifecycleManager implements ActionCallback {
     public boolean destroyed;
-    public final Set<LifecycleObserver> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
     public boolean started;
 
     @Override // unnamed.ActionCallback
-    public void onSuccess(@NonNull LifecycleObserver lifecycleObserver) {
+    public void onSuccess(@NonNull LifecycleListener lifecycleObserver) {
         this.listeners.add(lifecycleObserver);
         if (this.destroyed) {
             lifecycleObserver.onDestroy();
@@ -28,13 +30,13 @@ public class ListenerLifecycleManager implements ActionCallback {
     }
 
     @Override // unnamed.ActionCallback
-    public void onFailure(@NonNull LifecycleObserver lifecycleObserver) {
+    public void onFailure(@NonNull LifecycleListener lifecycleObserver) {
         this.listeners.remove(lifecycleObserver);
     }
 
     public void dispatchDestroy() {
         this.destroyed = true;
-        Iterator<LifecycleObserver> it = Utils2.removeNulls(this.listeners).iterator();
+        Iterator<LifecycleListener> it = Utils2.removeNulls(this.listeners).iterator();
         while (it.hasNext()) {
             it.next().onDestroy();
         }
@@ -42,7 +44,7 @@ public class ListenerLifecycleManager implements ActionCallback {
 
     public void dispatchStop() {
         this.started = false;
-        Iterator<LifecycleObserver> it = Utils2.removeNulls(this.listeners).iterator();
+        Iterator<LifecycleListener> it = Utils2.removeNulls(this.listeners).iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }
@@ -50,7 +52,7 @@ public class ListenerLifecycleManager implements ActionCallback {
 
     public void dispatchStart() {
         this.started = true;
-        Iterator<LifecycleObserver> it = Utils2.removeNulls(this.listeners).iterator();
+        Iterator<LifecycleListener> it = Utils2.removeNulls(this.listeners).iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }

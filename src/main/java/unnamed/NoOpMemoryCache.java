@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,13 +31,13 @@ public class NoOpMemoryCache implements MemoryCache {
 
     @Nullable
     @Override
-    public Resource<?> remove(@NonNull GlideCacheKey key) {
+    public Resource<?> remove(@NonNull Key key) {
         return null;
     }
 
     @Nullable
     @Override
-    public Resource<?> put(@NonNull GlideCacheKey key, @Nullable Resource<?> resource) {
+    public Resource<?> put(@NonNull Key key, @Nullable Resource<?> resource) {
         // Nothing is kept, so a non-null resource is reported removed at once;
         // setResourceRemovedListener must run first, or this throws NullPointerException.
         if (resource != null) {

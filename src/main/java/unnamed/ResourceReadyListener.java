@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestListener;
+
 import com.bumptech.glide.load.DataSource;
 
 @Deprecated
-public abstract class ResourceReadyListener<ResourceT> implements GlideRequestListener<ResourceT> {
+public abstract class ResourceReadyListener<ResourceT> implements RequestListener<ResourceT> {
     /**
      * No-op by default, so subclasses need implement only onResourceReady.
      */

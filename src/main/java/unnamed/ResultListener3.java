@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import androidx.annotation.Nullable;
 
 @Deprecated
@@ -7,5 +9,5 @@ public interface ResultListener3 {
     /**
      * data3 may be null, so implementations must check it before use.
      */
-    void onResult(@Nullable AdEvent data3);
+    void onResult(@Nullable LottieComposition data3);
 }

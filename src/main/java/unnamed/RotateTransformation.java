@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -17,7 +25,7 @@ public class RotateTransformation extends BitmapTransformation {
      * matching.
      */
     public static final String ID = "com.bumptech.glide.load.resource.bitmap.Rotate";
-    public static final byte[] ID_BYTES = ID.getBytes(GlideCacheKey.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     public final int degrees;
 
@@ -40,12 +48,12 @@ public class RotateTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapUtils.rotateImage(toTransform, degrees);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.rotateImage(toTransform, degrees);
     }
 
     @Override
     public int hashCode() {
-        return Utils2.combineHashes(-950519196, Utils2.hashInt(degrees));
+        return Utils2.hashInt(-950519196, Utils2.hashInt(degrees));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.Model;
+
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -60,8 +62,8 @@ public final class Utils2 {
             return second == null;
         }
         // 优先使用模型自身的等价判断
-        if (first instanceof EquivalentModel) {
-            return ((EquivalentModel) first).isEquivalentTo(second);
+        if (first instanceof Model) {
+            return ((Model) first).isEquivalentTo(second);
         }
 
         return first.equals(second);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.RecentlyNonNull;
 
@@ -7,7 +9,7 @@ import androidx.annotation.RecentlyNonNull;
  * A mutable holder for one response, which is null until it is set when built through the
  * no-argument constructor.
  */
-public class ValueHolder<T extends ApiResponse> {
+public class ValueHolder<T extends Result> {
 
     public T value;
 
