@@ -9,5 +9,5 @@ fun runBlocking(block: suspend () -> Unit) {
     // The loop is the completion continuation, so the coroutine must start before runLoop.
     val loop = BlockingCoroutineLoop()
     block.startCoroutine(loop)
-    loop.runLoop()
+    loop.awaitResult()
 }

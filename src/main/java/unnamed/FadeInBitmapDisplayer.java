@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -32,7 +34,7 @@ public class FadeInBitmapDisplayer implements ImageLoadListener {
 	}
 
 	@Override
-	public void onImageLoaded(Bitmap loadedImage, ImageInfo imageAwareMask, LoadedFrom from) {
+	public void onImageLoaded(Bitmap loadedImage, ImageAware imageAwareMask, LoadedFrom from) {
 
 		// Set before any animation, so the image shows even when no fade applies.
 		imageAwareMask.setImageBitmap(loadedImage);

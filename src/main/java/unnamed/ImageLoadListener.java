@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
@@ -9,6 +11,6 @@ public interface ImageLoadListener {
 	/**
 	 * Called with the bitmap, its image info, and the place it was loaded from.
 	 */
-	void onImageLoaded(Bitmap bitmap, ImageInfo imageInfo, LoadedFrom from);
+	void onImageLoaded(Bitmap bitmap, ImageAware imageInfo, LoadedFrom from);
 
 }

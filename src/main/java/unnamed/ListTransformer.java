@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.otaliastudios.cameraview.size.Size;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -10,5 +12,5 @@ import java.util.List;
 public interface ListTransformer {
 
     @NonNull
-    List<AdItem> transform(@NonNull List<AdItem> data);
+    List<Size> transform(@NonNull List<Size> data);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.permissionx.guolindev.PermissionMediator;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -12,12 +14,12 @@ public class PermissionChecker {
     /**
      * Starts a permission request bound to an activity; withFragment does the same for a fragment.
      */
-    public static PermissionRequester withActivity(FragmentActivity activity) {
-        return new PermissionRequester(activity);
+    public static PermissionMediator withActivity(FragmentActivity activity) {
+        return new PermissionMediator(activity);
     }
 
-    public static PermissionRequester withFragment(Fragment fragment) {
-        return new PermissionRequester(fragment);
+    public static PermissionMediator withFragment(Fragment fragment) {
+        return new PermissionMediator(fragment);
     }
 
     /**

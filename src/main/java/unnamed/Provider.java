@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Function;
+
 import kotlin.SinceKotlin;
 
 /**
- * Marked as available from Kotlin 1.4; createBuilder returns a Callable2 of unspecified type.
+ * Marked as available from Kotlin 1.4; createBuilder returns a Function of unspecified type.
  */
 @SinceKotlin(version = "1.4")
 public interface Provider {
 
-    Callable2<?> createBuilder();
+    Function<?> createBuilder();
 }

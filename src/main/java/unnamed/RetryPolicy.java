@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 /**
  * Each retry grows the timeout by timeout times multiplier, so a multiplier of 1 doubles it.
  */
-public class RetryPolicy implements RetryStrategy {
+public class RetryPolicy implements com.android.volley.RetryPolicy {
 
     /**
      * The current timeout in milliseconds.

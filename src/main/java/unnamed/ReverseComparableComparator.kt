@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.Comparator
+import kotlin.comparisons.NaturalOrderComparator
 
 object ReverseComparableComparator : Comparator<Comparable<Any>> {
     override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int {
@@ -9,6 +12,6 @@ object ReverseComparableComparator : Comparator<Comparable<Any>> {
     }
 
     override fun reversed(): Comparator<Comparable<Any>> {
-        return NaturalComparableComparator
+        return NaturalOrderComparator
     }
 }

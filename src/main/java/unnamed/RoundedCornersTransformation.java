@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.Transformation;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -17,7 +25,7 @@ import java.security.MessageDigest;
  * Center-crops the source to the output aspect ratio, then draws it with rounded corners scaled to
  * the cropped size.
  */
-public class RoundedCornersTransformation implements Transformation3<Bitmap> {
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     public BitmapPool bitmapPool;
     public float radius;
