@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class ColorGradient {
 
     public final float[] positions;
@@ -19,8 +23,8 @@ public class ColorGradient {
             throw new IllegalArgumentException("Cannot interpolate between gradients. Lengths vary (" + gradient0.colors.length + " vs " + gradient1.colors.length + ")");
         }
         for (int i = 0; i < gradient0.colors.length; i++) {
-            positions[i] = MathUtils.lerp(gradient0.positions[i], gradient1.positions[i], t);
-            colors[i] = ColorEvaluator.evaluate(t, gradient0.colors[i], gradient1.colors[i]);
+            positions[i] = MiscUtils.lerp(gradient0.positions[i], gradient1.positions[i], t);
+            colors[i] = GammaEvaluator.evaluate(t, gradient0.colors[i], gradient1.colors[i]);
         }
     }
 

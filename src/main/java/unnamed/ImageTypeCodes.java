@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class ImageTypeCodes {
     // ------------- 格式类型码 ----------------
 
@@ -34,7 +36,7 @@ public final class ImageTypeCodes {
         switch (typeCode) {
             case FORMAT_PCM:
             case FORMAT_EXTENSIBLE:
-                return AudioUtil.getPcmEncoding(bpp);
+                return Util.getPcmEncoding(bpp);
             case FORMAT_FLOAT:
                 if (bpp == 32) {
                     return 4;

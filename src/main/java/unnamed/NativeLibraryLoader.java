@@ -33,7 +33,7 @@ public abstract class NativeLibraryLoader {
             // though the earlier libraries stay loaded.
             loaded = true;
         } catch (UnsatisfiedLinkError exception) {
-            Log.AN6(TAG, "Failed to load " + Arrays.toString(libraries));
+            Log.w(TAG, "Failed to load " + Arrays.toString(libraries));
         }
         return loaded;
     }
