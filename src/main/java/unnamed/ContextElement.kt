@@ -12,7 +12,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @DelicateCoroutinesApi
 @ExperimentalCoroutinesApi
 interface ContextElement<S> :
-    CoroutineContextElement<S> {
+    kotlinx.coroutines.ThreadContextElement<S> {
 
     /**
      * Returns a copy of this element.

@@ -2,7 +2,7 @@ package unnamed
 
 class DistinctIterator<T, K>(
     val source: Iterator<T>,
-    val keySelector: Transformer<T, K>
+    val keySelector: (T) -> K
 ) : AbstractIterator<T>() {
     /**
      * Keys stay here for the iterator's whole life, so memory grows with the number of distinct

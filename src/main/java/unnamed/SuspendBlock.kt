@@ -8,4 +8,4 @@ import kotlin.internal.InlineOnly
 
 @SinceKotlin("1.2")
 @InlineOnly
-public inline fun<R> asSuspendFunction(block: (Continuation<R>) -> Any?): (Continuation<R>) -> Any? = block
+public inline fun<R> asSuspendFunction(noinline block: (Continuation<R>) -> Any?): (Continuation<R>) -> Any? = block
