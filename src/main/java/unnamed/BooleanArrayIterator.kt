@@ -4,9 +4,9 @@ import java.util.NoSuchElementException
 
 /**
  * 支持索引式访问迭代器
- * [PrimitiveBooleanIterator].
+ * [BooleanIterator].
  */
-internal class BooleanArrayIterator(private val array: BooleanArray) : PrimitiveBooleanIterator() {
+internal class BooleanArrayIterator(private val array: BooleanArray) : BooleanIterator() {
     private var index = 0
 
     override fun hasNext(): Boolean = index < array.size

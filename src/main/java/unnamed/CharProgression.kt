@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.internal.getProgressionLastElement
 
 /**
  * A progression of values of type `Char`.

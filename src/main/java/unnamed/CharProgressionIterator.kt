@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-class CharProgressionIterator(first: Char, last: Char, val step: Int) : AbstractCharIterator() {
+class CharProgressionIterator(first: Char, last: Char, val step: Int) : CharIterator() {
     private val finalElement: Int
     private var hasNextValue: Boolean
     private var next: Int

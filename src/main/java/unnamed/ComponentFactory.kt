@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 import java.lang.reflect.InvocationTargetException
 import kotlinx.coroutines.InternalCoroutinesApi
 
@@ -32,5 +34,5 @@ public interface ComponentFactory {
      * Receives the whole factory list so that one implementation can take the others into account;
      * reflection exceptions are declared for Java callers.
      */
-    public fun create(allFactories: List<ComponentFactory>): MainDispatcher
+    public fun create(allFactories: List<ComponentFactory>): MainCoroutineDispatcher
 }

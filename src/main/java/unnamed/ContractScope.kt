@@ -3,14 +3,18 @@
 
 package unnamed
 
+import kotlin.contracts.ConditionalEffect
+
+import kotlin.contracts.Effect
+
 import kotlin.contracts.ExperimentalContracts
 import kotlin.internal.ContractsDsl
 
 @SinceKotlin("1.3")
 @ExperimentalContracts
 @ContractsDsl
-interface ContractScope : ContractEffect {
+interface ContractScope : Effect {
     @ExperimentalContracts
     @ContractsDsl
-    infix fun implies(booleanExpression: Boolean): ContractCondition
+    infix fun implies(booleanExpression: Boolean): ConditionalEffect
 }

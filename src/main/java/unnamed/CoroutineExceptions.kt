@@ -15,5 +15,5 @@ fun createCancellationException(message: String?, cause: Throwable?): Cancellati
 }
 
 fun addSuppressed(exception: Throwable, suppressed: Throwable) {
-    ThrowableUtils.addSuppressed(exception, suppressed)
+    exception.addSuppressed(suppressed)
 }

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import kotlin.contracts.Effect
+
 import kotlin.SinceKotlin
 import kotlin.contracts.ExperimentalContracts
 import kotlin.internal.ContractsDsl
@@ -12,4 +14,4 @@ import kotlin.internal.ContractsDsl
 @SinceKotlin("1.3")
 @ExperimentalContracts
 @ContractsDsl
-public interface ExperimentalContractsMarker : ContractEffect
+public interface ExperimentalContractsMarker : Effect

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.SharedFlow
+
 /**
- * A DataStream whose current data can also be read directly through value.
+ * A SharedFlow whose current data can also be read directly through value.
  */
-interface ValueProvider<T> : DataStream<T> {
+interface ValueProvider<T> : SharedFlow<T> {
     /**
      * Return the current data
      */
