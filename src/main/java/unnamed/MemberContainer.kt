@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.reflect.KCallable
+
 public interface MemberContainer {
     /**
      * Every callable this container exposes, each with its own result type.
      */
-    public val members: Collection<ReflectCallable<*>>
+    public val members: Collection<KCallable<*>>
 }

@@ -6,7 +6,7 @@ package unnamed
 public class OpenClosedRange(
     override val start: Double,
     override val endExclusive: Double,
-) : EndExclusiveRange<Double> {
+) : OpenEndRange<Double> {
     /**
      * All empty ranges are equal whatever their bounds, matching hashCode -1.
      */

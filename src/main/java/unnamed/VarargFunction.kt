@@ -3,7 +3,7 @@ package unnamed
 import kotlin.SinceKotlin
 
 @SinceKotlin("1.3")
-interface VarargFunction<R> : BaseFunction<R>, Callable2<R> {
+interface VarargFunction<R> : kotlin.jvm.internal.FunctionBase<R>, Function<R> {
     override val arity: Int
 
     /**
