@@ -1,0 +1,99 @@
+package com.quaronia.finevideo.http
+
+import android.os.Looper
+import com.quaronia.finevideo.http.bean.GetConfigResponse
+import com.quaronia.finevideo.http.bean.LoginRequest
+import com.quaronia.finevideo.http.bean.LoginResponse
+import com.quaronia.finevideo.http.bean.UserDeRequest
+import com.quaronia.finevideo.http.bean.GetConfigRequest
+import com.quaronia.finevideo.mvp.model.bean.HttpResult
+import io.reactivex.functions.Consumer
+import java.io.File
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.quaronia.finevideo.AppContext
+import stubs.backend.BackendServer
+import unnamed.AppConstants
+import unnamed.HttpCallback
+import unnamed.MmkvStore
+import unnamed.ServerEnvironment
+
+/**
+ * RetrofitHelper against the backend stand-in, started in-process on a free loopback port.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppContext::class)
+class RetrofitHelperBackendTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val dir = Files.createTempDirectory("backend").toFile()
+            File("stubs/stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+            val server = BackendServer(dir).start(0)
+            ServerEnvironment.baseUrl = "http://127.0.0.1:" + server.port() + "/"
+        }
+    }
+
+    private class Outcome<T> {
+        var result: T? = null
+        var error: Throwable? = null
+    }
+
+    private fun <T> await(send: (HttpCallback<T>, Consumer<Throwable>) -> Unit, callback: (Outcome<T>) -> HttpCallback<T>): Outcome<T> {
+        val outcome = Outcome<T>()
+        send(callback(outcome), Consumer { outcome.error = it })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (outcome.result == null && outcome.error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return outcome
+    }
+
+    private fun login(): Outcome<HttpResult<LoginResponse>> = await({ cb, err ->
+        RetrofitHelper.postObject("nice-finevideo-service/api/login/", LoginRequest(0), cb, err)
+    }) { o -> object : HttpCallback<HttpResult<LoginResponse>>() {
+        override fun onSuccess(data: HttpResult<LoginResponse>) { o.result = data }
+    } }
+
+    private fun userDetail(userId: String): Outcome<HttpResult<LoginResponse>> = await({ cb, err ->
+        RetrofitHelper.postObject("nice-finevideo-service/api/user/detail", UserDeRequest(userId), cb, err)
+    }) { o -> object : HttpCallback<HttpResult<LoginResponse>>() {
+        override fun onSuccess(data: HttpResult<LoginResponse>) { o.result = data }
+    } }
+
+    @Test
+    fun guestLoginTokenIsCarriedByTheNextRequest() {
+        val login = login().result!!.data
+        MmkvStore.putString(AppConstants.userTokenKey, login.accessToken)
+        val detail = userDetail(login.userId)
+        assertEquals(login.userId, detail.result!!.data.userId)
+    }
+
+    @Test
+    fun configFetch() {
+        val config = await<HttpResult<GetConfigResponse>>({ cb, err ->
+            RetrofitHelper.postObject("nice-finevideo-service/api/sys/config", GetConfigRequest("CLOUD_STORAGE_CONFIG_KEY"), cb, err)
+        }) { o -> object : HttpCallback<HttpResult<GetConfigResponse>>() {
+            override fun onSuccess(data: HttpResult<GetConfigResponse>) { o.result = data }
+        } }
+        assertTrue(config.result!!.data.value.contains("bucketName"))
+    }
+
+    @Test
+    fun expiredTokenClearsTheLogin() {
+        MmkvStore.putString(AppConstants.userTokenKey, "expired")
+        val detail = userDetail("100000")
+        assertEquals("登录已过期，请重新登录", detail.error!!.message)
+        assertEquals("", MmkvStore.getString(AppConstants.userTokenKey))
+    }
+}
