@@ -37,7 +37,7 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
     }
 
     open fun param(name: String, value: Any?) = addQuery(name, value)
-    fun addParam(name: String, value: Any?) = param(name, value)
+    fun addParam(name: String, value: Any?) = addQuery(name, value)
     fun addParams(params: Map<String, Any?>) = params.forEach { (k, v) -> param(k, v) }
 
     fun setDownloadDir(dir: String) { downloadDir = dir }

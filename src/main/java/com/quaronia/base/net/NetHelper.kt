@@ -27,8 +27,11 @@ object NetHelper {
     val imageApiInterceptor = Interceptor { chain ->
         val request = chain.request()
         val local = imageApiUrl.toHttpUrl()
-        chain.proceed(if (imageApiHosts.none { request.url.host.endsWith(it) }) request else
-            request.newBuilder().url(request.url.newBuilder().scheme(local.scheme).host(local.host).port(local.port).build()).build())
+        val url = request.url.newBuilder()
+        // ApiConfig.baseUrl + "/nice-finevideo-service/..." 以"//"开头，本机替身服务(JDK HttpServer)不接受
+        if (request.url.pathSegments.size > 1 && request.url.pathSegments[0].isEmpty()) url.removePathSegment(0)
+        if (imageApiHosts.any { request.url.host.endsWith(it) }) url.scheme(local.scheme).host(local.host).port(local.port)
+        chain.proceed(request.newBuilder().url(url.build()).build())
     }
 
     fun initialize(appContext: Application) {
