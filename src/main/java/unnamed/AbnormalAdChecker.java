@@ -31,13 +31,13 @@ public class AbnormalAdChecker {
     public static void checkAbnormalEcpm(Context context, double price) {
         // A call made while a check is running returns without queuing a new check.
         if (checking.get()) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测正在进行中，不重复检测");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测正在进行中，不重复检测");
             return;
         }
 
         checking.set(true);
 
-        AdLogger.log("ygsdk_AD_LOAD", "异常检测开始...");
+        AdLog.log("ygsdk_AD_LOAD", "异常检测开始...");
         // The default of 500 applies only without a strategy config. A configured value replaces
         // it, even 0, which sends every price on to the fetch.
         double risk = 500.0;
@@ -45,12 +45,12 @@ public class AbnormalAdChecker {
         AdConfigResponse.PosConfig config = GlobalConfigManager.getInstance().getStrategyConfig();
         if (config != null) {
             risk = config.riskEcpm;
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：全局接口下发的riskECPM=" + risk);
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：全局接口下发的riskECPM=" + risk);
         }
 
         // Equal prices proceed. With a risk of 500, a price of 500 triggers the fetch.
         if (price < risk) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测结束：当前展示ECPM" + price + "<" + risk);
+            AdLog.log("ygsdk_AD_LOAD", "异常检测结束：当前展示ECPM" + price + "<" + risk);
             checking.set(false);
         } else {
             // The flag stays set here. Both the success and the failure callback end in
@@ -63,15 +63,15 @@ public class AbnormalAdChecker {
         // A null list means the fetch failed or parsed to nothing. Both null and empty lists end
         // the check here.
         if (riskPlatforms == null || riskPlatforms.size() < 1) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测结束：服务器异常(riskPlatforms=null)或无数据(riskPlatforms is empty)");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测结束：服务器异常(riskPlatforms=null)或无数据(riskPlatforms is empty)");
             checking.set(false);
             return;
         }
 
         ArrayMap<String, AbnormalParamResp.AbnormalParam> filterParams = toPlatformMap(riskPlatforms);
 
-        if (AdSdkConfig.isDebugMode()) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：过滤条件按平台整理=" + JSON.toJSONString(filterParams));
+        if (SceneAdSdk.isDebugMode()) {
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：过滤条件按平台整理=" + JSON.toJSONString(filterParams));
         }
 
         ArrayMap<String, AdLoader> needReloadAds = new ArrayMap<>();
@@ -87,7 +87,7 @@ public class AbnormalAdChecker {
         reloadAds(context, needReloadAds);
 
         checking.set(false);
-        AdLogger.log("ygsdk_AD_LOAD", "异常检测结束：正常结束");
+        AdLog.log("ygsdk_AD_LOAD", "异常检测结束：正常结束");
     }
 
     /**
@@ -107,7 +107,7 @@ public class AbnormalAdChecker {
         String baseUrl = ServiceLocator.get(AdResProvider.class).getServerEnv() == 0 ? "http://test.adsdk.example/" : "https://api.adsdk.example/";
         String url = ApiUrlBuilder.build(baseUrl, "publish_indicator_service", "/api/risk/queryAdRisk");
         // Method 1 is Volley's POST.
-        JsonRequestBuilder.builder(AdSdkConfig.getApplication())
+        JsonRequestBuilder.builder(SceneAdSdk.getApplication())
                 .url(url).success(response -> parseRiskPlatforms(result, response))
                 .fail(error -> onFetchError(result, error)).method(1)
                 .retryPolicy(new AdRetryPolicy(15_000, 3, 1))
@@ -122,8 +122,8 @@ public class AbnormalAdChecker {
                                           JSONObject response) {
         List<AbnormalParamResp.AbnormalParam> list = null;
         if (response != null) {
-            if (AdSdkConfig.isDebugMode()) {
-                AdLogger.log("ygsdk_AD_LOAD", "异常检测：过滤条件=" + response.toString());
+            if (SceneAdSdk.isDebugMode()) {
+                AdLog.log("ygsdk_AD_LOAD", "异常检测：过滤条件=" + response.toString());
             }
             AbnormalParamResp object = JSON.parseObject(response.toString(), AbnormalParamResp.class);
             if (object != null) {
@@ -152,7 +152,7 @@ public class AbnormalAdChecker {
                                      ArrayMap<String, AbnormalParamResp.AbnormalParam> filterParams,
                                      ArrayMap<String, AdLoader> filteredParams, String msg) {
         if (source == null || source.isEmpty()) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无缓存广告");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无缓存广告");
             return;
         }
         for (SortedSet<PoolEntry> sortedSet : source) {
@@ -161,11 +161,11 @@ public class AbnormalAdChecker {
                 if (poolEntry == null) continue;
                 AdLoader loader = poolEntry.loader;
                 if (loader == null) continue;
-                AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "广告信息=" + poolEntry.toString());
+                AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "广告信息=" + poolEntry.toString());
                 // Ads with no source are matched under "empty" after lowercasing.
                 String platform = loader.getAdSource() != null ? loader.getAdSource().getPlatformName() : "EMPTY";
                 if (!filterParams.containsKey(platform.toLowerCase())) {
-                    AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理广告平台" + platform + ", 需要处理的广告源" + filterParams.keySet().toString());
+                    AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理广告平台" + platform + ", 需要处理的广告源" + filterParams.keySet().toString());
                     continue;
                 }
                 AbnormalParamResp.AbnormalParam config = filterParams.get(platform.toLowerCase());
@@ -174,17 +174,17 @@ public class AbnormalAdChecker {
                 // An ad id of "-99" here, or a position type of -99 below, acts as a wildcard for
                 // every value.
                 if (!(config.getAdIds().contains("-99") || config.getAdIds().contains(loader.getAdId()))) {
-                    AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理代码位" + loader.getAdId());
+                    AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理代码位" + loader.getAdId());
                     continue;
                 }
                 if (!(config.getAdPosTypes().contains(-99) || config.getAdPosTypes().contains(loader.getAdPosType()))) {
-                    AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理广告类型" + loader.getAdPosType());
+                    AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理广告类型" + loader.getAdPosType());
                     continue;
                 }
                 // Only ads priced strictly above the rule's eCPM are removed. A rule of 300 keeps
                 // an ad at 300 and removes one at 301.
                 if (config.getEcpm() >= loader.getEcpm()) {
-                    AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理ECPM " + loader.getEcpm() + "<=" + config.getEcpm());
+                    AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理ECPM " + loader.getEcpm() + "<=" + config.getEcpm());
                     continue;
                 }
                 // bid广告仅在includeBid时剔除
@@ -197,14 +197,14 @@ public class AbnormalAdChecker {
                     } else {
                         poolGroupId = loader.getPoolGroupId();
                     }
-                    AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "剔除广告" + poolGroupId);
+                    AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "剔除广告" + poolGroupId);
                     // The ad is flagged before the reload decision, so it stays abnormal even when
                     // shouldReload declines.
                     loader.setAbnormal(true);
                     loader.setRemoveReason(2);
                     filteredParams.put(poolGroupId, loader);
                 } else {
-                    AdLogger.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理bid广告");
+                    AdLog.log("ygsdk_AD_LOAD", "异常检测：" + msg + "无需处理bid广告");
                 }
             }
         }
@@ -228,19 +228,19 @@ public class AbnormalAdChecker {
         if (loader == null || loader.getRequestContext() == null) return false;
         AdRequestContext params = loader.getRequestContext();
         if (params.isHighEcpmFill()) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于高价池");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于高价池");
             return false;
         }
         if (params.isFallbackPool()) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于兜底池");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于兜底池");
             return false;
         }
         if (params.isRefreshFill()) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于启动预加载");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于启动预加载");
             return false;
         }
         if (AdCachePool.getNormalPoolFactory().peekNormalCache(params.getRequestPosId()) != null) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-普通池有缓存");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-普通池有缓存");
             return false;
         }
 
@@ -248,16 +248,16 @@ public class AbnormalAdChecker {
         // require a cache expiry check.
         if (!(params.getAdConfig() != null && params.getAdConfig().checkCacheExpiry())
                 && AdCachePool.getHighEcpmPoolFactory().peekHighEcpmCache(params.getVPosIdString(), true) != null) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-高价池有缓存");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-高价池有缓存");
             return false;
         }
 
         if (AdCachePool.getAuxPoolFactory().peekSharedCache(params.getPosIdString(), params.getPosId(), params.getVAdPosId(), true) != null) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-共享池有缓存");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-共享池有缓存");
             return false;
         }
         if (AdCachePool.getBottomPoolFactory().peekBottomCache(params.getAdPositionTypeString()) != null) {
-            AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-兜底池有缓存");
+            AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-兜底池有缓存");
             return false;
         }
         return true;
@@ -265,7 +265,7 @@ public class AbnormalAdChecker {
 
     public static void reloadAd(Context context, AdLoader loader) {
         if (context == null || loader == null) return;
-        AdLogger.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "]开始重新加载");
+        AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "]开始重新加载");
         // Reloads by position id alone; a new request context is built rather than reusing the old
         // ad id or settings.
         AdInfo2 adInfo = new AdInfo2(loader.getPositionId());

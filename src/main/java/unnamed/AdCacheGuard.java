@@ -34,7 +34,7 @@ public class AdCacheGuard {
      */
     public static void resetIfNewDay() {
         if (!TimeHelper.isSameDay(lastResetTime, TimeHelper.now())) {
-            LogHelper.debug(LOG_TAG, "检测到跨天行为，再次触发风控-素材的数据初始化");
+            AdLog.debug(LOG_TAG, "检测到跨天行为，再次触发风控-素材的数据初始化");
             //删除旧的数据，将新的今日数据刷入内存
             initWindControlData();
         }
@@ -47,38 +47,38 @@ public class AdCacheGuard {
         // Logs only when the request id is present, so an empty request id exits silently.
         if (!isServerEnabled(posKey, positionType, isBidPrice) || TextUtils.isEmpty(requestId)) {
             if (!TextUtils.isEmpty(requestId)) {
-                LogHelper.debug(LOG_TAG, "服务端未开启[" + posKey + "]该类型[" + positionType + "]的" + (isBidPrice ? "Bid" : "瀑布流") + "素材重复控制");
+                AdLog.debug(LOG_TAG, "服务端未开启[" + posKey + "]该类型[" + positionType + "]的" + (isBidPrice ? "Bid" : "瀑布流") + "素材重复控制");
             }
             return;
         }
-        LogHelper.debug(LOG_TAG, "开始检测缓存池是否有相同的素材，代码位[" + positionTypeStr + "], requestId：" + requestId);
+        AdLog.debug(LOG_TAG, "开始检测缓存池是否有相同的素材，代码位[" + positionTypeStr + "], requestId：" + requestId);
         // A concurrent call is skipped, not queued, so its duplicates are not checked this round.
         if (checking.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> duplicates = new ArrayMap<>();
-            LogHelper.debug(LOG_TAG, "开始检测普通池");
+            AdLog.debug(LOG_TAG, "开始检测普通池");
             collectDuplicates(AdCachePools.normalPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
                     "普通池-");
-            LogHelper.debug(LOG_TAG, "开始检测高价池");
+            AdLog.debug(LOG_TAG, "开始检测高价池");
             collectDuplicates(AdCachePools.highPricePool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
                     "高价池-");
-            LogHelper.debug(LOG_TAG, "开始检测共享池");
+            AdLog.debug(LOG_TAG, "开始检测共享池");
             collectDuplicates(AdCachePools.sharedPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
                     "共享池-");
-            LogHelper.debug(LOG_TAG, "开始检测兜底池");
+            AdLog.debug(LOG_TAG, "开始检测兜底池");
             collectDuplicates(AdCachePools.fallbackPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
                     "兜底池-");
             // The flag is reset only after reloading; an exception in any step leaves it true and
             // disables all later scans.
             reloadDuplicates(context, duplicates);
             checking.set(false);
-            LogHelper.debug(LOG_TAG, "缓存池检测重复素材[结束]");
+            AdLog.debug(LOG_TAG, "缓存池检测重复素材[结束]");
         } else {
-            LogHelper.debug(LOG_TAG, "上一轮检查正在进行中，本次跳过");
+            AdLog.debug(LOG_TAG, "上一轮检查正在进行中，本次跳过");
         }
     }
 
     public static void initWindControlData() {
-        LogHelper.debug(LOG_TAG, "拿到服务器时间，初始化风控-素材数据，并删除今天之前的旧数据");
+        AdLog.debug(LOG_TAG, "拿到服务器时间，初始化风控-素材数据，并删除今天之前的旧数据");
         // Runs off the calling thread; lastResetTime is updated only when the task runs, so
         // repeated calls before then may queue several refreshes.
         TaskRunner.execute(() -> refreshWindControlData());
@@ -105,7 +105,7 @@ public class AdCacheGuard {
             }
         }
         if (!requested) {
-            LogHelper.debug(LOG_TAG, "不需要重新填充广告位的素材");
+            AdLog.debug(LOG_TAG, "不需要重新填充广告位的素材");
         }
     }
 
@@ -116,7 +116,7 @@ public class AdCacheGuard {
     public static void collectDuplicates(Collection<? extends SortedSet<PoolEntry>> buckets, String posKey, String requestId,
                                           String positionTypeStr, ArrayMap<String, AdLoader> result, String source) {
         if (buckets == null || buckets.isEmpty()) {
-            LogHelper.info(LOG_TAG, "素材重复检测：" + source + "无缓存广告");
+            AdLog.info(LOG_TAG, "素材重复检测：" + source + "无缓存广告");
             return;
         }
         boolean found = false;
@@ -141,7 +141,7 @@ public class AdCacheGuard {
                         && requestId.equals(loaderRequestId)) {
                     //素材的id和key是相同的，说明当前素材是重复素材
                     String key = TextUtils.isEmpty(loader.getVirtualPositionId()) ? loader.getPhysicalPositionId() : loader.getVirtualPositionId();
-                    LogHelper.warn(LOG_TAG, "素材重复检测：" + source + "剔除素材重复的缓存" +
+                    AdLog.warn(LOG_TAG, "素材重复检测：" + source + "剔除素材重复的缓存" +
                             key + "：" + loader.getCodePositionId() + "，素材Id:" + loaderRequestId);
                     loader.setDuplicate(true);
                     // Sets state 8 on the loader alongside the duplicate flag.
@@ -152,7 +152,7 @@ public class AdCacheGuard {
             }
         }
         if (!found) {
-            LogHelper.debug(LOG_TAG, "素材重复检测：" + source + "有缓存，但无重复素材Id[" + requestId + "]的缓存，正常");
+            AdLog.debug(LOG_TAG, "素材重复检测：" + source + "有缓存，但无重复素材Id[" + requestId + "]的缓存，正常");
         }
     }
 
@@ -166,33 +166,33 @@ public class AdCacheGuard {
         }
         AdRequestContext context = adLoader.getRequestContext();
         if (context.isHighEcpmFill()) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于高价池");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于高价池");
             return false;
         }
         if (context.isFallbackPool()) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于兜底池");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于兜底池");
             return false;
         }
         if (context.isRefreshFill()) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于启动预加载");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于启动预加载");
             return false;
         }
         if (AdCachePools.normalPool().findByPosId(context.getRequestPosId()) != null) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-普通池有缓存");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-普通池有缓存");
             return false;
         }
         // When the ad config skips the high-price pool, its cache does not count as a replacement.
         boolean highPriceSkipped = context.getAdConfig() != null && context.getAdConfig().skipHighPricePool();
         if (!highPriceSkipped && AdCachePools.highPricePool().findByVPosId(context.getVPosIdString(), true) != null) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-高价池有缓存");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-高价池有缓存");
             return false;
         }
         if (AdCachePools.sharedPool().findShared(context.getPosIdString(), context.getPosId(), context.getVAdPosId(), true) != null) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-共享池有缓存");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-共享池有缓存");
             return false;
         }
         if (AdCachePools.fallbackPool().findByPositionType(context.getAdPositionTypeString()) != null) {
-            LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-兜底池有缓存");
+            AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-兜底池有缓存");
             return false;
         }
 
@@ -251,14 +251,14 @@ public class AdCacheGuard {
     }
 
     public static void logDeletedCount() {
-        LogHelper.debug(LOG_TAG, "风控-素材数据，成功删除旧数据:" + MaterialRecordStore.getInstance().deleteOldRecords() + "条");
+        AdLog.debug(LOG_TAG, "风控-素材数据，成功删除旧数据:" + MaterialRecordStore.getInstance().deleteOldRecords() + "条");
     }
 
     public static void reloadLoader(Context context, AdLoader adLoader) {
         if (context == null || adLoader == null) {
             return;
         }
-        LogHelper.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "]开始重新加载");
+        AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "]开始重新加载");
         // Starts a fresh load by physical position id only; the virtual position is not passed on.
         AdInfo2 adInfo = new AdInfo2(adLoader.getPhysicalPositionId());
         AdRequestContext requestConfig = new AdRequestContext(context, adInfo);

@@ -329,11 +329,11 @@ public abstract class AdCachePool {
                 if (adLoader != null && adLoaderItem == adLoader) {
                     AdLog.info("ygsdk_AD_LOADER_INTERCEPT", "出池时，扫描到自己：" + adLoaderItem.getSceneId() + "，代码位：" + adLoaderItem.getPositionId() + ", 先不上报限制埋点，遍历结束时统一上报");
                 } else {
-                    AdReporter.reportCacheLimit(adLoaderItem.getStatisticsAdBean(), 1);
+                    AdStatReporter.reportCacheLimit(adLoaderItem.getStatisticsAdBean(), 1);
                 }
             } else {
 
-                if (AdDebugSwitch.isDebugMode()) {
+                if (SceneAdSdk.isDebugMode()) {
                     if (operationForceOut) {
                         AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，从缓存池查询，" + adLoaderItem.getPositionId()
                                 + "「缓存源于：" + (adLoaderItem.getTargetWorker() == null ? "" : adLoaderItem.getTargetWorker().getRequestPosId()) + "」");
@@ -343,7 +343,7 @@ public abstract class AdCachePool {
                     }
                 }
 
-                if (AdDebugSwitch.isDebugMode()) {
+                if (SceneAdSdk.isDebugMode()) {
                     AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，" + poolItems.toString());
                 }
                 // A cache price of -1.0 marks on the statistics bean that this ad came out of the
@@ -468,10 +468,10 @@ public abstract class AdCachePool {
                     // The caller's own loader was skipped for the interval limit earlier. Its
                     // limit is reported only now that a different ad is returned.
                     if (hasSkippedSelf && si != adLoader) {
-                        AdReporter.reportCacheLimit(adLoader.getStatisticsAdBean(), 1);
+                        AdStatReporter.reportCacheLimit(adLoader.getStatisticsAdBean(), 1);
                     }
 
-                    if (AdDebugSwitch.isDebugMode()) {
+                    if (SceneAdSdk.isDebugMode()) {
                         if (operationForceOut) {
                             AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，从缓存池查询，" + si.getPositionId()
                                     + "「缓存源于：" + (si.getTargetWorker() != null ? si.getTargetWorker().getRequestPosId() : "") + "」");
@@ -481,7 +481,7 @@ public abstract class AdCachePool {
                         }
                     }
 
-                    if (AdDebugSwitch.isDebugMode()) {
+                    if (SceneAdSdk.isDebugMode()) {
                         AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，" + poolItems.toString());
                     }
 
@@ -502,7 +502,7 @@ public abstract class AdCachePool {
                     hasSkippedSelf = true;
                     continue;
                 }
-                AdReporter.reportCacheLimit(si.getStatisticsAdBean(), 1);
+                AdStatReporter.reportCacheLimit(si.getStatisticsAdBean(), 1);
             }
 
         }
@@ -627,7 +627,7 @@ public abstract class AdCachePool {
         // Loaders that do not support caching, and loaders already shown, are never added.
         if (!adLoader.isCacheSupported()) {
             // 只针对特定广告缓存
-            if (AdDebugSwitch.isDebugMode()) {
+            if (SceneAdSdk.isDebugMode()) {
                 AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，此广告类型不支持缓存，" + adLoader.getPositionId()
                         + "「缓存源于：" + (adLoader.getTargetWorker() == null ? "" : adLoader.getTargetWorker().getRequestPosId()) + "」");
             }
@@ -635,7 +635,7 @@ public abstract class AdCachePool {
         }
         if (adLoader.isShown()) {
             // 展示过的广告不再缓存
-            if (AdDebugSwitch.isDebugMode()) {
+            if (SceneAdSdk.isDebugMode()) {
                 AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，此广告类型已经展示过了，" + adLoader.getPositionId()
                         + "「缓存源于：" + (adLoader.getTargetWorker() == null ? "" : adLoader.getTargetWorker().getRequestPosId()) + "」");
             }
@@ -680,7 +680,7 @@ public abstract class AdCachePool {
         AdCacheEntry item = AdCacheEntry.createNow(rootLoader);
         poolItems.add(item);
 
-        if (AdDebugSwitch.isDebugMode()) {
+        if (SceneAdSdk.isDebugMode()) {
             AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，添加到缓存池，" + rootLoader.getPositionId()
                     + ",ecpm: " + rootLoader.getCompareEcpm() + " 「缓存源于：" + (rootLoader.getTargetWorker() == null ? "" : rootLoader.getTargetWorker().getRequestPosId()) + "」");
         }
@@ -695,7 +695,7 @@ public abstract class AdCachePool {
         setPositions(poolItems, worker != null && worker.isBiddingRequest() && adLoader.getBidResponse() != null ? 1 : 0);
         pools.put(activeScene, poolItems);
 
-        if (AdDebugSwitch.isDebugMode()) {
+        if (SceneAdSdk.isDebugMode()) {
             AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，" + poolItems.toString());
         }
     }
@@ -772,7 +772,7 @@ public abstract class AdCachePool {
         }
         if (pools.containsKey(activeScene)) {
             ConcurrentSkipListSet<AdCacheEntry> poolItems = pools.get(activeScene);
-            if (AdDebugSwitch.isDebugMode()) {
+            if (SceneAdSdk.isDebugMode()) {
                 AdLog.debug(TAG, "出池前，[缓存池]，广告组[" + activeScene + "]，" + poolItems.toString());
             }
             // poolItems is not checked for null here. A key that maps to null would throw at the
@@ -793,14 +793,14 @@ public abstract class AdCachePool {
             if (removeRs) {
                 AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，从缓存池移除，" + adLoaderItem.getPositionId() + "「缓存源于：" + (adLoaderItem.getTargetWorker() == null ? "" : adLoaderItem.getTargetWorker().getRequestPosId()) + "」");
 
-                if (AdDebugSwitch.isDebugMode()) {
+                if (SceneAdSdk.isDebugMode()) {
                     AdLog.debug(TAG, "出池后，[缓存池]，广告组[" + activeScene + "]，" + poolItems.toString());
                 }
             } else {
 
                 retryRemove(activeScene, poolItems, _tmp);
 
-                if (AdDebugSwitch.isDebugMode()) {
+                if (SceneAdSdk.isDebugMode()) {
                     // retryRemove replaces the map value, so the log reads the new set from the
                     // map instead of the old poolItems.
                     AdLog.debug(TAG, "出池后，[缓存池]，广告组[" + activeScene + "]，" + pools.get(activeScene).toString());
@@ -847,7 +847,7 @@ public abstract class AdCachePool {
             ConcurrentSkipListSet<AdCacheEntry> poolItems = pools.get(activeScene);
             if (poolItems != null) {
                 poolItems.clear();
-                if (AdDebugSwitch.isDebugMode()) {
+                if (SceneAdSdk.isDebugMode()) {
                     AdLog.debug(TAG, "[缓存池]，广告组[" + activeScene + "]，" + poolItems.toString());
                 }
             }
@@ -1023,7 +1023,7 @@ public abstract class AdCachePool {
             }
         }
 
-        AdReporter.reportCacheEvent(statisticsAdBean, cacheSdk, state, expiredAdLoader.getPositionId(), message);
+        AdStatReporter.reportCacheEvent(statisticsAdBean, cacheSdk, state, expiredAdLoader.getPositionId(), message);
     }
 
     /**
@@ -1197,7 +1197,7 @@ public abstract class AdCachePool {
         }
 
         // 打印最后保留的广告
-        if (AdDebugSwitch.isDebugMode()) {
+        if (SceneAdSdk.isDebugMode()) {
             for (AdCacheEntry entry : poolItems) {
                 AdLoader oi = entry.loader;
                 // The time in the pool is elapsedRealtime minus the cache time, divided by 1000.

@@ -81,31 +81,31 @@ public class AdCacheUtils {
 
         AdLoader highCache;
         if (HighEcpmPoolManager.getInstance().isEnabled(posId, configByPosId)) {
-            AdLogger.log(logTag, "支持从高价广告池获取广告");
+            AdLog.log(logTag, "支持从高价广告池获取广告");
             highCache = AdCachePool.getHighEcpmPool().findHighEcpmLoader(vAdPosId, adLoader, checkDisplayInterval, true);
             if (highCache != null) {
-                AdLogger.log(logTag, "高价广告池中查询广告 " + highCache.getPositionId());
-                AdLogger.log(logTag, "高价广告池中查询广告ECPM " + highCache.getEcpm());
+                AdLog.log(logTag, "高价广告池中查询广告 " + highCache.getPositionId());
+                AdLog.log(logTag, "高价广告池中查询广告ECPM " + highCache.getEcpm());
             } else {
-                AdLogger.log(logTag, "高价广告池无缓存广告");
+                AdLog.log(logTag, "高价广告池无缓存广告");
             }
         } else {
-            AdLogger.log(logTag, "不支持从高价广告池查询广告");
+            AdLog.log(logTag, "不支持从高价广告池查询广告");
             highCache = null;
         }
 
         AdLoader sharedCache;
         if (AdConfig2.isSharedPoolEnabled()) {
-            AdLogger.log(logTag, "支持从共享广告池中查询广告");
+            AdLog.log(logTag, "支持从共享广告池中查询广告");
             sharedCache = AdCachePool.getSharedPool().findSharedLoader(sydAdPosId, posId, context.getAdType(), adLoader, checkDisplayInterval, true);
             if (sharedCache != null) {
-                AdLogger.log(logTag, "共享广告池中查询广告 " + sharedCache.getPositionId());
-                AdLogger.log(logTag, "共享广告池中查询广告ECPM " + sharedCache.getEcpm());
+                AdLog.log(logTag, "共享广告池中查询广告 " + sharedCache.getPositionId());
+                AdLog.log(logTag, "共享广告池中查询广告ECPM " + sharedCache.getEcpm());
             } else {
-                AdLogger.log(logTag, "共享广告池无缓存广告");
+                AdLog.log(logTag, "共享广告池无缓存广告");
             }
         } else {
-            AdLogger.log(logTag, "不支持从共享广告池查询广告");
+            AdLog.log(logTag, "不支持从共享广告池查询广告");
             sharedCache = null;
         }
 
@@ -113,31 +113,31 @@ public class AdCacheUtils {
         // The normal pool needs a position config with caching on; a missing config disables only
         // this pool, not the others.
         if (configByPosId == null || !configByPosId.isEnableCache()) {
-            AdLogger.log(logTag, "广告池配置不支持缓存，不从普通缓存池获取广告");
+            AdLog.log(logTag, "广告池配置不支持缓存，不从普通缓存池获取广告");
             normalCache = null;
         } else {
-            AdLogger.log(logTag, "支持从普通广告池配置支持缓存");
+            AdLog.log(logTag, "支持从普通广告池配置支持缓存");
             normalCache = AdCachePool.getNormalPool().findNormalLoader(realPosId, adLoader, checkDisplayInterval, true);
             if (normalCache != null) {
-                AdLogger.log(logTag, "普通广告池中查询广告 " + normalCache.getPositionId());
-                AdLogger.log(logTag, "普通广告池中查询广告ECPM " + normalCache.getEcpm());
+                AdLog.log(logTag, "普通广告池中查询广告 " + normalCache.getPositionId());
+                AdLog.log(logTag, "普通广告池中查询广告ECPM " + normalCache.getEcpm());
             } else {
-                AdLogger.log(logTag, "普通广告池无缓存广告");
+                AdLog.log(logTag, "普通广告池无缓存广告");
             }
         }
 
         AdLoader bottomCache;
         if (BottomAdPoolManager.getInstance().isEnabled(posId, configByPosId)) {
-            AdLogger.log(logTag, "支持从兜底广告池查询广告");
+            AdLog.log(logTag, "支持从兜底广告池查询广告");
             bottomCache = AdCachePool.getBottomPool().findBottomLoader(adPositionType, adLoader, checkDisplayInterval);
             if (bottomCache != null) {
-                AdLogger.log(logTag, "兜底广告池中查询广告 " + bottomCache.getPositionId());
-                AdLogger.log(logTag, "兜底广告池中查询广告ECPM " + bottomCache.getEcpm());
+                AdLog.log(logTag, "兜底广告池中查询广告 " + bottomCache.getPositionId());
+                AdLog.log(logTag, "兜底广告池中查询广告ECPM " + bottomCache.getEcpm());
             } else {
-                AdLogger.log(logTag, "兜底广告池无缓存广告");
+                AdLog.log(logTag, "兜底广告池无缓存广告");
             }
         } else {
-            AdLogger.log(logTag, "不支持从兜底广告池查询广告");
+            AdLog.log(logTag, "不支持从兜底广告池查询广告");
             bottomCache = null;
         }
 
@@ -151,17 +151,17 @@ public class AdCacheUtils {
         // The pools may hand back the current loader itself; swapping it for itself is reported as
         // no change.
         if (bestCache == adLoader) {
-            AdLogger.log(logTag, "最终加载的缓存广告位就是当前广告自己，不需要再做处理");
+            AdLog.log(logTag, "最终加载的缓存广告位就是当前广告自己，不需要再做处理");
             return null;
         }
         double cacheEcpm = bestCache.getEcpm();
-        AdLogger.log(logTag, "胜出的缓存广告位 " + bestCache.getSourceType() + " - " + bestCache.getPositionId() + ", ecpm: " + cacheEcpm);
+        AdLog.log(logTag, "胜出的缓存广告位 " + bestCache.getSourceType() + " - " + bestCache.getPositionId() + ", ecpm: " + cacheEcpm);
         // When the current ad is still inside its display-interval limit, the cache is used even
         // if its ecpm is lower.
         if (checkDisplayInterval && adLoader != null && DisplayIntervalChecker.isDisplayLimited(adLoader)) {
-            AdLogger.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + cacheEcpm);
+            AdLog.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + cacheEcpm);
         } else if (cacheEcpm < currentEcpm) {
-            AdLogger.log(logTag, "最终加载的缓存广告位ecpm: " + cacheEcpm + " 小于当前使用的广告ecpm: " + currentEcpm + ",不使用缓存");
+            AdLog.log(logTag, "最终加载的缓存广告位ecpm: " + cacheEcpm + " 小于当前使用的广告ecpm: " + currentEcpm + ",不使用缓存");
             return null;
         } else if (cacheEcpm == currentEcpm) {
             int cachePriority = getPriority(bestCache);
@@ -169,7 +169,7 @@ public class AdCacheUtils {
             // replaces a non-cache current ad at 10, but a non-cache at 10 never replaces a plain
             // cache at 9.
             if (getPriority(adLoader) >= cachePriority) {
-                AdLogger.log(logTag, "Ecpm相同：" + cacheEcpm + "，缓存池广告位[" + bestCache.getPositionId() + "]优先级低于当前使用的广告[" + adLoader.getPositionId() + "], 不使用缓存");
+                AdLog.log(logTag, "Ecpm相同：" + cacheEcpm + "，缓存池广告位[" + bestCache.getPositionId() + "]优先级低于当前使用的广告[" + adLoader.getPositionId() + "], 不使用缓存");
                 return null;
             }
         }
@@ -250,62 +250,62 @@ public class AdCacheUtils {
         AdLoader[] loaders = new AdLoader[2];
         AdLoader[] highCache = null;
         if (HighEcpmPoolManager.getInstance().isEnabled(posId, config)) {
-            AdLogger.log(logTag, "支持从高价广告池获取广告");
+            AdLog.log(logTag, "支持从高价广告池获取广告");
             highCache = AdCachePool.getHighEcpmPool().findHighEcpmLoaders(vAdPosId, adLoader, checkDisplayInterval);
             if (highCache != null && highCache[0] != null) {
                 AdLoader top = highCache[0];
-                AdLogger.log(logTag, "高价广告池中查询广告 " + top.getPositionId());
-                AdLogger.log(logTag, "高价广告池中查询广告ECPM " + top.getEcpm());
+                AdLog.log(logTag, "高价广告池中查询广告 " + top.getPositionId());
+                AdLog.log(logTag, "高价广告池中查询广告ECPM " + top.getEcpm());
             } else {
-                AdLogger.log(logTag, "高价广告池无缓存广告");
+                AdLog.log(logTag, "高价广告池无缓存广告");
             }
         } else {
-            AdLogger.log(logTag, "不支持从高价广告池查询广告");
+            AdLog.log(logTag, "不支持从高价广告池查询广告");
         }
 
         AdLoader[] sharedCache = null;
         if (AdConfig2.isSharedPoolEnabled()) {
-            AdLogger.log(logTag, "支持从共享广告池中查询广告");
+            AdLog.log(logTag, "支持从共享广告池中查询广告");
             sharedCache = AdCachePool.getSharedPool().findSharedLoaders(posIdForQuery, posId, context.getAdType(), adLoader, checkDisplayInterval);
             if (sharedCache != null && sharedCache[0] != null) {
                 AdLoader top = sharedCache[0];
-                AdLogger.log(logTag, "共享广告池中查询广告 " + top.getPositionId());
-                AdLogger.log(logTag, "共享广告池中查询广告ECPM " + top.getEcpm());
+                AdLog.log(logTag, "共享广告池中查询广告 " + top.getPositionId());
+                AdLog.log(logTag, "共享广告池中查询广告ECPM " + top.getEcpm());
             } else {
-                AdLogger.log(logTag, "共享广告池无缓存广告");
+                AdLog.log(logTag, "共享广告池无缓存广告");
             }
         } else {
-            AdLogger.log(logTag, "不支持从共享广告池查询广告");
+            AdLog.log(logTag, "不支持从共享广告池查询广告");
         }
 
         AdLoader[] normalCache = null;
         if (config == null || !config.isEnableCache()) {
-            AdLogger.log(logTag, "广告池配置不支持缓存，不从普通缓存池获取广告");
+            AdLog.log(logTag, "广告池配置不支持缓存，不从普通缓存池获取广告");
         } else {
-            AdLogger.log(logTag, "支持从普通广告池配置支持缓存");
+            AdLog.log(logTag, "支持从普通广告池配置支持缓存");
             normalCache = AdCachePool.getNormalPool().findNormalLoaders(realPosId, adLoader, checkDisplayInterval);
             if (normalCache != null && normalCache[0] != null) {
                 AdLoader top = normalCache[0];
-                AdLogger.log(logTag, "普通广告池中查询广告 " + top.getPositionId());
-                AdLogger.log(logTag, "普通广告池中查询广告ECPM " + top.getEcpm());
+                AdLog.log(logTag, "普通广告池中查询广告 " + top.getPositionId());
+                AdLog.log(logTag, "普通广告池中查询广告ECPM " + top.getEcpm());
             } else {
-                AdLogger.log(logTag, "普通广告池无缓存广告");
+                AdLog.log(logTag, "普通广告池无缓存广告");
             }
         }
 
         AdLoader[] bottomCache = null;
         if (BottomAdPoolManager.getInstance().isEnabled(posId, config)) {
-            AdLogger.log(logTag, "支持从兜底广告池中查询广告");
+            AdLog.log(logTag, "支持从兜底广告池中查询广告");
             bottomCache = AdCachePool.getBottomPool().findBottomLoaders(adTypeName, adLoader, checkDisplayInterval);
             if (bottomCache != null && bottomCache[0] != null) {
                 AdLoader top = bottomCache[0];
-                AdLogger.log(logTag, "兜底广告池中查询广告 " + top.getPositionId());
-                AdLogger.log(logTag, "兜底广告池中查询广告ECPM " + top.getEcpm());
+                AdLog.log(logTag, "兜底广告池中查询广告 " + top.getPositionId());
+                AdLog.log(logTag, "兜底广告池中查询广告ECPM " + top.getEcpm());
             } else {
-                AdLogger.log(logTag, "兜底广告池无缓存广告");
+                AdLog.log(logTag, "兜底广告池无缓存广告");
             }
         } else {
-            AdLogger.log(logTag, "不支持从兜底广告池查询广告");
+            AdLog.log(logTag, "不支持从兜底广告池查询广告");
         }
 
         // TreeSet ordering comes from PrioritizedAdLoader; loaders it compares as equal collapse
@@ -329,23 +329,23 @@ public class AdCacheUtils {
             return loaders;
         }
         if (selected == adLoader) {
-            AdLogger.log(logTag, "最终加载的缓存广告位就是当前广告自己，不需要再做处理");
+            AdLog.log(logTag, "最终加载的缓存广告位就是当前广告自己，不需要再做处理");
             return loaders;
         }
 
         double selectedEcpm = selected.getEcpm();
-        AdLogger.log(logTag, "胜出的缓存广告位 " + selected.getSourceType() + " - " + selected.getPositionId() + ", ecpm: " + selectedEcpm);
+        AdLog.log(logTag, "胜出的缓存广告位 " + selected.getSourceType() + " - " + selected.getPositionId() + ", ecpm: " + selectedEcpm);
         if (checkDisplayInterval && adLoader != null && DisplayIntervalChecker.isDisplayLimited(adLoader)) {
-            AdLogger.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + selectedEcpm);
+            AdLog.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + selectedEcpm);
         } else if (selectedEcpm < ecpm) {
-            AdLogger.log(logTag, "胜出的缓存广告位ecpm: " + selectedEcpm + " 小于当前使用的广告ecpm: " + ecpm + ", 不使用缓存");
+            AdLog.log(logTag, "胜出的缓存广告位ecpm: " + selectedEcpm + " 小于当前使用的广告ecpm: " + ecpm + ", 不使用缓存");
             // The cache lost, but it is still offered in slot 1 and not removed from its pool.
             loaders[1] = selected;
             return loaders;
         } else if (selectedEcpm == ecpm) {
             int selectedPriority = getPriority(selected);
             if (getPriority(adLoader) >= selectedPriority) {
-                AdLogger.log(logTag, "Ecpm相同：" + selectedEcpm + "，缓存池广告位[" + selected.getPositionId() + "]优先级低于当前使用的广告[" + adLoader.getPositionId() + "], 继续使用原来的广告");
+                AdLog.log(logTag, "Ecpm相同：" + selectedEcpm + "，缓存池广告位[" + selected.getPositionId() + "]优先级低于当前使用的广告[" + adLoader.getPositionId() + "], 继续使用原来的广告");
                 // Returns with slot 0 null, so the caller keeps the current ad; slot 1 keeps the
                 // runner-up found above.
                 return loaders;

@@ -29,7 +29,7 @@ public final class AdConfigCallback implements ConfigCallback {
 
     @Override
     public void onFail(final int code, final String msg) {
-        AdLogger.error(logTag, positionName + msg);
+        AdLog.error(logTag, positionName + msg);
         AnalyticsReporter.getInstance(SceneAdSdk.getApplication())
                 .trackAdLoadError(3, positionName, "", "", msg);
         dispatchError(code, msg);
@@ -40,10 +40,10 @@ public final class AdConfigCallback implements ConfigCallback {
         // A null or empty config is treated as a failure with code -1, so it takes the same
         // fallback path as onFail.
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
-            AdLogger.error(logTag, positionName + "广告配置下发数据为空");
+            AdLog.error(logTag, positionName + "广告配置下发数据为空");
             dispatchError(-1, "广告配置下发数据为空");
         } else {
-            AdLogger.debug(logTag, positionName + "，广告配置请求成功");
+            AdLog.debug(logTag, positionName + "，广告配置请求成功");
             // Only the first entry's ad id is used.
             final String adId = config.getAdConfig().get(0).getAdId();
             if (listener != null) {

@@ -61,10 +61,10 @@ public class AdGuidePrefs {
         // written here, firstOpen becomes true only in the process that performs this write.
         if (time <= 0) {
             firstOpen = true;
-            AdLogger.info("ygsdk_USER", "应用首次启动");
+            AdLog.info("ygsdk_USER", "应用首次启动");
             kvs.putLong(FIRST_OPEN_APP_TIME, System.currentTimeMillis());
         } else {
-            AdLogger.info("ygsdk_USER", "应用[非]首次启动");
+            AdLog.info("ygsdk_USER", "应用[非]首次启动");
         }
     }
 

@@ -183,7 +183,7 @@ public class AdInstallScanner {
                     StatisticsAdBean statisticsAdBean = GsonUtils.fromJson(adHolderJson, StatisticsAdBean.class);
                     statisticsAdBean.setInstalled(true);
                     //上报广告安装成功统计
-                    AdReporter.reportInstallSuccess(statisticsAdBean);
+                    AdStatReporter.reportInstallSuccess(statisticsAdBean);
                 }
                 // 添加到删除列表，避免在迭代中移除元素
                 packNameRemove.add(packageName);

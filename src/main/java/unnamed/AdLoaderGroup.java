@@ -258,7 +258,7 @@ public abstract class AdLoaderGroup {
         }
         AdStatInfo statInfo = loader.getStatInfo();
         AdWorker config = this.config;
-        AdReporter.reportLoadError(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
+        AdStatReporter.reportLoadError(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
     }
 
     public void putToSharePool(String sourceKey, AdLoader loader) {
@@ -701,7 +701,7 @@ public abstract class AdLoaderGroup {
                 if (parent != null) {
                     parent.setNext(null);
                 }
-                AdReporter.reportCommonError(1, trace.toString());
+                AdStatReporter.reportCommonError(1, trace.toString());
                 return true;
             }
 

@@ -31,7 +31,7 @@ public class AdNetController2 extends BaseApiClient {
         // still sent.
         try {
             body = new JSONObject();
-            body.put("supportGroupPackages", AdSdk.getConfig().getSupportGroupPackages());
+            body.put("supportGroupPackages", SceneAdSdk.getConfig().getSupportGroupPackages());
             body.put("operationCount", LaunchCounter.getInstance().getOperationCount());
             // the bridge reference is null at this point
             if (((AdSdkHooks.ExternalBridge) null).isDebugEnabled()) {
@@ -42,7 +42,7 @@ public class AdNetController2 extends BaseApiClient {
 
         // Method 1 is POST in Volley; the policy allows one retry, with the 10 s timeout doubling
         // to 20 s.
-        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(AdSdk.getApplication())
+        JsonRequestBuilder request = JsonRequestBuilder.newBuilder(SceneAdSdk.getApplication())
                 .url(url)
                 .requestData(body)
                 .success(listener)
@@ -61,7 +61,7 @@ public class AdNetController2 extends BaseApiClient {
 
         final GlobalConfigBeanPb.Req.Builder bld = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) LaunchCounter.getInstance().getOperationCount() )
-                .setSupportGroupPackages(AdSdk.getConfig().getSupportGroupPackages());
+                .setSupportGroupPackages(SceneAdSdk.getConfig().getSupportGroupPackages());
 
         // the bridge reference is null at this point
         if (((AdSdkHooks.ExternalBridge) null).isDebugEnabled()) {
@@ -69,7 +69,7 @@ public class AdNetController2 extends BaseApiClient {
         }
         // Same request as the JSON variant, sent as a protobuf message with the same method and
         // retry policy.
-        AdConfigRequestTask request = AdConfigRequestTask.newBuilder(AdSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+        AdConfigRequestTask request = AdConfigRequestTask.newBuilder(SceneAdSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .requestMessage(bld.build())
                 .url(url)
                 .method(1)

@@ -128,7 +128,7 @@ public class AdPositionConfigs {
             SceneErrorInfo errorInfo = new SceneErrorInfo();
             errorInfo.cacheValue = content;
             errorInfo.message = "获取全局参数";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         return global;
     }
@@ -238,7 +238,7 @@ public class AdPositionConfigs {
             SceneErrorInfo errorInfo = new SceneErrorInfo();
             errorInfo.cacheValue = content;
             errorInfo.message = "缓存产品位-物理位映射关系";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         return map;
     }
@@ -267,7 +267,7 @@ public class AdPositionConfigs {
             errorInfo.cacheKey = key;
             errorInfo.cacheValue = content;
             errorInfo.message = "根据广告规则获取数据";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         // Every bean returned from this method is flagged as coming from the cache. This method
         // does not set the flag on beans held in POSITION_CONFIG_MAP.
@@ -293,7 +293,7 @@ public class AdPositionConfigs {
             SceneErrorInfo errorInfo = new SceneErrorInfo();
             errorInfo.cacheValue = content;
             errorInfo.message = "解析缓存获取高价值广告池配置";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         return positionConfigBean;
     }
@@ -416,7 +416,7 @@ public class AdPositionConfigs {
             SceneErrorInfo errorInfo = new SceneErrorInfo();
             errorInfo.cacheValue = content;
             errorInfo.message = "解析缓存代码位展示次数配置";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         // 无缓存或解析失败时新建
         if (total == null) {
@@ -446,7 +446,7 @@ public class AdPositionConfigs {
             SceneErrorInfo errorInfo = new SceneErrorInfo();
             errorInfo.cacheValue = content;
             errorInfo.message = "解析缓存广告源展示次数配置";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         // 无缓存或解析失败时新建
         if (total == null) {
@@ -475,7 +475,7 @@ public class AdPositionConfigs {
             SceneErrorInfo errorInfo = new SceneErrorInfo();
             errorInfo.cacheValue = content;
             errorInfo.message = "解析缓存广告类型展示次数配置";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         // 无缓存或解析失败时新建
         if (total == null) {
@@ -573,7 +573,7 @@ public class AdPositionConfigs {
         // The first non-empty value wins; later calls keep it and only log. An empty channel
         // leaves sessionId empty, so a later call can still set it.
         if (TextUtils.isEmpty(sessionId)) {
-            sessionId = AdReporter.getChannel();
+            sessionId = AdStatReporter.getChannel();
             AdLog.logInfo("ygsdk_AD_LOAD", "全局Session_id，初始化成功：" + sessionId);
         } else {
             AdLog.logInfo("ygsdk_AD_LOAD", "全局Session_id，只能初始化一次");

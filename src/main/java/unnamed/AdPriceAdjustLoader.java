@@ -97,7 +97,7 @@ public abstract class AdPriceAdjustLoader extends AdLoader {
             return;
         }
 
-        AdReporter.reportBidResult(adStatistics, false, firstPriceEcpm);
+        AdStatReporter.reportBidResult(adStatistics, false, firstPriceEcpm);
     }
 
     // 加上上浮值后向下取整到元，再换算成分
@@ -132,7 +132,7 @@ public abstract class AdPriceAdjustLoader extends AdLoader {
             return;
         }
 
-        AdReporter.reportBidResult(adStatistics, true, secondPriceEcpm);
+        AdStatReporter.reportBidResult(adStatistics, true, secondPriceEcpm);
     }
 
     /**

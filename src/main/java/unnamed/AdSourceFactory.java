@@ -56,7 +56,7 @@ public class AdSourceFactory {
         // The placeholder loader exists only to supply a stat bean for the 501 report and is
         // discarded.
         if (adSource == null) {
-            AdLogger.e((String) null, "getAdSource return null : " + adPlatform);
+            AdLog.e((String) null, "getAdSource return null : " + adPlatform);
             adSource = new UnsupportedPlatform(adPlatform);
             loader = new UnsupportedAdLoader(context, adSource, config, placementInfo, adServiceCallBack, posId);
             AdStatReporter.reportSourceRequest(loader.getStatBean(), 501, "未配置媒体ID等相关初始化配置");
@@ -101,11 +101,11 @@ public class AdSourceFactory {
         // fetched live rather than from cache; a cached config falls back to the ordinary flow
         // even when bid configs are present.
         boolean isBidDy = (mBidStrategy && mAdConfig.getBidConfigs() != null && mAdConfig.getBidConfigs().size() > 0) && !mAdConfig.isConfigFromCache();
-        if (AdLogger.isDebugEnabled() && mBidStrategy && !isBidDy) {
+        if (AdLog.isDebugEnabled() && mBidStrategy && !isBidDy) {
             if (mAdConfig.isConfigFromCache()) {
-                AdLogger.i("ygsdk_AD_LOAD", "广告位[" + posId + "]开了Bid实时算法，但实时配置请求失败，使用缓存配置时，不走分段请求");
+                AdLog.i("ygsdk_AD_LOAD", "广告位[" + posId + "]开了Bid实时算法，但实时配置请求失败，使用缓存配置时，不走分段请求");
             } else {
-                AdLogger.i("ygsdk_AD_LOAD", "广告位[" + posId + "]开了Bid实时算法，但没下发Bid配置，走默认的请求流程");
+                AdLog.i("ygsdk_AD_LOAD", "广告位[" + posId + "]开了Bid实时算法，但没下发Bid配置，走默认的请求流程");
             }
         }
 
@@ -149,29 +149,29 @@ public class AdSourceFactory {
                 AdLoader loader = getAdSource(strategyPri, context, config, placementInfo, adServiceCallBack, adCallback, startTime, posId, placement, mBidType);
                 if (loader == null) {
                     String platform = config.getAdPlatform();
-                    AdLogger.e((String) null, "getAdSource return null : " + platform);
-                    AdLogger.e((String) null, platform + " 未依赖，或者未配置AppId");
+                    AdLog.e((String) null, "getAdSource return null : " + platform);
+                    AdLog.e((String) null, platform + " 未依赖，或者未配置AppId");
                 } else {
                     loader.setPositionConfig(mAdConfig);
-                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
-                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层开始判断代码位是否要加载---");
-                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", config.getAdId());
+                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层开始判断代码位是否要加载---");
+                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", config.getAdId());
                     ShowLimitChecker checker = new ShowLimitChecker();
                     if (checker.checkProductLimit(config)) {
                         AdStatReporter.reportLimit(loader.getStatBean(), 1);
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                     } else if (checker.checkAdTypeLimit(config)) {
                         AdStatReporter.reportLimit(loader.getStatBean(), 2);
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                     } else if (checker.checkPlatformLimit(config)) {
                         AdStatReporter.reportLimit(loader.getStatBean(), 3);
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                     } else {
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---BID层结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                         // Loaders whose source cannot bid are dropped silently, with no stat
                         // report, unlike the limit branches above.
                         if (!loader.isSupportBid()) {
@@ -213,7 +213,7 @@ public class AdSourceFactory {
                             } else {
                                 loader.setPreload(false);
                                 AdStatReporter.reportSourceRequest(loader.getStatBean(), 508, "代码位不支持缓存");
-                                AdLogger.e((String) null, "getAdSource don't support preLoad : " + config.getAdPlatform());
+                                AdLog.e((String) null, "getAdSource don't support preLoad : " + config.getAdPlatform());
                             }
                         } else {
                             if (bidGroup == null) {
@@ -400,7 +400,7 @@ public class AdSourceFactory {
             AdLoader loader = getAdSource(strategyPri, context, config, placementInfo, adServiceCallBack, adCallback, startTime, posId, placement, mBidType);
             if (loader == null) {
                 loadResult.message = "getAdSource return null : " + config.getAdPlatform();
-                AdLogger.e((String) null, loadResult.message);
+                AdLog.e((String) null, loadResult.message);
                 return loadResult;
             } else {
                 loader.setPositionConfig(mAdConfig);
@@ -408,29 +408,29 @@ public class AdSourceFactory {
                     loader.setPreload(false);
                     AdStatReporter.reportSourceRequest(loader.getStatBean(), 508, "代码位不支持缓存");
                     loadResult.message = "getAdSource don't support preLoad : " + config.getAdPlatform();
-                    AdLogger.e((String) null, loadResult.message);
+                    AdLog.e((String) null, loadResult.message);
                     return loadResult;
                 } else {
-                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
-                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流开始判断代码位是否要加载---");
-                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", config.getAdId());
+                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流开始判断代码位是否要加载---");
+                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", config.getAdId());
                     ShowLimitChecker checker = new ShowLimitChecker();
                     if (checker.checkProductLimit(config)) {
                         AdStatReporter.reportLimit(loader.getStatBean(), 1);
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                         loadResult.message = "代码位展示限制";
                         return loadResult;
                     } else if (checker.checkAdTypeLimit(config)) {
                         AdStatReporter.reportLimit(loader.getStatBean(), 2);
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                         loadResult.message = "代码位展示限制";
                         return loadResult;
                     } else if (checker.checkPlatformLimit(config)) {
                         AdStatReporter.reportLimit(loader.getStatBean(), 3);
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                         loadResult.message = "代码位展示限制";
                         return loadResult;
                     } else {
@@ -438,57 +438,57 @@ public class AdSourceFactory {
                         // when the eCPM reaches the configured limit.
                         loader.setShowCountLimited(false);
 
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始执行代码位展示次数限制");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始执行代码位展示次数限制");
 
                         String recordKey = config.getRecordShowCountKey();
                         if (recordKey == null) {
-                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位未配置限制次数限制");
+                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位未配置限制次数限制");
                         } else {
-                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "人群ID-物理位/虚拟位ID-代码位：" + recordKey);
+                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "人群ID-物理位/虚拟位ID-代码位：" + recordKey);
                             int ecpmLimit = mAdConfig.getEcpmLimit();
-                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位展示限制的价格ecpm：" + ecpmLimit);
+                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位展示限制的价格ecpm：" + ecpmLimit);
                             // Integer.MAX_VALUE marks an eCPM limit that was not delivered, in
                             // which case no show-count limit is applied.
                             if (ecpmLimit == Integer.MAX_VALUE) {
-                                AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位ecpm未下发");
+                                AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位ecpm未下发");
                             } else {
-                                AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始过滤展示次数超过上限的代码位");
-                                AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位设置的ecpm：" + mOldEcpm);
+                                AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始过滤展示次数超过上限的代码位");
+                                AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位设置的ecpm：" + mOldEcpm);
                                 if (mOldEcpm != null) {
                                     // Only positions priced at or above the limit are counted
                                     // against maxShowCount. Example: limit 30, eCPM 35, max 3,
                                     // shown 3 times: the loader is rejected; shown 2 times: kept
                                     // but marked as limited.
                                     if (mOldEcpm >= ecpmLimit) {
-                                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "‘代码位设置的ecpm’ 大于或者等于 ‘当前代码位展示限制的价格ecpm’");
+                                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "‘代码位设置的ecpm’ 大于或者等于 ‘当前代码位展示限制的价格ecpm’");
                                         int maxShowCount = config.getMaxShowCount();
-                                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位展示限制的次数：" + maxShowCount);
+                                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位展示限制的次数：" + maxShowCount);
                                         int currentShowCount = AdShowCountStore.getInstance().getShowCount(recordKey);
-                                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位已经展示次数：" + currentShowCount);
+                                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位已经展示次数：" + currentShowCount);
                                         loader.setShowCountLimited(true);
                                         if (currentShowCount >= maxShowCount) {
                                             AdStatReporter.reportLimit(loader.getStatBean(), 4);
-                                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位已经超过展示次数限制");
-                                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "此代码位限制请求");
-                                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
-                                            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "当前代码位已经超过展示次数限制");
+                                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "此代码位限制请求");
+                                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
+                                            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                                             loadResult.message = "代码位展示限制";
                                             return loadResult;
                                         }
                                     } else {
-                                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "‘代码位设置的ecpm’ 小于 ‘当前代码位展示限制的价格ecpm’");
-                                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "此代码位不限制请求次数");
+                                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "‘代码位设置的ecpm’ 小于 ‘当前代码位展示限制的价格ecpm’");
+                                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "此代码位不限制请求次数");
                                     }
                                 } else {
                                     // A null eCPM is treated like one below the limit, so the
                                     // position is never count-limited.
-                                    AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "‘代码位设置的ecpm’ 小于 ‘当前代码位展示限制的价格ecpm’");
+                                    AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "‘代码位设置的ecpm’ 小于 ‘当前代码位展示限制的价格ecpm’");
                                 }
                             }
                         }
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "结束执行代码位展示次数限制");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
-                        AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "结束执行代码位展示次数限制");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---瀑布流结束判断代码位是否要加载---");
+                        AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
                         loader.getStatBean().setStrategyInfo(mLayerCount);
                         loadResult.loader = loader;
                         return loadResult;
@@ -517,13 +517,13 @@ public class AdSourceFactory {
 
     public static final class ShowLimitChecker {
         public boolean checkProductLimit(PositionConfigBean.PositionConfigItem config) {
-            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始产品纬度总体限制检测");
+            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始产品纬度总体限制检测");
 
             String adSource = config.getAdPlatform();
             // getAdPlatform() must be non-null here, since equals is called on it; bingomobi is
             // exempt from the check.
             if (adSource.equals("bingomobi")) {
-                AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "广告源为缤果，不检测");
+                AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "广告源为缤果，不检测");
                 return false;
             }
 
@@ -531,12 +531,12 @@ public class AdSourceFactory {
         }
 
         public boolean checkAdTypeLimit(PositionConfigBean.PositionConfigItem config) {
-            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始广告类型总体限制检测");
+            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始广告类型总体限制检测");
 
             String adSource = config.getAdPlatform();
             config.getAdPositionType();
             if (adSource.equals("bingomobi")) {
-                AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "广告源为缤果，不检测");
+                AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "广告源为缤果，不检测");
                 return false;
             }
 
@@ -544,7 +544,7 @@ public class AdSourceFactory {
         }
 
         public boolean checkPlatformLimit(PositionConfigBean.PositionConfigItem config) {
-            AdLogger.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始广告平台限制检测");
+            AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "开始广告平台限制检测");
             return false;
         }
     }

@@ -33,11 +33,11 @@ public class AdStatReporter {
      * Runs the source-request report on AsyncExecutor so the caller is not blocked by JSON
      * building or upload.
      */
-    public static void reportSourceRequestAsync(final AdEcpmResult adEcpmResult, final int resultCode, final String resultInfo) {
+    public static void reportSourceRequestAsync(final StatisticsAdBean adEcpmResult, final int resultCode, final String resultInfo) {
         AsyncExecutor.execute(() -> reportSourceRequestDelegate(adEcpmResult, resultCode, resultInfo));
     }
 
-    public static void reportSourceRequestDelegate(AdEcpmResult adEcpmResult, int resultCode, String resultInfo) {
+    public static void reportSourceRequestDelegate(StatisticsAdBean adEcpmResult, int resultCode, String resultInfo) {
         reportSourceRequest(adEcpmResult, resultCode, resultInfo);
     }
 
@@ -66,7 +66,7 @@ public class AdStatReporter {
      * Copies the result's own event data into jo when present. Callers invoke this after their
      * fixed fields, so the order matters for any key that appears in both.
      */
-    public static void putExtraProps(JSONObject jo, AdEcpmResult adEcpmResult) {
+    public static void putExtraProps(JSONObject jo, StatisticsAdBean adEcpmResult) {
         if (adEcpmResult.getEventDataJsonObject() != null) {
             DeviceUtil.merge(adEcpmResult.getEventDataJsonObject(), jo);
         }
@@ -77,24 +77,24 @@ public class AdStatReporter {
      * strategy string is set and 0 otherwise. Ad-id and platform lists are copied only when
      * non-empty, so an empty list leaves any earlier value in place.
      */
-    public static void applyLimitConfig(AdEcpmResult adEcpmResult, PositionConfigBean adConfig) {
+    public static void applyLimitConfig(StatisticsAdBean adEcpmResult, PositionConfigBean adConfig) {
         if (!TextUtils.isEmpty(adConfig.getLimitStg())) {
-            AdLogger.debug("ygsdk_AD_LOADER_INTERCEPT", "setLimitStg " + adConfig.getLimitStg());
+            AdLog.debug("ygsdk_AD_LOADER_INTERCEPT", "setLimitStg " + adConfig.getLimitStg());
             adEcpmResult.setLimitStg(adConfig.getLimitStg());
             adEcpmResult.setLimitType(7);
         } else {
             adEcpmResult.setLimitType(0);
         }
         if (adConfig.getLimitAdId() != null && adConfig.getLimitAdId().size() > 0) {
-            if (AdSdkConfig.isDebugMode()) {
-                AdLogger.debug("ygsdk_AD_LOADER_INTERCEPT", "setLimitAdId " + JSON.toJSONString(adConfig.getLimitAdId()));
+            if (SceneAdSdk.isDebugMode()) {
+                AdLog.debug("ygsdk_AD_LOADER_INTERCEPT", "setLimitAdId " + JSON.toJSONString(adConfig.getLimitAdId()));
             }
             adEcpmResult.setLimitAdId(adConfig.getLimitAdId());
         }
 
         if (adConfig.getLimitPlatform() != null && adConfig.getLimitPlatform().size() > 0) {
-            if (AdSdkConfig.isDebugMode()) {
-                AdLogger.debug("ygsdk_AD_LOADER_INTERCEPT", "setLimitPlatform " + JSON.toJSONString(adConfig.getLimitPlatform()));
+            if (SceneAdSdk.isDebugMode()) {
+                AdLog.debug("ygsdk_AD_LOADER_INTERCEPT", "setLimitPlatform " + JSON.toJSONString(adConfig.getLimitPlatform()));
             }
             adEcpmResult.setLimitPlatform(adConfig.getLimitPlatform());
         }
@@ -112,13 +112,13 @@ public class AdStatReporter {
         }
     }
 
-    public static void reportAdStart(AdEcpmResult adEcpmResult) {
+    public static void reportAdStart(StatisticsAdBean adEcpmResult) {
         JSONObject jo = new JSONObject();
         try {
             jo.put("adpos_id", adEcpmResult.getAdposId());
             jo.put("session_id", adEcpmResult.getSessionId());
             jo.put("project_id", AdConfig2.getInstance().getStrategyTag());
-            jo.put("is_sub_package", AdSdkConfig.getConfig().isSubPackage());
+            jo.put("is_sub_package", SceneAdSdk.getConfig().isSubPackage());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackAdEvent("Mustang_ad_start", jo);
     }
 
-    public static void reportLimit(AdEcpmResult adEcpmResult, int limitType) {
+    public static void reportLimit(StatisticsAdBean adEcpmResult, int limitType) {
         if (adEcpmResult == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class AdStatReporter {
      * Adds limit fields only when set. A null or empty strategy or list leaves its key absent
      * rather than writing an empty value.
      */
-    public static void putLimitFields(JSONObject jo, AdEcpmResult adEcpmResult) throws JSONException {
+    public static void putLimitFields(JSONObject jo, StatisticsAdBean adEcpmResult) throws JSONException {
         if (!TextUtils.isEmpty(adEcpmResult.getLimitStg())) {
             jo.put("limit_stg", adEcpmResult.getLimitStg());
         }
@@ -164,12 +164,12 @@ public class AdStatReporter {
      * A null result is logged as an error and nothing is sent. The limit type is sent as a string,
      * unlike limit_type in reportLimit.
      */
-    public static void reportCacheLimit(AdEcpmResult adEcpmResult, int cacheLimitType) {
+    public static void reportCacheLimit(StatisticsAdBean adEcpmResult, int cacheLimitType) {
         if (adEcpmResult == null) {
-            AdLogger.error("ygsdk_AD_LOADER_INTERCEPT", "上报埋点：Mustang_ad_cache_limit 异常：statisticsAdBean == null");
+            AdLog.error("ygsdk_AD_LOADER_INTERCEPT", "上报埋点：Mustang_ad_cache_limit 异常：statisticsAdBean == null");
             return;
         }
-        AdLogger.info("ygsdk_AD_LOADER_INTERCEPT", "开始上报埋点：Mustang_ad_cache_limit[" + adEcpmResult.getPlacementId() + "]");
+        AdLog.info("ygsdk_AD_LOADER_INTERCEPT", "开始上报埋点：Mustang_ad_cache_limit[" + adEcpmResult.getPlacementId() + "]");
         JSONObject jo = new JSONObject();
         try {
             putCommonAdProps(adEcpmResult, jo);
@@ -184,7 +184,7 @@ public class AdStatReporter {
         }
     }
 
-    public static void reportClickRewarded(AdEcpmResult adEcpmResult) {
+    public static void reportClickRewarded(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -203,7 +203,7 @@ public class AdStatReporter {
         }
     }
 
-    public static void reportRewardedClose(AdEcpmResult adEcpmResult) {
+    public static void reportRewardedClose(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -229,7 +229,7 @@ public class AdStatReporter {
     public void trackEvent(String eventName, JSONObject jo) {
         try {
             JSONObject joProp = buildEventProps(eventName, jo);
-            EventTracker.getInstance(AdSdkConfig.getApplication()).uploadEvent(eventName, joProp);
+            EventTracker.getInstance(SceneAdSdk.getApplication()).uploadEvent(eventName, joProp);
         } catch (JSONException ignored) {
         }
     }
@@ -243,9 +243,9 @@ public class AdStatReporter {
         JSONObject joProp;
         try {
             joProp = buildEventProps(eventName, jo);
-            EventTracker.getInstance(AdSdkConfig.getApplication()).uploadEvent(eventName, joProp);
+            EventTracker.getInstance(SceneAdSdk.getApplication()).uploadEvent(eventName, joProp);
             if (eventName.equals("Mustang_ad_impression") || eventName.equals("Mustang_ad_click")) {
-                AdEventDispatcher.getInstance().dispatch(AdSdkConfig.getApplication(), eventName, joProp);
+                AdEventDispatcher.getInstance().dispatch(SceneAdSdk.getApplication(), eventName, joProp);
             }
         } catch (JSONException ignored) {
         }
@@ -298,12 +298,12 @@ public class AdStatReporter {
      * Only reports once the request is marked for upload; in debug mode a skipped report is logged
      * with the full payload so the drop can be seen.
      */
-    public static void reportSourceRequest(AdEcpmResult adEcpmResult, int resultCode, String resultInfo) {
+    public static void reportSourceRequest(StatisticsAdBean adEcpmResult, int resultCode, String resultInfo) {
         if (adEcpmResult == null) {
             return;
         }
         if (!adEcpmResult.getIsSourceRequestUpload()) {
-            if (AdSdkConfig.isDebugMode()) {
+            if (SceneAdSdk.isDebugMode()) {
                 try {
                     JSONObject jo = new JSONObject();
                     putCommonAdProps(adEcpmResult, jo);
@@ -321,7 +321,7 @@ public class AdStatReporter {
                     JSONObject joProp = new JSONObject();
                     joProp.put("事件拦截", "不满足上传几率");
                     joProp.put("Mustang_ad_source_request", jo);
-                    AdLogger.info(statsTag, JsonUtils.formatJson(joProp.toString()));
+                    AdLog.info(statsTag, JsonUtils.formatJson(joProp.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -334,7 +334,7 @@ public class AdStatReporter {
         if (adEcpmResult.getStgType().equals("3") || adEcpmResult.getStgType().equals("6")) {
             if (!"bid".equals(adEcpmResult.getPriority())) {
                 if (!matchesErrorMessage(resultCode, resultInfo)) {
-                    if (AdSdkConfig.isDebugMode()) {
+                    if (SceneAdSdk.isDebugMode()) {
                         try {
                             JSONObject jo = new JSONObject();
                             putCommonAdProps(adEcpmResult, jo);
@@ -352,7 +352,7 @@ public class AdStatReporter {
                             JSONObject joProp = new JSONObject();
                             joProp.put("事件拦截", "高价池请求事件拦击不上传");
                             joProp.put("Mustang_ad_source_request", jo);
-                            AdLogger.info(statsTag, JsonUtils.formatJson(joProp.toString()));
+                            AdLog.info(statsTag, JsonUtils.formatJson(joProp.toString()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -360,7 +360,7 @@ public class AdStatReporter {
                     return;
                 }
             } else {
-                AdLogger.debug(statsTag, "高价池/兜底池 Bidding不需要拦截请求事件");
+                AdLog.debug(statsTag, "高价池/兜底池 Bidding不需要拦截请求事件");
             }
         }
         // This point is reached only after both gates above pass. The payload mirrors the debug
@@ -396,7 +396,7 @@ public class AdStatReporter {
     /**
      * No try block is needed: putCommonAdProps and putExtraProps handle their own exceptions.
      */
-    public static void reportInstallStart(AdEcpmResult adEcpmResult) {
+    public static void reportInstallStart(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -406,7 +406,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackAdEvent("Mustang_install_start", jo);
     }
 
-    public static void reportInstallFinish(AdEcpmResult adEcpmResult) {
+    public static void reportInstallFinish(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -416,7 +416,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackAdEvent("Mustang_install_finish", jo);
     }
 
-    public static void reportInstallSuccess(AdEcpmResult adEcpmResult) {
+    public static void reportInstallSuccess(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -439,7 +439,7 @@ public class AdStatReporter {
         }
     }
 
-    public static void reportDownloadStart(AdEcpmResult adEcpmResult) {
+    public static void reportDownloadStart(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -449,7 +449,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackAdEvent("Mustang_download_start", jo);
     }
 
-    public static void reportDownloadFinish(AdEcpmResult adEcpmResult) {
+    public static void reportDownloadFinish(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -459,7 +459,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackAdEvent("Mustang_download_finish", jo);
     }
 
-    public static void reportAdClose(AdEcpmResult adEcpmResult) {
+    public static void reportAdClose(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -481,7 +481,7 @@ public class AdStatReporter {
         }
     }
 
-    public static void reportClick(AdEcpmResult adEcpmResult) {
+    public static void reportClick(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -512,7 +512,7 @@ public class AdStatReporter {
      * The event name depends on resultCode. Only 200 is reported as an impression, which also
      * triggers dispatch in trackAdEvent; every other code goes to the impression-error event.
      */
-    public static void reportImpression(AdEcpmResult adEcpmResult, AdGetStatBean adGetStatBean, int resultCode, String resultInfo) {
+    public static void reportImpression(StatisticsAdBean adEcpmResult, AdGetStatBean adGetStatBean, int resultCode, String resultInfo) {
         if (adEcpmResult == null) {
             return;
         }
@@ -560,8 +560,8 @@ public class AdStatReporter {
                 jo.put("check_same_resource", adEcpmResult.getIsSameResource());
             }
             // Environment checks are read at report time, not from the result.
-            jo.put("check_is_devsetting", DevSettingChecker.isDevSettingEnabled(AdSdkConfig.getApplication()));
-            jo.put("check_is_usbdebug", DevSettingChecker.isUsbDebugEnabled(AdSdkConfig.getApplication()));
+            jo.put("check_is_devsetting", DevSettingChecker.isDevSettingEnabled(SceneAdSdk.getApplication()));
+            jo.put("check_is_usbdebug", DevSettingChecker.isUsbDebugEnabled(SceneAdSdk.getApplication()));
             jo.put("check_is_vpn", VpnChecker.isVpnActive());
             if (adEcpmResult.getCachePrice() != null) {
                 jo.put("cache_price", adEcpmResult.getCachePrice());
@@ -591,7 +591,7 @@ public class AdStatReporter {
      * No null check here, so the result must be non-null. If a field fails mid-way, the fields
      * already written are still sent.
      */
-    public static void reportAdError(AdEcpmResult adEcpmResult) {
+    public static void reportAdError(StatisticsAdBean adEcpmResult) {
         JSONObject jo = new JSONObject();
         try {
             putAdPosProps(adEcpmResult, jo);
@@ -627,7 +627,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackEvent("M_show_start", jo);
     }
 
-    public static void reportConfigRequest(AdEcpmResult adEcpmResult) {
+    public static void reportConfigRequest(StatisticsAdBean adEcpmResult) {
         JSONObject jo = new JSONObject();
         try {
             putAdPosProps(adEcpmResult, jo);
@@ -656,7 +656,7 @@ public class AdStatReporter {
      * Timings come from the parameters, not from the result, so the caller controls the measured
      * interval.
      */
-    public static void reportUnitRequest(AdEcpmResult adEcpmResult, long start, long finish, long take) {
+    public static void reportUnitRequest(StatisticsAdBean adEcpmResult, long start, long finish, long take) {
         JSONObject jo = new JSONObject();
         try {
             putAdPosProps(adEcpmResult, jo);
@@ -764,7 +764,7 @@ public class AdStatReporter {
      * The price is sent as a string. The session id prefers the request session, then the session,
      * and is otherwise an empty string, so the key is always present.
      */
-    public static void reportBidResult(AdEcpmResult adEcpmResult, boolean result, int biddingPrice) {
+    public static void reportBidResult(StatisticsAdBean adEcpmResult, boolean result, int biddingPrice) {
         if (adEcpmResult == null) {
             return;
         }
@@ -789,7 +789,7 @@ public class AdStatReporter {
         AdStatReporter.getInstance().trackAdEvent("Bid_result_postback", jo);
     }
 
-    public static void reportRewardedShow(AdEcpmResult adEcpmResult) {
+    public static void reportRewardedShow(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -816,7 +816,7 @@ public class AdStatReporter {
     /**
      * adError must be non-null; only adEcpmResult is checked.
      */
-    public static void reportRewardedFailure(AdEcpmResult adEcpmResult, AdError2 adError) {
+    public static void reportRewardedFailure(StatisticsAdBean adEcpmResult, AdError2 adError) {
         if (adEcpmResult == null) {
             return;
         }
@@ -840,7 +840,7 @@ public class AdStatReporter {
      * name are reported as the virtual ones. Exceptions are caught inside, so callers cannot see a
      * partial write.
      */
-    public static void putAdPosProps(AdEcpmResult adEcpmResult, JSONObject jo) {
+    public static void putAdPosProps(StatisticsAdBean adEcpmResult, JSONObject jo) {
         try {
             jo.put("content_id", adEcpmResult.getContentId());
             jo.put("adpos_id", adEcpmResult.getAdposId());
@@ -859,7 +859,7 @@ public class AdStatReporter {
             jo.put("show_limit", adEcpmResult.getShowLimit());
             jo.put("ecpm_limit", adEcpmResult.getEcpmLimit());
             jo.put("project_id", AdConfig2.getInstance().getStrategyTag());
-            jo.put("is_sub_package", AdSdkConfig.getConfig().isSubPackage());
+            jo.put("is_sub_package", SceneAdSdk.getConfig().isSubPackage());
             jo.put("mustang_load_mode", adEcpmResult.getLoadMode());
             if (!TextUtils.isEmpty(adEcpmResult.getCsjRequestId())) {
                 jo.put("csj_request_id", adEcpmResult.getCsjRequestId());
@@ -987,25 +987,25 @@ public class AdStatReporter {
             jo.put("get_feed", aggStatisticsBean.getGetFeed(feedIndex));
             int fillEcpm = aggStatisticsBean.getFillFeed();
             jo.put("fill_feed", fillEcpm > 0 ? fillEcpm : -1);
-            AdLogger.info("ygsdk_AD_LOAD", "=================================================");
-            AdLogger.info("ygsdk_AD_LOAD", "trackMShow ："
+            AdLog.info("ygsdk_AD_LOAD", "=================================================");
+            AdLog.info("ygsdk_AD_LOAD", "trackMShow ："
                     + "unit_take[" + unitTake + "], pre_take[" + aggStatisticsBean.getPreTake() + "], "
                     + "stg_feed[" + aggStatisticsBean.getStgFeed() + "], get_feed[" + feedIndex + "], fill_feed[" + fillEcpm + "]");
-            AdLogger.info("ygsdk_AD_LOAD", "=================================================");
+            AdLog.info("ygsdk_AD_LOAD", "=================================================");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         AdStatReporter.getInstance().trackEvent("M_show", jo);
     }
 
-    public static void reportCacheEventBrief(AdEcpmResult adEcpmResult, String cacheKey, int cacheEventType, String cacheEventInfo) {
+    public static void reportCacheEventBrief(StatisticsAdBean adEcpmResult, String cacheKey, int cacheEventType, String cacheEventInfo) {
         reportCacheEvent(adEcpmResult, cacheKey, cacheEventType, cacheEventInfo, null);
     }
 
     /**
      * Empty info, key and reason strings are omitted rather than sent empty.
      */
-    public static void reportCacheEvent(AdEcpmResult adEcpmResult, String cacheKey, int cacheEventType, String cacheEventInfo, String cacheEventReason) {
+    public static void reportCacheEvent(StatisticsAdBean adEcpmResult, String cacheKey, int cacheEventType, String cacheEventInfo, String cacheEventReason) {
         if (adEcpmResult == null) {
             return;
         }
@@ -1045,7 +1045,7 @@ public class AdStatReporter {
         }
     }
 
-    public static void reportNotice(AdEcpmResult adEcpmResult) {
+    public static void reportNotice(StatisticsAdBean adEcpmResult) {
         if (adEcpmResult == null) {
             return;
         }
@@ -1080,7 +1080,7 @@ public class AdStatReporter {
      * A negative bid price means no bid, and bid_ecpm is omitted. wf_num is sent only together
      * with a non-empty wf_range. wf_count is included only when additionInfo is true.
      */
-    public static void putBidProps(JSONObject jo, AdEcpmResult adEcpmResult, boolean additionInfo) throws JSONException {
+    public static void putBidProps(JSONObject jo, StatisticsAdBean adEcpmResult, boolean additionInfo) throws JSONException {
         if (!TextUtils.isEmpty(adEcpmResult.getBidRange())) {
             jo.put("bid_range", adEcpmResult.getBidRange());
         }
@@ -1108,7 +1108,7 @@ public class AdStatReporter {
      * Writes the position fields first, then the ad fields. Keys written here, such as stg_id and
      * session_id, are set again by some callers with the same values.
      */
-    public static void putCommonAdProps(AdEcpmResult adEcpmResult, JSONObject jo) {
+    public static void putCommonAdProps(StatisticsAdBean adEcpmResult, JSONObject jo) {
         AdStatReporter.putAdPosProps(adEcpmResult, jo);
         try {
             jo.put("source_id", adEcpmResult.getSourceId());
@@ -1221,7 +1221,7 @@ public class AdStatReporter {
      */
     public final JSONObject buildEventProps(String eventName, JSONObject jo) throws JSONException {
         final JSONObject joProp = new JSONObject(commonProps);
-        final String networkType = NetworkTypeUtil.getNetworkType(AdSdkConfig.getApplication());
+        final String networkType = NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication());
         joProp.put("xm_network_type", networkType);
         final UserModuleApi userModuleService = ServiceLocator.get(UserModuleApi.class);
         // ServiceLocator.get is null-checked in putAdPosProps but not here, so this line assumes a
@@ -1238,7 +1238,7 @@ public class AdStatReporter {
         joProp.put("$network_type", networkType);
         // Always true; no first-day check is made.
         joProp.put("$is_first_day", true);
-        if (AdSdkConfig.isDebugMode()) {
+        if (SceneAdSdk.isDebugMode()) {
             JSONObject joStats = new JSONObject();
             // In the debug log, "Mustang" events show only their own fields, while other events
             // show the full merged properties.
@@ -1247,7 +1247,7 @@ public class AdStatReporter {
             } else {
                 joStats.put(eventName, joProp);
             }
-            AdLogger.info(statsTag, JsonUtils.formatJson(joStats.toString()));
+            AdLog.info(statsTag, JsonUtils.formatJson(joStats.toString()));
         }
         return joProp;
     }
@@ -1279,8 +1279,8 @@ public class AdStatReporter {
 
         // If the package lookup fails, the app version keys are simply absent rather than empty.
         try {
-            final PackageInfo packageInfo = AdSdkConfig.getApplication().getPackageManager()
-                    .getPackageInfo(AdSdkConfig.getApplication().getPackageName(), 0);
+            final PackageInfo packageInfo = SceneAdSdk.getApplication().getPackageManager()
+                    .getPackageInfo(SceneAdSdk.getApplication().getPackageName(), 0);
             props.put("$app_version", packageInfo.versionName);
             props.put("app_version", packageInfo.versionCode);
             props.put("app_version_name", packageInfo.versionName);
@@ -1288,10 +1288,10 @@ public class AdStatReporter {
         }
         // These display-metrics sizes are the fallback. They can exclude system bars, whereas
         // getRealSize below gives the full physical size.
-        int screenWidth = AdSdkConfig.getApplication().getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = AdSdkConfig.getApplication().getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = SceneAdSdk.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = SceneAdSdk.getApplication().getResources().getDisplayMetrics().heightPixels;
         try {
-            Display display = ((WindowManager) AdSdkConfig.getApplication().getSystemService("window"))
+            Display display = ((WindowManager) SceneAdSdk.getApplication().getSystemService("window"))
                     .getDefaultDisplay();
             final int rotation = display.getRotation();
             final Point point = new Point();
@@ -1310,7 +1310,7 @@ public class AdStatReporter {
             props.put("xm_screen_width", screenWidth);
             props.put("xm_screen_height", screenHeight);
         }
-        String product_id = AdSdkConfig.getProductId();
+        String product_id = SceneAdSdk.getProductId();
         props.put("prd_id", product_id);
         props.put("sdk_version", 30161);
         props.put("sdk_version_name", "3.1.6.1");
@@ -1320,7 +1320,7 @@ public class AdStatReporter {
         return Collections.unmodifiableMap(props);
     }
 
-    public static void noOp(AdEcpmResult adEcpmResult) {
+    public static void noOp(StatisticsAdBean adEcpmResult) {
     }
 
 }

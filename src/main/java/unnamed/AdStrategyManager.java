@@ -244,7 +244,7 @@ public class AdStrategyManager {
                 stats.setEndTime(SystemClock.uptimeMillis());
                 stats.setResultCode(0);
 
-                AdReporter.noOp(stats);
+                AdStatReporter.noOp(stats);
 
                 try {
                     mapLock.writeLock().lock();
@@ -267,7 +267,7 @@ public class AdStrategyManager {
             public void onFail(String msg) {
                 stats.setResultCode(-1);
                 stats.setEndTime(SystemClock.uptimeMillis());
-                AdReporter.noOp(stats);
+                AdStatReporter.noOp(stats);
             }
         });
     }
@@ -374,7 +374,7 @@ public class AdStrategyManager {
 
     public boolean shouldUseBidding() {
         if (biddingEnabled) {
-            AdLog.debug(AdReporter.statsTag, "应用中有广告位在使用 自动策略/实时Bid算法，强制全局开启Bidding填充放缓存");
+            AdLog.debug(AdStatReporter.statsTag, "应用中有广告位在使用 自动策略/实时Bid算法，强制全局开启Bidding填充放缓存");
             return true;
         }
         AdConfigResponse serverConfig = AdPositionConfigs.getCachedConfig();
@@ -416,20 +416,20 @@ public class AdStrategyManager {
         checkCacheExpiry();
         // 100%全量上传的广告位
         if (fullUploadCodeIds != null && fullUploadCodeIds.contains(uploadPosId)) {
-            AdLog.info(AdReporter.statsTag, uploadPosId + "：广告配置100%上传");
+            AdLog.info(AdStatReporter.statsTag, uploadPosId + "：广告配置100%上传");
             return true;
         }
 
         // nextInt(99) yields 0 to 98. With uploadRate 30, the 30 values 0 to 29 pass.
         int value = new Random().nextInt(99);
         System.out.println(value);
-        AdLog.info(AdReporter.statsTag, uploadPosId + "，广告命中上传几率：" + uploadRate);
+        AdLog.info(AdStatReporter.statsTag, uploadPosId + "，广告命中上传几率：" + uploadRate);
         if (value < uploadRate) {
-            AdLog.info(AdReporter.statsTag, uploadPosId + "，广告命中上传几率");
+            AdLog.info(AdStatReporter.statsTag, uploadPosId + "，广告命中上传几率");
             return true;
         }
 
-        AdLog.info(AdReporter.statsTag, uploadPosId + "，广告未命中上传几率");
+        AdLog.info(AdStatReporter.statsTag, uploadPosId + "，广告未命中上传几率");
         return false;
     }
 

@@ -79,7 +79,7 @@ public class ApiClient2 extends BaseAdNet {
         }
         // The readable event is logged only in debug mode. Any failure here is swallowed, so the
         // upload below still runs.
-        if (AdSdk.isDebugMode() && properties != null) {
+        if (SceneAdSdk.isDebugMode() && properties != null) {
             try {
                 JSONObject params = new JSONObject();
                 params.put("eventName", eventName);

@@ -50,14 +50,14 @@ public final class ApiRequest extends NetRequest3 {
      * is then forwarded only if an error listener was set.
      */
     private void logAndDeliverError(String hearerStr, VolleyError error) {
-        AdLogger.log("ygsdk_NET_REQUEST", "============================");
-        AdLogger.log("ygsdk_NET_REQUEST", "拿到结果");
-        AdLogger.log("ygsdk_NET_REQUEST", "Method:" + method);
-        AdLogger.log("ygsdk_NET_REQUEST", "RequestUrl:" + requestUrl);
-        AdLogger.log("ygsdk_NET_REQUEST", "RequestData:" + ((requestData != null) ? requestData.toString() : ""));
-        AdLogger.log("ygsdk_NET_REQUEST", "hearerStr:" + hearerStr);
-        AdLogger.log("ygsdk_NET_REQUEST", "Response:" + ((error != null) ? error.getMessage() : ""));
-        AdLogger.log("ygsdk_NET_REQUEST", "============================");
+        AdLog.log("ygsdk_NET_REQUEST", "============================");
+        AdLog.log("ygsdk_NET_REQUEST", "拿到结果");
+        AdLog.log("ygsdk_NET_REQUEST", "Method:" + method);
+        AdLog.log("ygsdk_NET_REQUEST", "RequestUrl:" + requestUrl);
+        AdLog.log("ygsdk_NET_REQUEST", "RequestData:" + ((requestData != null) ? requestData.toString() : ""));
+        AdLog.log("ygsdk_NET_REQUEST", "hearerStr:" + hearerStr);
+        AdLog.log("ygsdk_NET_REQUEST", "Response:" + ((error != null) ? error.getMessage() : ""));
+        AdLog.log("ygsdk_NET_REQUEST", "============================");
 
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
@@ -69,14 +69,14 @@ public final class ApiRequest extends NetRequest3 {
      * reached from here.
      */
     private void logAndDeliverSuccess(String hearerStr, JSONObject response) {
-        AdLogger.log("ygsdk_NET_REQUEST", "============================");
-        AdLogger.log("ygsdk_NET_REQUEST", "拿到结果");
-        AdLogger.log("ygsdk_NET_REQUEST", "Method:" + method);
-        AdLogger.log("ygsdk_NET_REQUEST", "RequestUrl:" + requestUrl);
-        AdLogger.log("ygsdk_NET_REQUEST", "RequestData:" + ((requestData != null) ? requestData.toString() : ""));
-        AdLogger.log("ygsdk_NET_REQUEST", "hearerStr:" + hearerStr);
-        AdLogger.log("ygsdk_NET_REQUEST", "Response:" + ((response != null) ? response.toString() : ""));
-        AdLogger.log("ygsdk_NET_REQUEST", "============================");
+        AdLog.log("ygsdk_NET_REQUEST", "============================");
+        AdLog.log("ygsdk_NET_REQUEST", "拿到结果");
+        AdLog.log("ygsdk_NET_REQUEST", "Method:" + method);
+        AdLog.log("ygsdk_NET_REQUEST", "RequestUrl:" + requestUrl);
+        AdLog.log("ygsdk_NET_REQUEST", "RequestData:" + ((requestData != null) ? requestData.toString() : ""));
+        AdLog.log("ygsdk_NET_REQUEST", "hearerStr:" + hearerStr);
+        AdLog.log("ygsdk_NET_REQUEST", "Response:" + ((response != null) ? response.toString() : ""));
+        AdLog.log("ygsdk_NET_REQUEST", "============================");
 
         if (successListener != null) {
             successListener.onResponse(response);
@@ -117,21 +117,21 @@ public final class ApiRequest extends NetRequest3 {
             request.FNS(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
 
-        AdLogger.log("ygsdk_NET_REQUEST", "============================");
-        AdLogger.log("ygsdk_NET_REQUEST", "发起请求");
-        AdLogger.log("ygsdk_NET_REQUEST", "Method:" + method);
-        AdLogger.log("ygsdk_NET_REQUEST", "RequestUrl:" + requestUrl);
+        AdLog.log("ygsdk_NET_REQUEST", "============================");
+        AdLog.log("ygsdk_NET_REQUEST", "发起请求");
+        AdLog.log("ygsdk_NET_REQUEST", "Method:" + method);
+        AdLog.log("ygsdk_NET_REQUEST", "RequestUrl:" + requestUrl);
 
         // When an array was set, only the array is logged and requestData is left out of this log
         // block.
         if (requestArray != null) {
-            AdLogger.log("ygsdk_NET_REQUEST", "RequestArray:" + requestArray.toString());
+            AdLog.log("ygsdk_NET_REQUEST", "RequestArray:" + requestArray.toString());
         } else {
-            AdLogger.log("ygsdk_NET_REQUEST", "RequestData:" + ((requestData != null) ? requestData.toString() : ""));
+            AdLog.log("ygsdk_NET_REQUEST", "RequestData:" + ((requestData != null) ? requestData.toString() : ""));
         }
 
-        AdLogger.log("ygsdk_NET_REQUEST", "hearerStr:" + hearerStr);
-        AdLogger.log("ygsdk_NET_REQUEST", "============================");
+        AdLog.log("ygsdk_NET_REQUEST", "hearerStr:" + hearerStr);
+        AdLog.log("ygsdk_NET_REQUEST", "============================");
 
         return request;
     }

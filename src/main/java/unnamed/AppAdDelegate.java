@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-public class AppAdDelegate extends BaseAdModule implements AppDelegateCallbacks {
+public class AppAdDelegate extends BaseSdkModule implements PointChecker {
 
     public HasPointChecker delegate;
 

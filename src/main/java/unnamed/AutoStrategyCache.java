@@ -98,7 +98,7 @@ public class AutoStrategyCache {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.message = e.getMessage();
             errorInfo.action = "获取自动化策略";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         } finally {
             AdLog.i("ygsdk_AUTO_STG", "解析缓存的自动策略配置耗时：" + (System.currentTimeMillis() - startTime));
         }
@@ -119,7 +119,7 @@ public class AutoStrategyCache {
             ErrorInfo errorInfo = new ErrorInfo();
             errorInfo.message = configJson;
             errorInfo.action = "获取自动化策略";
-            AdReporter.reportSceneError(errorInfo);
+            AdStatReporter.reportSceneError(errorInfo);
         }
         return false;
 

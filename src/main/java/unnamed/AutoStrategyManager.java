@@ -41,7 +41,7 @@ public class AutoStrategyManager {
      */
     public static AutoStrategyManager getInstance() {
         if (instance == null) {
-            instance = new AutoStrategyManager(AdSdkConfig.getApplication());
+            instance = new AutoStrategyManager(SceneAdSdk.getApplication());
         }
         return instance;
     }
@@ -60,7 +60,7 @@ public class AutoStrategyManager {
                 msg = "超时";
             }
             long e = System.currentTimeMillis() - startT;
-            AdLogger.i("ygsdk_AUTO_STG", "下载自动策略配置" + msg + "剩余个数：" + downloadSignal.getCount() + ", 耗时：" + e + "ms");
+            AdLog.i("ygsdk_AUTO_STG", "下载自动策略配置" + msg + "剩余个数：" + downloadSignal.getCount() + ", 耗时：" + e + "ms");
 
         } catch (InterruptedException e) {
             // 忽略中断异常
@@ -136,7 +136,7 @@ public class AutoStrategyManager {
             try {
                 return file.delete();
             } catch (Exception e) {
-                AdLogger.e(null, "删除文件异常：" + file.getAbsoluteFile());
+                AdLog.e(null, "删除文件异常：" + file.getAbsoluteFile());
                 return false;
             }
         }
@@ -163,7 +163,7 @@ public class AutoStrategyManager {
             table.setUrl(url);
             AdPositionConfigs.addAdConfigCallback(table);
         } else {
-            AdLogger.e("ygsdk_AUTO_STG", "自动策略缓存解析失败,可能是缓存文件已损坏，删除并重新下载配置：" + key);
+            AdLog.e("ygsdk_AUTO_STG", "自动策略缓存解析失败,可能是缓存文件已损坏，删除并重新下载配置：" + key);
             requester.putValue(key, url);
         }
     }
@@ -193,9 +193,9 @@ public class AutoStrategyManager {
                 totalTable.add(adAutoStrategyConfigTables);
             } else {
                 if (autoStrategyTable == null) {
-                    AdLogger.i("ygsdk_AUTO_STG", "自动策略配置：" + adAutoStrategyConfigTables.getAutoStrategyId() + "，没有缓存配置，需要下载 ");
+                    AdLog.i("ygsdk_AUTO_STG", "自动策略配置：" + adAutoStrategyConfigTables.getAutoStrategyId() + "，没有缓存配置，需要下载 ");
                 } else {
-                    AdLogger.i("ygsdk_AUTO_STG", "自动策略配置：" + adAutoStrategyConfigTables.getAutoStrategyId() + "，有缓存,但表是空的，重新下载看看");
+                    AdLog.i("ygsdk_AUTO_STG", "自动策略配置：" + adAutoStrategyConfigTables.getAutoStrategyId() + "，有缓存,但表是空的，重新下载看看");
                 }
                 downloadTable.add(adAutoStrategyConfigTables);
                 totalTable.add(adAutoStrategyConfigTables);
@@ -300,9 +300,9 @@ public class AutoStrategyManager {
                 totalTable.add(adConfig);
             } else {
                 if (table == null) {
-                    AdLogger.i("ygsdk_AUTO_STG", "自动策略配置：" + adConfig.getAutoStrategyId() + "，没有缓存配置，需要下载");
+                    AdLog.i("ygsdk_AUTO_STG", "自动策略配置：" + adConfig.getAutoStrategyId() + "，没有缓存配置，需要下载");
                 } else {
-                    AdLogger.i("ygsdk_AUTO_STG", "自动策略配置：" + adConfig.getAutoStrategyId() + "，有缓存,但表是空的，重新下载看看");
+                    AdLog.i("ygsdk_AUTO_STG", "自动策略配置：" + adConfig.getAutoStrategyId() + "，有缓存,但表是空的，重新下载看看");
                 }
                 downloadTable.add(adConfig);
                 totalTable.add(adConfig);

@@ -80,7 +80,7 @@ public class AutoStrategyManager2 {
     public final void flushPendingCallbacks(boolean result) {
         synchronized (pendingCallbacks) {
             if (pendingCallbacks.size() > 0) {
-                AdLogger.log(null, "Ecpm分段配置已返回，继续执行");
+                AdLog.log(null, "Ecpm分段配置已返回，继续执行");
             }
             for (BooleanCallback<Boolean> callback : pendingCallbacks) {
                 // Each waiting callback runs on AsyncExecutor, not on the thread delivering the
@@ -105,7 +105,7 @@ public class AutoStrategyManager2 {
         int current = state;
         if (current == STATE_IDLE) {
             synchronized (pendingCallbacks) {
-                AdLogger.log(null, "等待Ecpm分段配置返回，再继续执行");
+                AdLog.log(null, "等待Ecpm分段配置返回，再继续执行");
                 pendingCallbacks.add(callback);
             }
         } else {

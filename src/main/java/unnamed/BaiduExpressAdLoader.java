@@ -61,11 +61,11 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     public void loadAd() {
         RequestParameters parameters = getRequestBuilder().build();
         // The app sid from global config is set on every load, before the request is sent.
-        nativeManager.setAppSid(AdSdkConfig.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(SceneAdSdk.getConfig().getBaiduAppSid());
         nativeManager.loadExpressAd(parameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
-                AdLogger.info(logTag, "BaiduLoader4 onAdLoaded");
+                AdLog.info(logTag, "BaiduLoader4 onAdLoaded");
                 if (list == null || list.size() == 0) {
                     recordLoadError("百度信息流返回数据为空");
                     onLoadFailed();
@@ -82,7 +82,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     @Override
                     public void onAdClick() {
-                        AdLogger.error(logTag, "BaiduLoader4 onAdClick");
+                        AdLog.error(logTag, "BaiduLoader4 onAdClick");
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -90,7 +90,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdExposed() {
-                        AdLogger.error(logTag, "BaiduLoader4 onADExposed");
+                        AdLog.error(logTag, "BaiduLoader4 onADExposed");
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -99,7 +99,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdRenderFail(View view, String message, int code) {
                         String msg = code + "-" + message;
-                        AdLogger.error(logTag, "BaiduLoader4 onAdRenderFail " + msg);
+                        AdLog.error(logTag, "BaiduLoader4 onAdRenderFail " + msg);
                         recordLoadError(msg);
                         // A render failure counts as a load failure, since onAdLoaded is signalled
                         // only from onAdRenderSuccess.
@@ -108,7 +108,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
-                        AdLogger.error(logTag, "BaiduLoader4 onAdRenderSuccess: " + width + ", " + height);
+                        AdLog.error(logTag, "BaiduLoader4 onAdRenderSuccess: " + width + ", " + height);
                         if (adListener != null) {
                             // Load success is reported after rendering, not in onNativeLoad, so
                             // the view is ready when showAd runs.
@@ -118,7 +118,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
                     @Override
                     public void onAdUnionClick() {
-                        AdLogger.error(logTag, "onAdUnionClick");
+                        AdLog.error(logTag, "onAdUnionClick");
                     }
                 });
                 // Rendering starts only after the listener is attached, so its render result is
@@ -129,7 +129,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 String msg = errorCode + "-" + message;
-                AdLogger.error(logTag, "BaiduLoader4 onNativeFail " + msg);
+                AdLog.error(logTag, "BaiduLoader4 onNativeFail " + msg);
                 recordLoadError(msg);
                 onLoadFailed();
             }
@@ -137,24 +137,24 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNoAd(int i, String errorMsg) {
                 String message = i + "-" + errorMsg;
-                AdLogger.error(logTag, "BaiduLoader4 onNoAd " + message);
+                AdLog.error(logTag, "BaiduLoader4 onNoAd " + message);
                 recordLoadError(message);
                 onLoadFailed();
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.info(logTag, "BaiduLoader4 onVideoDownloadSuccess ");
+                AdLog.info(logTag, "BaiduLoader4 onVideoDownloadSuccess ");
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.info(logTag, "BaiduLoader4 onVideoDownloadFailed ");
+                AdLog.info(logTag, "BaiduLoader4 onVideoDownloadFailed ");
             }
 
             @Override
             public void onLpClosed() {
-                AdLogger.info(logTag, "BaiduLoader4 onLpClosed ");
+                AdLog.info(logTag, "BaiduLoader4 onLpClosed ");
             }
         });
     }

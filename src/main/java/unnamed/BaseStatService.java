@@ -48,12 +48,12 @@ public abstract class BaseStatService extends BaseApiClient implements StatUploa
                 .withResponseListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        AdLogger.logInfo("ygsdk_STAT_UPLOAD", "上传成功 ----- ");
+                        AdLog.logInfo("ygsdk_STAT_UPLOAD", "上传成功 ----- ");
                     }
                 }).withErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                AdLogger.logInfo("ygsdk_STAT_UPLOAD", "上传失败 ----- " + error.getMessage());
+                AdLog.logInfo("ygsdk_STAT_UPLOAD", "上传失败 ----- " + error.getMessage());
             }
         })
                 .build()

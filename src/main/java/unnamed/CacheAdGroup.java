@@ -49,7 +49,7 @@ public class CacheAdGroup extends AdLoaderGroup {
     // 按加载失败的流程走
     @Override
     public void loadAd(AdLoader loader) {
-        AdLogger.debug(logTag, logPrefix + "子位置[" + loader.getSubPosition() + "]，" + loader.getAdId() + " 加载失败", reportEnabled);
+        AdLog.debug(logTag, logPrefix + "子位置[" + loader.getSubPosition() + "]，" + loader.getAdId() + " 加载失败", reportEnabled);
         handleLoadResult(loader);
     }
 
@@ -66,8 +66,8 @@ public class CacheAdGroup extends AdLoaderGroup {
             usedCache = true;
             AdLoader bestLoader = getBestLoader();
             String ad = bestLoader != null ? "广告[" + bestLoader.getSourceName() + ", " + bestLoader.getAdId() + ", " + bestLoader.isReady() + "]" : "";
-            AdLogger.debug(logTag, logPrefix + "子位置[" + loader.getSubPosition() + "]，" + loader.getAdId() + " 回调加载成功，id是： " + loader.getAdId(), reportEnabled);
-            AdLogger.debug(logTag, logPrefix + "回调有填充, " + ad, reportEnabled);
+            AdLog.debug(logTag, logPrefix + "子位置[" + loader.getSubPosition() + "]，" + loader.getAdId() + " 回调加载成功，id是： " + loader.getAdId(), reportEnabled);
+            AdLog.debug(logTag, logPrefix + "回调有填充, " + ad, reportEnabled);
             AsyncExecutor.execute(CacheAdGroup.this::notifyAdLoaded);
 
         } else {// 回调无填充
@@ -83,7 +83,7 @@ public class CacheAdGroup extends AdLoaderGroup {
     }
 
     private void notifyAdLoaded() {
-        AdLogger.debug(logTag, logPrefix + "回调有填充，触发监听", reportEnabled);
+        AdLog.debug(logTag, logPrefix + "回调有填充，触发监听", reportEnabled);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -94,7 +94,7 @@ public class CacheAdGroup extends AdLoaderGroup {
         if (adLoader == null) {
             return;
         }
-        AdLogger.debug(logTag, logPrefix + "子位置[" + adLoader.getSubPosition() + "]，" + adLoader.getAdId() + " 加载成功", reportEnabled);
+        AdLog.debug(logTag, logPrefix + "子位置[" + adLoader.getSubPosition() + "]，" + adLoader.getAdId() + " 加载成功", reportEnabled);
         handleLoadResult(adLoader);
     }
 
@@ -113,7 +113,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                 //如果head已经被删除了, 则重新获取一次
                 AdLoader adLoader = fetchLoader(false);
                 if (adLoader != null) {
-                    AdLogger.debug(logTag, logPrefix + "重新从缓存获取成功，" + adLoader.getAdId(), reportEnabled);
+                    AdLog.debug(logTag, logPrefix + "重新从缓存获取成功，" + adLoader.getAdId(), reportEnabled);
                     insertFirstLoader(adLoader);
                     return getBestLoader();
                 } else {
@@ -135,7 +135,7 @@ public class CacheAdGroup extends AdLoaderGroup {
             return;
         }
 
-        AdLogger.info(logTag, logPrefix + "从缓存获取成功，" + head.getAdId());
+        AdLog.info(logTag, logPrefix + "从缓存获取成功，" + head.getAdId());
         AsyncExecutor.executeDelayed(this::deliverCachedLoader, false);
     }
 
@@ -148,7 +148,7 @@ public class CacheAdGroup extends AdLoaderGroup {
             if ((bestLoader.isShared() || bestLoader.isPooled() || bestLoader.isVirtual()) && (bestLoader.isUnavailable() || PoolEntry.isLoaderExpired(bestLoader))) {
                 AdLoader loader = this.fetchLoader(bestLoader.isVirtual());
                 if (loader != null) {
-                    AdLogger.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + loader.getAdId(), this.reportEnabled);
+                    AdLog.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + loader.getAdId(), this.reportEnabled);
                     DebugLog.append("call deleteAdLoader in CacheGroup.isReady(); ");
                     this.removeLoader(bestLoader);
                     this.insertFirstLoader(loader);
@@ -163,9 +163,9 @@ public class CacheAdGroup extends AdLoaderGroup {
 
     @Override
     public void showAd(Activity activity, int sceneId) {
-        AdLogger.debug(this.logTag, this.logPrefix + "调用show", this.reportEnabled);
+        AdLog.debug(this.logTag, this.logPrefix + "调用show", this.reportEnabled);
         if (!this.usedCache) {
-            AdLogger.debug(this.logTag, this.logPrefix + "加载失败", this.reportEnabled);
+            AdLog.debug(this.logTag, this.logPrefix + "加载失败", this.reportEnabled);
             this.notifyError(new AdError2(-500, "加载失败"));
         } else {
             AdLoader bestLoader = this.getBestLoader();
@@ -179,12 +179,12 @@ public class CacheAdGroup extends AdLoaderGroup {
                     }
                 }
 
-                AdLogger.debug(this.logTag, this.logPrefix + "加载失败，回调", this.reportEnabled);
+                AdLog.debug(this.logTag, this.logPrefix + "加载失败，回调", this.reportEnabled);
 
                 this.notifyError(new AdError2(509, "没有广告填充"));
             } else {// 成功
                 bestLoader.setAdGroup(this);
-                AdLogger.debug(this.logTag, this.logPrefix + "加载成功，调用AdLoader.show", this.reportEnabled);
+                AdLog.debug(this.logTag, this.logPrefix + "加载成功，调用AdLoader.show", this.reportEnabled);
                 boolean noCache = bestLoader.isUnavailable();
                 boolean expiredTime = PoolEntry.isLoaderExpired(bestLoader);// 是否过期
                 // A server-enabled duplicate is handled like an unavailable loader, so it is
@@ -197,7 +197,7 @@ public class CacheAdGroup extends AdLoaderGroup {
 
                 if (noCache || expiredTime) {
                     AdError2 error = this.buildError(bestLoader, noCache, expiredTime);
-                    AdLogger.debug(this.logTag, this.logPrefix + error.getMessage() + "，" + bestLoader.getAdId(), this.reportEnabled);
+                    AdLog.debug(this.logTag, this.logPrefix + error.getMessage() + "，" + bestLoader.getAdId(), this.reportEnabled);
                     this.removeLoader(bestLoader);
                     AdLoader cacheLoader = this.fetchLoaderFromConfig(bestLoader.isVirtual(), true);
                     // Getting back the same loader would make the recursive showAd loop on it, so
@@ -207,20 +207,20 @@ public class CacheAdGroup extends AdLoaderGroup {
                     }
 
                     if (cacheLoader != null) {
-                        AdLogger.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + cacheLoader.getAdId(), this.reportEnabled);
+                        AdLog.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + cacheLoader.getAdId(), this.reportEnabled);
                         DebugLog.append("call deleteAdLoader in CacheGroup.show(); 1 ");
                         this.deleteLoader(bestLoader, false);
                         this.insertFirstLoader(cacheLoader);
                         this.showAd(activity, sceneId);
                     } else {
-                        AdLogger.debug(this.logTag, this.logPrefix + "获取不到缓存的AdLoader返回展示失败", this.reportEnabled);
+                        AdLog.debug(this.logTag, this.logPrefix + "获取不到缓存的AdLoader返回展示失败", this.reportEnabled);
                         String eMessage = error.getCode() + "-" + error.getMessage();
                         bestLoader.reportShowFailed(this.getConfig(), eMessage);
                         this.notifyError(error);
                     }
 
                 } else {
-                    AdLogger.warn(this.logTag, this.logPrefix + "展示本次[纯缓存]的广告，尝试从缓存池拿更高ecpm的广告 " + bestLoader.getAdId());
+                    AdLog.warn(this.logTag, this.logPrefix + "展示本次[纯缓存]的广告，尝试从缓存池拿更高ecpm的广告 " + bestLoader.getAdId());
                     boolean isReserveLoader = DisplayIntervalChecker.needsPreferCache(bestLoader);
                     AdLoader targetLoader;
                     // In either branch, a better cached loader replaces the best loader. A
@@ -249,13 +249,13 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
                             }
 
-                            AdLogger.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
+                            AdLog.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
 
                         } else {
                             if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
-                                AdLogger.error(this.logTag, this.logPrefix + "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 ");
+                                AdLog.error(this.logTag, this.logPrefix + "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 ");
                                 if (bestLoader.isShared()) {
-                                    AdLogger.warn(this.logTag, this.logPrefix + "修正引用计数，减一");
+                                    AdLog.warn(this.logTag, this.logPrefix + "修正引用计数，减一");
                                     bestLoader.decreaseRefCount();
                                 }
 
@@ -270,7 +270,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 return;
                             }
 
-                            AdLogger.warn(this.logTag, this.logPrefix + "继续展示本次实时请求的广告，缓存池没有更高ecpm的广告");
+                            AdLog.warn(this.logTag, this.logPrefix + "继续展示本次实时请求的广告，缓存池没有更高ecpm的广告");
                             targetLoader = bestLoader;
                         }
 
@@ -288,13 +288,13 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 this.getConfig().updateCachePool(this.poolKey);
                             }
 
-                            AdLogger.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
+                            AdLog.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
 
                         } else {
                             if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
-                                AdLogger.error(this.logTag, this.logPrefix + "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 ");
+                                AdLog.error(this.logTag, this.logPrefix + "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 ");
                                 if (bestLoader.isShared()) {
-                                    AdLogger.warn(this.logTag, this.logPrefix + "修正引用计数，减一");
+                                    AdLog.warn(this.logTag, this.logPrefix + "修正引用计数，减一");
                                     bestLoader.decreaseRefCount();
                                 }
 
@@ -307,7 +307,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 return;
                             }
 
-                            AdLogger.warn(this.logTag, this.logPrefix + "继续展示本次实时请求的广告，缓存池没有更高ecpm的广告");
+                            AdLog.warn(this.logTag, this.logPrefix + "继续展示本次实时请求的广告，缓存池没有更高ecpm的广告");
                             targetLoader = bestLoader;
                         }
                     }

@@ -37,9 +37,9 @@ public class CacheClearTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEcpmResult ecpmInfo, AdLoader loader) {
+        public void onAdLoaded(StatisticsAdBean ecpmInfo, AdLoader loader) {
             String key = keyProvider.getSourceKey();
-            AdLogger.log(
+            AdLog.log(
                 logTag,
                 "开始移除普通池缓存 ：sceneId " + loader.getSceneId() + ", positionId :" + loader.getPositionId() +
                     ",key: " + key
@@ -72,9 +72,9 @@ public class CacheClearTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEcpmResult ecpmInfo, AdLoader loader) {
+        public void onAdLoaded(StatisticsAdBean ecpmInfo, AdLoader loader) {
             String key = keyProvider.getPosIdString();
-            AdLogger.log(
+            AdLog.log(
                 logTag,
                 "开始移除共享池缓存 ：sceneId " + loader.getSceneId() + ", positionId :" + loader.getPositionId() +
                     ",key: " + key
@@ -108,9 +108,9 @@ public class CacheClearTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEcpmResult ecpmInfo, AdLoader loader) {
+        public void onAdLoaded(StatisticsAdBean ecpmInfo, AdLoader loader) {
             String key = keyProvider.getAdPositionTypeString();
-            AdLogger.log(
+            AdLog.log(
                 logTag,
                 "开始移除兜底池缓存 ：sceneId " + loader.getSceneId() + ", positionId :" + loader.getPositionId() +
                     ",key: " + key
@@ -145,9 +145,9 @@ public class CacheClearTaskFactory {
         }
 
         @Override
-        public void onAdLoaded(AdEcpmResult ecpmInfo, AdLoader loader) {
+        public void onAdLoaded(StatisticsAdBean ecpmInfo, AdLoader loader) {
             String key = keyProvider.getVPosIdString();
-            AdLogger.log(
+            AdLog.log(
                 logTag,
                 "开始移除高价池缓存 ：sceneId " + loader.getSceneId() + ", positionId :" + loader.getPositionId() +
                     ",key: " + key

@@ -159,7 +159,7 @@ public class CompareGroup extends AdLayer {
                         // listener gets -500.
                         if (AdCacheRules.isShowLimited(readyLoader)) {
                             AdLog.e(layer.logTag, layer.logPrefix + "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败");
-                            AdReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
+                            AdStatReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
                             // 删除本次的广告
                             if (!readyLoader.isRefHeld()) {
                                 layer.trace.append("call deleteAdLoader in CompareGroup.show(); 3 ");
@@ -206,14 +206,14 @@ public class CompareGroup extends AdLayer {
                         }
 
                         if (AdCacheRules.isShowLimited(readyLoader)) {
-                            AdReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
+                            AdStatReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
                         }
 
                         AdLog.i(layer.logTag, layer.logPrefix + "检测到缓存池的广告，ecpm: " + other.getEcpm() + " 比当前广告ecpm: " + readyLoader.getEcpm() + " 高，优先展示缓存的广告");
                     } else {
                         if (AdCacheRules.isShowLimited(readyLoader)) {
                             AdLog.e(layer.logTag, layer.logPrefix + "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败");
-                            AdReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
+                            AdStatReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
 
                             // 删除本次的广告
                             if (!readyLoader.isRefHeld()) {

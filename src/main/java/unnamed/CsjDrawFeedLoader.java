@@ -30,7 +30,7 @@ public class CsjDrawFeedLoader extends CsjBiddingLoader {
             public void onError(int errorCode, String error) {
                 notifyLoadError();
                 notifyLoadErrorMessage(errorCode + "-" + error);
-                AdLogger.error(sourceName, "CSJLoader onError");
+                AdLog.error(sourceName, "CSJLoader onError");
             }
 
             @Override

@@ -61,7 +61,7 @@ public class CsjNativeAdLoader extends CsjBiddingLoader {
                 setLoadedAd(CsjNativeAdLoader.this,
                         new CsjAdWrapper(getNativeAd(CsjNativeAdLoader.this), getAdTracker(CsjNativeAdLoader.this), CsjNativeAdLoader.this));
 
-                AdLogger.info(getLogTag(CsjNativeAdLoader.this), "CSJLoader onNativeAdLoad");
+                AdLog.info(getLogTag(CsjNativeAdLoader.this), "CSJLoader onNativeAdLoad");
                 AdListener tracker = getAdListenerRef(CsjNativeAdLoader.this);
                 // Listener is optional; loading still succeeds without one.
                 if (tracker != null) {

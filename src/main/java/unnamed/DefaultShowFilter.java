@@ -18,11 +18,11 @@ public class DefaultShowFilter implements ShowFilter {
         boolean shouldFilter = isFilteredSource(sourceName);
         String source = sourceName;
         if (shouldFilter) {
-            AdLogger.debug(TAG, "====================================================");
-            AdLogger.debug(TAG, "=");
-            AdLogger.debug(TAG, "=命中一条Debug页面设置的过滤规则：广告源：" + source + ", " + configItem.getAdId());
-            AdLogger.debug(TAG, "=");
-            AdLogger.debug(TAG, "====================================================");
+            AdLog.debug(TAG, "====================================================");
+            AdLog.debug(TAG, "=");
+            AdLog.debug(TAG, "=命中一条Debug页面设置的过滤规则：广告源：" + source + ", " + configItem.getAdId());
+            AdLog.debug(TAG, "=");
+            AdLog.debug(TAG, "====================================================");
         }
         
         return shouldFilter;

@@ -44,7 +44,7 @@ public class GdtAdapter extends AdProvider {
     @Override
     public void setPrivacyAgreed(boolean z) {
         GlobalSetting.setAgreePrivacyStrategy(z);
-        AdLogger.debug(null,getPlatformName() + " 屏蔽个性化推荐: " + z);
+        AdLog.debug(null,getPlatformName() + " 屏蔽个性化推荐: " + z);
     }
 
     /**
@@ -52,9 +52,9 @@ public class GdtAdapter extends AdProvider {
      * callback fires first, then every queued one with the same result, and the queue is emptied.
      */
     public final void notifyInitResult(boolean success, String msg, InitCallback callback) {
-        if (AdSdkConfig.isDebug()) {
+        if (SceneAdSdk.isDebug()) {
             boolean isMainThread = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
-            AdLogger.info(null,getPlatformName() + " init 回调 :" + appId + ", isMainThread=" + isMainThread);
+            AdLog.info(null,getPlatformName() + " init 回调 :" + appId + ", isMainThread=" + isMainThread);
         }
 
         // After a failure this lets the next init() retry the start instead of waiting forever.
@@ -130,7 +130,7 @@ public class GdtAdapter extends AdProvider {
     }
 
     public String getAppId() {
-        AdLogger.info(null,getPlatformName() + " getAppId " + appId);
+        AdLog.info(null,getPlatformName() + " getAppId " + appId);
         return appId;
     }
 
@@ -143,12 +143,12 @@ public class GdtAdapter extends AdProvider {
             if (callback != null) {
                 if (isInitFinished()) {
                     callback.onResult(true, null);
-                    AdLogger.warn(null,"广点通异步初始化已完成，直接返回");
+                    AdLog.warn(null,"广点通异步初始化已完成，直接返回");
                 } else {
                     synchronized (pendingCallbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    AdLogger.warn(null,"广点通初始化中，等待回调");
+                    AdLog.warn(null,"广点通初始化中，等待回调");
                 }
             }
             return;
@@ -168,7 +168,7 @@ public class GdtAdapter extends AdProvider {
         }
         if (TextUtils.isEmpty(appId)) {
             String msg = "广点通插件sdk 初始化失败，appid 为空";
-            AdLogger.error(null,msg);
+            AdLog.error(null,msg);
             // Goes through notifyInitResult so initStarted is cleared and any queued callbacks
             // also hear the failure.
             notifyInitResult(false, msg, callback);
@@ -195,7 +195,7 @@ public class GdtAdapter extends AdProvider {
             @Override
             public void onStartSuccess() {
                 boolean isMainThread = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
-                AdLogger.info(null,getPlatformName() + " init 成功 :" + appId + ", isMainThread=" + isMainThread);
+                AdLog.info(null,getPlatformName() + " init 成功 :" + appId + ", isMainThread=" + isMainThread);
                 // onInitSuccess runs before callbacks so state is ready when callers are told;
                 // both run on the main thread, directly if already there.
                 Runnable runnable = () -> {
@@ -215,7 +215,7 @@ public class GdtAdapter extends AdProvider {
                 // The exception is not included; the message holds only platform, appId and
                 // thread.
                 String msg = getPlatformName() + " init 失败 :" + appId + ", isMainThread=" + isMainThread;
-                AdLogger.error(null, msg);
+                AdLog.error(null, msg);
                 Runnable runnable = () -> {
                     notifyInitResult(false, msg, callback);
                 };
@@ -237,7 +237,7 @@ public class GdtAdapter extends AdProvider {
 
     @Override
     public void initLegacy(Context context, AdInitParams params) {
-        AdLogger.warn(null,"广点通初始化，调用老init()方法");
+        AdLog.warn(null,"广点通初始化，调用老init()方法");
         // Passes a null callback, so the result reaches only callbacks queued by other init()
         // calls.
         init(context, params, null);

@@ -88,10 +88,10 @@ public final class GdtBiddingClient extends BaseAdNet {
             BiddingCallback2<GDTS2SBiddingBean.Resp> callback) {
         BidRequest request = new BidRequest();
         // Request id and impression id both take the channel value, so they are always equal.
-        request.id = AdReporter.getChannel();
+        request.id = AdStatReporter.getChannel();
 
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.id = AdReporter.getChannel();
+        impression.id = AdStatReporter.getChannel();
         impression.bidFloorCur = "CNY";
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();
         video.height = ScreenUtils.getAppScreenHeight();

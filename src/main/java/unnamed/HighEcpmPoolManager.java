@@ -732,7 +732,7 @@ public final class HighEcpmPoolManager {
                 SceneErrorData sceneErrorData = new SceneErrorData();
                 sceneErrorData.action = "获取高价值广告池配置";
                 sceneErrorData.errorMessage = errorMessage;
-                AdReporter.reportSceneError(sceneErrorData);
+                AdStatReporter.reportSceneError(sceneErrorData);
                 // On a failed fetch with a cached config, the call still reports success with that
                 // config. onFail is only reached when nothing is cached.
                 if (cachedConfig != null) {
@@ -785,7 +785,7 @@ public final class HighEcpmPoolManager {
                     SceneErrorData sceneErrorData = new SceneErrorData();
                     sceneErrorData.action = "获取高价值广告池配置";
                     sceneErrorData.errorMessage = errorMessage;
-                    AdReporter.reportSceneError(sceneErrorData);
+                    AdStatReporter.reportSceneError(sceneErrorData);
 
                     if (config != null) {
                         BottomAdPoolManager.getInstance().applyHighEcpmConfig(config);

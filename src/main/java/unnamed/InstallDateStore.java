@@ -6,7 +6,7 @@ public class InstallDateStore {
     public InstallDateStore() {
         // Every read and write goes to the "SENSORS_DATA_CONST" store of the application returned
         // by AdSdk.
-        prefs = new KeyValueStore(AdSdk.getApplication(), "SENSORS_DATA_CONST");
+        prefs = new KeyValueStore(SceneAdSdk.getApplication(), "SENSORS_DATA_CONST");
     }
 
     public void setFirstDay(String value) {

@@ -10,7 +10,7 @@ import com.google.gson.internal.LinkedTreeMap;
  */
 public class KeyedStore {
 
-    public LinkedTreeMap<String, AdEcpmResult> cache = new LinkedTreeMap<>();
+    public LinkedTreeMap<String, StatisticsAdBean> cache = new LinkedTreeMap<>();
     public static volatile KeyedStore instance;
 
     public static KeyedStore getInstance() {
@@ -24,7 +24,7 @@ public class KeyedStore {
         return instance;
     }
 
-    public AdEcpmResult get(String key) {
+    public StatisticsAdBean get(String key) {
         // A null or empty key returns null without a lookup. put has no such check.
         if (TextUtils.isEmpty(key)) {
             return null;
@@ -32,7 +32,7 @@ public class KeyedStore {
         return cache.get(key);
     }
 
-    public void put(String key, AdEcpmResult result) {
+    public void put(String key, StatisticsAdBean result) {
         cache.put(key, result);
     }
 

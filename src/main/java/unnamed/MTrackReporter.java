@@ -54,10 +54,10 @@ public class MTrackReporter {
      * @param requestId 请求ID或外部流量ID
      */
     public final void prepare(final int prepareType, final String requestId) {
-        final SdkParams config = AdSdk.getConfig();
+        final SdkParams config = SceneAdSdk.getConfig();
         // Nothing happens before the SDK is initialized. Otherwise any prepare call switches
         // MTrack on, including a manual one.
-        if (config == null || !AdSdk.isInitialized()) {
+        if (config == null || !SceneAdSdk.isInitialized()) {
             return;
         }
         config.setMTrackEnabled(true);
@@ -90,7 +90,7 @@ public class MTrackReporter {
         }
         // Reads the config without a null check, so this relies on the SDK already being
         // configured.
-        if (!AdSdk.getConfig().isMTrackEnabled()) {
+        if (!SceneAdSdk.getConfig().isMTrackEnabled()) {
             AdLog.debug(LOG_TAG, "M_get/M_show 功能未启用，不调用M_prepare");
             return;
         }
@@ -99,7 +99,7 @@ public class MTrackReporter {
         this.trackInfo.setPrepareTime(SystemClock.uptimeMillis());
         AdLog.debug(LOG_TAG, "自动调用M_prepare");
         refreshSessionId();
-        AdReporter.reportPrepare(this.trackInfo);
+        AdStatReporter.reportPrepare(this.trackInfo);
     }
     /**
      * 超时失败延迟上报的情况，开始上报MShow */
@@ -112,7 +112,7 @@ public class MTrackReporter {
         // 设置填充层级
         trackInfo.setStgLevel(fillStgLevel(next));
         AdLog.debug(LOG_TAG, "上报M_show");
-        AdReporter.reportShow(this.trackInfo);
+        AdStatReporter.reportShow(this.trackInfo);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MTrackReporter {
     }
 
     public void recordShowTime(AdWorker worker, String slotId, String sessionId) {
-        if (!AdSdk.getConfig().isMTrackEnabled()) {
+        if (!SceneAdSdk.getConfig().isMTrackEnabled()) {
             return;
         }
         ensureGetTracked(worker);
@@ -229,7 +229,7 @@ public class MTrackReporter {
             return;
         }
 
-        if (trackInfo.getSessionId() == null || !AdSdk.getConfig().isMTrackEnabled()) {
+        if (trackInfo.getSessionId() == null || !SceneAdSdk.getConfig().isMTrackEnabled()) {
             AdLog.debug(LOG_TAG, "M_get/M_show 功能未启用，不上报trackMShow fail");
             return;
         }
@@ -365,7 +365,7 @@ public class MTrackReporter {
         }
 
         AdLog.debug(LOG_TAG, "上报M_get");
-        AdReporter.reportGet(this.trackInfo);
+        AdStatReporter.reportGet(this.trackInfo);
     }
 
 
@@ -495,7 +495,7 @@ public class MTrackReporter {
     }
 
     public void onAdShow(final AdWorker worker, final AdLoader adResource) {
-        if (trackInfo.getSessionId() == null || !AdSdk.getConfig().isMTrackEnabled()) {
+        if (trackInfo.getSessionId() == null || !SceneAdSdk.getConfig().isMTrackEnabled()) {
             AdLog.debug(LOG_TAG, "M_get/M_show 功能未启用，不上报trackMShow");
             return;
         }

@@ -507,7 +507,7 @@ public class SceneAdSdk {
         if (!isInitialized()) {
             return null;
         }
-        FunctionInnerBuy service = ServiceLocator.getService(InnerBuyService.class);
+        FunctionInnerBuy service = ServiceLocator.getService(InnerBuyFunction.class);
         if (service == null) {
             return null;
         }
@@ -1152,7 +1152,7 @@ public class SceneAdSdk {
      */
     public static void reportLogEvent(String placement, String parames, String errorCode, String errorMsg) {
 
-        AdReporter.reportInfoImpression(placement, parames, errorCode, errorMsg);
+        AdStatReporter.reportInfoImpression(placement, parames, errorCode, errorMsg);
     }
 
     /**

@@ -93,7 +93,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
 
     @Override
     public void trackEvent(String eventName, JSONObject params) {
-        AdReporter.trackEventStatic(eventName, params);
+        AdStatReporter.trackEventStatic(eventName, params);
     }
     
     @Override
@@ -213,7 +213,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
         // than null.
         errorResponse.resultInfo = errorData.optString("errorMessage");
         errorResponse.errorSource = errorData.optString("errorSrc");
-        AdReporter.reportSceneError(errorResponse);
+        AdStatReporter.reportSceneError(errorResponse);
     }
 
     @Override

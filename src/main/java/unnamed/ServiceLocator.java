@@ -41,6 +41,10 @@ public class ServiceLocator {
             } catch (Exception e) {
                 throw new IllegalStateException("cannot create " + implClass, e);
             }
+            // A module gets the Application before anyone can call it.
+            if (instance instanceof ApplicationHolder) {
+                ((ApplicationHolder) instance).init(application);
+            }
             INSTANCES.put(name, instance);
         }
         return (T) instance;

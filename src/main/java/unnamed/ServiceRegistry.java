@@ -5,7 +5,7 @@ public class ServiceRegistry {
     public static void registerAll() {
         register(AlipaySdkService.class, AlipaySdkServiceImpl.class);
         register(InnerBuyFunction.class, InnerBuyFunctionImpl.class);
-        register(AppAdService.class, AppAdDelegate.class);
+        register(PointChecker.class, AppAdDelegate.class);
         register(PageRouter.class, PageRouterImpl.class);
         register(WechatPayService.class, WechatPayServiceImpl.class);
     }

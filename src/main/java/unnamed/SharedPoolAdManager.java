@@ -83,7 +83,7 @@ public final class SharedPoolAdManager extends AdCachePool implements NormalPool
                 Double sampleRate = AdConfig2.getSampleRate();
                 if (sampleRate != null) {
                     double minEcpmLimit = sampleRate;
-                    AdLogger.logInfo(logTag, "开启了共享广告池功能，设置的最低ecpm为：" + minEcpmLimit);
+                    AdLog.logInfo(logTag, "开启了共享广告池功能，设置的最低ecpm为：" + minEcpmLimit);
                     for (AdCacheEntry cacheEntry : loaderSet) {
                         AdLoader loader = cacheEntry.loader;
                         // Aborted loaders are gathered with the moved ones so that the removal
@@ -97,11 +97,11 @@ public final class SharedPoolAdManager extends AdCachePool implements NormalPool
                         // The check is inclusive: with a limit of 10.0, an ecpm of 10.0 moves and
                         // 9.99 stays. Enabled loaders below the limit stay without a log line.
                         if (loader.isSharedPoolEnabled() && loader.getEcpm() >= minEcpmLimit) {
-                            AdLogger.logInfo(logTag, loader.getCodeId() + "的ecpm：" + loader.getEcpm() + " 大于或等于 共享池配置的最小广告ecpm：" + minEcpmLimit);
+                            AdLog.logInfo(logTag, loader.getCodeId() + "的ecpm：" + loader.getEcpm() + " 大于或等于 共享池配置的最小广告ecpm：" + minEcpmLimit);
                             getAuxPoolFactory().addSharedLoader(String.valueOf(groupId), cacheEntry.loader);
                             reusableCached.add(cacheEntry);
                         } else if (!loader.isSharedPoolEnabled()) {
-                            AdLogger.logInfo(logTag, "广告位：" + loader.getPositionId() + ", 代码位：" + loader.getCodeId() + " 单独配置为《不放共享池》");
+                            AdLog.logInfo(logTag, "广告位：" + loader.getPositionId() + ", 代码位：" + loader.getCodeId() + " 单独配置为《不放共享池》");
                         }
                     }
 
@@ -113,19 +113,19 @@ public final class SharedPoolAdManager extends AdCachePool implements NormalPool
                         }
                     }
 
-                    AdLogger.logInfo(logTag, "共享池入池完成，剩余广告：" + loaderSet.size() + "，剩下的放普通池");
+                    AdLog.logInfo(logTag, "共享池入池完成，剩余广告：" + loaderSet.size() + "，剩下的放普通池");
                 } else {
-                    AdLogger.logInfo(logTag, "开启了共享广告池功能，但是ecpm获取不到");
+                    AdLog.logInfo(logTag, "开启了共享广告池功能，但是ecpm获取不到");
                 }
             } else {
-                AdLogger.logInfo(logTag, "未开启共享广告池功能");
+                AdLog.logInfo(logTag, "未开启共享广告池功能");
             }
 
             // This runs even when the feature is off or has no rate, so the temporary pool is
             // always handed on. In that case reusableCached is empty.
             transferTempPool(posId, loaderSet, reusableCached);
         } else {
-            AdLogger.logDebug(logTag, "广告组[" + posId + "] [临时缓存池] 空空如也，不用转移");
+            AdLog.logDebug(logTag, "广告组[" + posId + "] [临时缓存池] 空空如也，不用转移");
         }
     }
 

@@ -21,7 +21,7 @@ public class SmsLoginManager {
      * immediately, without waiting for the bind result.
      */
     private   void onLoginSuccess(String phoneNo, final LoginContract.Callback listener, JSONObject respData) {
-        InnerBuyService innerPayService = SceneAdSdk.getInnerBuyService();
+        InnerBuyFunction innerPayService = SceneAdSdk.getInnerBuyService();
 
         innerPayService.bindPhone(phoneNo, new SuccessCallback<String>() {
             @Override

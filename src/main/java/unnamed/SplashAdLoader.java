@@ -45,7 +45,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
         SplashADListener adListener = new SplashADListener() {
             @Override
             public void onADDismissed() {
-                AdLogger.info(tag, "GDTLoader onADDismissed: ");
+                AdLog.info(tag, "GDTLoader onADDismissed: ");
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -65,7 +65,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
                     errorMsg = "";
                 }
 
-                AdLogger.error(tag, "GDTLoader onNoAD: " + errorCode + ", " + errorMsg);
+                AdLog.error(tag, "GDTLoader onNoAD: " + errorCode + ", " + errorMsg);
                 loadSuccess = false;
                 // After a successful load, no ad means the show failed; before it, the load failed
                 // and the bid is reported as lost.
@@ -82,7 +82,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
 
             @Override
             public void onADPresent() {
-                AdLogger.info(tag, "GDTLoader onADPresent: ");
+                AdLog.info(tag, "GDTLoader onADPresent: ");
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -90,7 +90,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
 
             @Override
             public void onADClicked() {
-                AdLogger.info(tag,
+                AdLog.info(tag,
                         "GDTLoader onADClicked: ");
                 if (listener != null) {
                     listener.onAdClicked();
@@ -105,7 +105,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
                     return;
                 }
                 if (listener != null && !tickHandled) {
-                    AdLogger.info(tag,
+                    AdLog.info(tag,
                             "GDTLoader onADTick: " + millisUntilFinished);
                     listener.onAdTimeOver();
                     tickHandled = true;
@@ -114,7 +114,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
 
             @Override
             public void onADExposure() {
-                AdLogger.info(tag, "GDTLoader onADExposure: ");
+                AdLog.info(tag, "GDTLoader onADExposure: ");
             }
 
             @Override
@@ -150,12 +150,12 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
         boolean canAdShow = adContainerVisible
                 && sourceInfo.getContainer().isAttachedToWindow()
                 && activityVisible;
-        AdLogger.info(tag, "GDTLoader onADLoaded: " +
+        AdLog.info(tag, "GDTLoader onADLoaded: " +
                 ", canAdShow " + canAdShow);
         if (canAdShow) {
             splashAd.showAd(sourceInfo.getContainer());
         } else {
-            AdLogger.error(null, "开屏容器不可见");
+            AdLog.error(null, "开屏容器不可见");
             notifyFailure(-500, "开屏容器不可见");
             reportShowFailure("开屏容器不可见");
         }
@@ -165,7 +165,7 @@ public class SplashAdLoader extends RewardVideoBiddingAd {
     public void notifyLoadCallback(String winnerAdn, int winnerPrice) {
         // Before fillAd has run there is no ad, so no notification is sent.
         if (splashAd != null) {
-            AdLogger.debug(tag, "平台：" + getPlatform().getName() +
+            AdLog.debug(tag, "平台：" + getPlatform().getName() +
                     "，代码位：" + slotId + " 回传媒体竞价失败，输给第三方ADN：" + winnerAdn + "，输给的ecpm：" + winnerPrice);
             // Sends the winning price and the winning network's name, with reason code 1.
             splashAd.sendLossNotification(winnerPrice, 1, winnerAdn);

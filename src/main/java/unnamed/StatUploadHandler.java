@@ -87,7 +87,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable<List<
             stats = StatDatabase.getStatDao().queryPending();
         } catch (Exception e) {
             stats = new ArrayList<>();
-            AdLogger.logException("ygsdk_STAT_UPLOAD", e);
+            AdLog.logException("ygsdk_STAT_UPLOAD", e);
         }
         List<String> sessionIds = new ArrayList<>();
         // Returning early avoids marking with an empty id list.
@@ -131,7 +131,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable<List<
             MessageWrapper messageWrapper = (MessageWrapper) obj;
             if (messageWrapper.retryCount == 1) {
                 StatDatabase.getDatabase().endTransaction();
-                AdLogger.logInfo("ygsdk_STAT_UPLOAD", "5s后重新上传 ----- ");
+                AdLog.logInfo("ygsdk_STAT_UPLOAD", "5s后重新上传 ----- ");
                 handler.sendMessageDelayed(msg, 5000);
             } else {
                 throw e;
@@ -141,7 +141,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable<List<
             wrapper.retryCount = 1;
             wrapper.payload = obj;
             msg.obj = wrapper;
-            AdLogger.logInfo("ygsdk_STAT_UPLOAD", "3s后重新上传 ----- ");
+            AdLog.logInfo("ygsdk_STAT_UPLOAD", "3s后重新上传 ----- ");
             handler.sendMessageDelayed(msg, 3000);
         }
     }
@@ -173,7 +173,7 @@ public final class StatUploadHandler implements Handler.Callback, Callable<List<
                 try {
                     ing = StatDatabase.getStatDao().countPending();
                 } catch (Exception e) {
-                    AdLogger.logException("ygsdk_STAT_UPLOAD", e);
+                    AdLog.logException("ygsdk_STAT_UPLOAD", e);
                 }
 
                 // State 2 is reported whenever rows are pending, even when the limit check then
@@ -236,13 +236,13 @@ public final class StatUploadHandler implements Handler.Callback, Callable<List<
                     try {
                         refreshRunnable.run();
                     } catch (Exception e) {
-                        AdLogger.logException("ygsdk_STAT_UPLOAD", e);
+                        AdLog.logException("ygsdk_STAT_UPLOAD", e);
                     }
                 }
             });
             invalidationHooked = true;
         } catch (Exception e) {
-            AdLogger.logException("ygsdk_STAT_UPLOAD", e);
+            AdLog.logException("ygsdk_STAT_UPLOAD", e);
         }
     }
 }

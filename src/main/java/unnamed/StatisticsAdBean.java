@@ -946,7 +946,7 @@ public class StatisticsAdBean extends BaseAdBean {
         if (beforeShowTime != null && beforeShowTime > 0 && startShowTime > 0) {
             long duration = Math.max(0L, startShowTime - beforeShowTime);
             // Logs every time the duration is computed, including repeated calls.
-            AdLogger.debug(null, "计算广告从调用展示[" + beforeShowTime + "]到展示完成[" + startShowTime + "]所耗时间为：" + duration + " ms");
+            AdLog.debug(null, "计算广告从调用展示[" + beforeShowTime + "]到展示完成[" + startShowTime + "]所耗时间为：" + duration + " ms");
             return duration;
         } else {
             return 0;

@@ -47,7 +47,7 @@ public class StatisticsDataApi {
      */
     public StatisticsDataApi() {
         if (!SdkConfigProvider.getInstance().isInitDelayed()) {
-            deviceId = DevSettingChecker.getDeviceId(AdSdkConfig.getContext());
+            deviceId = DevSettingChecker.getDeviceId(SceneAdSdk.getApplication());
             this.superProperties = buildSuperProperties();
         }
         this.profileStore = new ProfileCache();
@@ -63,7 +63,7 @@ public class StatisticsDataApi {
      */
     public void init(boolean isOptOut) {
         if (!isOptOut) {
-            deviceId = DevSettingChecker.getDeviceId(AdSdkConfig.getContext());
+            deviceId = DevSettingChecker.getDeviceId(SceneAdSdk.getApplication());
             this.superProperties = buildSuperProperties();
             if (this.pendingEvents != null) {
                 // Each replayed event goes back through handleEvent, so it is queued again if init
@@ -183,7 +183,7 @@ public class StatisticsDataApi {
                     DeviceUtil.copyProperties(profile, props);
                 }
                 DeviceUtil.copyProperties(jsonObject, props);
-                String network = NetworkTypeUtil.getNetworkType(AdSdkConfig.getContext());
+                String network = NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication());
                 props.put("$wifi", network.equals("WIFI"));
                 props.put("$network_type", network);
                 props.put("$is_first_day", isFirstDay(System.currentTimeMillis()));
@@ -192,10 +192,10 @@ public class StatisticsDataApi {
                 if (props.has("$device_id") && superProperties.containsKey("$device_id")) {
                     props.put("$device_id", superProperties.get("$device_id"));
                 }
-                if (AdSdkConfig.isDebug()) {
+                if (SceneAdSdk.isDebug()) {
                     JSONObject logJson = new JSONObject();
                     logJson.put(name, props);
-                    AdLogger.debug("ygsdk_AD_STATIST", JsonUtils.formatJson(logJson.toString()));
+                    AdLog.debug("ygsdk_AD_STATIST", JsonUtils.formatJson(logJson.toString()));
                 }
 
                 ApiClientHolder.getInstance().track(name, props);
@@ -246,22 +246,22 @@ public class StatisticsDataApi {
 
         // Use try catch to avoid NameNotFoundException.
         try {
-            PackageManager manager = AdSdkConfig.getContext().getPackageManager();
-            PackageInfo packageInfo = manager.getPackageInfo(AdSdkConfig.getContext().getPackageName(), 0);
+            PackageManager manager = SceneAdSdk.getApplication().getPackageManager();
+            PackageInfo packageInfo = manager.getPackageInfo(SceneAdSdk.getApplication().getPackageName(), 0);
             String versionName = packageInfo.versionName;
             deviceInfo.put("$app_version", versionName);
         } catch (Exception exception) {
-            AdLogger.error(TAG, "Exception getting app version name");
-            AdLogger.logException(TAG, exception);
+            AdLog.error(TAG, "Exception getting app version name");
+            AdLog.logException(TAG, exception);
         }
 
-        final DisplayMetrics displayMetrics = AdSdkConfig.getContext().getResources().getDisplayMetrics();
+        final DisplayMetrics displayMetrics = SceneAdSdk.getApplication().getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         // getRealSize includes system bars, unlike DisplayMetrics. If it fails, the metrics values
         // are used without adjusting for rotation.
         try {
-            WindowManager wm = (WindowManager) AdSdkConfig.getContext().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) SceneAdSdk.getApplication().getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
             Point size = new Point();

@@ -23,8 +23,8 @@ public class StatsReporter {
         JSONObject extraInfo = new JSONObject();
         try {
             extraInfo.put(StringCipher.decrypt("", ""), action);
-            if (!TextUtils.isEmpty(AdSdkConfig.getConfig().getChannel())) {
-                extraInfo.put(StringCipher.decrypt("", ""), AdSdkConfig.getConfig().getChannel());
+            if (!TextUtils.isEmpty(SceneAdSdk.getConfig().getChannel())) {
+                extraInfo.put(StringCipher.decrypt("", ""), SceneAdSdk.getConfig().getChannel());
             }
         } catch (JSONException e) {
             e.printStackTrace();

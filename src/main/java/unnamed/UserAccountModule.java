@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Every method passes straight through to userService. init must run first; until then userService
  * is null and any call throws NullPointerException.
  */
-public class UserAccountModule extends BaseAdModule implements UserModuleApi {
+public class UserAccountModule extends BaseSdkModule implements UserModuleApi {
     public UserAccountManager userService;
 
     @Override
