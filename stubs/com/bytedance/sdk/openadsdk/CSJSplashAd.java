@@ -1,0 +1,22 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.view.ViewGroup;
+
+/*
+ * Stand-in for the CSJ/Pangle SDK (com.bytedance.sdk.openadsdk), which no registry serves. It is an
+ * ad service: it fills no ad. Loads report "no ad" through the listener the loader gave, and
+ * nothing is shown.
+ */
+public interface CSJSplashAd {
+    void setSplashClickEyeListener(SplashClickEyeListener listener);
+
+    void showSplashClickEyeView(ViewGroup container);
+
+    interface SplashClickEyeListener {
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
+
+        void onSplashClickEyeClick();
+
+        void onSplashClickEyeClose();
+    }
+}

@@ -1,0 +1,17 @@
+package com.kwad.sdk.api;
+
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry serves. It is an ad
+ * service: it fills no ad. Loads report "no ad" through the listener the loader gave, and nothing
+ * is shown.
+ */
+public final class KsAdSDK {
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+
+    private KsAdSDK() {
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
+    }
+}

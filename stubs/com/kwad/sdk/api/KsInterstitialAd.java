@@ -1,0 +1,36 @@
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/*
+ * Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which no registry serves. It is an ad
+ * service: it fills no ad. Loads report "no ad" through the listener the loader gave, and nothing
+ * is shown.
+ */
+public interface KsInterstitialAd {
+    Map<String, Object> getMediaExtraInfo();
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showInterstitialAd(Activity activity, KsVideoPlayConfig config);
+
+    interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedAd();
+    }
+}

@@ -1,0 +1,14 @@
+package com.qq.e.comm.managers.status;
+
+/*
+ * Stand-in for the GDT (Tencent Ads, com.qq.e) SDK, which no registry serves. It is an ad service:
+ * it fills no ad. Loads report "no ad" through the listener the loader gave, and nothing is shown.
+ */
+public final class SDKStatus {
+    private SDKStatus() {
+    }
+
+    public static int getPluginVersion() {
+        return 0;
+    }
+}

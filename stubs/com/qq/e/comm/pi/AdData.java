@@ -1,0 +1,11 @@
+package com.qq.e.comm.pi;
+
+/*
+ * Stand-in for the GDT (Tencent Ads, com.qq.e) SDK, which no registry serves. It is an ad service:
+ * it fills no ad. Loads report "no ad" through the listener the loader gave, and nothing is shown.
+ */
+public interface AdData {
+    int getECPM();
+
+    String getECPMLevel();
+}
