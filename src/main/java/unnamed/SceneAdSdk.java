@@ -852,7 +852,7 @@ public class SceneAdSdk {
             webviewObject.put("withHead", true);
             routeJsonObject.put("param", webviewObject);
 
-            ee2.FKavd(activity, routeJsonObject.toString());
+            PageLauncher.launch(activity, routeJsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -889,7 +889,7 @@ public class SceneAdSdk {
      * @param url     路由参数
      */
     public static void openWebPage(Context context, String url) {
-        ee2.FKavd(context, url);
+        PageLauncher.launch(context, url);
     }
 
     /**
@@ -1161,7 +1161,7 @@ public class SceneAdSdk {
      * @param activity 活动上下文
      * @param listener 隐私确认监听器
      */
-    public static void showPrivacyDialog(Activity activity, PrivacyDialogListener listener) {
+    public static void showPrivacyDialog(Activity activity, DownloadStateListener listener) {
         SdkConfigProvider.getInstance().showPrivacyDialog(activity, listener);
     }
 
@@ -1349,7 +1349,7 @@ public class SceneAdSdk {
         return config.wxAppIdOf();
     }
 
-    public static void setAdCallback(int adType, AttributionResultCallback callback) {
+    public static void setAdCallback(int adType, ResultCallback callback) {
         AttributionManager.getInstance().requestAttributionResult(adType, callback);
     }
 
@@ -1424,7 +1424,7 @@ public class SceneAdSdk {
         SceneAdSdk.session = new SessionInfo(session, expiresAt);
     }
 
-    public static void registerAdListener(AttributionListener callback) {
+    public static void registerAdListener(ResultListener callback) {
         AttributionManager.getInstance().requestAttribution(callback, false);
     }
 
@@ -1456,7 +1456,7 @@ public class SceneAdSdk {
         AdCacheMonitor.bind(owner, callback);
     }
 
-    public static void setAdParams(String params, BehaviorCallback session) {
+    public static void setAdParams(String params, CompletionListener session) {
         AttributionManager.getInstance().reportBehaviorAsync(params, session);
     }
 

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import com.quaronia.dialog.SubstituteExitAppDialog
 import unnamed.AdEventListener
+import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.PositionAdWorker
 import unnamed.VersionInfo
 
 /**
@@ -23,9 +23,9 @@ object SubstituteAdUtils {
     const val PRELOAD_AD_POSITION = "99992"// 预加载
     const val EXIT_AD_POSITION = "99993"// 退出界面
 
-    var splashAd: PositionAdWorker? = null//开屏
-    var preloadAd: PositionAdWorker? = null//预加载
-    var exitAd: PositionAdWorker? = null//退出
+    var splashAd: AdWorker? = null//开屏
+    var preloadAd: AdWorker? = null//预加载
+    var exitAd: AdWorker? = null//退出
 
     fun isAdAllowed(adPosition: String): Boolean {
         val appType = AppConfig.getCustomChannel()
@@ -107,7 +107,7 @@ object SubstituteAdUtils {
         if (!isAdAllowed(EXIT_AD_POSITION)) return
         // Assigning replaces any previous worker without destroying it; releaseAds only reaches
         // the most recent one.
-        exitAd = PositionAdWorker(
+        exitAd = AdWorker(
             activity,
             AdEventListener(EXIT_AD_POSITION),
             NotificationParams(),
@@ -120,17 +120,17 @@ object SubstituteAdUtils {
                 // Failure, close and dismiss all end the same way, so exitAd is null again
                 // whenever an ad is no longer live.
                 override fun onAdFailed(reason: String?) {
-                    exitAd?.destroyAsync()
+                    exitAd?.destroy()
                     exitAd = null
                 }
 
                 override fun onAdClosed() {
-                    exitAd?.destroyAsync()
+                    exitAd?.destroy()
                     exitAd = null
                 }
 
                 override fun onAdDismissed() {
-                    exitAd?.destroyAsync()
+                    exitAd?.destroy()
                     exitAd = null
                 }
             }
@@ -146,7 +146,7 @@ object SubstituteAdUtils {
     fun loadPreloadAd(activity: FragmentActivity) {
         if (!isAdAllowed(PRELOAD_AD_POSITION)) return
         // Same lifecycle as the exit ad: shown on load and cleared on fail, close or dismiss.
-        preloadAd = PositionAdWorker(
+        preloadAd = AdWorker(
             activity,
             AdEventListener(PRELOAD_AD_POSITION),
             NotificationParams(),
@@ -156,17 +156,17 @@ object SubstituteAdUtils {
                 }
 
                 override fun onAdFailed(reason: String?) {
-                    preloadAd?.destroyAsync()
+                    preloadAd?.destroy()
                     preloadAd = null
                 }
 
                 override fun onAdClosed() {
-                    preloadAd?.destroyAsync()
+                    preloadAd?.destroy()
                     preloadAd = null
                 }
 
                 override fun onAdDismissed() {
-                    preloadAd?.destroyAsync()
+                    preloadAd?.destroy()
                     preloadAd = null
                 }
             }
@@ -179,11 +179,11 @@ object SubstituteAdUtils {
      * Safe to call repeatedly; each slot is null-checked and left null.
      */
     fun releaseAds(){
-        preloadAd?.destroyAsync()
+        preloadAd?.destroy()
         preloadAd = null
-        exitAd?.destroyAsync()
+        exitAd?.destroy()
         exitAd = null
-        splashAd?.destroyAsync()
+        splashAd?.destroy()
         splashAd = null
     }
 }

@@ -1,6 +1,6 @@
 package com.quaronia.commonbusiness.consts
 
-import unnamed.ChannelConfig
+import unnamed.AppEnv
 
 object AdProductIdConst {
     /**
@@ -63,7 +63,7 @@ object AdProductIdConst {
     fun isSupportedVersion(): Boolean {
         // Only these four channel ids select the first set of ids. Any other value, including an
         // unknown one, selects the second set.
-        return when (ChannelConfig.INSTANCE.getChannelId()) {
+        return when (AppEnv.getChannelId()) {
             "1410116", "1410801", "1410802", "1410803" -> true
             else -> false
         }
