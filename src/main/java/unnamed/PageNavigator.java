@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.AppUtils;
 public class PageNavigator {
     public static void openPermissionList(Context context) {
         EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getProductId();
-        String channel = eventBus.getChannel();
+        String productId = eventBus.getDeviceChannel();
+        String channel = eventBus.getAppId();
 
         // The type query value picks the document: 5 for this list, 1 privacy, 2 user agreement, 3
         // third-party SDKs, 4 personal info. Null ids are appended as the text "null".
@@ -26,8 +26,8 @@ public class PageNavigator {
 
     public static void openPrivacyPolicy(Context context) {
         EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getProductId();
-        String channel = eventBus.getChannel();
+        String productId = eventBus.getDeviceChannel();
+        String channel = eventBus.getAppId();
         String policyUrl = eventBus.getPrivacyPolicyUrl();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=1&prdId=" + productId + "&channel=" + channel;
@@ -41,8 +41,8 @@ public class PageNavigator {
 
     public static void openPersonalInfoList(Context context) {
         EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getProductId();
-        String channel = eventBus.getChannel();
+        String productId = eventBus.getDeviceChannel();
+        String channel = eventBus.getAppId();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=4&prdId=" + productId + "&channel=" + channel;
 
@@ -52,7 +52,7 @@ public class PageNavigator {
 
     public static void openNotifyPage(Context context) {
         EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getProductId();
+        String productId = eventBus.getDeviceChannel();
         String deviceId = eventBus.getDeviceId();
         String encodedDeviceId = "";
 
@@ -74,8 +74,8 @@ public class PageNavigator {
 
     public static void openUserAgreement(Context context) {
         EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getProductId();
-        String channel = eventBus.getChannel();
+        String productId = eventBus.getDeviceChannel();
+        String channel = eventBus.getAppId();
         String agreementUrl = eventBus.getUserAgreementUrl();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=2&prdId=" + productId + "&channel=" + channel;
@@ -88,8 +88,8 @@ public class PageNavigator {
 
     public static void openThirdPartySdkList(Context context) {
         EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getProductId();
-        String channel = eventBus.getChannel();
+        String productId = eventBus.getDeviceChannel();
+        String channel = eventBus.getAppId();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=3&prdId=" + productId + "&channel=" + channel;
 

@@ -8,6 +8,7 @@ public class ServiceRegistry {
         register(PointChecker.class, AppAdDelegate.class);
         register(PageRouter.class, PageRouterImpl.class);
         register(WechatPayService.class, WechatPayServiceImpl.class);
+        register(EventBus2.class, SdkConfigImpl.class);
     }
 
     public static void register(Class<?> serviceClass, Class<?> implClass) {

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * The SDK's host service: what the SDK asks of the app it runs in (ids, channel, user, switches)
+ * and the events it hands back. ServiceRegistry binds it to SdkConfigImpl.
+ */
+public interface EventBus2 extends ApplicationHolder {
+    int getAppChannel();
+
+    String getDeviceChannel();
+
+    String getAppId();
+
+    boolean isDebug();
+
+    String getAppName();
+
+    String getImei();
+
+    String getOaid();
+
+    String getUserId();
+
+    String getUserToken();
+
+    boolean isLoggedIn();
+
+    void openLink(Context context, String linkUrl);
+
+    String getExtra();
+
+    boolean isPersonalized();
+
+    boolean isAgreed();
+
+    int getUserAge();
+
+    void trackEvent(String eventName, JSONObject params);
+
+    JSONObject getConfigJson();
+
+    String getDeviceId();
+
+    String getAdSource();
+
+    int getSDKVersionCode();
+
+    String getSdkVersionName();
+
+    int getAppVersionCode();
+
+    boolean isDebugSdk();
+
+    String getUserSecret();
+
+    String getProcessName();
+
+    boolean isUserNull();
+
+    String getAppKey();
+
+    Class<? extends StatisticsTracker> getMainActivityClass();
+
+    boolean isCacheEnabled();
+
+    List<String> getFilterEventList();
+
+    void reportInterfaceError(JSONObject errorData);
+
+    boolean isSpecifiedCrowdReportEnabled();
+}
