@@ -86,7 +86,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     private var statusBarColor = 0
     private var contentView: View? = null
     private var navigationListener: NavigationListener? = null
-    private var loadingDialog: LoadingDialog? = null
+    override var loadingDialog: LoadingDialog? = null
     private var alertDialog: AlertDialog? = null
     private var tempInt = 0
     private var timestamp: Long = 0
@@ -245,7 +245,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      *
      * @param msg
      */
-    override fun showToast(msg: String) {
+    open fun showToast(msg: String) {
         // Toasts, dialogs and loading are ignored once the activity is finishing or destroyed.
         // This avoids showing a window on a dead activity.
         if (isFinishing || isDestroyed) {
@@ -261,7 +261,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      *
      * @param msgId
      */
-    override fun showToastRes(@StringRes msgId: Int) {
+    open fun showToastRes(@StringRes msgId: Int) {
         val msg = getString(msgId)
         showToast(msg)
     }
@@ -442,7 +442,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
             return false
         }
 
-    override fun showAlert(
+    open fun showAlert(
         title: String?,
         message: String?,
         positiveText: String?,
@@ -493,17 +493,17 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     /*** 显示默认的加载框 */
-    override fun showDefaultLoading() {
+    open fun showDefaultLoading() {
         showLoadingDialog(getString(R.string.loading), true)
     }
 
     /*** 显示默认的加载框 */
-    override fun showLoading(content: String?) {
+    open fun showLoading(content: String?) {
         showLoadingDialog(content, true)
     }
 
     /*** 显示加载框，可指定是否可以取消 */
-    override fun showLoadingDialog(content: String?, isCancelable: Boolean) {
+    open fun showLoadingDialog(content: String?, isCancelable: Boolean) {
 
         if (isFinishing || isDestroyed) {
             return
@@ -511,9 +511,9 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
-        loadingDialog?.setShowText(content)
-        loadingDialog?.setCanCancel(isCancelable)
-        loadingDialog?.setCanCancelOnTouch(isCancelable)
+        loadingDialog?.showText = content
+        loadingDialog?.canCancel = isCancelable
+        loadingDialog?.canCancelOnTouch = isCancelable
         // The dialog is reused. If it is already visible, only its text and cancel settings
         // change, with no second show().
         if (!loadingDialog!!.isShowing) {
@@ -529,9 +529,9 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
-        loadingDialog?.setShowText(content)
-        loadingDialog?.setCanCancel(isCancelable)
-        loadingDialog?.setCanCancelOnTouch(isCancelableOnTouch)
+        loadingDialog?.showText = content
+        loadingDialog?.canCancel = isCancelable
+        loadingDialog?.canCancelOnTouch = isCancelableOnTouch
         if (!loadingDialog!!.isShowing) {
             loadingDialog?.show()
         }
@@ -540,7 +540,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     /**
      * 更新加载弹框的文字
      */
-    override fun setLoadingText(text: String) {
+    open fun setLoadingText(text: String) {
         loadingDialog?.setShowTextViewStr(text)
     }
 
@@ -628,12 +628,12 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         }
     }
 
-    override fun showConfirm(message: String?, listener: DialogInterface.OnClickListener?) {
+    open fun showConfirm(message: String?, listener: DialogInterface.OnClickListener?) {
         val yes = getString(R.string.confirm)
         showAlert(null, message, yes, listener, null, null)
     }
 
-    override fun showConfirmCancel(
+    open fun showConfirmCancel(
         message: String?,
         positiveText: String?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -643,12 +643,12 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         showAlert(null, message, positiveText, positiveListener, no, negativeListener)
     }
 
-    override fun showTitledConfirm(title: String?, message: String?, listener: DialogInterface.OnClickListener?) {
+    open fun showTitledConfirm(title: String?, message: String?, listener: DialogInterface.OnClickListener?) {
         val yes = getString(R.string.confirm)
         showAlert(title, message, yes, listener, null, null)
     }
 
-    override fun showTitledConfirmCancel(
+    open fun showTitledConfirmCancel(
         title: String?,
         message: String?,
         positiveListener: DialogInterface.OnClickListener?,
@@ -659,7 +659,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         showAlert(title, message, yes, positiveListener, no, negativeListener)
     }
 
-    override fun showAlertWithPositive(
+    open fun showAlertWithPositive(
         message: String?,
         positiveText: String?,
         positiveClickListener: DialogInterface.OnClickListener?
@@ -667,7 +667,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         showAlert(null, message, positiveText, positiveClickListener, null, null)
     }
 
-    override fun showTitledAlertWithPositive(
+    open fun showTitledAlertWithPositive(
         title: String?,
         message: String?,
         positiveText: String?,
@@ -676,7 +676,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         showAlert(title, message, positiveText, positiveClickListener, null, null)
     }
 
-    override fun showTwoButtonAlert(
+    open fun showTwoButtonAlert(
         message: String?, positiveText: String?, positiveClickListener: DialogInterface.OnClickListener?,
         negativeText: String?, negativeClickListener: DialogInterface.OnClickListener?
     ) {
@@ -696,7 +696,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      * @param items
      * @param onClickListener
      */
-    override fun showListDialog(
+    open fun showListDialog(
         title: String?,
         items: Array<String>,
         onClickListener: DialogInterface.OnClickListener?
@@ -726,11 +726,11 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         }
     }
 
-    override fun showListDialogNoTitle(items: Array<String>, listener: DialogInterface.OnClickListener?) {
+    open fun showListDialogNoTitle(items: Array<String>, listener: DialogInterface.OnClickListener?) {
         showListDialog(null, items, listener)
     }
 
-    override fun showItemsDialogWithTitle(
+    open fun showItemsDialogWithTitle(
         title: String?,
         itemsRes: Int,
         listener: DialogInterface.OnClickListener?
@@ -760,7 +760,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         }
     }
 
-    override fun showItemsDialog(itemsRes: Int, listener: DialogInterface.OnClickListener?) {
+    open fun showItemsDialog(itemsRes: Int, listener: DialogInterface.OnClickListener?) {
         showItemsDialogWithTitle(null, itemsRes, listener)
     }
 
@@ -782,11 +782,11 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      *
      * @return
      */
-    override fun isLoadingShowing(): Boolean {
+    open fun isLoadingShowing(): Boolean {
         return loadingDialog != null && loadingDialog!!.isShowing
     }
 
-    override fun startActivityTo(target: Class<*>) {
+    open fun startActivityTo(target: Class<*>) {
         context.startActivity(Intent(this, target))
     }
 
@@ -796,7 +796,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      * @param target
      * @param isFinish
      */
-    override fun openActivity(target: Class<*>, isFinish: Boolean) {
+    open fun openActivity(target: Class<*>, isFinish: Boolean) {
         this.startActivityTo(target)
         if (isFinish) finish()
     }
@@ -807,7 +807,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      * @param target
      * @param requestCode
      */
-    override fun startActivityForResultTo(target: Class<*>, requestCode: Int) {
+    open fun startActivityForResultTo(target: Class<*>, requestCode: Int) {
         startActivityForResult(Intent(this, target), requestCode)
     }
 
@@ -835,16 +835,16 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         startActivity(intent)
     }
 
-    override fun startIntent(intent: Intent) {
+    open fun startIntent(intent: Intent) {
         context.startActivity(intent)
     }
 
-    override fun startIntentAndFinish(intent: Intent, isFinish: Boolean) {
+    open fun startIntentAndFinish(intent: Intent, isFinish: Boolean) {
         startIntent(intent)
         if (isFinish) finish()
     }
 
-    override fun startIntentForResult(intent: Intent, resultCode: Int) {
+    open fun startIntentForResult(intent: Intent, resultCode: Int) {
         startActivityForResult(intent, resultCode)
     }
 
@@ -875,14 +875,14 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         startIntentForResult(intent, requestCode)
     }
 
-    override fun compressImage(localPath: String, listener: OnCompressListener) {
+    open fun compressImage(localPath: String, listener: OnCompressListener) {
         if (isValidText(localPath)) {
             // 压缩图片
             ImageCompressor.compress(this, localPath, listener)
         }
     }
 
-    override fun logMessage(message: String) {
+    open fun logMessage(message: String) {
         Logger.d("\n" +
                 "******************************\n" +
                 "\t\tTag -> " + tag + "\n" +
@@ -890,7 +890,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
                 "******************************\n")
     }
 
-    override fun onRequestError(data: String) {
+    open fun onRequestError(data: String) {
         // A failed user-detail request drops the stored current user id. The next successful
         // detail response then writes an empty or absent id back into the login info.
         if (data == "nice-finevideo-service/api/user/detail") {
@@ -1008,37 +1008,37 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
             MmkvStore.putInt("KEY_REGISTER_TYPE", loginResponse.registerType)
             // Event 10002 is posted only after the login info and register type have been stored.
             // Listeners can then read the new state at once.
-            EventBus.getDefault().post(EventMessage(10002))
+            EventBus.getDefault().post(EventMessage<Any>(10002))
         }
     }
 
-    override fun showAd(ad: AdInfo?, needShow: Boolean) {
+    open fun showAd(ad: AdInfo?, needShow: Boolean) {
         onAdShown(ad, needShow, null)
     }
 
-    override fun showAdDefault(ad: AdInfo?) {
+    open fun showAdDefault(ad: AdInfo?) {
         showAd(ad, true)
     }
 
-    override fun onAdShown(ad: AdInfo?, needShow: Boolean, source: String?) {
+    open fun onAdShown(ad: AdInfo?, needShow: Boolean, source: String?) {
 
     }
 
-    override fun isValidText(text: String?): Boolean {
+    open fun isValidText(text: String?): Boolean {
         // Treats null, empty and the literal string "null" as invalid. Server values are often
         // serialized that way.
         return !TextUtils.isEmpty(text) && text != "null"
     }
 
-    override fun isEmptyOrNull(text: String?): Boolean {
+    open fun isEmptyOrNull(text: String?): Boolean {
         return TextUtils.isEmpty(text) || text == "null"
     }
 
-    override fun isListEmpty(items: List<*>?): Boolean {
+    open fun isListEmpty(items: List<*>?): Boolean {
         return items == null || items.isEmpty()
     }
 
-    override fun isListNotEmpty(items: List<*>?): Boolean {
+    open fun isListNotEmpty(items: List<*>?): Boolean {
         return items != null && !items.isEmpty()
     }
 
@@ -1089,7 +1089,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         }
     }
 
-    override fun setTextOrHide(textView: TextView, text: String) {
+    open fun setTextOrHide(textView: TextView, text: String) {
         if (isValidText(text)) {
             textView.text = text
             if (textView is EditText) {
@@ -1104,7 +1104,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     /**
      * 获得TextView的String
      */
-    override fun getViewText(textView: TextView): String {
+    open fun getViewText(textView: TextView): String {
         val s = textView.text
         // Safe-call on null text gives the string "null" after toString().
         return s?.trim().toString()
@@ -1195,16 +1195,27 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         PermissionHelper2.request(this, permissionList, usageDescription, onAllGranted, onGrantDenied, forceRequest)
     }
 
-    override fun getActivity(): Activity? {
+    open fun getActivity(): Activity? {
         return this
     }
 
-    override fun getLoadingDialog(): LoadingDialog? {
-        return loadingDialog
-    }
+    open fun onDialogDismissed() {}
+    open fun onRetryClicked() {}
 
-    override fun onDialogDismissed() {}
-    override fun onRetryClicked() {}
+    // LoadingViewContract under the names its presenters and fragments call: each hands on to the
+    // member above that does that work. Presenters call onCancel before a request and hideLoading
+    // after it, and showTitle with the path of a request that failed.
+    override fun showMessage(message: String) = showToast(message)
+    override fun showError(message: String) = showToast(message)
+    override fun showLoading() = showDefaultLoading()
+    override fun onCancel() = showDefaultLoading()
+    override fun onRetry() = onRetryClicked()
+    override fun getActivityView(): Activity? = getActivity()
+    override fun showTitle(title: String) = onRequestError(title)
+    override fun setTitle(title: String?) = setToolbarTitle(title)
+
+    open fun clearViewCache() {}
+    open fun findViewByIdCached(id: Int): View? = findViewById(id)
 
     override fun onResume() {
         super.onResume()

@@ -164,7 +164,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
         Logger.log("*** onStop")
     }
 
-    override fun getHostActivity(): Activity? {
+    override fun getActivityView(): Activity? {
         // Context comes from onAttach or setContext and is not always an Activity, in which case
         // null is returned.
         return if (context is Activity) {
@@ -230,20 +230,20 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
     }
 
     override fun showTitle(text: String) {}
-    override fun showProgress(progress: Int) {
+    override fun setProgress(progress: Int) {
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity).showProgress(progress.toInt())
+            (activity as BaseActivity).setProgress(progress.toInt())
         }
     }
 
-    override fun dismissProgress() {}
-    override fun hideProgress() {
+    override fun dismissLoading() {}
+    override fun hideLoading() {
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity?)!!.hideProgress()
+            (activity as BaseActivity?)!!.hideLoading()
         }
     }
 
-    override fun retry() {}
+    override fun onRetry() {}
 
     override fun onCancel() {
         if (activity != null && activity is BaseActivity) {
@@ -251,21 +251,24 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
         }
     }
 
-    override fun setTitle2(title: String?) {
+    override fun setTitle(title: String?) {
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity?)!!.setTitle2(title)
+            (activity as BaseActivity?)!!.setTitle(title)
         }
     }
 
-    override fun getLoadingDialog(): LoadingDialog? {
-        return null
+    override val loadingDialog: LoadingDialog?
+        get() = null
+
+    override fun showLoading() {
+        (activity as? BaseActivity)?.showLoading()
     }
 
     /**
      * Searches the inflated root, not the fragment's view; throws if called before onCreateDialog.
      */
     fun <T : View> requireViewById(@IdRes id: Int): T {
-        return rootView!!.findViewById(id)
+        return rootView!!.findViewById<T>(id)!!
     }
 
     @SensorsDataInstrumented

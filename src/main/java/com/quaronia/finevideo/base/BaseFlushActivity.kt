@@ -88,7 +88,7 @@ abstract class BaseFlushActivity : BaseActivity(), OnRefreshListener,
         baseQuickAdapter: BaseQuickAdapter<T, B>, list: List<T>
     ) {
         // A non-empty page replaces the data on page 1 and appends on later pages.
-        if (isNotEmptyList(list)) {
+        if (isListNotEmpty(list)) {
             val emptyView = baseQuickAdapter.emptyView
             if (emptyView != null) {
                 emptyView.visibility = View.GONE
@@ -117,7 +117,7 @@ abstract class BaseFlushActivity : BaseActivity(), OnRefreshListener,
         if (baseQuickAdapter.headerLayoutCount == 0) {
             val headerView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_my_creation_header, null)
-            headerView.findViewById<TextView>(R.id.tv_header).text = text
+            headerView.findViewById<TextView>(R.id.tv_header)!!.text = text
             baseQuickAdapter.setHeaderView(headerView)
         } else {
             //如果有 headerview，则刷新文字

@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 abstract class BaseFlushFragment : BaseFragment(), OnRefreshListener,
     OnLoadMoreListener {
-    private val viewCache: MutableMap<Int, View> = mutableMapOf()
     var pageNumber = 1
 
 
@@ -111,7 +110,7 @@ abstract class BaseFlushFragment : BaseFragment(), OnRefreshListener,
     ) {
         // A non-empty page replaces data on page 1 and appends otherwise, then hides the empty
         // view.
-        if (isNotEmptyList(list)) {
+        if (hasItems(list.toMutableList())) {
             if (pageNumber == 1) {
                 baseQuickAdapter.setNewData(list)
             } else {
@@ -138,7 +137,7 @@ abstract class BaseFlushFragment : BaseFragment(), OnRefreshListener,
         baseQuickAdapter: BaseQuickAdapter<T, B>,
         list: List<T>
     ) {
-        if (isNotEmptyList(list)) {
+        if (hasItems(list.toMutableList())) {
             val emptyView = baseQuickAdapter.emptyView
             if (emptyView != null) {
                 emptyView.visibility = View.GONE
@@ -166,9 +165,9 @@ abstract class BaseFlushFragment : BaseFragment(), OnRefreshListener,
         if (baseQuickAdapter.headerLayoutCount == 0) {
             // Uses the host activity as inflater context; if it is null, LayoutInflater.from
             // throws.
-            val headerView = LayoutInflater.from(getHostActivity())
+            val headerView = LayoutInflater.from(getAttachedActivity())
                 .inflate(R.layout.layout_my_creation_header, null)
-            headerView.findViewById<TextView>(R.id.tv_header).text = text
+            headerView.findViewById<TextView>(R.id.tv_header)!!.text = text
             baseQuickAdapter.setHeaderView(headerView)
         } else {
             //如果有 headerview，则刷新文字

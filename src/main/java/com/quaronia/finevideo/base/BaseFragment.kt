@@ -117,7 +117,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun checkState(): Boolean {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            return baseactivity!!.checkState()
+            return baseactivity!!.isLoadingShowing()
         }
         return false
     }
@@ -128,7 +128,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun setTitle2(title: String?) {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.setTitle2(title)
+            baseactivity!!.setTitle(title)
         }
     }
 
@@ -184,7 +184,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun isEmptyOrNullText(strText: String?): Boolean {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.isEmptyOrNullText(strText)
+            baseactivity!!.isEmptyOrNull(strText)
         }
         return TextUtils.isEmpty(strText) || strText == "null"
     }
@@ -367,7 +367,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
      * before onCreateView sets rootView.
      */
     fun <T : View> findRootViewById(@IdRes id: Int): T {
-        val view: View = rootView!!.findViewById(id)
+        val view: View = rootView!!.findViewById<View>(id)!!
         return view as T
     }
 
@@ -394,7 +394,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun isEmptyList(list: MutableList<*>?): Boolean {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.isEmptyList(list)
+            baseactivity!!.isListEmpty(list)
         }
         return list == null || list.isEmpty()
     }
@@ -405,7 +405,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun hasItems(list: MutableList<*>?): Boolean {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.hasItems(list)
+            baseactivity!!.isListNotEmpty(list)
         }
         return list != null && list.size > 0
     }
@@ -420,7 +420,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun showLoadingTitle(newTitle: String?, bindService: Boolean) {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.showLoadingTitle(newTitle, bindService)
+            baseactivity!!.showLoadingDialog(newTitle, bindService)
         }
     }
 
@@ -430,7 +430,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun getTextFromView(view: TextView): String? {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            return baseactivity!!.getTextFromView(view)
+            return baseactivity!!.getViewText(view)
         }
         return null
     }
@@ -438,7 +438,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun setViewText(view: TextView, content: String) {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.setViewText(view, content)
+            baseactivity!!.setTextOrHide(view, content)
         }
     }
 
@@ -465,7 +465,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     ) {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.showAdInfo(info, cacheInterstitialAd, tacticName)
+            baseactivity!!.onAdShown(info, cacheInterstitialAd, tacticName)
         }
     }
 
@@ -523,7 +523,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun showButtonWithText(title: String?, text: Int, onClickListener: DialogInterface.OnClickListener?) {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            baseactivity!!.showButtonWithText(title, text, onClickListener)
+            baseactivity!!.showItemsDialogWithTitle(title, text, onClickListener)
         }
     }
 
@@ -642,7 +642,7 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
     override fun getLoadingDialog(): LoadingDialog? {
         if (activity is BaseActivity) {
             val baseactivity = activity as BaseActivity?
-            return baseactivity!!.getLoadingDialog()
+            return baseactivity!!.loadingDialog
         }
         return null
     }

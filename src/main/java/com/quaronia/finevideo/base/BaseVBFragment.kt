@@ -64,7 +64,7 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
     }
 
     fun handleEmptyText(text: String?): Boolean {
-        (activity as? BaseActivity)?.handleEmptyText(text)
+        (activity as? BaseActivity)?.isEmptyOrNull(text)
         // Result is computed locally, so it holds even without a BaseActivity host; the literal
         // string "null" also counts as empty.
         return TextUtils.isEmpty(text) || text == "null"
@@ -72,15 +72,15 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
 
 
     fun showErrorToast(text: String) {
-        (activity as? BaseActivity)?.showErrorToast(text)
+        (activity as? BaseActivity)?.showToast(text)
     }
 
     fun logDebug(log: String) {
-        (activity as? BaseActivity)?.logDebug(log)
+        (activity as? BaseActivity)?.logMessage(log)
     }
 
     fun logListNotEmpty(list: List<*>?): Boolean {
-        (activity as? BaseActivity)?.logListNotEmpty(list)
+        (activity as? BaseActivity)?.isListNotEmpty(list)
         // Also computed locally: true only for a non-null list with at least one item.
         return list != null && !list.isEmpty()
     }
@@ -115,7 +115,7 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
     }
 
     fun getTextContent(view: TextView): String? {
-        return (activity as? BaseActivity)?.getTextContent(view)
+        return (activity as? BaseActivity)?.getViewText(view)
     }
 
 
@@ -135,7 +135,7 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
         negBtnTitle: String?,
         negBtnCallback: DialogInterface.OnClickListener?
     ) {
-        (activity as? BaseActivity)?.showNonCancelableAlertWithNegative(
+        (activity as? BaseActivity)?.showNonCancelableTwoButtonAlert(
             title,
             msg,
             posBtnTitle,
@@ -146,7 +146,7 @@ abstract class BaseVBFragment<VB : ViewBinding, VM : ViewModel> : SupportFragmen
     }
 
     fun logListEmpty(list: List<*>?): Boolean {
-        (activity as? BaseActivity)?.logListEmpty(list)
+        (activity as? BaseActivity)?.isListEmpty(list)
         // True for null as well as for an empty list.
         return list == null || list.isEmpty()
     }
