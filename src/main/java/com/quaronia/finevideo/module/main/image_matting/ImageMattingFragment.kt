@@ -67,7 +67,7 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
             VipManager.vipLiveData.observe(this) {
                 binding.lavUpdateVip.isVisible = !it
                 if (it) {
-                    binding.lavUpdateVip.Z3Pgd()
+                    binding.lavUpdateVip.cancelAnimation()
                 }
             }
         }
@@ -101,12 +101,12 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
                 SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             R.id.iv_more_tab_list -> {
-                tabListDialog.show(binding.spaceTabLine, viewModel.getTabNames(), viewModel.selectedIndex)
+                tabListDialog.show(binding.spaceTabLine, viewModel.tabNames, viewModel.selectedIndex)
                 SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             binding.ivBtnMine.id -> {
                 val intent = Intent()
-                activityOrNull?.let {
+                hostActivity?.let {
                     intent.setClass(it, MineActivity::class.java)
                     it.startActivity(intent)
                 }
@@ -191,7 +191,7 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
 
     private fun onEventReceived(dr: SpecialEffectEvent) {
         // only events of type 14 are passed on to the view model
-        when (dr.type) {
+        when (dr.secondTabId) {
             14 -> {
                 viewModel.selectTab(dr)
             }

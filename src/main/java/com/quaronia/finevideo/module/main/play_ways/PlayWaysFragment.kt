@@ -86,25 +86,25 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
     /**
      * 初始化数据
      */
-    override fun onFirstUserVisible(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 初始化 Banner
         binding.bvpPlayWaysBanner.apply {
 
             // 绑定生命周期
-            Kgh(lifecycle)
-            JhC(
+            setLifecycleRegistry(lifecycle)
+            setIndicatorSliderWidth(
                 SizeUtils.dp2px(4f),
                 SizeUtils.dp2px(10f)
             )
-            V5s0x(SizeUtils.dp2px(4f))
-            Bhy(0, 0, 0, SizeUtils.dp2px(32f))
-            FKd(0)
+            setIndicatorHeight(SizeUtils.dp2px(4f))
+            setIndicatorMargin(0, 0, 0, SizeUtils.dp2px(32f))
+            setIndicatorGravity(0)
 
             // 设置适配器
-            wkG(mPlayWaysBannerAdapter)
+            setAdapter(mPlayWaysBannerAdapter)
 
             // Banner 切换监听，上报 Banner 曝光
-            w7aBW(object : ViewPager2.OnPageChangeCallback() {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val data = binding.bvpPlayWaysBanner.data
@@ -118,7 +118,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                     trackBannerExposure(item.adName)
                 }
             })
-            zzK8()
+            create()
         }
 
         // 初始化选项列表 RecyclerView
@@ -150,7 +150,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
         // 初始化用户信息按钮
         binding.ivBtnMine.setOnClickListener {
             val intent = Intent()
-            val activity = getHostActivity() ?: return@setOnClickListener
+            val activity = hostActivity ?: return@setOnClickListener
             intent.setClass(activity, MineActivity::class.java)
             activity.startActivity(intent)
         }
@@ -169,7 +169,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
         viewModel.homeLiveData.observe(this) {
             // 更新 Banner 数据
             if (it?.bannerList?.isNotEmpty() == true) {
-                binding.bvpPlayWaysBanner.N70(it.bannerList)
+                binding.bvpPlayWaysBanner.refreshData(it.bannerList)
             }
             // 更新选项列表
             if (it?.faceIconList?.isNotEmpty() == true) {
@@ -189,7 +189,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
         } else {
             VipManager.vipLiveData.observe(this) { isVip ->
                 if (isVip) {
-                    binding.lavUpdateVip.Z3Pgd()
+                    binding.lavUpdateVip.cancelAnimation()
                 }
                 binding.lavUpdateVip.isVisible = !isVip
             }
@@ -236,7 +236,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                     StringCipher.decrypt("", ""),
                     true
                 )
-                val activity = getHostActivity()
+                val activity = hostActivity
                 if (activity != null) {
                     intent.setClass(
                         activity,
@@ -329,7 +329,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                             0
                         )
                         intent.putExtra(StringCipher.decrypt("", ""), 0)
-                        val activity = getHostActivity()
+                        val activity = hostActivity
                         if (activity != null) {
                             intent.setClass(
                                 activity,
@@ -531,7 +531,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
     }
 
     private fun requestMainState() {
-        obtainViewModel(MainVM::class.java).markTabLoaded(4)
+        getActivityViewModel(MainVM::class.java).markTabLoaded(4)
     }
 
     private fun loadAd() {

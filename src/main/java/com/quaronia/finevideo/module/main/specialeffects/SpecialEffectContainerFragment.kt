@@ -68,7 +68,7 @@ class SpecialEffectContainerFragment :
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): FragmentSpecialEffectContainerBinding {
         return FragmentSpecialEffectContainerBinding.inflate(inflater, container, false)
@@ -104,7 +104,7 @@ class SpecialEffectContainerFragment :
         setupTabLayout()
 
         viewModel.selectionLiveData.observe(this) { dr ->
-            val tabIndex = when (dr.type) {
+            val tabIndex = when (dr.secondTabId) {
                 1 -> 0
                 2 -> 1
                 3 -> 2
@@ -171,8 +171,8 @@ class SpecialEffectContainerFragment :
     }
 
     private fun observeMainVM() {
-        getSharedViewModel(MainVM::class.java).messageLive.observe(this) { dr ->
-            when (dr.kind) {
+        getActivityViewModel(MainVM::class.java).messageLive.observe(this) { dr ->
+            when (dr.mainTabId) {
                 2 -> {
                     viewModel.selectEffect(dr)
                 }
@@ -251,7 +251,7 @@ class SpecialEffectContainerFragment :
                             putExtra(StringCipher.decrypt("", ""), 0)
                             putExtra(StringCipher.decrypt("", ""), 0)
                         }
-                        getHostActivity()?.apply {
+                        hostActivity?.apply {
                             intent.setClass(this, VideoDetailActivity::class.java)
                             startActivity(intent)
                         }
@@ -263,7 +263,7 @@ class SpecialEffectContainerFragment :
                 Intent().apply {
                     putExtra(StringCipher.decrypt("", ""), config.redirectUrl)
                     putExtra(StringCipher.decrypt("", ""), true)
-                    getHostActivity()?.let {
+                    hostActivity?.let {
                         this.setClass(it, VideoCategoryActivity::class.java)
                         it.startActivity(this)
                     }
@@ -405,7 +405,7 @@ class SpecialEffectContainerFragment :
             val tab = binding.tabLayoutParent.getTabAt(i) ?: continue
             val customTabView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.item_special_effect_parent_tab, null)
-            val textView = customTabView.findViewById<TextView>(R.id.tv_tab_name)
+            val textView = customTabView.findViewById<TextView>(R.id.tv_tab_name)!!
             textView.text = tab.text
             // Typeface.BOLD = 1
             textView.setTypeface(null, if (tab.isSelected) 1 else 0)
@@ -423,7 +423,7 @@ class SpecialEffectContainerFragment :
                 )
                 textView.layoutParams = textParams
             }
-            customTabView.findViewById<ImageView>(R.id.iv_bg_decor).visibility =
+            customTabView.findViewById<ImageView>(R.id.iv_bg_decor)!!.visibility =
                 if (tab.isSelected) View.VISIBLE else View.GONE
             // customTabView layoutParams处理
             val params = customTabView.layoutParams ?: LinearLayout.LayoutParams(
@@ -511,7 +511,7 @@ class SpecialEffectContainerFragment :
         binding.vpContainer.offscreenPageLimit = 2
         pagerAdapter = FragmentPagerAdapter(childFragmentManager).apply {
             addFragmentWithTitle(
-                VideoShowFragment.newInstance(
+                VideoShowFragment.create(
                     viewModel,
                     viewModel.specialEffectsResponse
                 ),
@@ -534,7 +534,7 @@ class SpecialEffectContainerFragment :
     private fun selectTabPosition(index: Int) {
         binding.vpContainer.currentItem = index
         // 设置特效当前页的页签索引
-        viewModel.setTabIndex(index)
+        viewModel.tabIndex = index
         // 切换对应的头部滑动页表
         val bannerPosition = when (index) {
             0 -> {

@@ -59,11 +59,11 @@ class SpecialEffectsFragment :
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSpecialEffectsBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSpecialEffectsBinding {
         return FragmentSpecialEffectsBinding.inflate(inflater)
     }
 
-    override fun onFirstUserVisible(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
@@ -123,7 +123,7 @@ class SpecialEffectsFragment :
                             if (tabTextView != null) {
                                 tabTextView.setTextColor(
                                     ContextCompat.getColor(
-                                        mActivity,
+                                        requireActivity(),
                                         R.color.textColor_33
                                     )
                                 )
@@ -144,7 +144,7 @@ class SpecialEffectsFragment :
 
                                 tabTextView.setTextColor(
                                     ContextCompat.getColor(
-                                        mActivity,
+                                        requireActivity(),
                                         R.color.textColor_66
                                     )
                                 )
@@ -176,7 +176,7 @@ class SpecialEffectsFragment :
                 putExtra(StringCipher.decrypt("", ""), item.redirectUrl)
                 putExtra(StringCipher.decrypt("", ""), true)
             }
-            getHostActivity()?.apply {
+            hostActivity?.apply {
                 intent.setClass(this, VideoCategoryActivity::class.java)
                 startActivity(intent)
             }
@@ -208,7 +208,7 @@ class SpecialEffectsFragment :
                         putExtra(StringCipher.decrypt("", ""), true)
                         putExtra(StringCipher.decrypt("", ""), true)
                     }
-                    getHostActivity()?.apply {
+                    hostActivity?.apply {
                         intent.setClass(this, VideoCategoryActivity::class.java)
                         startActivity(intent)
                     }
@@ -250,7 +250,7 @@ class SpecialEffectsFragment :
             return
         }
         if (isVip) {
-            binding.lavUpdateVip.Z3Pgd()
+            binding.lavUpdateVip.cancelAnimation()
         }
         binding.lavUpdateVip.isVisible = !isVip
     }

@@ -45,28 +45,28 @@ class VideoShowFragment :
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewModel.setSpecialEffectsResponse(effectsResponse)
-        mBinding.ivMoreTabList.setOnClickListener {
+        viewModel.setSpecialEffectsResponse(effectsResponse)
+        binding.ivMoreTabList.setOnClickListener {
             val dialog = TabListDialog(requireContext(), object : TabListDialog.Listener {
                 override fun onItemSelected(index: Int) {
-                    val tab = mBinding.videoTabLayout.getTabAt(index)
+                    val tab = binding.videoTabLayout.getTabAt(index)
                     if (tab != null) {
-                        mBinding.videoTabLayout.selectTab(tab)
+                        binding.videoTabLayout.selectTab(tab)
                     }
                 }
             })
             dialog.show(
-                mBinding.spaceTabLine,
-                mViewModel.getClassNames(),
-                mViewModel.selectedIndex
+                binding.spaceTabLine,
+                viewModel.getClassNames(),
+                viewModel.selectedIndex
             )
             trackEvent(StringCipher.decrypt("", ""))
         }
 
-        mViewModel.responseLiveData.observe(this) { it ->
+        viewModel.responseLiveData.observe(this) { it ->
             val datas = it?.classifyList
             if (!datas.isNullOrEmpty()) {
-                mBinding.vpVideoList.offscreenPageLimit = datas.size - 1
+                binding.vpVideoList.offscreenPageLimit = datas.size - 1
                 pagerAdapter = FragmentPagerAdapter(childFragmentManager)
                 datas.forEachIndexed { index, classify ->
                     if (classify.name.isNotNullOrEmpty()) {
@@ -77,16 +77,16 @@ class VideoShowFragment :
                                 classify.id.toString(),
                                 classify.name,
                                 classify.type,
-                                flagEnabled = mViewModel.isFlagEnabled(),
+                                flagEnabled = viewModel.isFlagEnabled(),
                                 useWebView = useWeb,
                             ), classify.name
                         )
                     }
                 }
 
-                mBinding.vpVideoList.adapter = pagerAdapter
-                this.mBinding.videoTabLayout.run {
-                    setupWithViewPager(mBinding.vpVideoList)
+                binding.vpVideoList.adapter = pagerAdapter
+                this.binding.videoTabLayout.run {
+                    setupWithViewPager(binding.vpVideoList)
                     this.clearOnTabSelectedListeners()
 
                     for (i in 0 until this.tabCount) {
@@ -121,8 +121,8 @@ class VideoShowFragment :
                     }
                     this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            mBinding.vpVideoList.currentItem = tab?.position ?: 0
-                            mViewModel.selectedIndex = tab?.position ?: 0
+                            binding.vpVideoList.currentItem = tab?.position ?: 0
+                            viewModel.selectedIndex = tab?.position ?: 0
                             if (tab != null) {
                                 trackEvent(tab.text.toString())
                                 //刷新selected状态
@@ -160,16 +160,16 @@ class VideoShowFragment :
             }
             dispatchPendingEffect()
         }
-        mViewModel.positionLiveData.observe(this) {
-            val tab = mBinding.videoTabLayout.getTabAt(it)
+        viewModel.positionLiveData.observe(this) {
+            val tab = binding.videoTabLayout.getTabAt(it)
             if (tab != null) {
-                mBinding.videoTabLayout.selectTab(tab)
+                binding.videoTabLayout.selectTab(tab)
                 if (MmkvStore.Prefs.getBooleanOrDefault(
                         StringCipher.decrypt("", ""),
                         false
                     )
                 ) return@observe
-                val tab = mBinding.videoTabLayout
+                val tab = binding.videoTabLayout
                 tab.postDelayed({ showTabGuide(tab) }, 500)
             }
         }
@@ -177,11 +177,11 @@ class VideoShowFragment :
             if (index == null) return@observe
             if (index != 1) return@observe
             val count = pagerAdapter?.count ?: 0
-            if (mViewModel.selectedIndex >= 0 && mViewModel.selectedIndex < count && pagerAdapter?.getItem(
-                    mViewModel.selectedIndex
+            if (viewModel.selectedIndex >= 0 && viewModel.selectedIndex < count && pagerAdapter?.getItem(
+                    viewModel.selectedIndex
                 ) != null
             ) {
-                (pagerAdapter?.getItem(mViewModel.selectedIndex))?.let {
+                (pagerAdapter?.getItem(viewModel.selectedIndex))?.let {
                     (it as VideoListFragment).onParentTabSelected()
                 }
             }
@@ -191,13 +191,13 @@ class VideoShowFragment :
             dispatchPendingEffect()
         }
 
-        mViewModel.loadSpecialEffects()
+        viewModel.loadSpecialEffects()
     }
 
     private fun dispatchPendingEffect() {
         val selection = containerVM?.currentSelection ?: return
-        if (selection.type != 1) return
-        mViewModel.selectTab(selection)
+        if (selection.secondTabId != 1) return
+        viewModel.selectTab(selection)
         containerVM?.currentSelection = null
     }
 
@@ -229,7 +229,7 @@ class VideoShowFragment :
         dispatchPendingEffect()
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoShowBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoShowBinding {
         return FragmentVideoShowBinding.inflate(inflater, container, false)
     }
     /**

@@ -45,12 +45,12 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
     private var adapter: TemplateListAdapter? = null
     private var actionType: Int = 0
     override fun initData(savedInstanceState: Bundle?) {
-        vm.templateListLiveData.observe(this) {
+        viewModel.templateListLiveData.observe(this) {
             updateAdapter(it)
         }
         actionType = arguments?.getInt(ARG_ACTION_TYPE) ?: 0
         classifyId = arguments?.getString(ARG_CLASSIFY_ID) ?: ""
-        vm.loadData(actionType, classifyId)
+        viewModel.loadData(actionType, classifyId)
     }
 
     private fun updateAdapter(list: List<AIEffectClassifyInfoItem>) {
@@ -77,20 +77,20 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
     }
 
     fun reloadData() {
-        vm.loadData(actionType, classifyId)
+        viewModel.loadData(actionType, classifyId)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter is TemplateListAdapter && position >= 0 && position < adapter.itemCount) {
             val item = adapter.getItem(position) as AIEffectClassifyInfoItem?
             item?.let {
-                when (item.itemType_2) {
+                when (item.itemType) {
                     45 -> {
                         dispatchRedirect(item)
                     }
                     46, 0 -> {
-                        val curIndex = vm.templateList().indexOfFirst { item2 -> item2.id == item.id }
-                        AIEffectPreviewDetailActivity.start(requireContext(), vm.templateList(), curIndex)
+                        val curIndex = viewModel.templateList().indexOfFirst { item2 -> item2.id == item.id }
+                        AIEffectPreviewDetailActivity.start(requireContext(), viewModel.templateList(), curIndex)
                     }
                 }
                 SensorsTracker.currentTrackInfo = VideoEffectTrackInfo.fromItem(it)

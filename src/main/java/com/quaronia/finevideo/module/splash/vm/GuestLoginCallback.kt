@@ -11,7 +11,7 @@ internal class GuestLoginCallback(private val vm: SplashVM) : HttpCallback<HttpR
     override fun onSuccess(result: HttpResult<LoginResponse>) {
         VipManager.saveLoginInfo(result.data, true, true)
         var eventBus = EventBus.getDefault()
-        var eventMessage = EventMessage(10002)
+        var eventMessage = EventMessage<Any>(10002)
         eventBus.post(eventMessage)
         vm.guestLoginLiveData.postValue(true)
     }

@@ -67,7 +67,7 @@ class ImageMattingVM : ViewModel() {
         if (tabResponse == null) {
             pendingTab = event
         } else {
-            val indexOfFirst = tabResponse.indexOfFirst { it.id == event.id }
+            val indexOfFirst = tabResponse.indexOfFirst { it.id == event.tabListId }
             if (indexOfFirst != -1) {
                 tabIndexLiveData.postValue(indexOfFirst)
                 pendingTab = null

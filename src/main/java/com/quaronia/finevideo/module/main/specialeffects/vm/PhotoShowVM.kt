@@ -58,7 +58,7 @@ class PhotoShowVM : ViewModel() {
             pendingRequest = event
             return
         }
-        val index = tabItems.indexOfFirst { it.id == event.id }
+        val index = tabItems.indexOfFirst { it.id == event.tabListId }
         if (index != -1) {
             selectedIndexLiveData.postValue(index)
         }

@@ -58,7 +58,7 @@ class SpecialEffectChildVM : ViewModel() {
             pendingRequest = event
             return
         }
-        val index = faceIcons.indexOfFirst { it.id == event.id }
+        val index = faceIcons.indexOfFirst { it.id == event.tabListId }
         if (index != -1) {
             selectedIndexLiveData.postValue(index)
         }

@@ -105,20 +105,20 @@ class SpecialEffectContainerVM : ViewModel() {
      * 选中指定Tab或者元素
      */
     fun selectEffect(selectEvent: SpecialEffectEvent) {
-        if (selectEvent.type != -1) {
+        if (selectEvent.secondTabId != -1) {
             currentSelection = selectEvent
             _selectionLiveData.postValue(selectEvent)
             return
         }
-        if (photoStudioTabs.indexOfFirst { it.id == selectEvent.id } != -1) {
+        if (photoStudioTabs.indexOfFirst { it.id == selectEvent.tabListId } != -1) {
             val dr =
-                SpecialEffectEvent(selectEvent.firstTabId, 2, selectEvent.id)
+                SpecialEffectEvent(selectEvent.mainTabId, 2, selectEvent.tabListId)
             _selectionLiveData.postValue(dr)
             currentSelection = dr
             return
         }
-        if (faceIcons.indexOfFirst { it.id == selectEvent.id } != -1) {
-            val dr = SpecialEffectEvent(selectEvent.firstTabId, 3, selectEvent.id)
+        if (faceIcons.indexOfFirst { it.id == selectEvent.tabListId } != -1) {
+            val dr = SpecialEffectEvent(selectEvent.mainTabId, 3, selectEvent.tabListId)
             _selectionLiveData.postValue(dr)
             currentSelection = dr
             return
@@ -126,10 +126,10 @@ class SpecialEffectContainerVM : ViewModel() {
         if (specialEffectsResponse != null) {
             val index =
                 specialEffectsResponse!!.classifyList.indexOfFirst {
-                    it.id == selectEvent.id
+                    it.id == selectEvent.tabListId
                 }
             if (index != -1) {
-                val dr = SpecialEffectEvent(selectEvent.firstTabId, 1, selectEvent.id)
+                val dr = SpecialEffectEvent(selectEvent.mainTabId, 1, selectEvent.tabListId)
                 _selectionLiveData.postValue(dr)
                 currentSelection = dr
                 return

@@ -19,7 +19,7 @@ class MattingAdapter : BaseBannerAdapter<VideoItem>() {
 
         val options = RequestOptions().transform(RoundedTransform(holder.itemView.context, 16))
         val roundedTransform = RoundedTransform(holder.itemView.context, 16)
-        holder.itemView.findViewById<ImageView>(R.id.iv_image).apply {
+        holder.itemView.findViewById<ImageView>(R.id.iv_image)!!.apply {
             if (data.coverUrl == null && data.coverGifUrl != null) {
                 Glide.with(holder.itemView.context).load(data.coverGifUrl)
                     .transition(DrawableTransitionOptions.withCrossFade(300))

@@ -26,9 +26,9 @@ class MattingGuideIndicator @JvmOverloads constructor(
         color = activeColor
         style = Paint.Style.FILL
     }
-    private val dotSpacing = DensityUtil.dp2px(context, 8f)
-    private val dotRadius = DensityUtil.dp2px(context, 3f)
-    private val selectedHalfWidth = DensityUtil.dp2px(context, 8f)
+    private val dotSpacing = DensityUtil.dp2px(8f, context)
+    private val dotRadius = DensityUtil.dp2px(3f, context)
+    private val selectedHalfWidth = DensityUtil.dp2px(8f, context)
     private val indicatorRect = RectF()
 
     override fun onDraw(canvas: Canvas) {
