@@ -72,7 +72,7 @@ import unnamed.Logger
 import unnamed.EventBus
 import unnamed.MmkvStore
 import unnamed.NavigationListener
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.ScreenUtils
 import unnamed.TrackConstants
 import unnamed.VipManager
@@ -1192,7 +1192,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         onGrantDenied: (List<String>) -> Unit,
         forceRequest: Boolean = false
     ) {
-        PermissionHelper2.request(this, permissionList, usageDescription, onAllGranted, onGrantDenied, forceRequest)
+        PermissionHelper.requestPermissions(this, permissionList, usageDescription, onAllGranted, onGrantDenied, forceRequest)
     }
 
     open fun getActivity(): Activity? {

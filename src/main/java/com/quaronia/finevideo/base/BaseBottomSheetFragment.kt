@@ -19,7 +19,7 @@ import com.quaronia.finevideo.ui.widget.LoadingDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.LoadingViewContract
 import unnamed.Logger
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.VipManager
 
 /**
@@ -89,7 +89,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
         onGrantDenied: (List<String>) -> Unit,
         showLottie: Boolean = false
         ) {
-        PermissionHelper2.requestPermissions(
+        PermissionHelper.requestPermissions(
             requireActivity(),
             permissionList,
             usageDescription,
