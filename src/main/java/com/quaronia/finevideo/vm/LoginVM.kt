@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AdFocusedUserManager
-import unnamed.EventDispatcher
+import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.HttpCallback
 import unnamed.MmkvStore
@@ -115,7 +115,7 @@ class LoginVM : ViewModel(){
                         val isFirstLogin=MmkvStore.getBooleanOrDefault("is_first_login",true)
                         MmkvStore.putInt("KEY_LAST_LONGIN_TYPE",loginType)
                         AdFocusedUserManager.fetchBusinessInfo()
-                        EventDispatcher.getDefault().post(EventMessage(10002))
+                        EventBus.getDefault().post(EventMessage(10002))
                         // The check above has already shown data.data to be non-null.
                         loginResponse.postValue(data.data!!)
                         SensorsTracker.trackLoginSuccess(loginType, isFirstLogin)
@@ -141,7 +141,7 @@ class LoginVM : ViewModel(){
                 override fun onSuccess(data: HttpResult<LoginResponse>) {
                 bindMessage.postValue(StringUtils.getString(R.string.toast_bind_success))
                 // This is the same event a successful login posts.
-                EventDispatcher.getDefault().post(EventMessage(10002))
+                EventBus.getDefault().post(EventMessage(10002))
             }
         },{ e ->
             bindErrorMessage.postValue(e.message?:"")

@@ -88,8 +88,8 @@ class VideoListVM : ViewModel() {
     // 任务目标大于0且尚未完成任何任务时为true；非初始化时状态变化会通知观察者
     fun updateTaskState(init: Boolean) {
         // A missing activity config yields -1 for both counts, so the state is false.
-        val taskState = (NewUserCashActivityMgr.getActivityConfig()?.taskTargetNum ?: -1) > 0 &&
-            (NewUserCashActivityMgr.getActivityConfig()?.userCompleteTaskNum ?: -1) == 0
+        val taskState = (NewUserCashActivityMgr.getCachedConfig()?.taskTargetNum ?: -1) > 0 &&
+            (NewUserCashActivityMgr.getCachedConfig()?.userCompleteTaskNum ?: -1) == 0
         if (init) {
             taskCompleted = taskState
         } else if (taskCompleted != taskState) {

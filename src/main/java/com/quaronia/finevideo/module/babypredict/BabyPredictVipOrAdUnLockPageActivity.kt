@@ -350,13 +350,13 @@ class BabyPredictVipOrAdUnLockPageActivity :
 
     private fun initBackgroundVideo() {
         lifecycleScope.launch {
-            var fileIsExists = File(FileUtils.getDirPath() + File.separator + StringCipher.decrypt(
+            var fileIsExists = File(FileUtils.dirPath + File.separator + StringCipher.decrypt(
                 "",
                 ""
             )).exists()
             if (!fileIsExists) {
                 fileIsExists = withContext(Dispatchers.IO) {
-                    ResourceUtils.copyFileFromAssets(StringCipher.decrypt("", ""), FileUtils.getDirPath())
+                    ResourceUtils.copyFileFromAssets(StringCipher.decrypt("", ""), FileUtils.dirPath)
                 }
             }
             if (!fileIsExists) {
@@ -366,7 +366,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
                 binding.vvBg.apply {
                     this@BabyPredictVipOrAdUnLockPageActivity.lifecycle.addObserver(playerLifecycleObserver)
                     setVideoPath(
-                        FileUtils.getDirPath() + File.separator + StringCipher.decrypt(
+                        FileUtils.dirPath + File.separator + StringCipher.decrypt(
                             "",
                             ""
                         )

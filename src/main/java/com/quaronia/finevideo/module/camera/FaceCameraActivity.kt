@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
 import java.io.File
-import unnamed.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.isNotNullOrEmpty
@@ -72,7 +72,7 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
         viewBinding.ivChange.setOnClickListener(this)
         viewBinding.ivConfirm.setOnClickListener(this)
         viewBinding.pvPreview.setLifecycleOwner(this)
-        viewBinding.pvPreview.WBS(object : CameraEventListener() {
+        viewBinding.pvPreview.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(pictureResult: PictureResult) {
                 super.onPictureTaken(pictureResult)
                 pictureResult.toFile(
@@ -161,10 +161,10 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
                 if (viewBinding.pvPreview.mode == Mode.VIDEO) {
                     return
                 }
-                if (viewBinding.pvPreview.V34()) {
+                if (viewBinding.pvPreview.isTakingPicture) {
                     return
                 }
-                viewBinding.pvPreview.fkV()
+                viewBinding.pvPreview.takePicture()
                 SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                 }

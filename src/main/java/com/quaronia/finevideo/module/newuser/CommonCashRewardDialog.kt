@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
 import unnamed.ClickThrottle
 import unnamed.SensorsTracker
 import unnamed.ThreadUtil
-import unnamed.TickerUtils
+import com.robinhood.ticker.TickerUtils
 
 class CommonCashRewardDialog (
     context: Context,

@@ -16,12 +16,12 @@ import com.robinhood.ticker.TickerView
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import unnamed.AdSwitch
-import unnamed.ClickGuard
+import unnamed.ClickThrottle
 import unnamed.Logger
 import unnamed.PopupTracker
 import unnamed.StringCipher
 import unnamed.ThreadUtil
-import unnamed.TickerHelper
+import com.robinhood.ticker.TickerUtils
 import unnamed.ToastUtils2
 
 class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(activity) {
@@ -115,14 +115,14 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogNewUserCashBinding.bind(contentView)
-        binding.tvMoney.setCharacterLists(TickerHelper.getCharacterList())
+        binding.tvMoney.setCharacterLists(TickerUtils.provideNumberList())
         binding.ivBtnClose.setOnClickListener {
-            if (ClickGuard.tryAcquire()) return@setOnClickListener
+            if (ClickThrottle.tryAcquire()) return@setOnClickListener
             PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
             dismiss()
         }
         binding.ivBtnDoubleReceive.setOnClickListener {
-            if (ClickGuard.tryAcquire()) return@setOnClickListener
+            if (ClickThrottle.tryAcquire()) return@setOnClickListener
             PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
             doubleRewardAdHelper.apply {
                 load()

@@ -44,8 +44,8 @@ class NewMaterialItemAdapter(
     fun shouldShowRewardTips(): Boolean {
         // Both sides are true only when a target exists (taskTargetNum > 0) and the user has
         // completed zero tasks. A missing config maps to -1, which makes the result false.
-        return (NewUserCashActivityMgr.cachedConfig?.taskTargetNum ?: -1) > 0
-                && (NewUserCashActivityMgr.cachedConfig?.userCompleteTaskNum ?: -1) == 0
+        return (NewUserCashActivityMgr.getCachedConfig()?.taskTargetNum ?: -1) > 0
+                && (NewUserCashActivityMgr.getCachedConfig()?.userCompleteTaskNum ?: -1) == 0
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoItem) {

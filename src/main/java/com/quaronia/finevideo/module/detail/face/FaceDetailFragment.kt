@@ -233,7 +233,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             viewModel.setLocalFace(null)
             binding.nsvSelectedFaceContainer.visibility = View.INVISIBLE
             binding.llFaceListManage.visibility = View.GONE
-            mSelectedAdapter.setUnused(true)
+            mSelectedAdapter.toggleEditMode(true)
         } else {
             val data = arrayListOf<LocalFace>()
             data.add(LocalFace(-1L, "", 0L))
@@ -314,8 +314,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 )
             }
         } else {
-            mSelectedAdapter.setSelected(position)
-            viewModel.setLocalFace(mSelectedAdapter.getSelectedFace())
+            mSelectedAdapter.setSelectedPosition(position)
+            viewModel.setLocalFace(mSelectedAdapter.getSelectedItem())
         }
     }
 
@@ -590,7 +590,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         when (requestCode) {
             1028 -> {
                 if (resultCode != Activity.RESULT_OK) return
-                mSelectedAdapter.setSelected(1)
+                mSelectedAdapter.setSelectedPosition(1)
             }
 
             1032 -> {
@@ -903,7 +903,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
             binding.flBtnMake.id, binding.ivBtnMake.id -> onMakeButtonClick() // Handle make button click
             binding.llFaceListManage.id -> {
-                mSelectedAdapter.toggleManageMode()
+                mSelectedAdapter.toggleEditMode()
             }
         }
     }

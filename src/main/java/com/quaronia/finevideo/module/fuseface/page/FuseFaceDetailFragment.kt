@@ -200,10 +200,10 @@ class FuseFaceDetailFragment :
         var trackInfo = VideoEffectTrackInfo(
             lockType = videoDetail?.templateLockType ?: 2,
             templateType = StringCipher.decrypt("", ""),
-            secondCategoryName = categoryName.toString(),
-            template = videoDetail?.name.toString(),
-            category = "$categoryName-${videoDetail?.name}",
-            id = "${videoDetail?.id}",
+            templateCategory = categoryName.toString(),
+            templateName = videoDetail?.name.toString(),
+            template = "$categoryName-${videoDetail?.name}",
+            templateId = "${videoDetail?.id}",
         )
 
         SensorsTracker.currentTrackInfo = trackInfo

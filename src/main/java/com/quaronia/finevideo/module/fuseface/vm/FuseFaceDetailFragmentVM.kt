@@ -41,8 +41,8 @@ class FuseFaceDetailFragmentVM:ViewModel() {
                 ""
             ),
             requestObject = CollectRequest(
-                fuseFaceId = pnRequestId,
-                state = state
+                templateId = pnRequestId,
+                actionType = state
             ), callback = object : HttpCallback<HttpResult<*>>() {
                 override fun onSuccess(result: HttpResult<*>) {
                     collectState.postValue(true)

@@ -43,7 +43,7 @@ import retrofit2.HttpException
 import unnamed.FusionError
 import unnamed.HttpCallback
 import unnamed.Logger
-import unnamed.MediaScanHelper
+import unnamed.ViewHelper
 import unnamed.StringCipher
 import unnamed.StringUtil as TextUtil
 import unnamed.UserBusiness
@@ -413,14 +413,14 @@ class TemplateMakingVM : ViewModel() {
         try {
             // 没有模板人脸信息时只取第一张人脸
             if (info.templateInfoList.isEmpty()) {
-                val picBase64 = encodeFileToBase64(info.localFaceList[0].localPath)
+                val picBase64 = encodeFileToBase64(info.localFaceList[0].filePath)
                 mutableList.add(MergeInfo(null, picBase64))
                 return mutableList
             }
 
             for (i in info.localFaceList.indices) {
                 val faceInfo = info.localFaceList[i]
-                val picBase64 = encodeFileToBase64(faceInfo.localPath)
+                val picBase64 = encodeFileToBase64(faceInfo.filePath)
                 val modelFaceId = info.templateInfoList[i].faceId
 
                 mutableList.add(
@@ -642,7 +642,7 @@ class TemplateMakingVM : ViewModel() {
                     val publicPath = FileUtils.getPublicFilePath(fileName)
                     try {
                         FileUtils.copyFile(cacheFile, publicPath)
-                        MediaScanHelper.scanFile(publicPath)
+                        ViewHelper.sendFileBroadcast(publicPath)
                         info.publicOutputFilePath = publicPath
                         publicPathLiveData.postValue(info.publicOutputFilePath)
                     } catch (e: Exception) {

@@ -30,10 +30,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger
-import unnamed.MediaScannerHelper
+import unnamed.ViewHelper
 import unnamed.RequestCallback
 import unnamed.RequestError
-import unnamed.StringChecker
+import android.text.TextUtils
 import unnamed.StringCipher
 import unnamed.SensorsTracker
 
@@ -193,7 +193,7 @@ class AIEffectHairStyleVM : ViewModel() {
             return
         }
         val base64 = getBase64(templateFaceId)
-        if (StringChecker.isEmpty(base64)) {
+        if (TextUtils.isEmpty(base64)) {
             postSaveState(VolcEngineSaveState.FAILED)
             trackSaveResult(
                 false,
@@ -229,7 +229,7 @@ class AIEffectHairStyleVM : ViewModel() {
             fos.write(decoder)
             fos.flush()
             fos.close()
-            MediaScannerHelper.scanFile(file.absolutePath)
+            ViewHelper.sendFileBroadcast(file.absolutePath)
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -259,7 +259,7 @@ class AIEffectHairStyleVM : ViewModel() {
     }
 
     fun parseFaceId(extraJsonUrl: String): String {
-        if (StringChecker.isEmpty(extraJsonUrl)) {
+        if (TextUtils.isEmpty(extraJsonUrl)) {
             return ""
         }
         if (extraJsonUrl == CACHE_KEY) {

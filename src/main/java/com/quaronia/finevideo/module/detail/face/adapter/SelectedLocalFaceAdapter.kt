@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import unnamed.ImageLoaderUtils
-import unnamed.LocalFaceItem
+import unnamed.LocalFace
 
-class SelectedLocalFaceAdapter(data: List<LocalFaceItem>) : BaseQuickAdapter<LocalFaceItem, BaseViewHolder>(
+class SelectedLocalFaceAdapter(data: List<LocalFace>) : BaseQuickAdapter<LocalFace, BaseViewHolder>(
     R.layout.item_selected_local_face,
     data
 ) {
@@ -26,7 +26,7 @@ class SelectedLocalFaceAdapter(data: List<LocalFaceItem>) : BaseQuickAdapter<Loc
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: LocalFaceItem) {
+    override fun convert(helper: BaseViewHolder, item: LocalFace) {
         val position = helper.adapterPosition
         val isSelected = position > 0 && selectedPosition == position
         // 位置0为选择素材的入口项
@@ -35,7 +35,7 @@ class SelectedLocalFaceAdapter(data: List<LocalFaceItem>) : BaseQuickAdapter<Loc
         } else {
             ImageLoaderUtils.loadDefault(
                 helper.itemView.context,
-                item.getFacePath(),
+                item.filePath,
                 helper.getView<View>(R.id.iv_local_face) as ImageView
             )
         }
@@ -44,7 +44,7 @@ class SelectedLocalFaceAdapter(data: List<LocalFaceItem>) : BaseQuickAdapter<Loc
         helper.addOnClickListener(R.id.iv_remove)
     }
 
-    fun getSelectedItem(): LocalFaceItem? {
+    fun getSelectedItem(): LocalFace? {
         return if (1 <= selectedPosition && selectedPosition < itemCount) {
             getItem(selectedPosition)
         } else {

@@ -6,7 +6,7 @@ import com.quaronia.business.bean.FuseFaceTemplateInfoItem
 
 import kotlin.Pair
 
-import unnamed.NiceEntity
+import unnamed.LocalFace
 
 /**
  * 换脸模版制作所需要的信息
@@ -27,7 +27,7 @@ data class FaceMakingInfo(
     val templateFaceId: String,
     val templateInfoList: List<FuseFaceTemplateInfoItem>,
     val templateWidthHeightPair: Pair<Int, Int>,
-    val localFaceList: List<NiceEntity>,
+    val localFaceList: List<LocalFace>,
     val isVideo: Boolean,
     var privateOutputFilePath: String = "",
     var publicOutputFilePath: String = "",

@@ -135,7 +135,7 @@ class PhotoSingMakingVM : ViewModel() {
             if (faceMakingInfo!!.localFaceList.isEmpty()) return ""
 
             val p =
-                faceMakingInfo!!.localFaceList[0].path
+                faceMakingInfo!!.localFaceList[0].filePath
             if (!FileUtils.isFileExists(p)) return ""
             var result = ""
             try {

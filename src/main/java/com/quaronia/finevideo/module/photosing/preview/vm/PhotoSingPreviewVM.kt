@@ -198,11 +198,11 @@ class PhotoSingPreviewVM : ViewModel() {
      */
     fun checkNewUserCashReward() {
         val newUserCashActConfig: NewUserCashActivityConfig =
-            NewUserCashActivityMgr.instance.getCachedConfig() ?: return
+            NewUserCashActivityMgr.getCachedConfig() ?: return
         val cashStatus = newUserCashActConfig.materialCashStatus
         if (cashStatus == 0)
             viewModelScope.launch {
-                val text = NewUserCashActivityMgr.instance.requestReward(
+                val text = NewUserCashActivityMgr.requestReward(
                     NewUserCashRewardType.TEMPLATE_MAKE
                 )
                 if (text != null) {
