@@ -8,7 +8,7 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.base.BaseVBActivity
 import com.quaronia.finevideo.databinding.ActivityMineBinding
 import com.quaronia.finevideo.http.bean.LoginResponse
-import com.quaronia.finevideo.module.setting.SettingActivityNew
+import com.quaronia.finevideo.ui.activity.SettingActivity
 import com.quaronia.finevideo.module.vip.vipcenter.VipCenterActivity
 import com.quaronia.finevideo.mvp.model.db.DraftTemplate
 import com.quaronia.finevideo.mvp.model.db.LocalCreation
@@ -172,7 +172,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
             R.id.iv_mine_setting -> {
                 //点击事件埋点
                 val intent = Intent()
-                intent.setClass(this, SettingActivityNew::class.java)
+                intent.setClass(this, SettingActivity::class.java)
                 startActivity(intent)
                 trackEvent(StringCipher.decrypt(
                     "", ""))

@@ -18,7 +18,7 @@ import razerdp.basepopup.BasePopupWindow
 import unnamed.AdSwitch
 import unnamed.ClickThrottle
 import unnamed.Logger
-import unnamed.PopupTracker
+import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ThreadUtil
 import com.robinhood.ticker.TickerUtils
@@ -73,7 +73,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     }
 
     override fun onBeforeShow(): Boolean {
-        PopupTracker.trackPopupShown(pageTag, pageSource)
+        SensorsTracker.trackPopupShown(pageTag, pageSource)
         setLoadingVisible(true)
         initAllAds()
         return super.onBeforeShow()
@@ -118,12 +118,12 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
         binding.tvMoney.setCharacterLists(TickerUtils.provideNumberList())
         binding.ivBtnClose.setOnClickListener {
             if (ClickThrottle.tryAcquire()) return@setOnClickListener
-            PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
+            SensorsTracker.trackPopupClick(pageTag, StringCipher.decode("", ""), pageSource)
             dismiss()
         }
         binding.ivBtnDoubleReceive.setOnClickListener {
             if (ClickThrottle.tryAcquire()) return@setOnClickListener
-            PopupTracker.trackPopupClickSimple(pageTag, StringCipher.decode("", ""), pageSource)
+            SensorsTracker.trackPopupClick(pageTag, StringCipher.decode("", ""), pageSource)
             doubleRewardAdHelper.apply {
                 load()
                 setAutoShow(true)

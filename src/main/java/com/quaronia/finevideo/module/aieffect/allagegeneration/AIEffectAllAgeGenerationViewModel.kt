@@ -10,7 +10,7 @@ import com.quaronia.finevideo.module.aieffect.common.AIEffectCommonViewModel
 import kotlinx.coroutines.Dispatchers
 import unnamed.Logger
 import unnamed.StringCipher
-import unnamed.isScopeActive
+import kotlinx.coroutines.isActive
 
 /**
  * desc   : 照片全年龄 ViewModel。
@@ -22,13 +22,13 @@ class AIEffectAllAgeGenerationViewModel : AIEffectCommonViewModel() {
     override val logTag: String =
         StringCipher.decrypt("", "")
 
-    override val taskKey: String
+    val taskKey: String
         get() = TASK_ALL_AGE_GENERATION
 
     override val filePrefix: String
         get() = StringCipher.decrypt("", "")
 
-    override val pageSize: Int
+    override val actionType: Int
         get() = 3
 
     override suspend fun convertImage(
@@ -55,8 +55,8 @@ class AIEffectAllAgeGenerationViewModel : AIEffectCommonViewModel() {
             ).response
 
             // 生成完成时页面 Scope 已失效则不再写入结果
-            val androidScope = viewScope
-            if (androidScope?.isScopeActive() != true) {
+            val androidScope = requestScope
+            if (androidScope?.isActive != true) {
                 Logger.w(
                     logTag,
                     StringCipher.decrypt(

@@ -38,11 +38,12 @@ class AIEffectCartoonViewModel : AIEffectCommonViewModel() {
         )
     }
 
-    override fun getPageSize() = 1
+    override val actionType = 1
 
-    override fun getFilePrefix() = defaultClassifyKey
+    override val filePrefix: String
+        get() = defaultClassifyKey
 
-    override fun getEffectLabel(): String = StringCipher.decode("", "")
+    fun getEffectLabel(): String = StringCipher.decode("", "")
 
     override suspend fun convertImage(
         originImgBase64: String,

@@ -16,27 +16,29 @@ class AIEffectConvertPhotoViewModel : AIEffectCommonViewModel() {
     @JvmField
     val modelKey =  StringCipher.decode("", "")
 
-    override suspend fun requestNetForResultBase64(
+    override suspend fun convertImage(
         originImgBase64: String,
         targetItem: AIEffectClassifyInfoItem
     ): String? {
         return VolcNetHelper.convertPhoto(originImgBase64).image
     }
 
-    override fun getModelKey(): String = modelKey
+    override val filePrefix: String
+        get() = modelKey
 
-    override fun getTag() = TAG
+    override val logTag: String
+        get() = TAG
 
-    override fun getTypeId() = 4
+    override val actionType: Int = 4
 
-    override fun getTitle(): String = StringCipher.decode(
+    fun getTitle(): String = StringCipher.decode(
         "",
         ""
     )
 
-    override fun getButtonText(): String = StringCipher.decode("", "")
+    fun getButtonText(): String = StringCipher.decode("", "")
 
-    override fun getDefaultItem() =
+    override fun createDefaultItem() =
         AIEffectClassifyInfoItem(4, "", "", "", StringCipher.decode(
             "",
             ""

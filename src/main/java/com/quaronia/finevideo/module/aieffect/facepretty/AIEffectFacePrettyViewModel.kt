@@ -11,37 +11,33 @@ import unnamed.StringCipher
  */
 class AIEffectFacePrettyViewModel : AIEffectCommonViewModel() {
 
-    override fun getLogTag(): String {
-        return logTag3
-    }
+    override val logTag: String
+        get() = logTag3
 
-    override fun getFilePrefix(): String {
-        return featureId
-    }
+    override val filePrefix: String
+        get() = featureId
 
-    override fun getRequestTag(): String {
+    fun getRequestTag(): String {
         return StringCipher.decrypt("", "")
     }
 
-    override fun getOriginImageBase64(): String {
-        return StringCipher.decrypt("", "")
-    }
+    override val originImageBase64: String
+        get() = StringCipher.decrypt("", "")
 
-    override fun getPageSize(): Int {
-        return 2
-    }
+    override val actionType: Int
+        get() = 2
 
     override fun createDefaultItem(): AIEffectClassifyInfoItem {
         return AIEffectClassifyInfoItem(
-            id = 2,
-            categoryId = "",
-            subCategoryId = "",
-            name = "",
-            prompt = StringCipher.decrypt("", ""),
-            image = "",
-            createdAt = 0,
-            feature = StringCipher.decrypt("", ""),
-            isSelect = 0,
+            2,
+            "",
+            "",
+            "",
+            StringCipher.decrypt("", ""),
+            "",
+            0,
+            StringCipher.decrypt("", ""),
+            0,
             21
         )
     }

@@ -8,41 +8,37 @@ import com.quaronia.finevideo.module.aieffect.common.AIEffectCommonViewModel
 
 import unnamed.Logger
 import unnamed.StringCipher
-import unnamed.isScopeActive
-import unnamed.po0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 
 /**
  * AI特效 性别转换 ViewModel
  */
 class AIEffectSwapGenderViewModel : AIEffectCommonViewModel() {
 
-    override fun getLogTag(): String {
-        return logTag4
-    }
+    override val logTag: String
+        get() = logTag4
 
-    override fun getFilePrefix(): String {
-        return featureId
-    }
+    override val filePrefix: String
+        get() = featureId
 
-    override fun getOriginImageBase64(): String {
-        return StringCipher.decrypt("", "")
-    }
+    override val originImageBase64: String
+        get() = StringCipher.decrypt("", "")
 
-    override fun getPageSize(): Int {
-        return 6
-    }
+    override val actionType: Int
+        get() = 6
 
     override fun createDefaultItem(): AIEffectClassifyInfoItem {
         return AIEffectClassifyInfoItem(
-            id = 6,
-            categoryId = "",
-            subCategoryId = "",
-            name = "",
-            prompt = StringCipher.decrypt("", ""),
-            image = "",
-            createdAt = 0,
-            feature = StringCipher.decrypt("", ""),
-            isSelect = 0,
+            6,
+            "",
+            "",
+            "",
+            StringCipher.decrypt("", ""),
+            "",
+            0,
+            StringCipher.decrypt("", ""),
+            0,
             21
         )
     }
@@ -50,10 +46,10 @@ class AIEffectSwapGenderViewModel : AIEffectCommonViewModel() {
     @JvmField
     val logTag4 = StringCipher.decrypt("", "")
 
-    override fun convertItem(targetItem: AIEffectClassifyInfoItem): AndroidScope = scopeNetLife(po0.FKavd()) {
-        Logger.info(getLogTag(), StringCipher.decrypt("", ""))
+    override fun convertItem(targetItem: AIEffectClassifyInfoItem): AndroidScope = scopeNetLife(Dispatchers.IO) {
+        Logger.info(logTag, StringCipher.decrypt("", ""))
         lastRequestTime = System.currentTimeMillis()
-        setLoading(true)
+        isLoading = true
         val previousImage: String = getImagePath(StringCipher.decrypt("", ""))
 
         val convertResult = TCNetHelper.requestSwapGenderDefault(
@@ -65,9 +61,9 @@ class AIEffectSwapGenderViewModel : AIEffectCommonViewModel() {
 
         val response = convertResult.response
         // 请求期间页面作用域已失效时不再处理结果
-        if (requestScope?.isScopeActive() != true) {
+        if (requestScope?.isActive != true) {
             Logger.warn(
-                getLogTag(),
+                logTag,
                 StringCipher.decrypt("", "")
             )
             return@scopeNetLife
@@ -77,20 +73,20 @@ class AIEffectSwapGenderViewModel : AIEffectCommonViewModel() {
 
         if (result != null) {
             Logger.info(
-                getLogTag(),
+                logTag,
                 StringCipher.decrypt("", "") + targetItem.name
             )
             putImagePath(targetItem.classifyUrl, result)
             imagePathLiveData.postValue(result)
             selectItem(targetItem)
-            onConvertFinished(true)
+            showConvertSuccess(true)
         } else if (error != null) {
             handleVisualError(error)
         }
     }.catch { throwable ->
         reportError(throwable)
     }.finally {
-            setLoading(false)
+            isLoading = false
         }
 
 

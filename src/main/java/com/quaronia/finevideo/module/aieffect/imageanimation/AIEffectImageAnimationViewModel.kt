@@ -24,20 +24,22 @@ class AIEffectImageAnimationViewModel :
         ""
     )
 
-    override fun getFilePrefix() = animationTag
+    override val filePrefix: String
+        get() = animationTag
 
-    override fun getLogTag() = systemPrompt
+    override val logTag: String
+        get() = systemPrompt
 
-    override fun getOriginImageBase64() =
-        StringCipher.decrypt("", "")
+    override val originImageBase64: String
+        get() = StringCipher.decrypt("", "")
 
     override fun convertItem(targetItem: AIEffectClassifyInfoItem): AndroidScope =
         scopeNetLife {
-            setLoading(true)
+            isLoading = true
             val originBase64 = getImagePath(StringCipher.decrypt("", ""))
             val result = convertImage(originBase64, targetItem)
             // stop when the convert scope is gone or no longer active
-            val scope = getConvertScope()
+            val scope = requestScope
             if (scope == null || !scope.isActive) {
                 Logger.log(
                     StringCipher.decrypt("", ""),
@@ -50,13 +52,13 @@ class AIEffectImageAnimationViewModel :
             }
             putImagePath(targetItem.classifyUrl, result)
             resultUrl = saveBase64ToFile(StringCipher.decrypt("", ""), result)
-            getImagePathLiveData().postValue(result)
+            imagePathLiveData.postValue(result)
             selectItem(targetItem)
-            updateConvertState(true)
+            showConvertSuccess(true)
         }.catch {
-            reportThrowable(it)
+            reportError(it)
         }.finally {
-            setLoading(false)
+            isLoading = false
         }
 
     override suspend fun convertImage(
@@ -85,7 +87,7 @@ class AIEffectImageAnimationViewModel :
         )
     }
 
-    override fun getPageSize(): Int = 5
+    override val actionType: Int = 5
 
     fun checkResultOK(result: String): Boolean {
         return getImagePath(resultKey) == result

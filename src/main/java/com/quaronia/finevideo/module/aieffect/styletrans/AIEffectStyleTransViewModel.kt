@@ -28,7 +28,7 @@ class AIEffectStyleTransViewModel : AIEffectCommonViewModel() {
         val analyticsName = StringCipher.decrypt("", "")
     }
 
-    override val pageSize: Int
+    override val actionType: Int
         get() = 9
 
     override val originImageBase64: String
@@ -53,13 +53,14 @@ class AIEffectStyleTransViewModel : AIEffectCommonViewModel() {
         targetItem: AIEffectClassifyInfoItem
     ) = ""
 
-    override fun getFilePrefix() = analyticsName
+    override val filePrefix: String
+        get() = analyticsName
 
     override fun convertItem(targetItem: AIEffectClassifyInfoItem): AndroidScope =
         scopeNetLife(Dispatchers.IO) {
             Logger.info(logTag, StringCipher.decrypt("", ""))
-            setLastRequestTime(System.currentTimeMillis())
-            setLoading(true)
+            lastRequestTime = System.currentTimeMillis()
+            isLoading = true
             val path = getImagePath(StringCipher.decrypt("", ""))
             val effectType = mapClassifyUrl(targetItem.classifyUrl)
             val result =
@@ -85,7 +86,7 @@ class AIEffectStyleTransViewModel : AIEffectCommonViewModel() {
                 putImagePath(targetItem.classifyUrl, result.image!!)
                 imagePathLiveData.postValue(result.image)
                 selectItem(targetItem)
-                notifyConvertResult(true)
+                showConvertSuccess(true)
             } else {
                 reportErrorMessage(
                     (StringCipher.decrypt("", "") + (result.error_code ?: "") +
@@ -98,7 +99,7 @@ class AIEffectStyleTransViewModel : AIEffectCommonViewModel() {
         }.catch {
             reportError(it)
         }.finally {
-            setLoading(false)
+            isLoading = false
         }
 
     fun mapClassifyUrl(classifyUrl: String): String {

@@ -59,7 +59,6 @@ import unnamed.AppConfig
 import unnamed.ClickThrottle
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeOptions
 import unnamed.EventMessage
-import unnamed.FocusedUserState
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as GlideTransformation
 import unnamed.ImageLoaderUtils
 import com.bumptech.glide.request.transition.Transition as ImageTransition
@@ -276,7 +275,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             )
             return
         }
-        if (FocusedUserState.isFocusedUser()) {
+        if (AdFocusedUserManager.getCachedBusinessInfo()?.adFocusedUser == true) {
             showAddPortraitDialog()
         } else {
             if (viewModel.shouldShowAdUnlock()) {
@@ -837,7 +836,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
      */
     private fun unlockByLockType() {
         // 满足任一条件则直接进入制作
-        if (VipManager.isVipNow() || viewModel.hasFreeMaterialUse() || viewModel.isAdUnlocked() || FocusedUserState.isFocusedUser()) {
+        if (VipManager.isVipNow() || viewModel.hasFreeMaterialUse() || viewModel.isAdUnlocked() || (AdFocusedUserManager.getCachedBusinessInfo()?.adFocusedUser == true)) {
             gotoMakingPage()
             return
         }

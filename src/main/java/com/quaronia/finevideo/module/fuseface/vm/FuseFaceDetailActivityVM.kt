@@ -8,7 +8,7 @@ import com.quaronia.finevideo.http.RetrofitHelper
 import com.quaronia.finevideo.http.bean.VideoDetailRequest
 import com.quaronia.finevideo.http.bean.VideoDetailResponse
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
-import unnamed.ResponseCallback
+import unnamed.HttpCallback
 import unnamed.StringCipher
 import unnamed.StringUtil
 
@@ -32,9 +32,9 @@ class FuseFaceDetailActivityVM : ViewModel() {
             return
         }
         RetrofitHelper.postRequest(StringCipher.decode("", ""), VideoDetailRequest(videoId!!, 1), object :
-            ResponseCallback<HttpResult<VideoDetailResponse>>() {
+            HttpCallback<HttpResult<VideoDetailResponse>>() {
             override fun onSuccess(result: HttpResult<VideoDetailResponse>) {
-                val videoDetailResponse = result.getData()
+                val videoDetailResponse = result.data
                 videoDetailLiveData.postValue(videoDetailResponse)
             }
         }, { throwable: Throwable -> throwable.printStackTrace() })

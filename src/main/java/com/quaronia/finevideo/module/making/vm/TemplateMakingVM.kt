@@ -46,13 +46,13 @@ import unnamed.Logger
 import unnamed.ViewHelper
 import unnamed.StringCipher
 import unnamed.StringUtil as TextUtil
-import unnamed.UserBusiness
+import unnamed.VipManager
 import unnamed.SensorsTracker
 
 class TemplateMakingVM : ViewModel() {
     var outputPath: String = ""
     var retryCount = 0
-    var maxRetries = if (!UserBusiness.isVip()) 2 else 3 // 最大重试次数
+    var maxRetries = if (!VipManager.isVipNow()) 2 else 3 // 最大重试次数
     var statusCode: Int = 0
     val playResponseLiveData: MutableLiveData<PlayResponse> = MutableLiveData()
     val coverLiveData: MutableLiveData<String> = MutableLiveData()
@@ -657,7 +657,7 @@ class TemplateMakingVM : ViewModel() {
         privatePathLiveData.postValue(cacheFilePath)
         if (pendingSave) {
             pendingSave = false
-            UserBusiness.refreshAfterSave()
+            VipManager.savedNumber++
         }
     }
 

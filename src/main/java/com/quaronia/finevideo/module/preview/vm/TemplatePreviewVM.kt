@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AdFocusedUserManager
 import unnamed.Logger
-import unnamed.ResourceHelper
+import unnamed.GlideBitmapPool
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ViewHelper
@@ -277,7 +277,7 @@ class TemplatePreviewVM : ViewModel() {
     }
 
     fun releaseResources() {
-        ResourceHelper.release()
+        GlideBitmapPool.clearMemory()
     }
 
     private fun clearTempFiles() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger
 import unnamed.ViewHelper
-import unnamed.RequestCallback
+import unnamed.HttpCallback
 import unnamed.RequestError
 import android.text.TextUtils
 import unnamed.StringCipher
@@ -96,7 +96,7 @@ class AIEffectHairStyleVM : ViewModel() {
                 23,
                 7
             ),
-            object : RequestCallback<HttpResult<List<AIEffectClassifyInfoItem>>> {
+            object : HttpCallback<HttpResult<List<AIEffectClassifyInfoItem>>>() {
                 override fun onSuccess(result: HttpResult<List<AIEffectClassifyInfoItem>>) {
                     val list = result.data ?: emptyList()
                     classifyListLiveData.postValue(list)

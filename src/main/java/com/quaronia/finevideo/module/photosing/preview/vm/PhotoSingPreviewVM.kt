@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import unnamed.AdFocusedUserManager
 import unnamed.Logger
-import unnamed.ResourceReleaser
+import unnamed.GlideBitmapPool
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ViewHelper
@@ -352,6 +352,6 @@ class PhotoSingPreviewVM : ViewModel() {
      * 释放资源
      */
     fun releaseResources() {
-        ResourceReleaser.release()
+        GlideBitmapPool.clearMemory()
     }
 }
