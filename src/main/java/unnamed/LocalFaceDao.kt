@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -23,7 +24,7 @@ interface LocalFaceDao {
 
     // 查询最近的5条记录
     @Query("SELECT * FROM LocalFace ORDER BY createTime DESC LIMIT 5")
-    fun getRecentFaces(): DataStream<List<LocalFace>>
+    fun getRecentFaces(): LiveData<List<LocalFace>>
 
     // 查询本地记录数量
     @Query("SELECT COUNT(*) FROM LocalFace")

@@ -66,7 +66,7 @@ class FaceCameraVM : ViewModel() {
                     reportFaceAttributes(faceAttInfos)
                     if (saveFaceRecord) {
                         val dao = NiceDatabase.getInstance().dao()
-                        dao.insert(LocalFace(imagePath = imagePath!!, saveTime = System.currentTimeMillis()))
+                        dao.insert(LocalFace(filePath = imagePath!!, createTime = System.currentTimeMillis()))
                         val faceCount = dao.countFaces()
                         // keep at most 5 saved faces
                         if (faceCount > 5) {
