@@ -59,7 +59,6 @@ import unnamed.AppConfig
 import unnamed.ClickThrottle
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as CrossFadeOptions
 import unnamed.EventMessage
-import unnamed.FocusedUserState
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as GlideTransformation
 import unnamed.ImageLoaderUtils
 import com.bumptech.glide.request.transition.Transition as ImageTransition
@@ -233,7 +232,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             viewModel.setLocalFace(null)
             binding.nsvSelectedFaceContainer.visibility = View.INVISIBLE
             binding.llFaceListManage.visibility = View.GONE
-            mSelectedAdapter.setUnused(true)
+            mSelectedAdapter.toggleEditMode(true)
         } else {
             val data = arrayListOf<LocalFace>()
             data.add(LocalFace(-1L, "", 0L))
@@ -276,7 +275,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             )
             return
         }
-        if (FocusedUserState.isFocusedUser()) {
+        if (AdFocusedUserManager.getCachedBusinessInfo()?.adFocusedUser == true) {
             showAddPortraitDialog()
         } else {
             if (viewModel.shouldShowAdUnlock()) {
@@ -314,8 +313,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 )
             }
         } else {
-            mSelectedAdapter.setSelected(position)
-            viewModel.setLocalFace(mSelectedAdapter.getSelectedFace())
+            mSelectedAdapter.setSelectedPosition(position)
+            viewModel.setLocalFace(mSelectedAdapter.getSelectedItem())
         }
     }
 
@@ -590,7 +589,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         when (requestCode) {
             1028 -> {
                 if (resultCode != Activity.RESULT_OK) return
-                mSelectedAdapter.setSelected(1)
+                mSelectedAdapter.setSelectedPosition(1)
             }
 
             1032 -> {
@@ -837,7 +836,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
      */
     private fun unlockByLockType() {
         // 满足任一条件则直接进入制作
-        if (VipManager.isVipNow() || viewModel.hasFreeMaterialUse() || viewModel.isAdUnlocked() || FocusedUserState.isFocusedUser()) {
+        if (VipManager.isVipNow() || viewModel.hasFreeMaterialUse() || viewModel.isAdUnlocked() || (AdFocusedUserManager.getCachedBusinessInfo()?.adFocusedUser == true)) {
             gotoMakingPage()
             return
         }
@@ -903,7 +902,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
             binding.flBtnMake.id, binding.ivBtnMake.id -> onMakeButtonClick() // Handle make button click
             binding.llFaceListManage.id -> {
-                mSelectedAdapter.toggleManageMode()
+                mSelectedAdapter.toggleEditMode()
             }
         }
     }
