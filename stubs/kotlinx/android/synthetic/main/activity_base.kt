@@ -10,16 +10,16 @@ import androidx.appcompat.widget.Toolbar
 import com.quaronia.finevideo.R
 
 val Activity.base_viewstub: ViewStub
-    get() = findViewById(R.id.base_viewstub)
+    get() = findViewById<ViewStub>(R.id.base_viewstub)!!
 
 val Activity.tb_toolbar: Toolbar
-    get() = findViewById(R.id.tb_toolbar)
+    get() = findViewById<Toolbar>(R.id.tb_toolbar)!!
 
 val Activity.tv_toolbar_right: TextView
-    get() = findViewById(R.id.tv_toolbar_right)
+    get() = findViewById<TextView>(R.id.tv_toolbar_right)!!
 
 val Activity.tv_toolbar_right_img: ImageView
-    get() = findViewById(R.id.tv_toolbar_right_img)
+    get() = findViewById<ImageView>(R.id.tv_toolbar_right_img)!!
 
 val Activity.tv_toolbar_title: TextView
-    get() = findViewById(R.id.tv_toolbar_title)
+    get() = findViewById<TextView>(R.id.tv_toolbar_title)!!

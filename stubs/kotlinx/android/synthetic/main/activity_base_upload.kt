@@ -7,4 +7,4 @@ import android.view.ViewStub
 import com.quaronia.finevideo.R
 
 val Activity.base_view_stub: ViewStub
-    get() = findViewById(R.id.base_view_stub)
+    get() = findViewById<ViewStub>(R.id.base_view_stub)!!

@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaronia.finevideo.R
 
 val Activity.iv_back: ImageView
-    get() = findViewById(R.id.iv_back)
+    get() = findViewById<ImageView>(R.id.iv_back)!!
 
 val Activity.ll_bottom_layout: LinearLayout
-    get() = findViewById(R.id.ll_bottom_layout)
+    get() = findViewById<LinearLayout>(R.id.ll_bottom_layout)!!
 
 val Activity.rv_bottom_list: RecyclerView
-    get() = findViewById(R.id.rv_bottom_list)
+    get() = findViewById<RecyclerView>(R.id.rv_bottom_list)!!
 
 val Activity.rv_list: RecyclerView
-    get() = findViewById(R.id.rv_list)
+    get() = findViewById<RecyclerView>(R.id.rv_list)!!
 
 val Activity.tv_commit: TextView
-    get() = findViewById(R.id.tv_commit)
+    get() = findViewById<TextView>(R.id.tv_commit)!!
 
 val Activity.tv_filepath: TextView
-    get() = findViewById(R.id.tv_filepath)
+    get() = findViewById<TextView>(R.id.tv_filepath)!!
 
 val Activity.tv_tips: TextView
-    get() = findViewById(R.id.tv_tips)
+    get() = findViewById<TextView>(R.id.tv_tips)!!

@@ -9,10 +9,10 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.ui.widget.tablayout.TabLayout
 
 val Activity.iv_hover_ad: ImageView
-    get() = findViewById(R.id.iv_hover_ad)
+    get() = findViewById<ImageView>(R.id.iv_hover_ad)!!
 
 val Activity.tab_layout: TabLayout
-    get() = findViewById(R.id.tab_layout)
+    get() = findViewById<TabLayout>(R.id.tab_layout)!!
 
 val Activity.vp_video_list: ViewPager
-    get() = findViewById(R.id.vp_video_list)
+    get() = findViewById<ViewPager>(R.id.vp_video_list)!!

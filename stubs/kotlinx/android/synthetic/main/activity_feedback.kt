@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaronia.finevideo.R
 
 val Activity.btn_feedback_commit: Button
-    get() = findViewById(R.id.btn_feedback_commit)
+    get() = findViewById<Button>(R.id.btn_feedback_commit)!!
 
 val Activity.ed_feedback_contact: EditText
-    get() = findViewById(R.id.ed_feedback_contact)
+    get() = findViewById<EditText>(R.id.ed_feedback_contact)!!
 
 val Activity.et_feedback_content: EditText
-    get() = findViewById(R.id.et_feedback_content)
+    get() = findViewById<EditText>(R.id.et_feedback_content)!!
 
 val Activity.rv_feedback_img: RecyclerView
-    get() = findViewById(R.id.rv_feedback_img)
+    get() = findViewById<RecyclerView>(R.id.rv_feedback_img)!!
 
 val Activity.rv_type: RecyclerView
-    get() = findViewById(R.id.rv_type)
+    get() = findViewById<RecyclerView>(R.id.rv_type)!!
 
 val Activity.tv_feedback_textcount: TextView
-    get() = findViewById(R.id.tv_feedback_textcount)
+    get() = findViewById<TextView>(R.id.tv_feedback_textcount)!!

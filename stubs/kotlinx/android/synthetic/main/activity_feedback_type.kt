@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaronia.finevideo.R
 
 val Activity.rv_list: RecyclerView
-    get() = findViewById(R.id.rv_list)
+    get() = findViewById<RecyclerView>(R.id.rv_list)!!

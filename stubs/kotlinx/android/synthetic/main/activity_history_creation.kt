@@ -10,13 +10,13 @@ import com.quaronia.finevideo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 val Activity.iv_back: ImageView
-    get() = findViewById(R.id.iv_back)
+    get() = findViewById<ImageView>(R.id.iv_back)!!
 
 val Activity.refresh_layout: SmartRefreshLayout
-    get() = findViewById(R.id.refresh_layout)
+    get() = findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
 
 val Activity.rv_my_creation: RecyclerView
-    get() = findViewById(R.id.rv_my_creation)
+    get() = findViewById<RecyclerView>(R.id.rv_my_creation)!!
 
 val Activity.tv_title: TextView
-    get() = findViewById(R.id.tv_title)
+    get() = findViewById<TextView>(R.id.tv_title)!!

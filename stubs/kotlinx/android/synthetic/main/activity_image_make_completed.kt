@@ -7,28 +7,28 @@ import android.widget.ImageView
 import com.quaronia.finevideo.R
 
 val Activity.iv_back: ImageView
-    get() = findViewById(R.id.iv_back)
+    get() = findViewById<ImageView>(R.id.iv_back)!!
 
 val Activity.iv_export: ImageView
-    get() = findViewById(R.id.iv_export)
+    get() = findViewById<ImageView>(R.id.iv_export)!!
 
 val Activity.iv_make_completed: ImageView
-    get() = findViewById(R.id.iv_make_completed)
+    get() = findViewById<ImageView>(R.id.iv_make_completed)!!
 
 val Activity.iv_share_more: ImageView
-    get() = findViewById(R.id.iv_share_more)
+    get() = findViewById<ImageView>(R.id.iv_share_more)!!
 
 val Activity.iv_share_pyq: ImageView
-    get() = findViewById(R.id.iv_share_pyq)
+    get() = findViewById<ImageView>(R.id.iv_share_pyq)!!
 
 val Activity.iv_share_qq: ImageView
-    get() = findViewById(R.id.iv_share_qq)
+    get() = findViewById<ImageView>(R.id.iv_share_qq)!!
 
 val Activity.iv_share_wechat: ImageView
-    get() = findViewById(R.id.iv_share_wechat)
+    get() = findViewById<ImageView>(R.id.iv_share_wechat)!!
 
 val Activity.iv_share_weibo: ImageView
-    get() = findViewById(R.id.iv_share_weibo)
+    get() = findViewById<ImageView>(R.id.iv_share_weibo)!!
 
 val Activity.iv_toolbar_more: ImageView
-    get() = findViewById(R.id.iv_toolbar_more)
+    get() = findViewById<ImageView>(R.id.iv_toolbar_more)!!

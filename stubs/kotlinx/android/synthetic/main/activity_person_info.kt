@@ -10,31 +10,31 @@ import android.widget.TextView
 import com.quaronia.finevideo.R
 
 val Activity.et_mine_des: EditText
-    get() = findViewById(R.id.et_mine_des)
+    get() = findViewById<EditText>(R.id.et_mine_des)!!
 
 val Activity.iv_mine_close: ImageView
-    get() = findViewById(R.id.iv_mine_close)
+    get() = findViewById<ImageView>(R.id.iv_mine_close)!!
 
 val Activity.iv_mine_head: ImageView
-    get() = findViewById(R.id.iv_mine_head)
+    get() = findViewById<ImageView>(R.id.iv_mine_head)!!
 
 val Activity.iv_mine_ok: TextView
-    get() = findViewById(R.id.iv_mine_ok)
+    get() = findViewById<TextView>(R.id.iv_mine_ok)!!
 
 val Activity.ll_mine_nike: LinearLayout
-    get() = findViewById(R.id.ll_mine_nike)
+    get() = findViewById<LinearLayout>(R.id.ll_mine_nike)!!
 
 val Activity.ll_mine_sex: LinearLayout
-    get() = findViewById(R.id.ll_mine_sex)
+    get() = findViewById<LinearLayout>(R.id.ll_mine_sex)!!
 
 val Activity.tv_mine_address: TextView
-    get() = findViewById(R.id.tv_mine_address)
+    get() = findViewById<TextView>(R.id.tv_mine_address)!!
 
 val Activity.tv_mine_nike: TextView
-    get() = findViewById(R.id.tv_mine_nike)
+    get() = findViewById<TextView>(R.id.tv_mine_nike)!!
 
 val Activity.tv_mine_number: TextView
-    get() = findViewById(R.id.tv_mine_number)
+    get() = findViewById<TextView>(R.id.tv_mine_number)!!
 
 val Activity.tv_mine_sex: TextView
-    get() = findViewById(R.id.tv_mine_sex)
+    get() = findViewById<TextView>(R.id.tv_mine_sex)!!

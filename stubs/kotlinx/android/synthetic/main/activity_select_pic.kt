@@ -12,25 +12,25 @@ import com.quaronia.finevideo.ui.widget.CoordinatorRecyclerView
 import com.quaronia.finevideo.ui.widget.CopeImageView
 
 val Activity.coordinator_layout: CoordinatorLinearLayout
-    get() = findViewById(R.id.coordinator_layout)
+    get() = findViewById<CoordinatorLinearLayout>(R.id.coordinator_layout)!!
 
 val Activity.crop_view: AppCompatImageView
-    get() = findViewById(R.id.crop_view)
+    get() = findViewById<AppCompatImageView>(R.id.crop_view)!!
 
 val Activity.fl_content: FrameLayout
-    get() = findViewById(R.id.fl_content)
+    get() = findViewById<FrameLayout>(R.id.fl_content)!!
 
 val Activity.iv_cv: CopeImageView
-    get() = findViewById(R.id.iv_cv)
+    get() = findViewById<CopeImageView>(R.id.iv_cv)!!
 
 val Activity.rv_list: CoordinatorRecyclerView
-    get() = findViewById(R.id.rv_list)
+    get() = findViewById<CoordinatorRecyclerView>(R.id.rv_list)!!
 
 val Activity.tv_cancel: TextView
-    get() = findViewById(R.id.tv_cancel)
+    get() = findViewById<TextView>(R.id.tv_cancel)!!
 
 val Activity.tv_confirm: TextView
-    get() = findViewById(R.id.tv_confirm)
+    get() = findViewById<TextView>(R.id.tv_confirm)!!
 
 val Activity.tv_pic_floder: TextView
-    get() = findViewById(R.id.tv_pic_floder)
+    get() = findViewById<TextView>(R.id.tv_pic_floder)!!

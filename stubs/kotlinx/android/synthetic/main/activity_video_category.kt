@@ -11,28 +11,28 @@ import com.quaronia.finevideo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 val Activity.app_layout: AppBarLayout
-    get() = findViewById(R.id.app_layout)
+    get() = findViewById<AppBarLayout>(R.id.app_layout)!!
 
 val Activity.iv_category_bg: ImageView
-    get() = findViewById(R.id.iv_category_bg)
+    get() = findViewById<ImageView>(R.id.iv_category_bg)!!
 
 val Activity.iv_category_bottom: ImageView
-    get() = findViewById(R.id.iv_category_bottom)
+    get() = findViewById<ImageView>(R.id.iv_category_bottom)!!
 
 val Activity.refresh_layout: SmartRefreshLayout
-    get() = findViewById(R.id.refresh_layout)
+    get() = findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
 
 val Activity.tv_category_desc_1: TextView
-    get() = findViewById(R.id.tv_category_desc_1)
+    get() = findViewById<TextView>(R.id.tv_category_desc_1)!!
 
 val Activity.tv_category_title: TextView
-    get() = findViewById(R.id.tv_category_title)
+    get() = findViewById<TextView>(R.id.tv_category_title)!!
 
 val Activity.tv_make_count: TextView
-    get() = findViewById(R.id.tv_make_count)
+    get() = findViewById<TextView>(R.id.tv_make_count)!!
 
 val Activity.tv_toolbar_title: TextView
-    get() = findViewById(R.id.tv_toolbar_title)
+    get() = findViewById<TextView>(R.id.tv_toolbar_title)!!
 
 val Activity.video_list: RecyclerView
-    get() = findViewById(R.id.video_list)
+    get() = findViewById<RecyclerView>(R.id.video_list)!!

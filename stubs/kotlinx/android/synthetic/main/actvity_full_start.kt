@@ -7,4 +7,4 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.ui.widget.paly.DesPlayView
 
 val Activity.video_view: DesPlayView
-    get() = findViewById(R.id.video_view)
+    get() = findViewById<DesPlayView>(R.id.video_view)!!

@@ -8,7 +8,7 @@ import com.quaronia.finevideo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 val Fragment.refresh_layout: SmartRefreshLayout
-    get() = requireView().findViewById(R.id.refresh_layout)
+    get() = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
 
 val Fragment.rv_list: RecyclerView
-    get() = requireView().findViewById(R.id.rv_list)
+    get() = requireView().findViewById<RecyclerView>(R.id.rv_list)!!

@@ -12,7 +12,7 @@ val Fragment.iv_rank_setting: ImageView?
     get() = view?.findViewById(R.id.iv_rank_setting)
 
 val Fragment.refresh_layout: SmartRefreshLayout
-    get() = requireView().findViewById(R.id.refresh_layout)
+    get() = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
 
 val Fragment.rv_rank: RecyclerView
-    get() = requireView().findViewById(R.id.rv_rank)
+    get() = requireView().findViewById<RecyclerView>(R.id.rv_rank)!!

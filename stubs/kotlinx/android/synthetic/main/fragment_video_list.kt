@@ -9,10 +9,10 @@ import com.quaronia.finevideo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 val Activity.btn_scroll_top: ImageButton
-    get() = findViewById(R.id.btn_scroll_top)
+    get() = findViewById<ImageButton>(R.id.btn_scroll_top)!!
 
 val Activity.refresh_layout: SmartRefreshLayout
-    get() = findViewById(R.id.refresh_layout)
+    get() = findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
 
 val Activity.video_list: RecyclerView
-    get() = findViewById(R.id.video_list)
+    get() = findViewById<RecyclerView>(R.id.video_list)!!
