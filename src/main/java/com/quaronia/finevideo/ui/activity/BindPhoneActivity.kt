@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.RegexUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.finevideo.AppContext
@@ -21,6 +22,7 @@ import unnamed.ToastUtils2
 import unnamed.isNotNullOrEmpty
 import unnamed.isNullOrEmpty
 
+@Route(path = "/com/BindPhoneActivity")
 class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), View.OnClickListener {
 
     private val countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
@@ -71,22 +73,23 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
 
     private val inputWatcher: PhoneCodeWatcher = PhoneCodeWatcher()
 
+    /** 已绑定过手机号、这次是换绑 */
+    private var rebindMode = false
+
     override fun initView() {
-        viewModel.setRebindMode(
-            intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
-        )
-        if (viewModel.isRebindMode()) {
+        rebindMode = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
+        if (rebindMode) {
             binding.tvTitle.text = StringCipher.decrypt("", "")
             binding.btnBind.text = StringCipher.decrypt("", "")
-            viewModel.setPopupViewName(StringCipher.decrypt("", ""))
-            viewModel.setPopupClickName(StringCipher.decrypt("", ""))
+            viewModel.pageTitle = StringCipher.decrypt("", "")
+            viewModel.actionButtonText = StringCipher.decrypt("", "")
         } else {
             binding.tvTitle.text = StringCipher.decrypt("", "")
             binding.btnBind.text = StringCipher.decrypt("", "")
-            viewModel.setPopupViewName(StringCipher.decrypt("", ""))
-            viewModel.setPopupClickName(StringCipher.decrypt("", ""))
+            viewModel.pageTitle = StringCipher.decrypt("", "")
+            viewModel.actionButtonText = StringCipher.decrypt("", "")
         }
-        SensorsTracker.trackLoginPopupShown(viewModel.pageName())
+        SensorsTracker.trackLoginPopupShown(viewModel.pageTitle)
     }
 
     override fun initData() {
@@ -97,7 +100,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
         binding.btnBind.setOnClickListener(this)
 
         // 以下是在观察发送验证和登录返回数据
-        viewModel.errorMessage().observe(
+        viewModel.codeMessage.observe(
             this
         ) { error ->
             dismissLoading()
@@ -106,7 +109,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
                 ToastUtils2.showToast(error, this)
             }
         }
-        viewModel.failMessage().observe(
+        viewModel.bindErrorMessage.observe(
             this
         ) { error ->
             dismissLoading()
@@ -114,7 +117,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
                 ToastUtils2.showToast(error, this)
             }
         }
-        viewModel.successMessage().observe(
+        viewModel.bindMessage.observe(
             this
         ) { message ->
             dismissLoading()
@@ -123,7 +126,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
             setResult(RESULT_OK)
             finish()
         }
-        viewModel.loginResult().observe(
+        viewModel.loginResponse.observe(
             this
         ) { response ->
             dismissLoading()
@@ -142,14 +145,14 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
         when (v?.id) {
             com.dalnoto.mpx.R.id.iv_login_close -> {
                 SensorsTracker.trackLoginPopupClick(
-                    viewModel.pageName(),
+                    viewModel.pageTitle,
                     StringCipher.decrypt("", "")
                 )
                 finish()
             }
             R.id.tv_login_get_code -> {
                 SensorsTracker.trackLoginPopupClick(
-                    viewModel.pageName(),
+                    viewModel.pageTitle,
                     StringCipher.decrypt("", "")
                 )
                 // 点击发送验证码
@@ -167,7 +170,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
                 ToastUtils2.showToastRes(R.string.text_login_message_sended, this)
                 updateGetCodeButton(true)
                 countDownTimer.start()
-                viewModel.sendSmsCode(binding.etLoginPhone.text.toString())
+                viewModel.getCode(binding.etLoginPhone.text.toString())
 
                 SensorsEventReporter.reportTemplateAction(
                     StringCipher.decrypt("", ""),
@@ -176,7 +179,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
                 )
             }
             R.id.btn_bind -> {
-                SensorsTracker.trackLoginPopupClick(viewModel.pageName(), viewModel.clickName())
+                SensorsTracker.trackLoginPopupClick(viewModel.pageTitle, viewModel.actionButtonText)
                 val phone = binding.etLoginPhone.text.toString()
                 val smsCode = binding.etLoginPhoneCode.text.toString()
                 if (!RegexUtils.isMobileExact(phone)) {
@@ -199,11 +202,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
                 }
 
                 showDefaultLoading()
-                if (viewModel.isRebindMode()) {
-                    viewModel.rebindPhone(phone, smsCode)
-                } else {
-                    viewModel.bindPhone(phone, smsCode)
-                }
+                viewModel.bindPhone(phone, smsCode)
 
                 SensorsEventReporter.reportTemplateAction(
                     StringCipher.decrypt("", ""),

@@ -49,7 +49,7 @@ import unnamed.isNotNullOrEmpty
 
 class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener,
-    NewVersionDialog.Listener {
+    NewVersionDialog.NewVersionListener {
     //有新的版本信息
     private var versionResponse: CheckVersionResponse? = null
     private var requestDisposable: Disposable? = null
@@ -447,6 +447,9 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             }
 
         }
+    }
+
+    override fun onDismiss2() {
     }
 
     override fun onCancel(force: Boolean) {

@@ -5,7 +5,7 @@ import android.view.View
 internal suspend fun VipActivity.setupBackgroundVideo() {
     val videoView = binding.vvBg
     lifecycle.addObserver(playerObserver)
-    videoView.setVideoPath(vm.getVideoPath())
+    videoView.setVideoPath(viewModel.getBackgroundVideoPath())
     videoView.start()
     videoView.setOnCompletionListener {
         videoView.start()

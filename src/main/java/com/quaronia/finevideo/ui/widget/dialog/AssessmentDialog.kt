@@ -21,8 +21,7 @@ class AssessmentDialog(
     /*** 反馈 */
     var feedbackListener: View.OnClickListener? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_dialog_scope_info
+    override fun getLayoutId() = R.layout.layout_dialog_scope_info
 
     override fun setupViews(contentView: View) {
         // The double-bang lookups require the layout to contain all four ids, or setup throws.

@@ -23,7 +23,7 @@ abstract class BaseDialog(protected val activity: Activity) : AppCompatDialog(ac
     private var closeCallback: Consumer<Boolean>? = null
     private var autoDismiss = true
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 视图处理逻辑
@@ -55,8 +55,8 @@ abstract class BaseDialog(protected val activity: Activity) : AppCompatDialog(ac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A layoutId of 0 skips inflation, window setup and click binding entirely.
-        if (layoutId != 0) {
-            val contentView = LayoutInflater.from(context).inflate(layoutId, null)
+        if (getLayoutId() != 0) {
+            val contentView = LayoutInflater.from(context).inflate(getLayoutId(), null)
             setContentView(contentView)
 
             setupWindow()

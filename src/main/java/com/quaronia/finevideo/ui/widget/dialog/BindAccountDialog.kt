@@ -13,7 +13,7 @@ import unnamed.MmkvStore
 import unnamed.ScreenUtils
 
 class BindAccountDialog(
-    val activity: Activity,
+    activity: Activity,
     private val onClickCancel: (() -> Unit)? = null
 ) : BaseDialog(activity) {
 
