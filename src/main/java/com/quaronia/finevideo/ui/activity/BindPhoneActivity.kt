@@ -104,7 +104,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
             this
         ) { error ->
             dismissLoading()
-            KeyboardUtils.hideKeyboard(this, currentFocus)
+            KeyboardUtils.hideSoftInput(this, currentFocus)
             if (error.isNotNullOrEmpty()) {
                 ToastUtils2.showToast(error, this)
             }
@@ -121,7 +121,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
             this
         ) { message ->
             dismissLoading()
-            KeyboardUtils.hideKeyboard(this, currentFocus)
+            KeyboardUtils.hideSoftInput(this, currentFocus)
             ToastUtils2.showToast(message, this)
             setResult(RESULT_OK)
             finish()
@@ -130,7 +130,7 @@ class BindPhoneActivity : BaseVBActivity<ActivityBindPhoneBinding, LoginVM>(), V
             this
         ) { response ->
             dismissLoading()
-            KeyboardUtils.hideKeyboard(this, currentFocus)
+            KeyboardUtils.hideSoftInput(this, currentFocus)
             setResult(RESULT_OK)
             finish()
         }

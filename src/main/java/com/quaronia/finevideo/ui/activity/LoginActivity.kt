@@ -68,7 +68,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding, LoginVM>(), View.OnCl
         }
         viewModel.loginResponse.observe(this) {
             dismissLoading()
-            KeyboardUtils.hideKeyboard(this, currentFocus)
+            KeyboardUtils.hideSoftInput(this, currentFocus)
             setResult(RESULT_OK)
             finish()
         }

@@ -7,8 +7,8 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaronia.finevideo.base.BaseVBActivity
@@ -104,13 +104,11 @@ class VipActivity : BaseVBActivity<ActivityVipBinding, VipVM>() {
     private val evaluationAdapter = EvaluationAdapterFactory()
     private var recordJob: Job? = null
 
-    val playerObserver = object : DefaultLifecycleObserver {
-        override fun onResume(owner: LifecycleOwner) {
-            binding.vvBg.start()
-        }
-
-        override fun onPause(owner: LifecycleOwner) {
-            binding.vvBg.pause()
+    val playerObserver = LifecycleEventObserver { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> binding.vvBg.start()
+            Lifecycle.Event.ON_PAUSE -> binding.vvBg.pause()
+            else -> {}
         }
     }
 

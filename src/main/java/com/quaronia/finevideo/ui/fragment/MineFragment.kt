@@ -23,7 +23,7 @@ import com.quaronia.finevideo.ui.activity.PersonalEdActivity
 import com.quaronia.finevideo.ui.activity.VipActivity
 import com.quaronia.finevideo.ui.adapter.FragmentPagerAdapter
 import com.quaronia.finevideo.ui.widget.tablayout.MineTabLayout
-import com.quaronia.finevideo.vm.MineFragmentVM
+import com.quaronia.finevideo.module.mine.MineVM
 import com.umeng.socialize.UMShareAPI
 import io.reactivex.disposables.CompositeDisposable
 import org.litepal.LitePal
@@ -39,7 +39,7 @@ import unnamed.VipManager
 import unnamed.ViewHelper
 import unnamed.isNotNullOrEmpty
 
-class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View.OnClickListener {
+class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClickListener {
 
 
     private var pagerAdapter: FragmentPagerAdapter? = null
@@ -71,7 +71,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
         binding.clUpgradeVip.isVisible = !AppConfig.showImageBeautifyView
         binding.ivMineVipTag.isVisible = !AppConfig.showImageBeautifyView
 
-        viewModel.refreshLoginState()
+        viewModel.refreshUserState()
 
         // Counts are read synchronously from the local database. They are read again in lazyInit
         // and on event 20018.
@@ -83,12 +83,12 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
     }
 
     override fun lazyInit() {
-        viewModel.refreshUserIfStale()
+        viewModel.refreshIfExpired()
         refreshTabCounts()
     }
 
     private fun initListener() {
-        viewModel.loginLiveData.observe(this) {
+        viewModel.loginData.observe(this) {
             handleLoginResponse(it)
         }
         binding.ivMineCustomService.setOnClickListener(this)
@@ -103,7 +103,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
             override fun onTabSelected(tab: MineTabLayout.Tab) {
                 // The selected tab index is kept in the view model, and initViewPager restores it
                 // as the current page.
-                viewModel.loginType = tab.getPosition()
+                viewModel.loginStatus = tab.getPosition()
                 val tabName = when (tab.getPosition()) {
                     TAB_WORKS -> "作品"
                     TAB_DRAFTS -> "草稿"
@@ -125,7 +125,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
             .subscribe { input ->
                 when (input.code) {
                     10002 -> {
-                        viewModel.fetchUserDetailByToken()
+                        viewModel.loadCachedLogin()
                     }
                     10200 -> {
                         // 收藏数量
@@ -155,7 +155,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
                 // Debug only. This uses request code 1009, the same code as the real purchase
                 // entry, so a successful result here also refreshes the user detail.
                 VipActivity.LAUNCHER.launchWithExtras(
-                    requireActivity(), null, 1009, title = "测试入口"
+                    requireActivity(), null, 1009, source = "测试入口"
                 )
                 SensorsTracker.currentTrackInfo?.also { trackInfo ->
                     SensorsTracker.trackPopupShownWithTemplate("VIP订购弹窗-全屏", "测试入口", trackInfo)
@@ -174,16 +174,16 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1009 && resultCode == Activity.RESULT_OK) {
-            viewModel.fetchUserDetailByToken()
+            viewModel.loadCachedLogin()
         } else if (requestCode == 1007 && resultCode == Activity.RESULT_OK) {
-            viewModel.fetchUserDetailByToken()
+            viewModel.loadCachedLogin()
         } else if (requestCode == 1008 && resultCode == Activity.RESULT_OK) {
-            viewModel.fetchUserDetailByToken()
+            viewModel.loadCachedLogin()
         } else if (requestCode == 1019 && resultCode == Activity.RESULT_OK) {
             // For result 1019, the user detail is refreshed and then the VIP card click is
             // replayed. The click takes the member-centre or purchase path based on the login
             // state at that moment.
-            viewModel.fetchUserDetailByToken()
+            viewModel.loadCachedLogin()
             binding.clUpgradeVip.performClick()
         } else {
             // 分享结果回调
@@ -194,12 +194,12 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
     override fun onClick(v: View) {
         when (v.id) {
             R.id.iv_mine_head, R.id.tv_mine_nickname -> {
-                // Only isNotLoggedIn() opens the profile editor. Otherwise the login screen is
+                // Only isLoggedOut() opens the profile editor. Otherwise the login screen is
                 // launched. The condition and the branches must be read together with
                 // handleLoginResponse.
-                if (viewModel.isNotLoggedIn()) {
+                if (viewModel.isLoggedOut()) {
                     val intent = Intent()
-                    getHostActivity()?.apply {
+                    activity?.apply {
                         intent.setClass(this, PersonalEdActivity::class.java)
                         startActivity(intent)
                     }
@@ -212,7 +212,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
 
             R.id.iv_mine_setting -> {
                 val intent = Intent()
-                getHostActivity()?.let {
+                activity?.let {
                     intent.setClass(it, SettingActivityNew::class.java)
                     it.startActivity(intent)
                 }
@@ -225,16 +225,16 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
             }
 
             R.id.iv_mine_vip_tag, R.id.cl_upgrade_vip -> {
-                if (viewModel.isLoggedIn()) {
+                if (viewModel.isLocalSessionValid()) {
                     // 跳转至会员中心
                     val intent = Intent()
-                    getHostActivity()?.apply {
+                    activity?.apply {
                         intent.setClass(this, VipCenterActivity::class.java)
                         startActivity(intent)
                     }
                 } else {
                     VipActivity.LAUNCHER.launchWithExtras(
-                        requireActivity(), null, 1009, title = "个人中心页商业化入口"
+                        requireActivity(), null, 1009, source = "个人中心页商业化入口"
                     )
                     SensorsTracker.currentTrackInfo?.also { trackInfo ->
                         SensorsTracker.trackPopupShownWithTemplate("VIP订购弹窗-全屏", "个人中心页商业化入口", trackInfo)
@@ -248,7 +248,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
                     putExtra("key_track_source", "我的页面-立即续费")
                     putExtra("key_order_source", "我的页面-立即续费")
                 }
-                getHostActivity()?.apply {
+                activity?.apply {
                     intent.setClass(this, VipActivity::class.java)
                     startActivity(intent)
                 }
@@ -268,9 +268,9 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
      * 登录信息
      */
     private fun handleLoginResponse(loginResponse: LoginResponse?) {
-        // The user-info branch runs only when a response exists and isNotLoggedIn() is true. Every
+        // The user-info branch runs only when a response exists and isLoggedOut() is true. Every
         // other case shows the logged-out state, including a null response.
-        if (loginResponse != null && viewModel.isNotLoggedIn()) {
+        if (loginResponse != null && viewModel.isLoggedOut()) {
             showUserInfo(loginResponse)
         } else {
             showUnloginState()
@@ -283,7 +283,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
     private fun showUserInfo(loginResponse: LoginResponse) {
         // 加载用户头像
         ImageLoaderUtils.loadAvatarColor(
-            _mActivity, loginResponse.avatarUrl, binding.ivMineHead, true, viewModel.isLoggedIn()
+            _mActivity, loginResponse.avatarUrl, binding.ivMineHead, true, viewModel.isLocalSessionValid()
         )
         // The phone number is preferred over the nickname when it is present.
         binding.tvMineNickname.text = if (loginResponse.phone.isNotNullOrEmpty()) loginResponse.phone else loginResponse.nickname
@@ -291,7 +291,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
     }
 
     private fun updateVipState(loginResponse: LoginResponse?) {
-        if (viewModel.isLoggedIn()) {
+        if (viewModel.isLocalSessionValid()) {
             val vipExpireDay = loginResponse?.vipExpireDay ?: 0L
             val autoRenewal = loginResponse?.isAutoRenewal == 1
             // Covers only a remaining term of 1 to 29 days. Zero, a negative value or a missing
@@ -348,7 +348,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
         pagerAdapter?.addFragmentWithTitle(CollectFragment.newInstance(), "收藏")
 
         binding.vpCreation.adapter = pagerAdapter
-        binding.vpCreation.currentItem = viewModel.loginType
+        binding.vpCreation.currentItem = viewModel.loginStatus
         // Runs after the adapter is attached, so the tabs take their titles and count from the
         // three pages added above.
         binding.tlMine.setupWithViewPager(binding.vpCreation)
@@ -362,7 +362,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
     private fun showUnloginState() {
         binding.tvMineNickname.setText(R.string.text_mine_unlogin_tips)
         binding.ivMineHead.setImageResource(R.mipmap.ic_empty_head)
-        updateVipState(viewModel.getUserInfo())
+        updateVipState(viewModel.getLocalLoginResponse())
     }
 
     private fun refreshTabCounts() {
@@ -383,7 +383,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
         SensorsTracker.trackElementClick("我的-$typeName")
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMineBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMineBinding.inflate(inflater)
 
     private val viewCache = mutableMapOf<Int, View>() // 缓存 View
 
@@ -391,7 +391,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineFragmentVM>(), View
         viewCache.clear()
     }
 
-    override fun findCachedView(resId: Int): View? {
+    override fun findViewCacheById(resId: Int): View? {
         // 检查缓存中是否已经存在该 ID 的 View
         viewCache[resId] ?: run {
             // 如果缓存中不存在，则从根 View 中查找，找到时将其缓存起来

@@ -840,7 +840,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
               getString(R.string.title_upgrade_vip),
               1009,
               viewModel.getCurrentDetail()?.name,
-              vipFrom = "素材详情页点击进入"
+              source = "素材详情页点击进入"
             )
           }
         }

@@ -20,8 +20,13 @@ public class MineTabLayout extends TabLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    protected com.google.android.material.tabs.TabLayout.Tab createTabFromPool() {
+        return new Tab();
+    }
+
     public TabItem getTab(int index) {
-        Tab tab = getTabAt(index);
+        TabLayout.Tab tab = getTabAt(index);
         if (tab == null) {
             return null;
         }
@@ -50,6 +55,12 @@ public class MineTabLayout extends TabLayout {
         });
     }
 
+    public static class Tab extends TabLayout.Tab {
+    }
+
+    public interface OnTabSelectedListener extends BaseTabSelectedListener<Tab> {
+    }
+
     public interface OnTabChangeListener {
         void onTabSelected(TabItem tabItem);
 
@@ -59,10 +70,10 @@ public class MineTabLayout extends TabLayout {
     }
 
     public static class TabItem {
-        public final Tab tab;
+        public final TabLayout.Tab tab;
         public final CharSequence title;
 
-        public TabItem(Tab tab) {
+        public TabItem(TabLayout.Tab tab) {
             this.tab = tab;
             this.title = tab.getText();
         }

@@ -27,21 +27,22 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
     public int textSelectedColor;
     public int textNormalColor;
     private List<?> classifyListBeans;
-    public final OnTabSelectedListener styleListener = new OnTabSelectedListener() {
-        @Override
-        public void onTabSelected(Tab tab) {
-            updateTabView(tab, true);
-        }
+    public final com.google.android.material.tabs.TabLayout.OnTabSelectedListener styleListener =
+            new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                    updateTabView(tab, true);
+                }
 
-        @Override
-        public void onTabUnselected(Tab tab) {
-            updateTabView(tab, false);
-        }
+                @Override
+                public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                    updateTabView(tab, false);
+                }
 
-        @Override
-        public void onTabReselected(Tab tab) {
-        }
-    };
+                @Override
+                public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                }
+            };
 
     public TabLayout(Context context) {
         this(context, null);
@@ -60,12 +61,43 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
     @NonNull
     @Override
-    protected Tab createTabFromPool() {
-        return new TitleTab();
+    protected com.google.android.material.tabs.TabLayout.Tab createTabFromPool() {
+        return new Tab();
+    }
+
+    @NonNull
+    @Override
+    public Tab newTab() {
+        return (Tab) super.newTab();
     }
 
     @Override
-    public void addTab(@NonNull Tab tab, int position, boolean setSelected) {
+    public Tab getTabAt(int index) {
+        return (Tab) super.getTabAt(index);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Tab> void addOnTabSelectedListener(final BaseTabSelectedListener<T> listener) {
+        addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                listener.onTabSelected((T) tab);
+            }
+
+            @Override
+            public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                listener.onTabUnselected((T) tab);
+            }
+
+            @Override
+            public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                listener.onTabReselected((T) tab);
+            }
+        });
+    }
+
+    @Override
+    public void addTab(@NonNull com.google.android.material.tabs.TabLayout.Tab tab, int position, boolean setSelected) {
         if (tab.getCustomView() == null) {
             TextView title = new TextView(getContext());
             title.setId(R.id.tv_tab_title);
@@ -84,7 +116,7 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
         addOnTabSelectedListener(styleListener);
     }
 
-    public void updateTabView(Tab tab, boolean selected) {
+    public void updateTabView(com.google.android.material.tabs.TabLayout.Tab tab, boolean selected) {
         if (tab == null || tab.getCustomView() == null) {
             return;
         }
@@ -142,11 +174,11 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
         this.classifyListBeans = classifyListBeans;
     }
 
-    /** 改标题时一并改 tv_tab_title 上的字 */
-    public static class TitleTab extends Tab {
+    /** A tab of this layout: setting its title also sets the text of its tv_tab_title view. */
+    public static class Tab extends com.google.android.material.tabs.TabLayout.Tab {
         @NonNull
         @Override
-        public Tab setText(CharSequence text) {
+        public com.google.android.material.tabs.TabLayout.Tab setText(CharSequence text) {
             super.setText(text);
             if (getCustomView() != null) {
                 TextView title = getCustomView().findViewById(R.id.tv_tab_title);
@@ -156,5 +188,17 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
             }
             return this;
         }
+    }
+
+    /** Selection callbacks that receive this layout's own tab type. */
+    public interface BaseTabSelectedListener<T extends Tab> {
+        void onTabSelected(T tab);
+
+        void onTabUnselected(T tab);
+
+        void onTabReselected(T tab);
+    }
+
+    public interface OnTabSelectedListener extends BaseTabSelectedListener<Tab> {
     }
 }
