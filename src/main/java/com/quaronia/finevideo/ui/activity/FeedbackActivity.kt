@@ -43,8 +43,7 @@ import unnamed.VipManager
 
 class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAdapter.OnItemChildClickListener {
 
-    override val toolbarTitle: String?
-        get() = StringCipher.decrypt("","")
+    override fun getToolbarTitle(): String? = StringCipher.decrypt("","")
 
     private var typeSelected = false
     private var contentFilled = false
@@ -190,7 +189,7 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
     override fun onConfigLoaded(type: String, tag: String, response: HttpResult<*>) {
         if (type == ConfigKeys.CONFIG_KEY) {
             val data = response.data as GetConfigResponse
-            if (isValidJson(data.value) && tag == StringCipher.decrypt("","")) {
+            if (isValidText(data.value) && tag == StringCipher.decrypt("","")) {
                 try {
                     val json = JSONObject(data.value)
                     MmkvStore.putString(StringCipher.decrypt("",""), json.optString(StringCipher.decrypt("","")))
@@ -276,22 +275,22 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
     override fun getScreenName(): String? = getString(R.string.sensor_event_id_feedback)
 
     fun selectPhoto() {
-        requestPermissionsWithCallback(
+        requestPermissions(
             listOf(
                 StringCipher.decrypt("",""),
                 StringCipher.decrypt("",""),
                 StringCipher.decrypt("","")
             ),
             StringCipher.decrypt("",""),
-            onSuccess = { photoHelper.startPick(this) },
-            onDenied = { },
+            onAllGranted = { photoHelper.startPick(this) },
+            onGrantDenied = { },
             true
         )
     }
 
 
     fun updateCommitButton() {
-        logDebug(StringCipher.decrypt("","") + typeSelected + StringCipher.decrypt("","") + contentFilled + StringCipher.decrypt("","") + contactFilled)
+        logMessage(StringCipher.decrypt("","") + typeSelected + StringCipher.decrypt("","") + contentFilled + StringCipher.decrypt("","") + contactFilled)
 
         if (typeSelected && contentFilled && contactFilled) {
             btn_feedback_commit.setBackgroundResource(R.mipmap.bg_common_btn_pressed)

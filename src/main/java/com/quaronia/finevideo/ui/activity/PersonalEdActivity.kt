@@ -50,6 +50,7 @@ import unnamed.NetworkHelper
 import unnamed.PopupManager
 import unnamed.StringCipher
 import unnamed.VipManager
+import unnamed.isNotNullOrEmpty
 
 class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.BindViewCallback {
 
@@ -95,7 +96,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
     }
 
     private fun isVip(loginResponse: LoginResponse?): Boolean {
-        return loginResponse?.let { it.vip > 0 && it.vipExpireTime.isNotEmptyString() } ?: false
+        return loginResponse?.let { it.vip > 0 && it.vipExpireTime.isNotNullOrEmpty() } ?: false
     }
 
     private var userInfo: LoginResponse? = null
@@ -119,7 +120,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
     private fun bindUserInfo(loginResponse: LoginResponse) {
         vip = isVip(loginResponse)
-        if (loginResponse.avatarUrl.isNotEmptyString()) {
+        if (loginResponse.avatarUrl.isNotNullOrEmpty()) {
             ImageLoaderUtils.loadAvatarColor(
                 this, loginResponse.avatarUrl, iv_mine_head, true,
                 vip
@@ -128,7 +129,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
             iv_mine_head.setImageResource(R.mipmap.ic_empty_head)
         }
 
-        if (!loginResponse.nickname.isEmptyString()) {
+        if (!loginResponse.nickname.isNullOrEmpty()) {
             tv_mine_nike.text = loginResponse.nickname
         }
 
@@ -139,12 +140,12 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
         }
         tv_mine_sex.text = genderText
 
-        if (!loginResponse.province.isEmptyString() &&
-            !loginResponse.city.isEmptyString()) {
+        if (!loginResponse.province.isNullOrEmpty() &&
+            !loginResponse.city.isNullOrEmpty()) {
             tv_mine_address.text = loginResponse.province + loginResponse.city
         }
 
-        if (!loginResponse.describe.isEmptyString()) {
+        if (!loginResponse.describe.isNullOrEmpty()) {
             et_mine_des.setText(loginResponse.describe)
         }
     }
@@ -192,9 +193,10 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
     private fun confirmDiscardChanges(): Boolean {
         if (dirty && et_mine_des.text.toString() != userInfo?.describe) {
-            showConfirmDialog(
+            showAlert(
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", ""),
+                getString(R.string.confirm),
                 { _, _ ->
                     dirty = false
                     finish()
@@ -207,9 +209,9 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
         return false
     }
 
-    override fun handleBackPressed() {
+    override fun onBackPressedSupport() {
         if (confirmDiscardChanges()) return
-        super.handleBackPressed()
+        super.onBackPressedSupport()
     }
 
 
@@ -230,7 +232,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
     override fun onConfigLoaded(tag: String, type: String, iHttpResult: HttpResult<*>) {
         if (tag == ConfigKeys.CONFIG_KEY) {
             val config = iHttpResult.data as GetConfigResponse
-            if (config.value.isNotEmptyString() &&
+            if (config.value.isNotNullOrEmpty() &&
                 type == StringCipher.decrypt("", "")
             ) {
                 try {
@@ -346,7 +348,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
         PopupManager.getInstance().showPictureSelector(this, view) { v ->
             PopupManager.getInstance().dismissPopup()
             clickedView = v
-            requestPermissionsWithCallback(
+            requestPermissions(
                 listOf(
                     StringCipher.decrypt("", ""),
                     StringCipher.decrypt("", "")
@@ -354,7 +356,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
                 StringCipher.decrypt("", ""), {
                 when (clickedView?.id) {
                     R.id.tv_take_photo  -> {
-                        val photoFile = createTempFile() ?: return@requestPermissionsWithCallback
+                        val photoFile = createTempFile() ?: return@requestPermissions
                         this.photoFile = photoFile
                         startCamera(photoFile)
                     }
@@ -413,7 +415,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
                 DialogUtils.showNicknameDialog(v.context, nickname, object :
                     DialogUtils.InputListener {
                     override fun validateInput(input: String?): Boolean {
-                        if (input.isEmptyString()) {
+                        if (input.isNullOrEmpty()) {
                             showMessage(getString(R.string.toast_nickname_can_not_null))
                             return false
                         }
@@ -432,7 +434,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
                 })
             }
             R.id.ll_mine_sex -> {
-                showArrayDialog(R.array.gender) { _, which ->
+                showItemsDialog(R.array.gender) { _, which ->
                     tv_mine_sex.text = StringCipher.decrypt("", "")
                     if (which == 0) {
                         tv_mine_sex.text = StringCipher.decrypt("", "")

@@ -75,7 +75,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
         return getString(R.string.sensor_title_other)
     }
 
-    override fun initView() {
+    override fun initViewListeners() {
     }
 
     override fun showTitle(title: String) {
@@ -132,7 +132,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
 
     private fun loginWithPlatform(platform: SHARE_MEDIA) {
         if (!UMShareAPI.get(this).isInstall(this, platform)) {
-            showToast(R.string.toast_platform_not_install)
+            showToastRes(R.string.toast_platform_not_install)
             return
         }
         deleteUmengOauth(platform)
@@ -141,7 +141,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
 
 
     private fun initPersonPresenter() {
-        if (!personEdPresenter.isViewAttached) {
+        if (!personEdPresenter.isViewAttached()) {
             personEdPresenter.attachView(this)
         }
         personEdPresenter.checkAppVersion()
@@ -231,7 +231,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
     override fun onSuccess(requestMsg: String, res: IHttpResult<*>) {
         when (requestMsg) {
             StringCipher.decrypt("", "") -> {
-                showToast(R.string.toast_bind_success)
+                showToastRes(R.string.toast_bind_success)
                 btn_logout.visibility = View.VISIBLE
                 EventBus.getInstance().post(EventMessage<Any>(10002))
             }
@@ -249,7 +249,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                 }
             }
             StringCipher.decrypt("", "") -> {
-                showToast(R.string.toast_bind_success)
+                showToastRes(R.string.toast_bind_success)
                 updateWechatBindState(true)
                 btn_logout.visibility = View.VISIBLE
                 EventBus.getInstance().post(EventMessage<Any>(10002))
@@ -277,9 +277,9 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
         when (v.id) {
             R.id.ll_clear_cache -> {
                 if (cacheSize > 0) {
-                    showConfirmDialog(getString(R.string.tips_clear_cache), getString(R.string.confirm), { _: DialogInterface, _: Int ->
+                    showConfirmCancel(getString(R.string.tips_clear_cache), getString(R.string.confirm), { _: DialogInterface, _: Int ->
                         FileUtils.clearDirectory(FileUtils.getCacheDirPath())
-                        showToast(R.string.toast_clear_cache)
+                        showToastRes(R.string.toast_clear_cache)
                         tv_cache_size.setText(R.string.text_zero_cahce)
                         tv_cache_size.visibility = View.GONE
                         cacheSize = 0
@@ -292,7 +292,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                 CommonWebActivity.start(this, ApiConfig.getFeedbackUrl())
                 SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
-            R.id.btn_logout -> showAlertDialog(
+            R.id.btn_logout -> showAlert(
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", ""),
@@ -333,10 +333,10 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             R.id.ll_auto_renewal_agreement -> startActivity(Intent(this, CommonWebActivity::class.java).apply {
                 putExtra(StringCipher.decrypt("", ""), ApiConfig.getAutoRenewalUrl(AppConfig.getAppId()))
             })
-            R.id.tv_test_switcher -> showListDialog(R.array.debugMode, { _: DialogInterface, which: Int ->
+            R.id.tv_test_switcher -> showItemsDialog(R.array.debugMode, { _: DialogInterface, which: Int ->
                 when (which) {
                     0 -> {
-                        showTip(
+                        showConfirm(
                             StringCipher.decrypt(
                                 "",
                                 ""
@@ -347,7 +347,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                         tv_test_switcher.text = StringCipher.decrypt("", "")
                     }
                     1 -> {
-                        showTip(
+                        showConfirm(
                             StringCipher.decrypt(
                                 "",
                                 ""
@@ -375,7 +375,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                         }
                     }
                     newVersionDialog?.showPopupWindow()
-                } else showToast(R.string.toast_is_lastes_version)
+                } else showToastRes(R.string.toast_is_lastes_version)
             }
             R.id.tv_toolbar_title -> run {
                 if (tv_helpful_msg.visibility == View.VISIBLE) return@run
@@ -399,7 +399,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                 } else {
                     //vip
                     sb_export_720p.isChecked = false
-                    startPageForResult(this, 14, null, 1009)
+                    toBuyVipActivity(this, 14, null, 1009)
                 }
                 SensorsTracker.trackElementClick(StringCipher.decrypt("", "") + (if (MmkvStore.getBooleanOrDefault(StringCipher.decrypt("", ""), false)) StringCipher.decrypt("", "") else StringCipher.decrypt(
                     "",
