@@ -50,13 +50,13 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
     override fun getPageTitle(): String? =
         getString(R.string.sensor_title_history_creation)
 
-    lateinit var presenter: MiVideoPresenter
+    lateinit var videoPresenter: MiVideoPresenter
 
     override fun getContentLayoutId(): Int = R.layout.activity_history_creation
 
     override fun initData(savedInstanceState: Bundle?) {
-        presenter = MiVideoPresenter()
-        bindPresenter(this, presenter)
+        videoPresenter = MiVideoPresenter()
+        bindPresenter(this, videoPresenter)
         tv_title.text = getString(R.string.title_my_history)
 
         val emptyView = View.inflate(this, R.layout.layout_mine_child_common_empty, null)
@@ -85,7 +85,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
 
     fun loadVideos(page: Int) {
         VipManager.getUserId()?.let { userId ->
-            presenter.requestVideos(UserVideoRequest(page, userId, pageSize))
+            videoPresenter.requestVideos(UserVideoRequest(page, userId, pageSize))
         }
     }
 
@@ -119,7 +119,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
         fun onDeleteConfirmed(activity: HistoryCreationActivity, dialog: DialogInterface, which: Int) {
             val video = activity.selectedVideo!!
             if (!activity.isProcessing(video.id)) {
-                activity.presenter.deleteVideo(activity.selectedVideo!!.id)
+                activity.videoPresenter.deleteVideo(activity.selectedVideo!!.id)
                 SensorsEventReporter.reportExportStart(
                     activity.selectedVideo?.id,
                     1,
@@ -194,7 +194,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
 
         if (!TextUtils.isEmpty(response.downloadUrl)) {
             downloadPath = FileUtils.getDownloadDir() + File.separator + selectedVideo?.id + StringCipher.decrypt("", "")
-            presenter.startDownloadTask(
+            videoPresenter.startDownloadTask(
                 response.downloadUrl, File(FileUtils.getDownloadDir()),
                 selectedVideo?.id + StringCipher.decrypt("", "")
             )
@@ -280,7 +280,7 @@ class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultList
                         showToast(getString(R.string.text_no_file))
                         return
                     }
-                    presenter.requestDownload(VideoDownLoadRequest(selectedVideo!!.id, false, false))
+                    videoPresenter.requestDownload(VideoDownLoadRequest(selectedVideo!!.id, false, false))
                     SensorsEventReporter.reportTemplateAction(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", ""), "")

@@ -37,21 +37,21 @@ class CantFindCreationFragment : BaseFragment() {
 
     }
 
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    private val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() { viewCache.clear() }
+    override fun clearViewCache() { cachedViews.clear() }
 
     /**
      * Looks up a view once per id and caches it; before the view exists or after it is destroyed
      * this returns null and caches nothing.
      */
     override fun findCachedView(id: Int): View? {
-        var result = viewCache[id]
+        var result = cachedViews[id]
         if (result == null) {
             val target = view
             if (target != null) {
                 result = target.findViewById(id)
-                if (result != null) viewCache[id] = result
+                if (result != null) cachedViews[id] = result
             }
         }
         return result

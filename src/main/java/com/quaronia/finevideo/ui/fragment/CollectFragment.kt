@@ -169,7 +169,7 @@ class CollectFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,
             R.id.tv_mine_delete -> {
 
                 clickedPosition = position
-                showConfirmDialog(
+                showDialogWithEmptyTitle(
                     "是否要删除收藏", getString(R.string.confirm),
                     { _, _ ->
                         val collectBean =
@@ -297,17 +297,17 @@ class CollectFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,
         super.onDestroyView()
         clearViewCache()
     }
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    private val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun clearViewCache() { viewCache.clear() }
+    override fun clearViewCache() { cachedViews.clear() }
 
     override fun findCachedView(id: Int): View? {
-        var result = viewCache[id]
+        var result = cachedViews[id]
         if (result == null) {
             val target = view
             if (target != null) {
                 result = target.findViewById(id)
-                if (result != null) viewCache[id] = result
+                if (result != null) cachedViews[id] = result
             }
         }
         return result

@@ -211,7 +211,7 @@ class CreationFragment : BaseFragment(), HttpResultHost.HttpResultListener, Base
         val item = adapter.getItem(i) ?: return
         when (view?.id) {
             R.id.tv_mine_delete -> if (item is UploadVideo) {
-                showConfirmDialog(
+                showDialogWithEmptyTitle(
                     "是否要删除作品",
                     getStringById(R.string.confirm),
                     DialogInterface.OnClickListener { dialog, which ->

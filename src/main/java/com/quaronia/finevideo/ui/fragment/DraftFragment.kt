@@ -166,7 +166,7 @@ class DraftFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,
                 if(ClickThrottle.tryAcquire()){
                     return
                 }
-                showConfirmDialog( "是否要删除草稿", getString(R.string.confirm),
+                showDialogWithEmptyTitle( "是否要删除草稿", getString(R.string.confirm),
                     { di, which->
                         val draft=this@DraftFragment.adapter.getItem(position)
                         // The stored draft is deleted before the row is removed; once removed,
