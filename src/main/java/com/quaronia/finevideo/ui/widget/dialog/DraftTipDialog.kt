@@ -16,18 +16,18 @@ class DraftTipDialog(
 
     override fun setupViews(view: View) {
         // Each view is found without a null check, so the layout must contain all three ids.
-        findViewById<TextView>(R.id.tv_title).text = title
-        findViewById<TextView>(R.id.tv_right).text = rightBtn
-        findViewById<TextView>(R.id.tv_left).text = leftBtn
+        findViewById<TextView>(R.id.tv_title)!!.text = title
+        findViewById<TextView>(R.id.tv_right)!!.text = rightBtn
+        findViewById<TextView>(R.id.tv_left)!!.text = leftBtn
 
-        findViewById<TextView>(R.id.tv_right).setOnClickListener {
+        findViewById<TextView>(R.id.tv_right)!!.setOnClickListener {
             // The caller's listener runs first, and then the dialog always closes, even with a
             // null listener.
             rightListener?.onClick(it)
             dismiss()
         }
 
-        findViewById<TextView>(R.id.tv_left).setOnClickListener {
+        findViewById<TextView>(R.id.tv_left)!!.setOnClickListener {
             leftListener?.onClick(it)
             dismiss()
         }

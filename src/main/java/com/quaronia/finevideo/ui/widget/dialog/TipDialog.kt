@@ -24,13 +24,13 @@ class TipDialog (activity: Activity,val title:String,val content:String): BaseDi
     }
 
     override fun setupViews(view: View) {
-        findViewById<TextView>(R.id.tv_title).text=title
-        findViewById<TextView>(R.id.tv_content).text=content
+        findViewById<TextView>(R.id.tv_title)!!.text=title
+        findViewById<TextView>(R.id.tv_content)!!.text=content
         // The listener runs before dismiss, so it still sees the dialog showing; a null listener
         // just closes the dialog.
-        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
             confirmListener?.onClick(it)
             dismiss() }
-        findViewById<ImageView>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
     }
 }
