@@ -125,6 +125,6 @@ class GradientBorderDrawable() : GradientDrawable() {
          * already be available.
          */
         val STROKE_WIDTH = DensityUtil.dp2pxFloat(1, Utils.getApp())
-        val CORNER_RADIUS = DensityUtil.dpToPx(12, Utils.getApp())
+        val CORNER_RADIUS = DensityUtil.dpToPx(12, Utils.getApp()).toFloat()
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ForwardScope
 import com.quaronia.substitute.common.permission.PermissionGuideActivity
 import com.quaronia.substitute.common.permission.PermissionGuideDialog
 
@@ -28,7 +30,7 @@ object PermissionHelper {
     }
 
     fun filterNotGranted(permissionList: List<String>): List<String> {
-        return permissionList.filter { !PermissionChecker.isGranted(Utils.getApp(), it) }
+        return permissionList.filter { !PermissionX.isGranted(Utils.getApp(), it) }
     }
 
     // Keeps only permissions that were requested within the last interval
@@ -48,7 +50,7 @@ object PermissionHelper {
     fun requestPermissions(activity: FragmentActivity,
                            permissionList: List<String>,
                            usageDescription: String,
-                           onAllGranted: ValueProducer<Unit>,
+                           onAllGranted: () -> Unit,
                            onGrantDenied: (List<String>) -> Unit,
                            showDeniedToast: Boolean = false,
                            onDialogDismiss: ((Boolean) -> Unit)? = null) {
@@ -63,7 +65,7 @@ object PermissionHelper {
         // request goes ahead and the time is recorded first.
         if (dialogPermissions.isEmpty()) {
             recordAll(deniedList)
-            PermissionGuideActivity.LAUNCHER.start(activity, "", usageDescription,
+            PermissionGuideActivity.LAUNCHER.requestPermissionsWithTitle(activity, "", usageDescription,
                 PermissionRequestCallback(onAllGranted, showDeniedToast, activity, dialogPermissions,
                     onDialogDismiss, usageDescription, onGrantDenied),
                 { scope, list ->
@@ -71,18 +73,18 @@ object PermissionHelper {
                 }, deniedList)
         } else {
             if (showDeniedToast) {
-                ToastUtils.showToast(buildDeniedMessage(dialogPermissions), activity)
+                ToastUtils2.showToast(buildDeniedMessage(dialogPermissions), activity)
             }
-            PermissionGuideDialog.LAUNCHER.showWithCallback(activity, dialogPermissions, onDialogDismiss, usageDescription)
+            PermissionGuideDialog.LAUNCHER.show(activity, dialogPermissions, onDialogDismiss, usageDescription)
             onGrantDenied.invoke(dialogPermissions)
         }
     }
 
     private fun showDeniedDialog(activity: FragmentActivity,
                                  reason: String,
-                                 scope: DialogScope,
+                                 scope: ForwardScope,
                                  deniedList: List<String>) {
-        PermissionGuideDialog.LAUNCHER.show(activity, deniedList, reason)
+        PermissionGuideDialog.LAUNCHER.showWithDescription(activity, deniedList, reason)
     }
 
     private fun buildDeniedMessage(deniedList: List<String>): String {
@@ -155,7 +157,7 @@ object PermissionHelper {
      * Carries the request context into the guide activity's result so that denial is reported the
      * same way as the dialog path.
      */
-    class PermissionRequestCallback(private val onAllGranted: ValueProducer<Unit>,
+    class PermissionRequestCallback(private val onAllGranted: () -> Unit,
                                     private val showDeniedToast: Boolean,
                                     private val activity: FragmentActivity,
                                     private val dialogPermissions: List<String>,
@@ -171,9 +173,9 @@ object PermissionHelper {
                 onAllGranted.invoke()
             } else {
                 if (showDeniedToast) {
-                    ToastUtils.showToast(buildDeniedMessage(deniedList), activity)
+                    ToastUtils2.showToast(buildDeniedMessage(deniedList), activity)
                 }
-                PermissionGuideDialog.LAUNCHER.showWithCallback(activity, dialogPermissions, onDialogDismiss, reason)
+                PermissionGuideDialog.LAUNCHER.show(activity, dialogPermissions, onDialogDismiss, reason)
                 onDenied.invoke(deniedList)
             }
         }

@@ -59,13 +59,14 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        return response.use<okhttp3.Response, Any?> {
+        val result: Any? = response.use {
             when (type) {
                 String::class.java -> it.body!!.string()
                 File::class.java -> download(it)
                 else -> converter.onConvert<Any?>(type, it)
             }
-        } as T
+        }
+        return result as T
     }
 
     private fun download(response: okhttp3.Response): File {

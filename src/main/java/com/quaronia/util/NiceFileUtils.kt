@@ -455,7 +455,7 @@ object NiceFileUtils {
         }
 
         // PNG ignores the quality value, so 100 makes no difference to the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out!!)
         try {
             out!!.flush()
         } catch (e: IOException) {

@@ -19,6 +19,7 @@ import android.view.SurfaceView
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
+import com.quaronia.finevideo.R
 
 import unnamed.AccountManager
 import unnamed.BitmapScaler
@@ -42,7 +43,7 @@ class NiceStaticWallpaperService : WallpaperService() {
         val width = DensityUtil.dp2px(42, this)
         val height = DensityUtil.dp2px(42, this)
 
-        bitmap = BitmapScaler.scale(bitmap, width, height)
+        bitmap = BitmapScaler.centerCrop(bitmap, width, height)
         return bitmap
     }
 
@@ -53,7 +54,7 @@ class NiceStaticWallpaperService : WallpaperService() {
 
         var bitmap: Bitmap? = BitmapFactory.decodeFile(path, options)
         bitmap?.let {
-            bitmap = BitmapScaler.scale(
+            bitmap = BitmapScaler.centerCrop(
                 it,
                 ScreenUtils.getScreenWidth(),
                 ScreenUtils.getScreenHeight()

@@ -2,6 +2,7 @@ package com.quaronia.substitute.common
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.R
 import unnamed.ImageLoader
 

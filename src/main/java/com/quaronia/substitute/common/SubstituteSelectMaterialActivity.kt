@@ -18,7 +18,9 @@ import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteActivity
 import com.quaronia.substitute.common.permission.PermissionPreTipsDialog
 import com.quaronia.substitute.databinding.ActivitySubstituteSelectMaterialBinding
-import unnamed.FolderListAdapter
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
+import com.quaronia.finevideo.mvp.model.bean.LocalFolder
+import unnamed.FolderAdapter
 import unnamed.PermissionHelper
 import unnamed.ScreenUtils
 
@@ -38,7 +40,7 @@ class SubstituteSelectMaterialActivity :
         ListPopupWindow(this)
     }
 
-    var folderAdapter: FolderListAdapter? = null
+    var folderAdapter: FolderAdapter? = null
 
     /**
      * Callers match REQUEST_CODE_SELECT in onActivityResult. The activity and fragment entry
@@ -72,7 +74,7 @@ class SubstituteSelectMaterialActivity :
             onMaterialClick(adapter, view, position)
         }
         binding.rvList.adapter = materialAdapter
-        folderPopupWindow.onItemClickListener = this
+        folderPopupWindow.setOnItemClickListener(this)
         // The arrow is reset only here, so every way of closing the popup (item pick, tap outside,
         // second title tap) restores the down icon.
         folderPopupWindow.setOnDismissListener {
@@ -81,7 +83,7 @@ class SubstituteSelectMaterialActivity :
         // Every emission builds a new folder adapter and replaces the grid with the selected
         // folder's files. The popup is only configured here and is not opened until the folder
         // title is tapped.
-        viewModel.folders.observe(this, {
+        viewModel.getFolders().observe(this, {
             showFolderPopup(it)
         })
         // Folders load right away when storage access is already granted. Otherwise the
@@ -116,7 +118,7 @@ class SubstituteSelectMaterialActivity :
     }
 
     private fun showFolderPopup(list: ArrayList<LocalFolder>) {
-        folderAdapter = FolderListAdapter(this@SubstituteSelectMaterialActivity, list)
+        folderAdapter = FolderAdapter(this@SubstituteSelectMaterialActivity, list)
 
         folderPopupWindow.isModal = true
         folderPopupWindow.setContentWidth(ScreenUtils.screenWidth())
@@ -134,7 +136,7 @@ class SubstituteSelectMaterialActivity :
         // Throws if the adapter reports no selected folder or that folder has no file list. The
         // files are copied into a fresh list so the material adapter does not hold the folder's
         // own list.
-        fullList.addAll(folderAdapter!!.getSelectedFolder()?.localFiles!!)
+        fullList.addAll(folderAdapter!!.getFirstFolder()?.localFiles!!)
         materialAdapter.setNewData(fullList)
     }
 

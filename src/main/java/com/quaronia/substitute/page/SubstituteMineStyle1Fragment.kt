@@ -6,10 +6,10 @@ import androidx.activity.addCallback
 import com.quaronia.ad.SubstituteAdUtils
 import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.quaronia.substitute.databinding.FragmentSubstituteMineStyle1Binding
-import unnamed.AgreementHelper
-import unnamed.ConfigModule
+import unnamed.AppConfig
 import unnamed.MineListenerHolder
 import unnamed.PageNavigator
+import unnamed.SceneAdSdk
 
 /**
  * Settings-style page whose rows forward to the registered mine listener or to shared helpers; a
@@ -30,7 +30,7 @@ class SubstituteMineStyle1Fragment : BaseSubstituteFragment<FragmentSubstituteMi
         }
 
         binding.clRevokeUserAgreement.setOnClickListener {
-            AgreementHelper.revokeAgreement(requireActivity())
+            SceneAdSdk.openLogoutPage(requireActivity())
         }
 
         binding.clLaunchUserInfoList.setOnClickListener {
@@ -45,8 +45,8 @@ class SubstituteMineStyle1Fragment : BaseSubstituteFragment<FragmentSubstituteMi
     override fun initData() {
         // The exit-dialog back handler is only installed for this one partner code; every other
         // partner keeps the default back behaviour.
-        if (ConfigModule.getPartnerCode() != "1410104") return
-        val mActivity = this.mActivity ?: return
+        if (AppConfig.getAppId() != "1410104") return
+        val mActivity = this.activity ?: return
         // The null owner means the callback is not tied to this fragment's lifecycle and stays
         // registered until removed. Its enabled state is read once here, so a later change in ad
         // permission is not picked up.

@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.quaronia.substitute.R
 import com.quaronia.substitute.databinding.ViewSubstituteMineFragmentItemLayoutBinding
 
-import unnamed.MineEntryRouter
+import unnamed.MineListenerHolder
 import unnamed.PageNavigator
-import unnamed.PrivacyConsentHelper
+import unnamed.SceneAdSdk
 
 /**
  * Every constructor routes through init, so bindings, attributes and click listeners are set up
@@ -74,16 +74,16 @@ class SubstituteMineFragmentItemView : ConstraintLayout {
         binding.apply {
             myPrivacyLayout.setOnClickListener {
                 // If getInstance returns null, the click does nothing.
-                val handler = MineEntryRouter.Delegate.getInstance()
-                handler?.openPrivacyPolicy()
+                val handler = MineListenerHolder.getListener()
+                handler?.navigatePrivacy()
             }
             myAgreementLayout.setOnClickListener {
-                val handler = MineEntryRouter.Delegate.getInstance()
-                handler?.openAgreement()
+                val handler = MineListenerHolder.getListener()
+                handler?.navigateAgreement()
             }
             myFeedbackLayout.setOnClickListener {
-                val handler = MineEntryRouter.Delegate.getInstance()
-                handler?.openFeedback()
+                val handler = MineListenerHolder.getListener()
+                handler?.launchFeedback()
             }
             launchThirdPartySdkInfoText.setOnClickListener {
                 // Navigation uses whichever activity is currently on top, not this view's own
@@ -95,7 +95,7 @@ class SubstituteMineFragmentItemView : ConstraintLayout {
             }
             backPrivacyAgreementLayout.setOnClickListener {
                 // Consent is revoked against the top activity at the moment of the click.
-                PrivacyConsentHelper.revokeConsent(ActivityUtils.getTopActivity())
+                SceneAdSdk.openLogoutPage(ActivityUtils.getTopActivity())
             }
         }
     }

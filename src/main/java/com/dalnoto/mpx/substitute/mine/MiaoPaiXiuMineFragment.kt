@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.dalnoto.mpx.substitute.databinding.MiaopaixiuFragmentMineBinding
 
-import unnamed.ActivityLauncher
-import unnamed.MineActions
+import unnamed.MineListenerHolder
 import unnamed.PageNavigator
+import unnamed.SceneAdSdk
 
 class MiaoPaiXiuMineFragment: BaseSubstituteFragment<MiaopaixiuFragmentMineBinding>() {
 
@@ -24,13 +24,13 @@ class MiaoPaiXiuMineFragment: BaseSubstituteFragment<MiaopaixiuFragmentMineBindi
     }
 
     override fun initViews() {
-        // MineActions.instance may be null, in which case these taps do nothing.
-        binding.g.setOnClickListener { MineActions.instance?.firstAction() }
-        binding.b.setOnClickListener { MineActions.instance?.secondAction() }
-        binding.e.setOnClickListener { MineActions.instance?.thirdAction() }
+        // MineListenerHolder.getListener() may be null, in which case these taps do nothing.
+        binding.g.setOnClickListener { MineListenerHolder.getListener()?.navigateAgreement() }
+        binding.b.setOnClickListener { MineListenerHolder.getListener()?.launchFeedback() }
+        binding.e.setOnClickListener { MineListenerHolder.getListener()?.navigatePrivacy() }
         // requireActivity and requireContext throw if the fragment is detached; clicks only arrive
         // while views exist, so they are attached then.
-        binding.f.setOnClickListener { ActivityLauncher.launch(requireActivity()) }
+        binding.f.setOnClickListener { SceneAdSdk.openLogoutPage(requireActivity()) }
         binding.d.setOnClickListener { PageNavigator.openPersonalInfoList(requireContext()) }
         binding.c.setOnClickListener { PageNavigator.openThirdPartySdkList(requireContext()) }
     }

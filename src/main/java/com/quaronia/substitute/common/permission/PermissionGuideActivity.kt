@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.quaronia.substitute.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import unnamed.DeniedDialogListener
-import unnamed.PermissionChecker
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import unnamed.ThreadUtil
 
 /**
@@ -72,7 +72,7 @@ class PermissionGuideActivity : Activity() {
         setContentView(R.layout.activity_substitute_permission_guide)
         if (intent != null && intent.hasExtra(EXTRA_MESSAGE_KEY)) {
             val text = findViewById<TextView>(R.id.text)
-            text.text = intent.getStringExtra(EXTRA_MESSAGE_KEY)
+            text?.text = intent.getStringExtra(EXTRA_MESSAGE_KEY)
         }
 
         if (intent != null && intent.hasExtra(EXTRA_TITLE_KEY)) {
@@ -81,7 +81,7 @@ class PermissionGuideActivity : Activity() {
             // "" so it lands here.
             if (!TextUtils.isEmpty(title)) {
                 val titleView = findViewById<TextView>(R.id.title)
-                titleView.text = title
+                titleView?.text = title
             }
         }
 
@@ -93,7 +93,7 @@ class PermissionGuideActivity : Activity() {
         PushAutoTrackHelper.onNewIntent(this, intent)
     }
 
-    companion object Launcher {
+    companion object LAUNCHER {
         private const val TAG = "PermissionGuideActivity"
 
         const val EXTRA_MESSAGE_KEY = "EXTRA_MESSAGE"
@@ -114,7 +114,7 @@ class PermissionGuideActivity : Activity() {
             title: String,
             permissionUsageInstructions: String,
             resultCallback: PermissionResultCallback?,
-            onDeniedListener: DeniedDialogListener?,
+            onDeniedListener: ForwardToSettingsCallback?,
             permissions: List<String>
         ) {
             // A finishing or destroyed host can neither run the request nor start the guide
@@ -123,7 +123,7 @@ class PermissionGuideActivity : Activity() {
             // With an empty list, all() is true, so the callback reports success with nothing
             // asked.
             val isAllGranted = permissions.all {
-                PermissionChecker.isGranted(context, it)
+                PermissionX.isGranted(context, it)
             }
 
             if (isAllGranted) {
@@ -132,20 +132,20 @@ class PermissionGuideActivity : Activity() {
                 // A one-element array so both lambdas share one mutable flag; once set, the denied
                 // dialog has run and the guide must not appear.
                 val isNeverAsk = booleanArrayOf(false)
-                val easyPermissions = PermissionChecker.init(context)
+                val easyPermissions = PermissionX.init(context)
 
-                val blockPermissionTipDialogListener = DeniedDialogListener { scope, deniedList ->
-                    if (isNeverAsk[0]) return@DeniedDialogListener // 避免弹两次
+                val blockPermissionTipDialogListener = ForwardToSettingsCallback { scope, deniedList ->
+                    if (isNeverAsk[0]) return@ForwardToSettingsCallback // 避免弹两次
                     isNeverAsk[0] = true
                     // A caller-supplied listener replaces the default settings dialog entirely.
-                    onDeniedListener?.onDenied(scope, deniedList) ?: run {
-                        scope.showSettingsDialog(deniedList, permissionUsageInstructions, "去开启", "取消")
+                    onDeniedListener?.onForwardToSettings(scope, deniedList) ?: run {
+                        scope.showForwardToSettingsDialog(deniedList, permissionUsageInstructions, "去开启", "取消")
                     }
                 }
 
                 easyPermissions
                     .permissions(permissions)
-                    .onDenied(blockPermissionTipDialogListener)
+                    .onForwardToSettings(blockPermissionTipDialogListener)
                     .request { isAllGranted: Boolean, grantedList: List<String>, deniedList: List<String> ->
                         resultCallback?.onResult(isAllGranted, grantedList, deniedList)
                     }

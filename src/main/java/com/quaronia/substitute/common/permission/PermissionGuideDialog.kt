@@ -130,7 +130,7 @@ class PermissionGuideDialog(
         }
     }
 
-    companion object DialogLauncher {
+    companion object LAUNCHER {
         /**
          * 开启权限引导对话框
          *

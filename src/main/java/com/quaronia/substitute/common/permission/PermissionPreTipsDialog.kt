@@ -48,7 +48,7 @@ class PermissionPreTipsDialog(
         }
     }
 
-    companion object PreTipsLauncher {
+    companion object LAUNCHER {
         fun show(
             context: Context,
             tipText: String = "",

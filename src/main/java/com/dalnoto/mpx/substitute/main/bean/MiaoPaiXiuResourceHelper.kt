@@ -27,8 +27,8 @@ object MiaoPaiXiuResourceHelper {
     fun getWallpapers(): ArrayList<MiaoPaiXiuWallpaperInfo> {
         return arrayListOf(
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.NEW.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.NEW.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/54fb6d3566704d45b6c45d4214b58c30.jpg",
                     "https://cdn.wallpapers.example/images/20240122/42f8a34128374af88079e3f09a888587.jpg",
                     "https://cdn.wallpapers.example/images/20240122/0daabae7e2834979947ef120242d0965.jpg",
@@ -40,8 +40,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.ILLUSTRATION.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.ILLUSTRATION.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/0b801e590e9545b89ff83a006f040f6c.jpg",
                     "https://cdn.wallpapers.example/images/20240122/ce35a5a5bf614a4d8b16faccc5f124d9.jpg",
                     "https://cdn.wallpapers.example/images/20240122/c70f25ba4d9f41f7a76a92f0164e47bd.jpg",
@@ -54,8 +54,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.ANIMAL.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.ANIMAL.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/e2e87cf2e9774ded80cbdeb76f828ce9.jpg",
                     "https://cdn.wallpapers.example/images/20240122/ee1668afb327419581338c8a37f40f00.jpg",
                     "https://cdn.wallpapers.example/images/20240122/e7e49fb428c84c11a99ebf085f86a600.jpg",
@@ -68,8 +68,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.LANDSCAPE.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.LANDSCAPE.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/db8b4cc9422941e4a12c32ca8958acb6.jpg",
                     "https://cdn.wallpapers.example/images/20240122/1b3f18890b1140b8a95fe32de9478c03.jpg",
                     "https://cdn.wallpapers.example/images/20240122/bc78b63198ab4ea191f53772e4efecdb.jpg",
@@ -81,8 +81,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.MINIMALIST.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.MINIMALIST.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/6aa0d0fe82ef45dcb3ff4a47a3177b6b.jpg",
                     "https://cdn.wallpapers.example/images/20240122/3f942a87b6d04b38a153fefb5b20c1e5.jpg",
                     "https://cdn.wallpapers.example/images/20240122/40345cf31a4347c89592fc68430c5088.jpg",
@@ -94,8 +94,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.CITY.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.CITY.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/2a91b8875f2a4863bd823cc7028533c4.jpg",
                     "https://cdn.wallpapers.example/images/20240122/4971f07dfa3a4a849b1d89b52a22046e.jpg",
                     "https://cdn.wallpapers.example/images/20240122/42f8a34128374af88079e3f09a888587.jpg",
@@ -107,8 +107,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.STARRY_SKY.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.STARRY_SKY.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/87c130c5c7994e2b967675bee664a7b1.jpg",
                     "https://cdn.wallpapers.example/images/20240122/0316caac22b747a1b0b58e6b9a46e4de.jpg",
                     "https://cdn.wallpapers.example/images/20240122/9765a941910248fd9001c036da00bd06.jpg",
@@ -121,8 +121,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.FOUR_SEASONS.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.FOUR_SEASONS.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/b0b2704d5e43415eb4fa7d10eb877f53.jpg",
                     "https://cdn.wallpapers.example/images/20240122/cdd869e3e12b4bbb802244aa570a45c4.jpg",
                     "https://cdn.wallpapers.example/images/20240122/d3b3134c419d4b338e9be0517a67bb43.jpg",
@@ -134,8 +134,8 @@ object MiaoPaiXiuResourceHelper {
                 )
             ),
             MiaoPaiXiuWallpaperInfo(
-                type = MiaoPaiXiuWallpaperType.SCIENCE_FICTION.typeName,
-                imgUrls = arrayListOf(
+                typeName = MiaoPaiXiuWallpaperType.SCIENCE_FICTION.typeName,
+                urlList = arrayListOf(
                     "https://cdn.wallpapers.example/images/20240122/5663c0a4b1a04a569084dc4d5dedab7c.jpg",
                     "https://cdn.wallpapers.example/images/20240122/271ba4b1e92645d6ab138a2855ea4db3.jpg",
                     "https://cdn.wallpapers.example/images/20240122/aff23e11d26e4088a915595d206350ae.jpg",

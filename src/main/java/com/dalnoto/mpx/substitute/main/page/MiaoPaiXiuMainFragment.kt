@@ -20,7 +20,7 @@ import com.dalnoto.mpx.substitute.databinding.MiaopaixiuItemFragmentMainListHead
 import com.dalnoto.mpx.substitute.main.bean.MiaoPaiXiuResourceHelper
 import com.dalnoto.mpx.substitute.main.bean.MiaoPaiXiuWallpaperInfo
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.BorderDrawable
+import unnamed.GradientBorderDrawable
 import unnamed.DensityUtil
 import unnamed.ImageLoader
 
@@ -35,7 +35,7 @@ class MiaoPaiXiuMainFragment :
     override fun initData() {
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Two rows scrolling horizontally with scrolling turned off, so the four head items form a
         // fixed 2x2 block.
         binding.rvListHead.grid(2, RecyclerView.HORIZONTAL, scrollEnabled = false)
@@ -60,17 +60,17 @@ class MiaoPaiXiuMainFragment :
                     ImageLoader.load(
                         context,
                         model.urlList.first(),
-                        headListBinding.ivImg,
+                        headListBinding.image,
                         R.mipmap.ic_folder_arrow_right,
                         DensityUtil.dp2px(12, context),
                         0,
                         RoundedCornersTransformation.CornerType.ALL
                     )
                     headListBinding.titleLabel.text = model.typeName
-                    headListBinding.border.background = BorderDrawable()
+                    headListBinding.border.background = GradientBorderDrawable()
                 }
             }.models =
-            MiaoPaiXiuResourceHelper.wallpapers.take(4)
+            MiaoPaiXiuResourceHelper.getWallpapers().take(4)
         binding.rvListFoot.linear()
             .divider {
                 orientation = DividerOrientation.VERTICAL
@@ -99,14 +99,14 @@ class MiaoPaiXiuMainFragment :
                     ImageLoader.load(
                         context,
                         selectedUrlMap[model.typeName]?.second ?: model.urlList.first(),
-                        footListBinding.ivImgSelect,
+                        footListBinding.selectImage,
                         R.mipmap.ic_folder_arrow_right,
                         DensityUtil.dp2px(12, context),
                         0,
                         RoundedCornersTransformation.CornerType.ALL
                     )
                     footListBinding.titleLabel.text = model.typeName
-                    setupFootSubList(footListBinding.rvListPreview, getModel())
+                    setupFootSubList(footListBinding.previewList, getModel())
                     // Only the first bind records the row's position, so a later rebind at another
                     // position won't move it; the click in the sub list refreshes this stored row.
                     if (selectedPositions[model.typeName] == null) {
@@ -115,7 +115,7 @@ class MiaoPaiXiuMainFragment :
                 }
 
             }.models =
-            MiaoPaiXiuResourceHelper.wallpapers.drop(4)
+            MiaoPaiXiuResourceHelper.getWallpapers().drop(4)
     }
 
     /**
@@ -150,7 +150,7 @@ class MiaoPaiXiuMainFragment :
                     ImageLoader.load(
                         context,
                         getModel(),
-                        subBinding.ivImgSub,
+                        subBinding.subImage,
                         R.mipmap.ic_folder_arrow_right,
                         DensityUtil.dp2px(5, context),
                         0,
@@ -158,7 +158,7 @@ class MiaoPaiXiuMainFragment :
                     )
                     // Exactly one sub item per type shows the indicator, the one whose position
                     // matches the stored selection.
-                    subBinding.viewIndicator.visibility =
+                    subBinding.indicator.visibility =
                         if (selectedUrlMap[info.typeName]!!.first == modelPosition) View.VISIBLE else View.GONE
                 }
             }.models = info.urlList

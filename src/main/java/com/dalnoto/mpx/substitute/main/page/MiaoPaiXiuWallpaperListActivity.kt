@@ -63,7 +63,7 @@ class MiaoPaiXiuWallpaperListActivity :
             // Tapping the card opens the preview, while the download button inside it saves
             // instead.
             onClick(R.id.csl_container) {
-                MiaoPaiXiuWallpaperPreviewActivity.startPreview(context, getModel<String>())
+                MiaoPaiXiuWallpaperPreviewActivity.start(context, getModel<String>())
             }
             onClick(R.id.iv_btn_download) {
                 val imgUrl = getModel<String>()
@@ -79,7 +79,7 @@ class MiaoPaiXiuWallpaperListActivity :
                 ImageLoader.loadRoundedImage(
                     context,
                     imgUrl,
-                    listBinding.ivImg,
+                    listBinding.image,
                     R.mipmap.ic_folder_arrow_right,
                     DensityUtil.dp2px(12, context),
                     0,

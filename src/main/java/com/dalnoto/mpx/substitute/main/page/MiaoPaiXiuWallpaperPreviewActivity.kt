@@ -92,17 +92,17 @@ class MiaoPaiXiuWallpaperPreviewActivity :
     private fun requestStoragePermission() {
         PermissionHelper.requestPermissions(
             activity = this,
-            permissions = STORAGE_PERMISSIONS,
-            reason = "此权限仅用于将图片保存到您的相册",
-            onGranted = {
+            permissionList = STORAGE_PERMISSIONS,
+            usageDescription = "此权限仅用于将图片保存到您的相册",
+            onAllGranted = {
                 // 用户允许后立即保存
                 saved = true
                 MiaoPaiXiuResourceHelper.saveToDisk(imgUrl, AppUtils.getAppName())
             },
-            onDenied = {
+            onGrantDenied = {
                 // 真正被拒，什么都不做，下次再点会再次走到权限流程
             },
-            showDialog = true
+            showDeniedToast = true
         )
     }
 
@@ -127,8 +127,8 @@ class MiaoPaiXiuWallpaperPreviewActivity :
         tipsShown = true
         PermissionPreTipsDialog.LAUNCHER.show(
             this,
-            floatTips = "需要授予存储权限才能保存壁纸到相册",
-            onAgree = ::requestStoragePermission
+            tipText = "需要授予存储权限才能保存壁纸到相册",
+            listener = ::requestStoragePermission
         )
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.substitute.base.BaseSubstituteActivity
-import com.quaronia.substitute.common.LocalFile
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.common.SubstituteSelectMaterialActivity
 import com.quaronia.substitute.common.permission.PermissionPreTipsDialog
 import com.quaronia.substitute.databinding.HighActivityTab1DetailBinding

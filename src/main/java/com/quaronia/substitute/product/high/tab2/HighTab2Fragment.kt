@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteFragment
-import com.quaronia.substitute.common.LocalFile
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.common.SubstituteSelectMaterialActivity
 import com.quaronia.substitute.databinding.HighFragmentTab2Binding
 import com.quaronia.substitute.product.high.FragmentPagerAdapter

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteActivity
-import com.quaronia.substitute.common.LocalFile
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.common.SubstituteSelectMaterialActivity
 import com.quaronia.substitute.databinding.ShowActivityImageMattingDetailBinding
 import com.quaronia.substitute.product.high.DataParseModel

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quaronia.substitute.base.BaseSubstituteFragment
-import com.quaronia.substitute.common.LocalFile
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.common.SubstituteSelectMaterialActivity
 import com.quaronia.substitute.databinding.ShowFragmentMakeWallpaperBinding
 import com.quaronia.substitute.product.high.StaggeredItemDecoration
