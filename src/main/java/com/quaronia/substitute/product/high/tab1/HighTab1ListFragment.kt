@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.quaronia.substitute.databinding.HighFragmentTab1ListBinding
-import com.quaronia.substitute.product.high.StaggeredItemDecoration
+import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
 
 class HighTab1ListFragment : BaseSubstituteFragment<HighFragmentTab1ListBinding>(), BaseQuickAdapter.OnItemClickListener {
 
@@ -49,7 +49,7 @@ class HighTab1ListFragment : BaseSubstituteFragment<HighFragmentTab1ListBinding>
                     this@HighTab1ListFragment.resources.getDimension(R.dimen.dist_16).toInt(),
                     this@HighTab1ListFragment.resources.getDimension(R.dimen.dist_16).toInt(),
                 ).apply {
-                    setItemSpacing(4f.dp(requireContext()))
+                    setBottomSpace(4f.dp(requireContext()))
                 }
             )
             adapter = this@HighTab1ListFragment.adapter

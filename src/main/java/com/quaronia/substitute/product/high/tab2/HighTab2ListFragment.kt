@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.quaronia.substitute.databinding.HighFragmentTab2ListBinding
-import com.quaronia.substitute.product.high.StaggeredItemDecoration
+import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
 import unnamed.DensityUtil
 
 /**
@@ -44,7 +44,7 @@ class HighTab2ListFragment : BaseSubstituteFragment<HighFragmentTab2ListBinding>
             resources.getDimension(R.dimen.dist_16).toInt(),
             resources.getDimension(R.dimen.dist_16).toInt()
         )
-        decoration.setSpacing(DensityUtil.dp2px(4f, requireContext()))
+        decoration.setBottomSpace(DensityUtil.dp2px(4f, requireContext()))
         binding.rvList.addItemDecoration(decoration)
         binding.rvList.adapter = adapter
     }

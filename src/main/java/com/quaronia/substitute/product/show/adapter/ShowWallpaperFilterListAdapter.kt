@@ -19,7 +19,7 @@ class ShowWallpaperFilterListAdapter : BaseQuickAdapter<ShowWallpaperFilterInfo,
      * before.
      */
     override fun convert(vh: BaseViewHolder, info: ShowWallpaperFilterInfo?) {
-        val ivPlaceholder: ImageView = vh.itemView.findViewById(R.id.iv_placeholder)
+        val ivPlaceholder: ImageView = vh.itemView.findViewById(R.id.iv_placeholder)!!
         // Center-crop runs before the corner radius so corners are cut on the cropped bitmap, not
         // the original. The radius is 8dp converted to whole pixels.
         info?.also { itemNonNull ->

@@ -21,7 +21,7 @@ class ShowWallpaperListAdapter : BaseQuickAdapter<ShowWallpaperItemInfo, BaseVie
      * A null item skips loading, so a recycled row may keep its previous image.
      */
     override fun convert(vh: BaseViewHolder, info: ShowWallpaperItemInfo?) {
-        val ivPlaceholder: ImageView = vh.itemView.findViewById(R.id.iv_placeholder)
+        val ivPlaceholder: ImageView = vh.itemView.findViewById(R.id.iv_placeholder)!!
         // Order matters: crop first, then round 8dp corners, so corners land on the visible
         // bounds.
         info?.also { itemNonNull ->

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.quaronia.substitute.databinding.ShowFragmentImageMattingListBinding
-import com.quaronia.substitute.product.high.StaggeredItemDecoration
+import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
 import com.quaronia.substitute.product.high.tab1.ImgInfoResponse
 import com.quaronia.substitute.product.show.adapter.ShowImageMattingListAdapter
 import com.quaronia.substitute.product.show.vm.ShowImageMattingVM
@@ -70,7 +70,7 @@ class ShowImageMattingListFragment : BaseSubstituteFragment<ShowFragmentImageMat
         adapter.onItemClickListener = this@ShowImageMattingListFragment
         val space = resources.getDimension(R.dimen.dist_16).toInt()
         binding.rvList.addItemDecoration(StaggeredItemDecoration(space, space, space).apply {
-            mSpacing = DensityUtil.dp2px(4f, requireContext())
+            bottomSpace = DensityUtil.dp2px(4f, requireContext())
         })
         binding.rvList.adapter = adapter
     }

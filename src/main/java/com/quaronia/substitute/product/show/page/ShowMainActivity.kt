@@ -13,7 +13,7 @@ import com.quaronia.substitute.R
 class ShowMainActivity : AppCompatActivity() {
 
     fun initBottomNav() {
-        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.main_nav_bottom)
+        val bottomNavigationView = findViewById<BottomNavigationView>(R.id.main_nav_bottom)!!
         val navController = findNavController(R.id.nav_main_fragment)
         // Bottom items follow the navigation graph; item ids must match destination ids to switch
         // pages.

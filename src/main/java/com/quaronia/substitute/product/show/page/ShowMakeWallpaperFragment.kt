@@ -10,7 +10,7 @@ import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.common.SubstituteSelectMaterialActivity
 import com.quaronia.substitute.databinding.ShowFragmentMakeWallpaperBinding
-import com.quaronia.substitute.product.high.StaggeredItemDecoration
+import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
 import com.quaronia.substitute.product.show.adapter.ShowWallpaperListAdapter
 import com.quaronia.substitute.product.show.bean.ShowWallpaperItemInfo
 import com.quaronia.substitute.product.show.vm.ShowMakeWallpaperVM
@@ -35,7 +35,7 @@ class ShowMakeWallpaperFragment : BaseSubstituteFragment<ShowFragmentMakeWallpap
      * The picked file comes back through onActivityResult on this fragment, not the activity.
      */
     fun onSelectMediaClick(view: View) {
-        SubstituteSelectMaterialActivity.start(this)
+        SubstituteSelectMaterialActivity.startFromFragment(this)
     }
 
     fun onWallpaperItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -53,7 +53,7 @@ class ShowMakeWallpaperFragment : BaseSubstituteFragment<ShowFragmentMakeWallpap
         binding.rvWallpaper.apply {
             addItemDecoration(StaggeredItemDecoration(
                 DensityUtil.dp2px(5, requireContext()), DensityUtil.dp2px(10, requireContext()), DensityUtil.dp2px(10, requireContext())).apply {
-                mSpacing = DensityUtil.dp2px(4f, requireContext())
+                bottomSpace = DensityUtil.dp2px(4f, requireContext())
             })
             adapter = listAdapter
             // The listener takes the adapter's own list position, so getItem reads from
@@ -64,7 +64,7 @@ class ShowMakeWallpaperFragment : BaseSubstituteFragment<ShowFragmentMakeWallpap
         }
 
         // Observed after the adapter is attached, so the first emission fills a visible list.
-        viewModel.wallpapers.observe(this) { updateList(it) }
+        viewModel.getWallpapers().observe(this) { updateList(it) }
     }
 
     @Deprecated("Deprecated in Java")

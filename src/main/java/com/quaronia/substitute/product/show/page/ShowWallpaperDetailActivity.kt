@@ -32,11 +32,11 @@ class ShowWallpaperDetailActivity : BaseSubstituteActivity<ShowActivityWallpaper
         }
         // All observers are registered before loadFromIntent, so values it sets right away are
         // shown.
-        viewModel.saveResult.observe(this) { showSetResult(it) }
-        viewModel.errorMessage.observe(this) { showToast(it) }
-        viewModel.processing.observe(this) { updateHandlingTip(it) }
-        viewModel.resultPath.observe(this) { loadCanvasImage(it) }
-        viewModel.wallpaperInfo.observe(this) { showWallpaperInfo(it) }
+        viewModel.getSaveResult().observe(this) { showSetResult(it) }
+        viewModel.getErrorMessage().observe(this) { showToast(it) }
+        viewModel.getProcessing().observe(this) { updateHandlingTip(it) }
+        viewModel.getResultPath().observe(this) { loadCanvasImage(it) }
+        viewModel.getWallpaperInfo().observe(this) { showWallpaperInfo(it) }
         // The intent carries either EXTRA_ITEM_INFO or EXTRA_MEDIA_PATH, depending on which
         // launcher was used.
         viewModel.loadFromIntent(intent)
@@ -74,7 +74,7 @@ class ShowWallpaperDetailActivity : BaseSubstituteActivity<ShowActivityWallpaper
     }
 
     private fun loadCanvasImage(path: String?) {
-        Glide.with(this).load(path).Z3Pgd().into(binding.ivWallpaperCanvas)
+        Glide.with(this).load(path).centerCrop().into(binding.ivWallpaperCanvas)
     }
 
     /**
@@ -86,8 +86,8 @@ class ShowWallpaperDetailActivity : BaseSubstituteActivity<ShowActivityWallpaper
         binding.tvNickName.text = info.designer
         // Both this and resultPath draw into the same canvas view, so the later one to arrive
         // wins.
-        Glide.with(this).load(info.wallpaper_img).Z3Pgd().into(binding.ivWallpaperCanvas)
-        Glide.with(this).load(info.designer_head).h(RadiusTransformation(100)).into(binding.ivAvatar)
+        Glide.with(this).load(info.wallpaper_img).centerCrop().into(binding.ivWallpaperCanvas)
+        Glide.with(this).load(info.designer_head).transform(RadiusTransformation(100)).into(binding.ivAvatar)
     }
 
     companion object Launcher {

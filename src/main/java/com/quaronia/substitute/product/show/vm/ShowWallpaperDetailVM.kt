@@ -105,10 +105,10 @@ class ShowWallpaperDetailVM : ViewModel() {
             })
         } else {
             Glide.with(context)
-                .fa82X()
+                .asFile()
                 .load(imagePath)
-                .L(WallpaperLoadListener(context, saveResult))
-                .X()
+                .listener(WallpaperLoadListener(context, saveResult))
+                .submit()
         }
     }
 
