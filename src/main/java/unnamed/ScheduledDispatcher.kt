@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
-public sealed class ScheduledDispatcher : MainDispatcher(), Delay {
+import kotlinx.coroutines.Delay
+
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+public sealed class ScheduledDispatcher : MainCoroutineDispatcher(), Delay {
     public abstract val limitedDispatcher: ScheduledDispatcher
 }

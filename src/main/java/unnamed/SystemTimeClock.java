@@ -8,7 +8,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 
 /** Implements the clock interface using the actual system clock. */
 @KeepForSdk
-public class SystemTimeClock implements TimeSource {
+public class SystemTimeClock implements com.google.android.gms.common.util.Clock {
   /**
    * The class keeps no state, so this one shared instance serves every caller.
    */
@@ -16,7 +16,7 @@ public class SystemTimeClock implements TimeSource {
 
   @RecentlyNonNull
   @KeepForSdk
-  public static TimeSource getInstance() {
+  public static com.google.android.gms.common.util.Clock getInstance() {
     return instance;
   }
 
