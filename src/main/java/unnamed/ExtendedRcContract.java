@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+
 /**
- * Adds no members; it only gives PackageFragment this separate type name.
+ * Adds no members; it only gives PackageFragmentDescriptor this separate type name.
  */
-public interface ExtendedRcContract extends PackageFragment {
+public interface ExtendedRcContract extends PackageFragmentDescriptor {
 }

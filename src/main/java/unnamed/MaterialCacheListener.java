@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,5 +20,5 @@ public interface MaterialCacheListener extends PackageFragmentProvider {
    /**
     * 处理给定包名对应的包片段集合
     */
-   void handleResult(@NotNull final FqName fqName, @NotNull final Collection<PackageFragment> packages);
+   void handleResult(@NotNull final FqName fqName, @NotNull final Collection<PackageFragmentDescriptor> packages);
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+
 import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
@@ -20,7 +26,7 @@ public interface ScopedDescriptor extends DeclarationDescriptor {
     FqName getFqName();
 
     @NotNull
-    List<PackageFragment> getFragments();
+    List<PackageFragmentDescriptor> getFragments();
 
     boolean isEmpty();
 }
