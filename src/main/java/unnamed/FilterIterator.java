@@ -1,19 +1,26 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
+import com.annimon.stream.function.IntPredicate;
+
 import java.util.NoSuchElementException;
 
 /**
  * Yields only the source elements that pass predicate. It looks one element ahead: while peeked is
  * set, nextValue and hasPending already hold the next result.
  */
-public class FilterIterator extends PrimitiveIterators.IntIterator {
-    public final PrimitiveIterators.IntIterator source;
+public class FilterIterator extends PrimitiveIterator.OfInt {
+    public final PrimitiveIterator.OfInt source;
     public final IntPredicate predicate;
     public boolean hasPending;
     public boolean peeked;
     public int nextValue;
 
-    public FilterIterator(PrimitiveIterators.IntIterator source, IntPredicate predicate) {
+    public FilterIterator(PrimitiveIterator.OfInt source, IntPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }

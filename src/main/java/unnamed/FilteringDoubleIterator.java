@@ -1,19 +1,26 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
+import com.annimon.stream.function.DoublePredicate;
+
 import java.util.NoSuchElementException;
 
 /**
  * Lazily yields only the source values that the predicate accepts. Rejected values are consumed
  * and lost.
  */
-public class FilteringDoubleIterator extends PrimitiveIterators.DoubleIterator {
+public class FilteringDoubleIterator extends PrimitiveIterator.OfDouble {
     public boolean hasNextValue;
     public boolean nextPeeked;
     public double nextValue;
     public final DoublePredicate predicate;
-    public final PrimitiveIterators.DoubleIterator source;
+    public final PrimitiveIterator.OfDouble source;
 
-    public FilteringDoubleIterator(PrimitiveIterators.DoubleIterator doubleIterator, DoublePredicate predicate) {
+    public FilteringDoubleIterator(PrimitiveIterator.OfDouble doubleIterator, DoublePredicate predicate) {
         this.source = doubleIterator;
         this.predicate = predicate;
     }

@@ -1,14 +1,21 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.function.IndexedLongUnaryOperator;
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 /**
  * Maps each value of the source iterator, together with its position, through the mapper.
  */
-public class LongMappingIterator extends PrimitiveIterators.LongIterator {
+public class LongMappingIterator extends PrimitiveIterator.OfLong {
 
   public final StepIterators.LongStepIterator source;
-  public final IndexedLongOperator mapper;
+  public final IndexedLongUnaryOperator mapper;
 
-  public LongMappingIterator(StepIterators.LongStepIterator source, IndexedLongOperator mapper) {
+  public LongMappingIterator(StepIterators.LongStepIterator source, IndexedLongUnaryOperator mapper) {
     this.source = source;
     this.mapper = mapper;
   }

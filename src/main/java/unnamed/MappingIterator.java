@@ -1,17 +1,24 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.function.LongToIntFunction;
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 /**
  * A wrapper for {@code LongIterator} where elements are transformed by a given mapping function
  * into the {@code int} numerical value.
  */
-public class MappingIterator extends PrimitiveIterators.IntIterator {
+public class MappingIterator extends PrimitiveIterator.OfInt {
     /**
      * Not copied; advancing this iterator elsewhere also advances this wrapper.
      */
-    public final PrimitiveIterators.LongIterator source;
-    public final LongToIntMapper mapper;
+    public final PrimitiveIterator.OfLong source;
+    public final LongToIntFunction mapper;
 
-    public MappingIterator(PrimitiveIterators.LongIterator iterator, LongToIntMapper mapper) {
+    public MappingIterator(PrimitiveIterator.OfLong iterator, LongToIntFunction mapper) {
         this.source = iterator;
         this.mapper = mapper;
     }
@@ -21,7 +28,7 @@ public class MappingIterator extends PrimitiveIterators.IntIterator {
      */
     @Override
     public int nextInt() {
-        return mapper.map(source.nextLong());
+        return mapper.applyAsInt(source.nextLong());
     }
 
     @Override

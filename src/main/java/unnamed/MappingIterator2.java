@@ -1,15 +1,22 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.function.LongFunction;
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 /**
  * Turns a primitive long iterator into an object iterator by mapping each value lazily as it is
  * read.
  */
 public class MappingIterator2<R> extends ComputedIterator<R> {
 
-    public final PrimitiveIterators.LongIterator iterator;
-    public final Mapper<? extends R> mapper;
+    public final PrimitiveIterator.OfLong iterator;
+    public final LongFunction<? extends R> mapper;
 
-    public MappingIterator2(PrimitiveIterators.LongIterator iterator, Mapper<? extends R> mapper) {
+    public MappingIterator2(PrimitiveIterator.OfLong iterator, LongFunction<? extends R> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }

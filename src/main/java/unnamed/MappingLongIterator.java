@@ -1,14 +1,21 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.function.IntToLongFunction;
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 /**
  * Maps each int to a long lazily. The element count and the behaviour when exhausted follow the
  * wrapped iterator.
  */
-public class MappingLongIterator extends PrimitiveIterators.LongIterator {
-   public final PrimitiveIterators.IntIterator iterator;
-   public final IntToLongMapper mapper;
+public class MappingLongIterator extends PrimitiveIterator.OfLong {
+   public final PrimitiveIterator.OfInt iterator;
+   public final IntToLongFunction mapper;
 
-   public MappingLongIterator(PrimitiveIterators.IntIterator iterator, IntToLongMapper mapper) {
+   public MappingLongIterator(PrimitiveIterator.OfInt iterator, IntToLongFunction mapper) {
       this.iterator = iterator;
       this.mapper = mapper;
    }

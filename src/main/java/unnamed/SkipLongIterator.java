@@ -1,14 +1,19 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 /**
  * Returns every limit-th element: with limit 3, source 1..7 yields 1, 4, 7. A limit of 1 or less
  * skips nothing.
  */
-public class SkipLongIterator extends PrimitiveIterators.LongIterator {
-   public final PrimitiveIterators.LongIterator source;
+public class SkipLongIterator extends PrimitiveIterator.OfLong {
+   public final PrimitiveIterator.OfLong source;
    public final int limit;
 
-   public SkipLongIterator(PrimitiveIterators.LongIterator source, int count) {
+   public SkipLongIterator(PrimitiveIterator.OfLong source, int count) {
       this.source = source;
       this.limit = count;
    }

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+
+
+import com.annimon.stream.iterator.PrimitiveIterator;
+
 /**
  * 包装基本类型迭代器, 逐个返回源迭代器的元素, 并按步长累计位置.
  */
@@ -8,12 +13,12 @@ public final class StepIterators {
      * Wraps an int iterator and advances position by step on every element it returns; the element
      * itself passes through unchanged.
      */
-    public static class IntStepIterator extends PrimitiveIterators.IntIterator {
-        public final PrimitiveIterators.IntIterator source;
+    public static class IntStepIterator extends PrimitiveIterator.OfInt {
+        public final PrimitiveIterator.OfInt source;
         public final int step;
         public int position;
 
-        public IntStepIterator(PrimitiveIterators.IntIterator source) {
+        public IntStepIterator(PrimitiveIterator.OfInt source) {
             this(0, 1, source);
         }
 
@@ -21,7 +26,7 @@ public final class StepIterators {
          * position is the starting value and step is added once per nextInt; a negative step
          * counts down, and overflow wraps silently.
          */
-        public IntStepIterator(int postion, int step, PrimitiveIterators.IntIterator source) {
+        public IntStepIterator(int postion, int step, PrimitiveIterator.OfInt source) {
             this.source = source;
             this.step = step;
             this.position = postion;
@@ -50,16 +55,16 @@ public final class StepIterators {
     /**
      * Same as the int form, but position stays an int while elements are long.
      */
-    public static class LongStepIterator extends PrimitiveIterators.LongIterator {
-        public final PrimitiveIterators.LongIterator source;
+    public static class LongStepIterator extends PrimitiveIterator.OfLong {
+        public final PrimitiveIterator.OfLong source;
         public final int step;
         public int position;
 
-        public LongStepIterator(PrimitiveIterators.LongIterator source) {
+        public LongStepIterator(PrimitiveIterator.OfLong source) {
             this(0, 1, source);
         }
 
-        public LongStepIterator(int postion, int step, PrimitiveIterators.LongIterator source) {
+        public LongStepIterator(int postion, int step, PrimitiveIterator.OfLong source) {
             this.source = source;
             this.step = step;
             this.position = postion;
@@ -86,16 +91,16 @@ public final class StepIterators {
     /**
      * Same as the int form, but position stays an int while elements are double.
      */
-    public static class DoubleStepIterator extends PrimitiveIterators.DoubleIterator {
-        public final PrimitiveIterators.DoubleIterator source;
+    public static class DoubleStepIterator extends PrimitiveIterator.OfDouble {
+        public final PrimitiveIterator.OfDouble source;
         public final int step;
         public int position;
 
-        public DoubleStepIterator(PrimitiveIterators.DoubleIterator source) {
+        public DoubleStepIterator(PrimitiveIterator.OfDouble source) {
             this(0, 1, source);
         }
 
-        public DoubleStepIterator(int postion, int step, PrimitiveIterators.DoubleIterator source) {
+        public DoubleStepIterator(int postion, int step, PrimitiveIterator.OfDouble source) {
             this.source = source;
             this.step = step;
             this.position = postion;
