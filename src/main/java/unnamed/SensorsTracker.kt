@@ -114,7 +114,7 @@ object SensorsTracker {
     fun trackNotificationPermission() {
         try {
             // The lookup sits inside the try, so a failure here loses only this event.
-            val isAllowNotification = DownloadController.isNotificationEnabled(AppContext.getContext())
+            val isAllowNotification = DownloadController.areNotificationsEnabled(AppContext.getContext())
             // Builds one of two labels: "有开启通知权限" when notifications are enabled, otherwise
             // "无开启通知权限".
             val status = "${if (isAllowNotification) "有" else "无"}开启通知权限"

@@ -1,5 +1,6 @@
 package com.quaronia.finevideo.http.bean
 
+import com.google.gson.annotations.SerializedName
 import com.quaronia.finevideo.http.header.BaseRequestData
 
 /**
@@ -32,7 +33,8 @@ class VideoListRequest : BaseRequestData {
     var classifyType = 0
 
     var firstOpenPerDay = false
-    var firstDayUser = false
+    @SerializedName("firstDayUser")
+    var isFirstDayUser = false
     var firstLaunchApp = 0
 
     //1：男 2：女

@@ -57,7 +57,7 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
     override fun loadAds() {
         val kavd = view ?: return
         val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/advertising/list",
-            VideoSortRequest(1, 0, 2, null), AdCallback(kavd)) { e -> onAdError(kavd, e) }
+            VideoSortRequest(1), AdCallback(kavd)) { e -> onAdError(kavd, e) }
         addDisposable(disposable)
     }
 
@@ -89,7 +89,7 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
                 view?.hideLoading()
                 // Uses the view captured at request time, not the current one, to deliver the
                 // result.
-                kavd.onResult<HttpResult<DiySortResponse>>(1003, t)
+                kavd.onResult(1003, t)
             }
         }) { e -> onSlidebarError(kavd, this, e) }
         addDisposable(disposable)

@@ -14,7 +14,6 @@ import java.io.File
 import java.util.ArrayList
 import unnamed.ImageLoadContract
 import unnamed.ResultTransformer
-import unnamed.CollectionUtils
 
 class ImageLoadPresenter : BasePresenter<ImageLoadContract.View>(),
     ImageLoadContract.Presenter {
@@ -69,7 +68,7 @@ class ImageLoadPresenter : BasePresenter<ImageLoadContract.View>(),
                 file.type = 2
                 images.add(file)
             }
-            CollectionUtils.reverse(images)
+            images.reverse()
             e.onNext(images)
             e.onComplete()
         }).compose(ResultTransformer<ArrayList<LocalFile>>()).subscribe(

@@ -198,7 +198,7 @@ class PersonEdPresenter : BasePresenter<BindView.BindViewCallback>(),
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/login/",
-                LoginRequest(loginType = 2, phoneLoginToken = loginPhoneToken),
+                LoginRequest(type = 2, loginPhoneToken = loginPhoneToken),
                 object :
                     HttpCallback<HttpResult<LoginResponse>>() {
                     override fun onResult(result: HttpResult<LoginResponse>) {

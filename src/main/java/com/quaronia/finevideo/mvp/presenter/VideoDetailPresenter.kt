@@ -40,7 +40,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
                 VideoDetailRequest(id, type),
                 object : HttpCallback<HttpResult<VideoDetailResponse>>() {
                     override fun onSuccess(data: HttpResult<VideoDetailResponse>) {
-                        this@VideoDetailPresenter.getView()
+                        this@VideoDetailPresenter.view
                             ?.onResult(0, data)
                     }
 
@@ -58,7 +58,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
                 BaseRequestData(),
                 object : HttpCallback<HttpResult<TextFontResponse>>() {
                     override fun onSuccess(data: HttpResult<TextFontResponse>) {
-                        this@VideoDetailPresenter.getView()
+                        this@VideoDetailPresenter.view
                             ?.onResult(3, data)
                     }
 
@@ -75,7 +75,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
                 BaseRequestData(),
                 object : HttpCallback<HttpResult<ProductDetailResponse>>() {
                     override fun onSuccess(data: HttpResult<ProductDetailResponse>) {
-                        this@VideoDetailPresenter.getView()
+                        this@VideoDetailPresenter.view
                             ?.onResult(2, data)
                     }
 
@@ -88,15 +88,15 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
 
     override fun collectTemplate(templateId: String, isCollect: Int) {
         // onCancel runs before the request; hideLoading is called on both success and failure.
-        getView()?.onCancel()
+        view?.onCancel()
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/app/collect/add_or_cancel",
                 CollectRequest(templateId, isCollect),
                 object : HttpCallback<HttpResult<*>>() {
                     override fun onSuccess(data: HttpResult<*>) {
-                        this@VideoDetailPresenter.getView()?.hideLoading()
-                        this@VideoDetailPresenter.getView()
+                        this@VideoDetailPresenter.view?.hideLoading()
+                        this@VideoDetailPresenter.view
                             ?.onResult(4, data)
                     }
                 }) { onCollectError(it) })
@@ -104,14 +104,14 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
 
     private fun onCollectError(e: Throwable) {
         e.printStackTrace()
-        getView()?.hideLoading()
+        view?.hideLoading()
     }
 
     override fun notifyStart(videoTemplateId: String) {
         addDisposable(
             RetrofitHelper.postJson(
                 "nice-finevideo-service/api/user_work/start_notify",
-                CompletedNotifyRequest(videoTemplateId, 0, 2, null)
+                CompletedNotifyRequest(videoTemplateId)
             )
         )
     }
@@ -210,7 +210,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
     }
 
     override fun deblockTemplate(templateId: String) {
-        getView()?.onCancel()
+        view?.onCancel()
         // The presenter is captured so the error lambda reaches getView on this instance rather
         // than the callback object.
         val presenter = this
@@ -220,8 +220,8 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
                 DeblockTemplateRequest(templateId),
                 object : HttpCallback<HttpResult<DeblockTemplateResponse>>() {
                     override fun onSuccess(data: HttpResult<DeblockTemplateResponse>) {
-                        this@VideoDetailPresenter.getView()?.hideLoading()
-                        this@VideoDetailPresenter.getView()?.onResult(1, data)
+                        this@VideoDetailPresenter.view?.hideLoading()
+                        this@VideoDetailPresenter.view?.onResult(1, data)
                     }
                 }) { onDeblockError(presenter, it) })
     }
@@ -231,7 +231,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
         e: Throwable
     ) {
         e.printStackTrace()
-        presenter.getView()?.hideLoading()
+        presenter.view?.hideLoading()
     }
 
     override fun bindInvite() {
@@ -241,7 +241,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
                 BaseRequestData(),
                 object : HttpCallback<HttpResult<ShareInviteBinDingRespone>>() {
                     override fun onSuccess(data: HttpResult<ShareInviteBinDingRespone>) {
-                        this@VideoDetailPresenter.getView()?.onResult(7, data)
+                        this@VideoDetailPresenter.view?.onResult(7, data)
                     }
 
                 }) {
@@ -257,10 +257,10 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
         addDisposable(
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/vip/increase_try_times",
-                IncreaseTryTimesRequest(0, 1, null),
+                IncreaseTryTimesRequest(),
                 object : HttpCallback<HttpResult<IncreaseTryTimesRespone>>() {
                     override fun onSuccess(data: HttpResult<IncreaseTryTimesRespone>) {
-                        getView()?.onResult(8, data)
+                        view?.onResult(8, data)
                     }
                 }) {
                 onIncreaseTryTimesError(it)
@@ -278,7 +278,7 @@ class VideoDetailPresenter : BasePresenter<VideoDetailContract.View>(),
                 BaseRequestData(),
                 object : HttpCallback<HttpResult<ShareInviteTimeRespone>>() {
                     override fun onSuccess(data: HttpResult<ShareInviteTimeRespone>) {
-                        this@VideoDetailPresenter.getView()?.onResult(6, data)
+                        this@VideoDetailPresenter.view?.onResult(6, data)
                     }
                 }) { onInviteTimeError(it) })
     }

@@ -118,7 +118,7 @@ class VideoLoadPresenter:BasePresenter<VideoLoadContract.DataCallback>(),VideoLo
         val projection =
             if (isOnlyShowVideoFolder) extendedProjection else baseProjection
         val selection = if (isOnlyShowVideoFolder) mixedSelection else videoSelection
-        val cursor = view?.activity?.contentResolver
+        val cursor = view?.getActivityView()?.contentResolver
             ?.query(
                 allFileUri,
                 projection,

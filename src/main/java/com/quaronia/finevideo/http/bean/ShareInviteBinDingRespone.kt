@@ -1,0 +1,6 @@
+package com.quaronia.finevideo.http.bean
+
+/**
+ * Answer of the invitation binding (no field of it is read).
+ */
+class ShareInviteBinDingRespone

@@ -1,0 +1,6 @@
+package com.quaronia.finevideo.mvp.model.bean
+
+/**
+ * Payload of the face check answer (no field of it is read).
+ */
+class CheckUserFaceData
