@@ -115,7 +115,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
                 view?.hideLoading()
                 // The server's user-list tag is reused, so the view treats local videos like a
                 // server response.
-                view?.onResult("nice-finevideo-service/api/video/user/list", result)
+                view?.onResult("nice-finevideo-service/api/video/user/list", result as HttpResult<*>)
             }) { error ->
                 view?.hideLoading()
                 error.printStackTrace()
@@ -411,14 +411,14 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
                 view?.showError(i.toString())
             }
 
-            override fun onComplete(t: File) {
+            override fun onSuccess(t: File) {
                 view?.hideLoading()
                 view?.onResult("VIDEO_DOWN_RESULT", HttpResult(t, 0, 0, "下载成功"))
 
             }
 
 
-            override fun onError(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable) {
                 view?.hideLoading()
 
 
@@ -480,7 +480,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         })
             .compose(ResultTransformer())
             .subscribe({ worksHttpResultList ->
-                onWorksLoaded(worksHttpResultList as WorksHttpResultList<*>?)
+                onWorksLoaded(worksHttpResultList as WorksHttpResultList<*>)
             }
             ) { throwable -> onWorksError(throwable) }
         addDisposable(disposable)
@@ -536,13 +536,13 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         workList.videoCount = videosByDataResponse.videoCount
         workList.currPage = videosByDataResponse.currPage
         workList.contentId = videosByDataResponse.contentId
-        workList.isHasNext = videosByDataResponse.isHasNext
+        workList.hasNext = videosByDataResponse.isHasNext
         workList.pageSize = videosByDataResponse.pageSize
         it.onNext(workList)
         it.onComplete()
     }
 
-    private fun onWorksLoaded( workHttp: WorksHttpResultList<*>?) {
+    private fun onWorksLoaded( workHttp: WorksHttpResultList<*>) {
 
         view?.hideLoading()
         view?.onResult("nice-finevideo-service/api/video/user/list", workHttp)

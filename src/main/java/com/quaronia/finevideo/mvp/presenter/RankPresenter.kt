@@ -22,7 +22,7 @@ import unnamed.ResultTransformer
 class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter {
 
     override fun loadHomeData() {
-        getView()?.apply {
+        view?.apply {
             onCancel()
             addDisposable(RetrofitHelper.postObject("/nice-finevideo-service/api/discover/home",
                 BaseRequestData(), object : HttpCallback<HttpResult<RankHomeInfo>>() {
@@ -105,9 +105,9 @@ class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter
         data: HttpResult<RankHomeInfo>,
         b: Boolean
     ) {
-        val ot = presenter.getView()
+        val ot = presenter.view
         ot?.hideLoading()
-        val bw = presenter.getView()
+        val bw = presenter.view
         // The home path is passed as the result key so the view can tell this result apart from
         // the rank lists.
         bw?.showResult("/nice-finevideo-service/api/discover/home", data)
@@ -119,7 +119,7 @@ class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter
      */
     fun loadScaleRank(scale: String) {
         // Any value other than typeHot or typeFast falls through to the shareMost endpoint.
-        getView()?.apply {
+        view?.apply {
             onCancel()
             addDisposable(RetrofitHelper.postObject(
                 if (scale == RankDesActivity.typeHot) "/nice-finevideo-service/api/discover/mostPopular"

@@ -115,7 +115,7 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
         val uri = Uri.parse("file://$addWaterToPath")
         val intent: Intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intent.data = uri
-        view?.activity?.sendBroadcast(intent)
+        view?.getActivityView()?.sendBroadcast(intent)
         return addWaterToPath
     }
 
@@ -205,7 +205,7 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/user_work/finish_notify",
                 CompletedNotifyRequest(
-                    templateId = templateId,
+                    videoTemplateId = templateId,
                     videoKind = status
                 ),
                 object : HttpCallback<HttpResult<CompletedNotifyResponse?>>() {
@@ -225,7 +225,7 @@ class VideoMakeCompletedPresenter : BasePresenter<VideoMakeCompletedContract.Vie
             RetrofitHelper.postObject(
                 "nice-finevideo-service/api/taskcenter/finishedtask",
                 FinishedTaskRequest(
-                    userTaskId = taskId
+                    taskId = taskId
                 ),
                 object : HttpCallback<HttpResult<*>>() {
                     override fun onSuccess(data: HttpResult<*>) {

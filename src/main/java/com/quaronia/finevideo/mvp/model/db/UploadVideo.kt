@@ -28,4 +28,10 @@ class UploadVideo : LitePalSupport() {
     var qiniuUrl: String? = null
     var originalId: String? = null
     var videoType = 0
+    /** 素材宽度：720 时相册副本记在 720 那组字段 */
+    var materialWidth = 0
+    var albumWaterMaskFilePath: String? = null
+    var albumNoWaterMaskFilePath: String? = null
+    var album720WaterMaskFilePath: String? = null
+    var albumNo720WaterMaskFilePath: String? = null
 }
