@@ -1,24 +1,23 @@
 package com.quaronia.finevideo.mvp.model.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 本地相册文件夹：名称与其中的素材，封面为第一个素材
+ * 本地相册文件夹：名称和其中的图片/视频，封面取第一个文件。
  */
-public class LocalFolder {
+public class LocalFolder implements Serializable {
 
     private String name;
-
     private ArrayList<LocalFile> localFiles;
 
     public LocalFolder(String name) {
         this(name, null);
     }
 
-    public LocalFolder(String name, List<LocalFile> localFiles) {
+    public LocalFolder(String name, ArrayList<LocalFile> localFiles) {
         this.name = name;
-        this.localFiles = localFiles == null ? new ArrayList<>() : new ArrayList<>(localFiles);
+        this.localFiles = localFiles != null ? localFiles : new ArrayList<>();
     }
 
     public String getName() {
@@ -29,11 +28,11 @@ public class LocalFolder {
         return localFiles;
     }
 
-    public String getCover() {
-        return localFiles.isEmpty() ? null : localFiles.get(0).getPath();
+    public void addImage(LocalFile file) {
+        localFiles.add(file);
     }
 
-    public void addImage(LocalFile localFile) {
-        localFiles.add(localFile);
+    public String getCover() {
+        return localFiles.isEmpty() ? null : localFiles.get(0).getPath();
     }
 }

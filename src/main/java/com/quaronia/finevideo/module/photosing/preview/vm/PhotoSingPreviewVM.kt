@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import unnamed.AdFocusedUserManager
 import unnamed.Logger
-import unnamed.ResourceReleaser
+import unnamed.GlideBitmapPool
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ViewHelper
@@ -198,11 +198,11 @@ class PhotoSingPreviewVM : ViewModel() {
      */
     fun checkNewUserCashReward() {
         val newUserCashActConfig: NewUserCashActivityConfig =
-            NewUserCashActivityMgr.instance.getCachedConfig() ?: return
+            NewUserCashActivityMgr.getCachedConfig() ?: return
         val cashStatus = newUserCashActConfig.materialCashStatus
         if (cashStatus == 0)
             viewModelScope.launch {
-                val text = NewUserCashActivityMgr.instance.requestReward(
+                val text = NewUserCashActivityMgr.requestReward(
                     NewUserCashRewardType.TEMPLATE_MAKE
                 )
                 if (text != null) {
@@ -352,6 +352,6 @@ class PhotoSingPreviewVM : ViewModel() {
      * 释放资源
      */
     fun releaseResources() {
-        ResourceReleaser.release()
+        GlideBitmapPool.clearMemory()
     }
 }
