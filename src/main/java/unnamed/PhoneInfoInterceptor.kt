@@ -6,7 +6,7 @@ import okhttp3.Response
 class PhoneInfoInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        var modifiedUrl = originalRequest.url().newBuilder()
+        var modifiedUrl = originalRequest.url.newBuilder()
             .addQueryParameter("phoneSystem", "")
             .addQueryParameter("phoneModel", "")
             .build()

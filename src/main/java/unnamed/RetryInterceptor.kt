@@ -4,7 +4,7 @@ import androidx.annotation.IntRange
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 class RetryInterceptor(@IntRange(from = 1) var retryCount: Int = 3) : Interceptor {
 
@@ -17,7 +17,7 @@ class RetryInterceptor(@IntRange(from = 1) var retryCount: Int = 3) : Intercepto
         // 请求失败时关闭响应并重试，最多 retryCount 次
         while (!response.isSuccessful && tryCount < retryCount) {
             tryCount++
-            Util.closeQuietly(response)
+            response.closeQuietly()
             // The failed response was closed just before this, which releases its connection.
             response = chain.proceed(request)
         }
