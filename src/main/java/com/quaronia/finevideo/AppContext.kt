@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
 import com.blankj.utilcode.util.ActivityUtils
+import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.mvp.model.PushId
 import unnamed.AppConstants
 import unnamed.MmkvStore
@@ -32,6 +33,7 @@ class AppContext : Application() {
         super.onCreate()
         instance = this
         ARouter.init(this)
+        NetHelper.initialize(this)
     }
 
     fun addPushId(pushId: PushId) {

@@ -168,7 +168,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         // so any change of day triggers a fetch, even within a few minutes across midnight.
         if (isEmptyOrNull(lastFontRequestTime) || lastFontRequestTime != nowTimestamp || cachedFontList == null) {
             // 日期变化或没有缓存时重新请求一次字体列表
-            presenter.fetchTextFontList()
+            presenter.onNetworkError()
         }
     }
 
@@ -1053,7 +1053,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         }
         // The local value is reset first, and then the presenter is told. Identifiers not listed
         // only reach the presenter.
-        presenter.clearConfigValue(identifier)
+        presenter.onToast(identifier)
     }
 
     fun markConfigRead(identifier: String) {
@@ -1062,7 +1062,7 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
                 MmkvStore.putBoolean(identifier, true)
             }
         }
-        presenter.markConfigValueRead(identifier)
+        presenter.onError(identifier)
     }
 
     /**

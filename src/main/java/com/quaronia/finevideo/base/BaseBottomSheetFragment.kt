@@ -136,7 +136,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
 
         // FLAG_SECURE blocks screenshots and screen recording of this dialog window for users
         // matched by VipManager.isNotVipAndHidden.
-        if (VipManager.isNotVipAndHidden) {
+        if (VipManager.isNotVipAndHidden()) {
             bottomSheetDialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         bottomSheetDialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside())

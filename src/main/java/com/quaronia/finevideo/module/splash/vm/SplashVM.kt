@@ -76,26 +76,26 @@ class SplashVM : ViewModel() {
         ), false)
         if (channel.isNotNullOrEmpty()) {
             val launchDaysSinceInstall = DateTimeUtils.getDaysSinceInstall()
-            SensorsTracker.trackLaunchEvent(StringCipher.decrypt(
+            SensorsTracker.trackPushStatus(StringCipher.decrypt(
                 "",
                 ""
-            ), channel ?: "", skuCode, days = launchDaysSinceInstall)
+            ), channel ?: "", skuCode, openTime = launchDaysSinceInstall)
         }
         if (pushReceived) {
-            SensorsTracker.trackLaunchEvent(StringCipher.decrypt(
+            SensorsTracker.trackPushStatus(StringCipher.decrypt(
                 "",
                 ""
             ), StringCipher.decrypt(
                 "",
                 ""
-            ), -1, days = -1)
-            SensorsTracker.trackLaunchEvent(StringCipher.decrypt(
+            ), -1, openTime = -1)
+            SensorsTracker.trackPushStatus(StringCipher.decrypt(
                 "",
                 ""
             ), StringCipher.decrypt(
                 "",
                 ""
-            ), -1, days = -1)
+            ), -1, openTime = -1)
         }
     }
 
