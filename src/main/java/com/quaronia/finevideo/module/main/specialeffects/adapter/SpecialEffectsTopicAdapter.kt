@@ -31,9 +31,9 @@ class SpecialEffectsTopicAdapter(
         ImageLoaderUtils.loadWebpAware(
             holder.itemView.context,
             0,
-            picUrl = item.picUrl,
-            webpUrl = item.picUrl,
-            view = imageTopicImg
+            url = item.picUrl,
+            webp = item.picUrl,
+            imageView = imageTopicImg
         )
 
         holder.itemView.setOnClickListener {
