@@ -22,7 +22,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public int startedCount;
     public boolean isFirstActivity = true;
 
-    public ActivityLifecycleTracker(SdkParams params) {
+    public ActivityLifecycleTracker(YGSdkParams params) {
         String className = params == null ? null : params.mainActivityClass();
         // Timing is tracked only when params name a main activity class. Null params or an empty
         // name leave tracker null, hence the null checks below.

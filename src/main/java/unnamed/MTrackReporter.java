@@ -54,7 +54,7 @@ public class MTrackReporter {
      * @param requestId 请求ID或外部流量ID
      */
     public final void prepare(final int prepareType, final String requestId) {
-        final SdkParams config = SceneAdSdk.getConfig();
+        final YGSdkParams config = SceneAdSdk.getConfig();
         // Nothing happens before the SDK is initialized. Otherwise any prepare call switches
         // MTrack on, including a manual one.
         if (config == null || !SceneAdSdk.isInitialized()) {

@@ -582,7 +582,7 @@ public class SceneAdSdk {
 
         // Activity 生命周期跟踪器
         if (isMainProcess) {
-            ActivityTracker activityLifeCycle = new ActivityTracker(config);
+            ActivityLifecycleTracker activityLifeCycle = new ActivityLifecycleTracker(config);
             application.registerActivityLifecycleCallbacks(activityLifeCycle);
 
             application.registerActivityLifecycleCallbacks(AdRiskController.getInstance());
@@ -863,7 +863,7 @@ public class SceneAdSdk {
             AdLog.warn(null, "请先初始化再调用 preLoadAd");
             return;
         }
-        AdPreloader.getInstance().preload();
+        AdPreLoader.getInstance().startPreLoadAuto();
     }
 
     public static void preLoadAd(boolean flag) {
@@ -871,7 +871,7 @@ public class SceneAdSdk {
             AdLog.warn(null, "请先初始化再调用 preLoadAd");
             return;
         }
-        AdPreloader.getInstance().preload(flag);
+        AdPreLoader.getInstance().startPreLoad(flag);
     }
 
     public static void preLoadHighEcpmPoolAd() {
@@ -879,7 +879,7 @@ public class SceneAdSdk {
             AdLog.warn(null, "请先初始化再调用 preLoadHighEcpmPoolAd");
             return;
         }
-        AdPreloader.getInstance().preloadHighEcpmPool();
+        AdPreLoader.getInstance().startHighValueFill();
     }
 
     /**
@@ -1241,7 +1241,7 @@ public class SceneAdSdk {
     }
 
     public static Activity getTopActivity() {
-        return ActivityTracker.getTopActivity();
+        return ActivityLifecycleTracker.getCurrentActivity();
     }
 
     public static void clearCache() {

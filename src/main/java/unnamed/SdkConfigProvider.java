@@ -86,7 +86,7 @@ public class SdkConfigProvider {
     // 渠道在延迟回调名单中，或配置了非 0 的值时，不需要弹出隐私协议
     public boolean needsPrivacyDialog() {
         // With no config, the dialog counts as needed.
-        SdkParams config = SdkContext.getConfig();
+        YGSdkParams config = SdkContext.getConfig();
         if (config == null) {
             return true;
         }
@@ -201,7 +201,7 @@ public class SdkConfigProvider {
                 new Runnable() {
                     @Override
                     public void run() {
-                        SdkParams config = SdkContext.getConfig();
+                        YGSdkParams config = SdkContext.getConfig();
                         if (config != null && config.privacyRevokeListenerOf() != null)
                             config.privacyRevokeListenerOf().onRevoke();
                         logoutFrom(SdkConfigProvider.this, activity);

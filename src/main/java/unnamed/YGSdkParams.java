@@ -132,6 +132,11 @@ public class YGSdkParams {
         return mainActivityClass;
     }
 
+    /** The class name of the app's first activity, or null. */
+    public String mainActivityClass() {
+        return mainActivityClass == null ? null : mainActivityClass.getName();
+    }
+
     /** What the SDK calls when it is done (umAppSecret, the one callback the app passes). */
     public CompleteCallback completeCallback() {
         return completeCallback;
