@@ -226,7 +226,7 @@ public class AbnormalAdChecker {
      */
     public static boolean shouldReload(AdLoader loader) {
         if (loader == null || loader.getRequestContext() == null) return false;
-        AdRequestContext params = loader.getRequestContext();
+        AdWorker params = loader.getRequestContext();
         if (params.isHighEcpmFill()) {
             AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "代码位" + loader.getAdId() + "]无需加载-来源于高价池");
             return false;
@@ -268,7 +268,7 @@ public class AbnormalAdChecker {
         AdLog.log("ygsdk_AD_LOAD", "异常检测：广告[物理位" + loader.getPositionId() + "]开始重新加载");
         // Reloads by position id alone; a new request context is built rather than reusing the old
         // ad id or settings.
-        AdInfo2 adInfo = new AdInfo2(loader.getPositionId());
-        new AdRequestContext(context, adInfo).load();
+        AdEventListener adInfo = new AdEventListener(loader.getPositionId());
+        new AdWorker(context, adInfo).load();
     }
 }

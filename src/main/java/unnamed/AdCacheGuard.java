@@ -164,7 +164,7 @@ public class AdCacheGuard {
         if (adLoader == null || adLoader.getRequestContext() == null) {
             return false;
         }
-        AdRequestContext context = adLoader.getRequestContext();
+        AdWorker context = adLoader.getRequestContext();
         if (context.isHighEcpmFill()) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于高价池");
             return false;
@@ -260,8 +260,8 @@ public class AdCacheGuard {
         }
         AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "]开始重新加载");
         // Starts a fresh load by physical position id only; the virtual position is not passed on.
-        AdInfo2 adInfo = new AdInfo2(adLoader.getPhysicalPositionId());
-        AdRequestContext requestConfig = new AdRequestContext(context, adInfo);
+        AdEventListener adInfo = new AdEventListener(adLoader.getPhysicalPositionId());
+        AdWorker requestConfig = new AdWorker(context, adInfo);
         requestConfig.load();
     }
 }

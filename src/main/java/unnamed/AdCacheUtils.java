@@ -69,7 +69,7 @@ public class AdCacheUtils {
      * current one. Each pool is queried only when its own switch allows it, and a null current
      * loader is treated as ecpm -1, so any cache wins.
      */
-    public static AdLoader selectCacheLoader(String posId, AdRequestContext context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
+    public static AdLoader selectCacheLoader(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         // With -1 for a missing loader, a cache at ecpm 0 still counts as higher and is used.
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean configByPosId = SessionStore.getPositionConfig(posId);
@@ -238,7 +238,7 @@ public class AdCacheUtils {
      * Returns a two-slot array. Slot 0 holds the cache to use, or null to keep the current ad.
      * Slot 1 holds the runner-up, or the winner itself when it lost to the current ad on ecpm.
      */
-    public static AdLoader[] selectCacheLoaders(String posId, AdRequestContext context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
+    public static AdLoader[] selectCacheLoaders(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean config = SessionStore.getPositionConfig(posId);
         String realPosId = context.getNormalPoolKey();
@@ -363,7 +363,7 @@ public class AdCacheUtils {
      * Same as selectCacheLoader with keepCache false, so a returned loader is always taken out of
      * its cache.
      */
-    public static AdLoader selectCacheLoaderNoForce(String posId, AdRequestContext ctx, AdLoader current, boolean checkInterval) {
+    public static AdLoader selectCacheLoaderNoForce(String posId, AdWorker ctx, AdLoader current, boolean checkInterval) {
         return selectCacheLoader(posId, ctx, current, checkInterval, false);
     }
 

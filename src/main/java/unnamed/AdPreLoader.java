@@ -134,10 +134,10 @@ public class AdPreLoader {
         }
         AdLog.info(TAG + "_" + key, "预加载开始:" + group.logPrefix + "开始自动填充缓存池");
         // 构建请求参数
-        AdRequestContext config = group.getConfig();
+        AdWorker config = group.getConfig();
         // A copy is loaded so the listener and load mode set below do not change the group's own
         // config.
-        AdRequestContext context = AdRequestContext.copyWorker(config);
+        AdWorker context = AdWorker.copyWorker(config);
         NoOpAdListener adListener = new NoOpAdListener(){
             @Override
             public void onAdFailed(String msg) {
@@ -317,7 +317,7 @@ public class AdPreLoader {
             addLoadingGroup(key);
         }
         AdEventListener listener = new AdEventListener(physicalPosId);
-        AdRequestContext context = new AdRequestContext(SceneAdSdk.getApplication(), listener, new NotificationParams(), new NoOpAdListener() {
+        AdWorker context = new AdWorker(SceneAdSdk.getApplication(), listener, new NotificationParams(), new NoOpAdListener() {
             @Override
             public void onAdFailed(String msg) {
                 super.onAdFailed(msg);
@@ -381,7 +381,7 @@ public class AdPreLoader {
     /**
      * 物理位开启了缓存比价时，用缓存池中第一个广告源的 ecpm 执行比价
      */
-    public void runCacheBidding(AdRequestContext mContext) {
+    public void runCacheBidding(AdWorker mContext) {
         if (mContext == null) {
             return;
         }
@@ -418,7 +418,7 @@ public class AdPreLoader {
                         "adSource=" + adLoader.getSource().getSourceType() + "，" +
                         "positionId=" + adLoader.getPositionId() + "，" +
                         "ecpm=" + adLoader.getEcpm());
-        AdRequestContext worker = AdRequestContext.copyWorker(mContext);
+        AdWorker worker = AdWorker.copyWorker(mContext);
         CacheBiddingRequest request = new CacheBiddingRequest();
         request.setPositionId(adLoader.getPositionId());
         request.setAdSource(adLoader.getSource().getSourceType());

@@ -47,8 +47,8 @@ public class AdSourceFactory {
      * data.
      */
     public static AdLoader getAdSource(String strategyPri, Context context, PositionConfigBean.PositionConfigItem config,
-                                       AdPlacementInfo placementInfo, AdSourceInfo adServiceCallBack, AdInfo2 adCallback,
-                                       long startTime, String posId, AdRequestContext placement, int type) {
+                                       AdPlacementInfo placementInfo, AdSourceInfo adServiceCallBack, AdEventListener adCallback,
+                                       long startTime, String posId, AdWorker placement, int type) {
         AdProvider adSource;
         AdLoader loader;
         String adPlatform = config.getAdPlatform();
@@ -87,12 +87,12 @@ public class AdSourceFactory {
         boolean isCacheIn = request.preload;
         Context context = request.context;
         PositionConfigBean mAdConfig = request.config;
-        AdRequestContext placement = request.positionHolder;
+        AdWorker placement = request.positionHolder;
         String posId = placement.getPosId();
         String sceneKey = request.sceneKey;
         AdPlacementInfo placementInfo = placement.getAdCallback();
         AdSourceInfo adServiceCallBack = placement.getAdConfig();
-        AdInfo2 adCallback = request.listener;
+        AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
         int mStrategyType = mAdConfig.getAutoStrategyType();
         boolean mAutoStrategy = mAdConfig.isAutoStrategy();
@@ -372,11 +372,11 @@ public class AdSourceFactory {
         boolean isCacheIn = request.preload;
         Context context = request.context;
         PositionConfigBean mAdConfig = request.config;
-        AdRequestContext placement = request.positionHolder;
+        AdWorker placement = request.positionHolder;
         String posId = placement.getPosId();
         AdPlacementInfo placementInfo = placement.getAdCallback();
         AdSourceInfo adServiceCallBack = placement.getAdConfig();
-        AdInfo2 adCallback = request.listener;
+        AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
         int mBidType = bidOption.type;
         int mLayerCount = bidOption.limit;
@@ -503,9 +503,9 @@ public class AdSourceFactory {
         public boolean preload;
         public Context context;
         public PositionConfigBean config;
-        public AdRequestContext positionHolder;
+        public AdWorker positionHolder;
         public String sceneKey;
-        public AdInfo2 listener;
+        public AdEventListener listener;
         public long startTime;
     }
 

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class CacheClearTaskFactory {
 
     // Picks the clear task that matches the loader's cache pool.
-    public static CacheClearTask createClearTask(@NonNull AdLoader loader, AdRequestContext keyProvider, String tag) {
+    public static CacheClearTask createClearTask(@NonNull AdLoader loader, AdWorker keyProvider, String tag) {
         // The checks run in a fixed order, so a loader that reports more than one pool goes to the
         // first match: high-price, then shared, then fallback.
         if (loader.isHighPricePool()) {
@@ -28,10 +28,10 @@ public class CacheClearTaskFactory {
      */
     public static final class NormalPoolClearTask implements CacheClearTask {
 
-        public final AdRequestContext keyProvider;
+        public final AdWorker keyProvider;
         public final String logTag;
 
-        public NormalPoolClearTask(AdRequestContext providedKey, String logTag) {
+        public NormalPoolClearTask(AdWorker providedKey, String logTag) {
             this.keyProvider = providedKey;
             this.logTag = logTag;
         }
@@ -63,10 +63,10 @@ public class CacheClearTaskFactory {
      */
     public static final class SharedPoolClearTask implements CacheClearTask {
 
-        public final AdRequestContext keyProvider;
+        public final AdWorker keyProvider;
         public final String logTag;
 
-        public SharedPoolClearTask(AdRequestContext providedKey, String logTag) {
+        public SharedPoolClearTask(AdWorker providedKey, String logTag) {
             this.keyProvider = providedKey;
             this.logTag = logTag;
         }
@@ -98,11 +98,11 @@ public class CacheClearTaskFactory {
      */
     public static final class FallbackPoolClearTask implements CacheClearTask {
 
-        public final AdRequestContext keyProvider;
+        public final AdWorker keyProvider;
         public final String logTag;
 
 
-        public FallbackPoolClearTask(AdRequestContext key, String logTag) {
+        public FallbackPoolClearTask(AdWorker key, String logTag) {
             this.logTag = logTag;
             this.keyProvider = key;
         }
@@ -135,11 +135,11 @@ public class CacheClearTaskFactory {
      */
     public static final class HighPricePoolClearTask implements CacheClearTask {
 
-        public final AdRequestContext keyProvider;
+        public final AdWorker keyProvider;
         public final String logTag;
 
 
-        public HighPricePoolClearTask(AdRequestContext key, String logTag) {
+        public HighPricePoolClearTask(AdWorker key, String logTag) {
             this.logTag = logTag;
             this.keyProvider = key;
         }

@@ -80,7 +80,7 @@ public final class SharedPoolAdManager2 extends AdCachePool implements AuxPoolTy
                 }
                 result = filteredSet;
             }
-            AdRequestContext requestContext;
+            AdWorker requestContext;
             // True on the first loader whose request context matches codeId. Loaders with no
             // request context are skipped.
             for (PoolEntry poolEntry : result) {
