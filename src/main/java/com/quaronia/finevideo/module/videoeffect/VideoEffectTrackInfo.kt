@@ -18,6 +18,9 @@ data class VideoEffectTrackInfo(
     var templateId: String,
 ) : Serializable {
 
+    /** 看视频广告解锁时的锁状态 */
+    var videoAdLockType: String? = null
+
     companion object {
 
         fun createEmpty(): VideoEffectTrackInfo = VideoEffectTrackInfo(-1, "", "", "", "", "")

@@ -52,7 +52,7 @@ class AIEffectCartoonViewModel : AIEffectCommonViewModel() {
         return VolcNetHelper.requestJPCartoon(
             resolveClassifyType(targetItem.classifyUrl),
             originImgBase64
-        ).image
+        )?.image
     }
 
     // Maps the classify key of an item to the style parameter of the cartoon request.

@@ -52,7 +52,7 @@ class AIEffectFacePrettyViewModel : AIEffectCommonViewModel() {
         // 向 VolcNet 发起图像转换请求
         return VolcNetHelper
             .requestFacePretty(originImgBase64)
-            .image
+            ?.image
     }
 
     companion object {

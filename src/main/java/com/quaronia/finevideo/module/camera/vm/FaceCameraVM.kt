@@ -88,7 +88,7 @@ class FaceCameraVM : ViewModel() {
                     StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), ""),
                 null,
                 null,
-                it.age,
+                it.Age,
                 if (it.gender >= 50) StringCipher.decrypt("", "") else StringCipher.decrypt("", ""),
                 faceInfos.size
             )

@@ -646,9 +646,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     data?.getBooleanExtra(StringCipher.decode("", ""), false) ?: false
                 if (!unlockedByAd && !unlocked) return
                 if (unlockedByAd) {
-                    SensorsTracker.currentTrackInfo?.setVideoAdLockType(
+                    SensorsTracker.currentTrackInfo?.videoAdLockType =
                         StringCipher.decode("", "")
-                    )
                 }
                 val eventName = if (unlockedByAd) {
                     StringCipher.decode("", "")

@@ -70,7 +70,7 @@ class FuseFaceDetailFragmentVM:ViewModel() {
             ),
             requestObject = VideoDetailRequest(
                 id = pnRequestId!!,
-                type = 1
+                videoType = 1
             ), callback = object : HttpCallback<HttpResult<VideoDetailResponse>>() {
                 override fun onSuccess(result: HttpResult<VideoDetailResponse>) {
                     videoDetail.postValue(result.data)
