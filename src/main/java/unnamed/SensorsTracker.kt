@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.app.NotificationManagerCompat
 import com.quaronia.finevideo.AppContext
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -114,7 +115,7 @@ object SensorsTracker {
     fun trackNotificationPermission() {
         try {
             // The lookup sits inside the try, so a failure here loses only this event.
-            val isAllowNotification = DownloadController.areNotificationsEnabled(AppContext.getContext())
+            val isAllowNotification = NotificationManagerCompat.from(AppContext.getContext()).areNotificationsEnabled()
             // Builds one of two labels: "有开启通知权限" when notifications are enabled, otherwise
             // "无开启通知权限".
             val status = "${if (isAllowNotification) "有" else "无"}开启通知权限"
