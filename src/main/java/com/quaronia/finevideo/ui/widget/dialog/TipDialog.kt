@@ -15,9 +15,8 @@ import unnamed.ScreenUtils
  */
 class TipDialog (activity: Activity,val title:String,val content:String): BaseDialog(activity) {
     var confirmListener:View.OnClickListener?=null
-    override fun getYOffset(): Int {
-        return ScreenUtils.dpToPx(-70f)
-    }
+    override val yOffset: Int
+        get() = ScreenUtils.dpToPx(-70f)
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_tip_layout
