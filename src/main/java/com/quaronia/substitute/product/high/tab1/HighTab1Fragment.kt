@@ -19,7 +19,7 @@ import com.noober.background.view.BLTextView
 class HighTab1Fragment : BaseSubstituteFragment<HighFragmentTab1Binding>() {
 
     private val viewModel by lazy {
-        obtainViewModel(HighTab1ViewModel::class.java)
+        getActivityViewModel(HighTab1ViewModel::class.java)
     }
 
     private var pagerAdapter: FragmentPagerAdapter? = null
@@ -155,7 +155,7 @@ class HighTab1Fragment : BaseSubstituteFragment<HighFragmentTab1Binding>() {
             setupTabs(it)
         }
 
-        viewModel.loadTabList(requireContext())
+        viewModel.getTabList(requireContext())
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HighFragmentTab1Binding

@@ -31,7 +31,7 @@ class HighTab1ListFragment : BaseSubstituteFragment<HighFragmentTab1ListBinding>
     private val viewModel by lazy {
         // Uses createViewModel instead of obtainViewModel, so each page can keep its own template
         // list.
-        createViewModel(HighTab1ViewModel::class.java)
+        getFragmentViewModel(HighTab1ViewModel::class.java)
     }
     private var adapter = HighTab1ListAdapter(listOf())
 
@@ -61,7 +61,7 @@ class HighTab1ListFragment : BaseSubstituteFragment<HighFragmentTab1ListBinding>
             updateList(it)
         }
         // Falls back to category id 1 when the arguments are missing or hold no id.
-        viewModel.loadTemplateList(requireContext(), arguments?.getInt(ARG_CID, 1) ?: 1)
+        viewModel.getTabTemplateList(requireContext(), arguments?.getInt(ARG_CID, 1) ?: 1)
 
     }
 

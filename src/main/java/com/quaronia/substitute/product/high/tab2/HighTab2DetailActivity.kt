@@ -226,7 +226,7 @@ class HighTab2DetailActivity : BaseSubstituteActivity<HighActivityTab2DetailBind
         SubstituteSelectMaterialActivity.start(this)
     }
 
-    private fun loadImage(url: String) {
+    fun loadImage(url: String) {
         // This returns early so that no image load is started on an activity that is going away.
         if (isDestroyed || isFinishing) {
             return

@@ -166,6 +166,6 @@ class HighTab2Fragment : BaseSubstituteFragment<HighFragmentTab2Binding>() {
      * here.
      */
     private fun onSelectClick(view: View) {
-        SubstituteSelectMaterialActivity.start(this)
+        SubstituteSelectMaterialActivity.startFromFragment(this)
     }
 }
