@@ -45,9 +45,9 @@ class FolderAdapter(val mContext: Context, private val localFolder: ArrayList<Lo
     if (convertView == null) {
       view = View.inflate(mContext, R.layout.layout_folder_list_item, null)
       holder = ViewHolder()
-      holder.image = view.findViewById(R.id.album_cover)
-      holder.title = view.findViewById(R.id.album_name)
-      holder.count = view.findViewById(R.id.album_media_count)
+      holder.image = view.findViewById(R.id.album_cover)!!
+      holder.title = view.findViewById(R.id.album_name)!!
+      holder.count = view.findViewById(R.id.album_media_count)!!
       view.setTag(holder)
     } else {
       holder = convertView.getTag() as ViewHolder

@@ -1,0 +1,19 @@
+package com.quaronia.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Asks whether to leave a substitute UI; onExit runs when the user confirms.
+ */
+class SubstituteExitAppDialog(private val onExit: () -> Unit) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage("确定要退出吗？")
+            .setPositiveButton("退出") { _, _ -> onExit() }
+            .setNegativeButton("取消", null)
+            .create()
+}
