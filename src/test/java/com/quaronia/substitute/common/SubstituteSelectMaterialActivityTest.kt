@@ -76,10 +76,9 @@ class SubstituteSelectMaterialActivityTest {
         assertEquals(listOf(3, 2, 1), folders.value!!.map { it.localFiles.size })
 
         val grid = activity.findViewById<RecyclerView>(R.id.rv_list)!!
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1600)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
