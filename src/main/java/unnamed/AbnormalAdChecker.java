@@ -110,7 +110,7 @@ public class AbnormalAdChecker {
         JsonRequestBuilder.builder(SceneAdSdk.getApplication())
                 .url(url).success(response -> parseRiskPlatforms(result, response))
                 .fail(error -> onFetchError(result, error)).method(1)
-                .retryPolicy(new AdRetryPolicy(15_000, 3, 1))
+                .retryPolicy(new VolleyRetryPolicy(15_000, 3, 1))
                 .build().send();
     }
 

@@ -52,7 +52,7 @@ public class AdNetController extends BaseAdNet {
 		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
-				.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
 
@@ -187,7 +187,7 @@ public class AdNetController extends BaseAdNet {
 			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(req).successListener(successListener)
 					.errorListener(errorListener).method(1)
-					.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
 			errorListener.onErrorResponse(new VolleyError(e));
@@ -210,7 +210,7 @@ public class AdNetController extends BaseAdNet {
 		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
-				.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
 
@@ -238,7 +238,7 @@ public class AdNetController extends BaseAdNet {
 			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(params).successListener(successListener)
 					.errorListener(errorListener).method(1)
-					.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
 			errorListener.onErrorResponse(new VolleyError(e));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.yao.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * JSON request whose response wrapper is unwrapped by comparing its code field with successCode,
  * which defaults to 0.
  */
-public class ApiJsonRequest extends NetRequestBase {
+public class ApiJsonRequest extends JsonObjectRequest {
 
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_ERROR_AUTH = -1;

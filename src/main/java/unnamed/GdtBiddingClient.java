@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
@@ -169,7 +170,7 @@ public final class GdtBiddingClient extends BaseAdNet {
             AdLog.debug("ygsdk_NET_REQUEST", "发起请求：" + "https://mi.gdt.qq.com/server_bidding");
             AdLog.debug("ygsdk_NET_REQUEST", "请求参数：" + json.toString());
             AdLog.info("ygsdk_NET_REQUEST", "============================");
-            NetRequestBase requestBase = new NetRequestBase(
+            JsonObjectRequest requestBase = new JsonObjectRequest(
                     Request.Method.POST,
                     "https://mi.gdt.qq.com/server_bidding",
                     json,

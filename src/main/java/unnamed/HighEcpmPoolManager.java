@@ -64,7 +64,7 @@ public final class HighEcpmPoolManager {
     /**
      * 广告缓存监听列表
      */
-    public final List<ResultListener<CacheAdInfo>> listeners = new ArrayList<>();
+    public final List<ResultCallback4<CacheAdInfo>> listeners = new ArrayList<>();
 
     /**
      * 是否正在填充中
@@ -91,7 +91,7 @@ public final class HighEcpmPoolManager {
     /**
      * 添加广告缓存监听器
      */
-    public void addListener(ResultListener<CacheAdInfo> listener) {
+    public void addListener(ResultCallback4<CacheAdInfo> listener) {
         listeners.add(listener);
     }
 
@@ -113,7 +113,7 @@ public final class HighEcpmPoolManager {
         // A compare-and-set from false makes a repeat call leave the flag as it is. It is cleared
         // again on config failure, on an empty queue, or when the last load finishes.
         filling.compareAndSet(false, true);
-        fetchConfigForFill(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
+        fetchConfigForFill(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 // 1.设置当前所有的任务
@@ -137,7 +137,7 @@ public final class HighEcpmPoolManager {
         AdLog.i(LOG_TAG, "开始 《刷新》 并自动填充高价值广告池，高价值类型：" + positionType);
         // Unlike startFillForType, this always asks the server and only falls back to the cached
         // config on failure.
-        fetchConfig(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
+        fetchConfig(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
@@ -204,7 +204,7 @@ public final class HighEcpmPoolManager {
             return;
         }
         AdLog.i(LOG_TAG, "开始自动填充高价值广告池，高价值类型：" + positionType);
-        fetchConfigForFill(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
+        fetchConfigForFill(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
@@ -507,7 +507,7 @@ public final class HighEcpmPoolManager {
      * 通知所有监听器
      */
     public final void notifyListeners(RewardState state, int adType) {
-        for (ResultListener<CacheAdInfo> listener : listeners) {
+        for (ResultCallback4<CacheAdInfo> listener : listeners) {
             // Each listener gets its own CacheAdInfo instance.
             CacheAdInfo cacheInfo = new CacheAdInfo(
                     state,
@@ -520,7 +520,7 @@ public final class HighEcpmPoolManager {
     /**
      * 移除广告缓存监听器
      */
-    public boolean removeListener(ResultListener<CacheAdInfo> listener) {
+    public boolean removeListener(ResultCallback4<CacheAdInfo> listener) {
         return listeners.remove(listener);
     }
 
@@ -700,14 +700,14 @@ public final class HighEcpmPoolManager {
     /**
      * 强制从服务器获取配置，失败时使用缓存
      */
-    public void fetchConfig(RequestCallback<List<HighEcpmPositionConfigItem>> callback) {
+    public void fetchConfig(BiddingCallback2<List<HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
 
         // The cached config is read before the request, so the fallback on failure uses the config
         // from before this call.
         HighEcpmPositionConfigBean cachedConfig = AdPositionConfigs.getHighEcpmConfig();
-        HighEcpmConfigLoader manager = HighEcpmConfigLoader.getInstance(SceneAdSdk.getApplication());
-        manager.requestHighEcpmConfig(new RequestCallback<HighEcpmPositionConfigBean>() {
+        AdPositionLoader manager = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
+        manager.requestHighEcpmConfig(new BiddingCallback2<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean config) {
 
@@ -752,7 +752,7 @@ public final class HighEcpmPoolManager {
     /**
      * 获取配置，缓存未过期时直接使用缓存
      */
-    public final void fetchConfigForFill(RequestCallback<List<HighEcpmPositionConfigItem>> callback) {
+    public final void fetchConfigForFill(BiddingCallback2<List<HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
 
         HighEcpmPositionConfigBean config = AdPositionConfigs.getHighEcpmConfig();
@@ -760,8 +760,8 @@ public final class HighEcpmPoolManager {
         boolean expired = isConfigExpired(config);
         if (expired) {
             // 过期后从服务器拉取新的配置
-            HighEcpmConfigLoader manager = HighEcpmConfigLoader.getInstance(SceneAdSdk.getApplication());
-            manager.requestHighEcpmConfig(new RequestCallback<HighEcpmPositionConfigBean>() {
+            AdPositionLoader manager = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
+            manager.requestHighEcpmConfig(new BiddingCallback2<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean config) {
 

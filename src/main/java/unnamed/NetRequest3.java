@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -35,7 +36,7 @@ public class NetRequest3 {
     public Response.Listener<JSONObject> successListener;
     public Response.ErrorListener errorListener;
     public Context context;
-    public RequestRetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
 
     public NetRequest3(Builder builder) {
         this.requestData = Builder.getRequestData(builder);
@@ -64,7 +65,7 @@ public class NetRequest3 {
         public Response.Listener<JSONObject> successListener;
         public Response.ErrorListener errorListener;
         public Context context;
-        public RequestRetryPolicy retryPolicy;
+        public DefaultRetryPolicy retryPolicy;
         public RequestQueue requestQueue;
         public int requestTimeout = 0;
 
@@ -89,7 +90,7 @@ public class NetRequest3 {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             this.retryPolicy = retryPolicy;
             return this;
         }
@@ -147,7 +148,7 @@ public class NetRequest3 {
             return builder.requestQueue;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
             return builder.retryPolicy;
         }
 
@@ -238,7 +239,7 @@ public class NetRequest3 {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            RequestRetryPolicy policy = new RequestRetryPolicy(10 * 1000, 1, 1f);
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(10 * 1000, 1, 1f);
             request.setRetryPolicy(policy);
         }
 

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,9 +67,9 @@ public class NetWorker {
     public static RequestQueue createQueue(Context context, int threadCount) {
         File cacheDir = new File(context.getCacheDir(), "volley_asyn");
         HttpStack stack;
-        stack = new DefaultHttpStack();
-        HttpNetwork network = new HttpNetwork(stack);
-        RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network, threadCount,
+        stack = new HurlStack();
+        BasicNetwork network = new BasicNetwork(stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount,
                 new ExecutorDelivery(SERIAL_EXECUTOR));
         queue.vRWq();
         return queue;
@@ -85,13 +90,13 @@ public class NetWorker {
      * 创建默认的网络请求队列
      */
     public static RequestQueue createDefaultQueue(Context context){
-        HttpStack stack = new DefaultHttpStack();
-        HttpNetwork network = new HttpNetwork(stack);
+        HttpStack stack = new HurlStack();
+        BasicNetwork network = new BasicNetwork(stack);
         File cacheDir = new File(context.getCacheDir(), "volley");
         RequestQueue queue;
         // Clamped to 4..6; with MAXIMUM_POOL_SIZE at least 3, e.g. 9 on 4 cores, gives 6.
         int threadCount = Math.min(6,Math.max(MAXIMUM_POOL_SIZE,4));
-        queue = new RequestQueue(new DiskCache(cacheDir), network, threadCount);
+        queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount);
         queue.vRWq();
         return queue;
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.android.volley.Response;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
+import com.yao.guang.base.services.function.FunctionInnerBuy.ErrorCallback;
+import com.yao.guang.base.services.function.FunctionInnerBuy.SuccessCallback;
 
 import org.json.JSONObject;
 
