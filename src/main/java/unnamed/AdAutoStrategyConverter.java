@@ -16,14 +16,14 @@ public class AdAutoStrategyConverter {
     /**
      * 生成策略配置的描述字符串
      */
-    public static String describeStrategies(AdAutoStrategyResult result) {
+    public static String describeStrategies(AutoStrategyConfig result) {
         // Builds a log-style summary. Manual strategies take precedence; the automatic V2 list is
         // listed only when there are none.
-        ArrayList<AdAutoStrategyResult.Strategy> strategies = result.getAutoStrategies();
-        ArrayList<AdAutoStrategyResult.Strategy> strategies2 = result.getAutoV2Strategies();
+        ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> strategies = result.getAutoStrategies();
+        ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> strategies2 = result.getAutoV2Strategies();
         StringBuilder builder = new StringBuilder();
 
-        List<AdAutoStrategyResult.Strategy> strategyList = new ArrayList<>();
+        List<AutoStrategyConfig.AutoStrategyConfigTables> strategyList = new ArrayList<>();
 
         int strategySize = 0;
         if (strategies != null) {
@@ -57,8 +57,8 @@ public class AdAutoStrategyConverter {
         if (size > 0) {
             builder.append("[");
 
-            for (AdAutoStrategyResult.Strategy strategy : strategyList) {
-                builder.append(strategy.getDescription());
+            for (AutoStrategyConfig.AutoStrategyConfigTables strategy : strategyList) {
+                builder.append(strategy.toString());
                 builder.append(",");
             }
 
@@ -71,20 +71,20 @@ public class AdAutoStrategyConverter {
     /**
      * Copies id, position type and tables from the protobuf message into a result Strategy.
      */
-    public static AdAutoStrategyResult.Strategy convertStrategy(AdAutoStrategyProto.AdAutoStrategy objStrategy) {
-        AdAutoStrategyResult.Strategy strategy = new AdAutoStrategyResult.Strategy();
+    public static AutoStrategyConfig.AutoStrategyConfigTables convertStrategy(AdAutoStrategyProto.AdAutoStrategy objStrategy) {
+        AutoStrategyConfig.AutoStrategyConfigTables strategy = new AutoStrategyConfig.AutoStrategyConfigTables();
         // 广告自动化策略-id
-        strategy.setStrategyId(objStrategy.getAutoStrategyId());
+        strategy.setAutoStrategyId(objStrategy.getAutoStrategyId());
 
         // 广告自动化策略-广告位值
-        strategy.setPositionType(objStrategy.getAdPositionType());
+        strategy.setAdPositionType(objStrategy.getAdPositionType());
 
         //广告自动化策略-表格值
         List<AdAutoStrategyProto.AdAutoStrategyTable> tableList = objStrategy.getAdAutoStrategyTablesList();
-        ArrayList<AdAutoStrategyResult.Table> resultTableList = convertTables(tableList);
+        ArrayList<AutoStrategyConfig.AutoStrategyConfigItem> resultTableList = convertTables(tableList);
 
         // 设置表格值
-        strategy.setTables(resultTableList);
+        strategy.setAdAutoStrategyTables(resultTableList);
 
         return strategy;
     }
@@ -93,13 +93,13 @@ public class AdAutoStrategyConverter {
      * Returns null, not an empty list, when the input is null or empty, so callers must handle a
      * null table list.
      */
-    public static ArrayList<AdAutoStrategyResult.Table> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tableList) {
-        ArrayList<AdAutoStrategyResult.Table> resultTableList = null;
+    public static ArrayList<AutoStrategyConfig.AutoStrategyConfigItem> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> tableList) {
+        ArrayList<AutoStrategyConfig.AutoStrategyConfigItem> resultTableList = null;
         if (tableList != null && tableList.size() > 0) {
             resultTableList = new ArrayList<>();
 
             for (AdAutoStrategyProto.AdAutoStrategyTable objTable : tableList) {
-                AdAutoStrategyResult.Table table = new AdAutoStrategyResult.Table();
+                AutoStrategyConfig.AutoStrategyConfigItem table = new AutoStrategyConfig.AutoStrategyConfigItem();
 
                 // 表-横坐标
                 table.setAbscissa(objTable.getAbscissa());
@@ -111,8 +111,8 @@ public class AdAutoStrategyConverter {
                 // 详情
                 List<AdAutoStrategyProto.AdAutoStrategyDetail> detailsList = objTable.getAutoStrategyDetailsList();
                 // May be null when a table has no details.
-                ArrayList<AdAutoStrategyResult.Detail> resultDetailList = convertDetails(detailsList);
-                table.setDetails(resultDetailList);
+                ArrayList<AutoStrategyConfig.EcpmInterval> resultDetailList = convertDetails(detailsList);
+                table.setAutoStrategyDetails(resultDetailList);
 
                 // 广告平台列表
                 table.setAdPlatforms(objTable.getAdPlatformsList());
@@ -128,30 +128,30 @@ public class AdAutoStrategyConverter {
     /**
      * 解析广告自动化策略返回值
      */
-    public static AdAutoStrategyResult parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    public static AutoStrategyConfig parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse response) {
         // Each list is set on the result before it is filled, so a non-null source always yields a
         // non-null, possibly empty, list.
-        AdAutoStrategyResult result = new AdAutoStrategyResult();
+        AutoStrategyConfig result = new AutoStrategyConfig();
         List<AdAutoStrategyProto.AdAutoStrategy> strategyList = response.getAutoStrategiesList();
         if (strategyList != null) {
-            ArrayList<AdAutoStrategyResult.Strategy> strategies = new ArrayList<>();
+            ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> strategies = new ArrayList<>();
             result.setAutoStrategies(strategies);
             for (AdAutoStrategyProto.AdAutoStrategy objStrategy : strategyList) {
                 // Builds the strategy inline with the same steps as convertStrategy; a change to
                 // one must be made in both.
-                AdAutoStrategyResult.Strategy strategy = new AdAutoStrategyResult.Strategy();
+                AutoStrategyConfig.AutoStrategyConfigTables strategy = new AutoStrategyConfig.AutoStrategyConfigTables();
                 // 广告自动化策略-id
-                strategy.setStrategyId(objStrategy.getAutoStrategyId());
+                strategy.setAutoStrategyId(objStrategy.getAutoStrategyId());
 
                 // 广告自动化策略-广告位值
-                strategy.setPositionType(objStrategy.getAdPositionType());
+                strategy.setAdPositionType(objStrategy.getAdPositionType());
 
                 //广告自动化策略-表格值
                 List<AdAutoStrategyProto.AdAutoStrategyTable> tableList = objStrategy.getAdAutoStrategyTablesList();
-                ArrayList<AdAutoStrategyResult.Table> resultTableList = convertTables(tableList);
+                ArrayList<AutoStrategyConfig.AutoStrategyConfigItem> resultTableList = convertTables(tableList);
 
                 // 设置表格值
-                strategy.setTables(resultTableList);
+                strategy.setAdAutoStrategyTables(resultTableList);
 
                 strategies.add(strategy);
             }
@@ -159,10 +159,10 @@ public class AdAutoStrategyConverter {
 
         List<AdAutoStrategyProto.AdAutoStrategy> strategies2 = response.getAutoV2StrategiesList();
         if (strategies2 != null) {
-            ArrayList<AdAutoStrategyResult.Strategy> strategies = new ArrayList<>();
+            ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> strategies = new ArrayList<>();
             result.setAutoV2Strategies(strategies);
             for (AdAutoStrategyProto.AdAutoStrategy objStrategy : strategies2) {
-                AdAutoStrategyResult.Strategy strategy = convertStrategy(objStrategy);
+                AutoStrategyConfig.AutoStrategyConfigTables strategy = convertStrategy(objStrategy);
 
                 strategies.add(strategy);
             }
@@ -175,13 +175,13 @@ public class AdAutoStrategyConverter {
      * Returns null for a null or empty input; the eCPM bounds are narrowed to int like the bid
      * bounds.
      */
-    public static ArrayList<AdAutoStrategyResult.Detail> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> detailsList) {
-        ArrayList<AdAutoStrategyResult.Detail> resultDetailList = null;
+    public static ArrayList<AutoStrategyConfig.EcpmInterval> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> detailsList) {
+        ArrayList<AutoStrategyConfig.EcpmInterval> resultDetailList = null;
         if (detailsList != null && detailsList.size() > 0) {
             resultDetailList = new ArrayList<>();
 
             for (AdAutoStrategyProto.AdAutoStrategyDetail objDetail : detailsList) {
-                AdAutoStrategyResult.Detail detail = new AdAutoStrategyResult.Detail();
+                AutoStrategyConfig.EcpmInterval detail = new AutoStrategyConfig.EcpmInterval();
 
                 // 详情-ECPM 上限
                 detail.setEcpmGapHigh((int) objDetail.getEcpmGapHigh());

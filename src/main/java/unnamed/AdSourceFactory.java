@@ -18,7 +18,7 @@ public class AdSourceFactory {
      * Resolves a loader by trying the primary factory first, then the registry; if both return
      * null an UnsupportedAdLoader is returned, so the result is never null.
      */
-    public static AdLoader createLoader(Context context, AdProvider adSource, PositionConfigBean.PositionConfigItem config, AdListener adCallback, AdSourceInfo adConfig, String posId) {
+    public static AdLoader createLoader(Context context, AdProvider adSource, PositionConfigBean.PositionConfigItem config, AdListener adCallback, NotificationParams adConfig, String posId) {
         AdLoader loader = PrimaryAdLoaderFactory.createLoader(context, adSource, config, adCallback, adConfig, posId);
         if (loader != null) {
             return loader;
@@ -47,7 +47,7 @@ public class AdSourceFactory {
      * data.
      */
     public static AdLoader getAdSource(String strategyPri, Context context, PositionConfigBean.PositionConfigItem config,
-                                       AdPlacementInfo placementInfo, AdSourceInfo adServiceCallBack, AdEventListener adCallback,
+                                       AdPlacementInfo placementInfo, NotificationParams adServiceCallBack, AdEventListener adCallback,
                                        long startTime, String posId, AdWorker placement, int type) {
         AdProvider adSource;
         AdLoader loader;
@@ -91,7 +91,7 @@ public class AdSourceFactory {
         String posId = placement.getPosId();
         String sceneKey = request.sceneKey;
         AdPlacementInfo placementInfo = placement.getAdCallback();
-        AdSourceInfo adServiceCallBack = placement.getAdConfig();
+        NotificationParams adServiceCallBack = placement.getAdConfig();
         AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
         int mStrategyType = mAdConfig.getAutoStrategyType();
@@ -133,7 +133,7 @@ public class AdSourceFactory {
             f = new DefaultShowFilter();
         }
 
-        LoaderConfig.CacheBidBuilder cacheBidBuilder = new LoaderConfig.CacheBidBuilder();
+        AdGroupParams.CacheBidBuilder cacheBidBuilder = new AdGroupParams.CacheBidBuilder();
         cacheBidBuilder.setAdEventListener(adCallback);
         cacheBidBuilder.setStartTime(startTime);
         BidChainStrategy bidGroup = null;
@@ -178,7 +178,7 @@ public class AdSourceFactory {
                             continue;
                         }
 
-                        LoaderConfig params = new LoaderConfig();
+                        AdGroupParams params = new AdGroupParams();
                         params.setRequestContext(placement);
                         params.setPriority(0);
                         params.setPosId(posId);
@@ -268,7 +268,7 @@ public class AdSourceFactory {
                 // arrive sorted by getPriorityS(); an interleaved order such as 1,2,1 yields three
                 // groups instead of two. Under auto or bid-dynamic strategy every item maps to
                 // priority 1, so exactly one group is built.
-                LoaderConfig params = new LoaderConfig();
+                AdGroupParams params = new AdGroupParams();
                 params.setRequestContext(placement);
                 params.setPriority(wfPri);
                 params.setPosId(posId);
@@ -375,7 +375,7 @@ public class AdSourceFactory {
         AdWorker placement = request.positionHolder;
         String posId = placement.getPosId();
         AdPlacementInfo placementInfo = placement.getAdCallback();
-        AdSourceInfo adServiceCallBack = placement.getAdConfig();
+        NotificationParams adServiceCallBack = placement.getAdConfig();
         AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
         int mBidType = bidOption.type;

@@ -310,7 +310,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void onLoadSuccess(AutoStrategyResponse conf) {
+    private void onLoadSuccess(AutoStrategyConfig conf) {
         if (AdLog.isDebug()) {
             AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + StrategyFormatter.format(conf));
         }

@@ -1654,7 +1654,7 @@ public class AdWorker {
      * Fill type order matters: primary pool 3 and high-ecpm 4 win over the shared flags; without
      * either shared flag the type is 0, and only then refresh 1, normal or special 2.
      */
-    public final void applyFillType(StatisticsAdBean unit, ReportConfig reportConfig) {
+    public final void applyFillType(StatisticsAdBean unit, AdGetStatBean reportConfig) {
         unit.setTrackInfo(reportConfig.getTrackInfo());
         if (isPrimaryPool()) {
             unit.setFillType(3);
@@ -1760,8 +1760,8 @@ public class AdWorker {
         return workerSessionId;
     }
 
-    public ReportConfig getReportConfig() {
-        return reportManager.getReportConfig();
+    public AdGetStatBean getReportConfig() {
+        return reportManager.getTrackInfo();
     }
 
     public AdLoader getShowCacheLoader() {

@@ -219,19 +219,19 @@ public class BottomAdPoolManager {
      * @return 是否启用兜底池
      */
     public boolean isBottomPoolEnabled(String adPosition, PositionConfigBean config) {
-        GlobalConfigBean globalConfig = AdConfigStore.getGlobalConfig();
+        AdConfigResponse globalConfig = AdPositionConfigs.getGlobalConfig();
         // Null config or no global filter list means enabled.
         if (config != null && globalConfig != null) {
-            List<GlobalConfigBean.BottomPoolFilter> filters = globalConfig.bottomPoolFilters;
+            List<AdConfigResponse.PoolConfig> filters = globalConfig.basePoolConfigList;
             if (filters != null && filters.size() != 0) {
                 if (SceneAdSdk.isDebug()) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("当前全局兜底池过滤配置为：");
-                    for (GlobalConfigBean.BottomPoolFilter filter : globalConfig.bottomPoolFilters) {
+                    for (AdConfigResponse.PoolConfig filter : globalConfig.basePoolConfigList) {
                         builder.append("类型【");
-                        builder.append(filter.adPositionType);
+                        builder.append(filter.adType);
                         builder.append("】:");
-                        List<String> positions = filter.excludedPositions;
+                        List<String> positions = filter.positionIds;
                         if (positions != null) {
                             for (String position : positions) {
                                 builder.append(position);
@@ -245,11 +245,11 @@ public class BottomAdPoolManager {
                 // Only the first filter matching the type decides. An empty or null exclusion list
                 // enables every position of that type.
                 int adPositionType = config.getAdPositionType();
-                for (GlobalConfigBean.BottomPoolFilter filter : globalConfig.bottomPoolFilters) {
-                    if (adPositionType == filter.adPositionType) {
-                        List<String> positions = filter.excludedPositions;
+                for (AdConfigResponse.PoolConfig filter : globalConfig.basePoolConfigList) {
+                    if (adPositionType == filter.adType) {
+                        List<String> positions = filter.positionIds;
                         if (positions != null && !positions.isEmpty()) {
-                            boolean enabled = !filter.excludedPositions.contains(adPosition);
+                            boolean enabled = !filter.positionIds.contains(adPosition);
                             AdLog.debug(TAG, "检查当前广告位：" + adPosition + ", 类型：" + adPositionType + ", 是否启用兜底池: " + enabled);
                             return enabled;
                         }
@@ -375,7 +375,7 @@ public class BottomAdPoolManager {
                     AdLog.info(TAG, "兜底广告加载成功，物理广告位：" + adPoolId + "，广告类型：" + adPositionType);
                     loadItems(items);//继续加载下一个
                 }
-            }).loadWithFillConfig(new FillConfig(item));
+            }).loadWithFillConfig(new FillPoolInfo(item));
             // Runs after loadWithFillConfig; a callback that runs synchronously would see this
             // item still at the head and load it again.
             items.remove(item);//注意去掉，不然会重复加载

@@ -242,7 +242,7 @@ public final class HighEcpmPoolManager {
      * @return true=使用高价池，false=使用普通池
      */
     public boolean shouldUseHighEcpmPool(String positionId, PositionConfigBean bean) {
-        HighEcpmFilterConfig filterConfig = AdPositionConfigs.getHighEcpmFilterConfig();
+        AdConfigResponse filterConfig = AdPositionConfigs.getGlobalConfig();
         // A missing bean or filter config defaults to using the high-eCPM pool, not to turning it
         // off.
         if (bean == null || filterConfig == null) {
@@ -250,7 +250,7 @@ public final class HighEcpmPoolManager {
             return true;
         }
 
-        List<HighEcpmFilterConfig.FilterItem> list = filterConfig.filterItems;
+        List<AdConfigResponse.PoolConfig> list = filterConfig.highPoolConfigList;
         if (list == null || list.size() == 0) {
             AdLog.w(LOG_TAG, "全局配置没有高价池过滤配置，默认开启高价池");
             return true;
@@ -259,8 +259,8 @@ public final class HighEcpmPoolManager {
         if (SceneAdSdk.isDebugMode()) {
             StringBuilder found = new StringBuilder();
             found.append("当前高价池过滤配置为：");
-            for (HighEcpmFilterConfig.FilterItem config : filterConfig.filterItems) {
-                found.append("类型【").append(config.adPositionType).append("】:");
+            for (AdConfigResponse.PoolConfig config : filterConfig.highPoolConfigList) {
+                found.append("类型【").append(config.adType).append("】:");
                 List<String> ids = config.positionIds;
                 if (ids != null) {
                     for (String id : ids) {
@@ -277,8 +277,8 @@ public final class HighEcpmPoolManager {
         // The first filter item whose type matches decides the result. If the type matches but has
         // no ID list, every slot of that type uses the high-eCPM pool. Only IDs listed under it
         // are sent to the normal pool.
-        for (HighEcpmFilterConfig.FilterItem config : filterConfig.filterItems) {
-            if (currentAdType == config.adPositionType) {
+        for (AdConfigResponse.PoolConfig config : filterConfig.highPoolConfigList) {
+            if (currentAdType == config.adType) {
                 List<String> ids = config.positionIds;
                 if (ids != null && !ids.isEmpty()) {
                     // 广告位在过滤列表中则不使用高价池

@@ -1,0 +1,43 @@
+package com.yao.guang.adcore.ad.data;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/*
+ * Stand-in for the ad SDK's fallback ("bottom") ad pool config (com.yao.guang, not served): the
+ * pools the high-eCPM config names as fallback pools, and the ones it names as failed. Plain.
+ */
+@Data
+public class BottomAdPoolConfig {
+    public List<SuccessPositionConfigItem> poolConfigs;
+    public List<ErrorPositionConfigItem> errorPoolConfigs;
+
+    public BottomAdPoolConfig() {
+    }
+
+    public BottomAdPoolConfig(List<SuccessPositionConfigItem> poolConfigs, List<ErrorPositionConfigItem> errorPoolConfigs) {
+        this.poolConfigs = poolConfigs;
+        this.errorPoolConfigs = errorPoolConfigs;
+    }
+
+    /** One fallback pool: its position config and the fewest ads it keeps cached. */
+    @Data
+    @EqualsAndHashCode(callSuper = true)
+    public static class BottomAdPoolConfigItem extends PositionConfigBean {
+        public int minCacheAdCount;
+        public String errorMsg;
+
+        /** A pool the server set up, as opposed to one named in the error list. */
+        public boolean isSuccess() {
+            return !(this instanceof ErrorPositionConfigItem);
+        }
+    }
+
+    public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
+    }
+
+    public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+    }
+}
