@@ -256,7 +256,7 @@ public abstract class AdLoaderGroup {
         if (loader == null) {
             return;
         }
-        AdStatInfo statInfo = loader.getStatInfo();
+        StatisticsAdBean statInfo = loader.getStatInfo();
         AdWorker config = this.config;
         AdStatReporter.reportLoadError(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
     }

@@ -68,7 +68,7 @@ public class AdNetController extends BaseAdNet {
      * Builds the protobuf version of the rule list request. It also marks the position and the
      * position type as seen, so calling this changes what the next request reports.
      */
-    public void requestAdConfig(final AdConfigParams params, final Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
+    public void requestAdConfig(final ConfigRequest params, final Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         String url;
         // 是否开启聚合策略配置
         if (SceneAdSdk.getConfig().isGroupConfig()) {

@@ -180,7 +180,7 @@ public class AdPositionLoader {
      * Either the preset config or the network response goes through the same listener, so both
      * paths share caching and delivery.
      */
-    public void loadAd(final AdRequest request) {
+    public void loadAd(final ConfigRequest request) {
         /**
          * 响应交给 loadWithPreStrategy 处理
          */
@@ -217,7 +217,7 @@ public class AdPositionLoader {
         }
     }
 
-    private void loadWithPreStrategy(AdRequest request, PositionConfigBean config) {
+    private void loadWithPreStrategy(ConfigRequest request, PositionConfigBean config) {
         PositionConfigBean tempConfig = null;
         // This must run before getCachedConfig below.
         AdPositionConfigs.prepareConfig(request.getPosId());
@@ -269,7 +269,7 @@ public class AdPositionLoader {
         }, tempConfig != null ? tempConfig : config);
     }
 
-    private void onRequestError(AdRequest request, VolleyError error) {
+    private void onRequestError(ConfigRequest request, VolleyError error) {
         PositionConfigBean cacheConfig = null;
         // With no connection, no cache or preset fallback is tried and the request simply fails.
         if (!(error instanceof NoConnectionError)) {
@@ -341,7 +341,7 @@ public class AdPositionLoader {
         return new Pair<>(errorCode, errorReason);
     }
 
-    public final void deliverConfig(AdRequest adRequest, AdConfigCallback callback, PositionConfigBean config) {
+    public final void deliverConfig(ConfigRequest adRequest, AdConfigCallback callback, PositionConfigBean config) {
         // The predict request fires even when there is no callback to deliver to.
         if (config != null && config.isAlgStrategy()) {
             LaunchCounter.getInstance().requestPredict();
@@ -365,11 +365,11 @@ public class AdPositionLoader {
         callback.onSuccess(config);
     }
 
-    public static boolean checkNeedCache(AdPositionLoader position, AdRequest request, PositionConfigBean tempConfig) {
+    public static boolean checkNeedCache(AdPositionLoader position, ConfigRequest request, PositionConfigBean tempConfig) {
         return position.needsCache(request, tempConfig);
     }
 
-    public final boolean needsCache(AdRequest request, PositionConfigBean tempConfig) {
+    public final boolean needsCache(ConfigRequest request, PositionConfigBean tempConfig) {
         boolean needCache = true;
         //使用Bid策略且请求未带Bid列表时，为第一段Bid配置
         boolean isFirstStageBid = tempConfig.isBidStrategy()

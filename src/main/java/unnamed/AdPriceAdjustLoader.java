@@ -11,6 +11,18 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public abstract class AdPriceAdjustLoader extends AdLoader {
+
+    /**
+     * The price-adjust facts kept for one ad source; version is the source SDK's version.
+     */
+    public static class AdjustInfo {
+        public String version;
+
+        public String getVersion() {
+            return version;
+        }
+    }
+
     @Deprecated
     public boolean secondPriceMode;
 
