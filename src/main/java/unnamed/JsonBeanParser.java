@@ -59,19 +59,19 @@ public class JsonBeanParser {
   }
 
   /**
-   * With a null json the cfg is left untouched. Missing keys get defaults: defaultEnabled true,
+   * With a null json the cfg is left untouched. Missing keys get defaults: natureChannel true,
    * maxAttempts 1, the rest false or 0.
    */
   public static void fillPrejudgeNatureBean(final LoadOptions cfg, final JSONObject json) {
     if (json == null) {
       return;
     }
-    cfg.label = json.optString("activityChannel");
-    cfg.defaultEnabled = json.optBoolean("isNatureChannel", true);
-    cfg.timeoutMs = json.optInt("attributionType", 0);
+    cfg.activityChannel = json.optString("activityChannel");
+    cfg.natureChannel = json.optBoolean("isNatureChannel", true);
+    cfg.attributionType = json.optInt("attributionType", 0);
     cfg.maxAttempts = json.optInt("attributionCount", 1);
     cfg.listener = parseReCallBean(json.optJSONObject("secondaryAttribution"));
-    cfg.cancelled = json.optBoolean("isAttributionSuccess", false);
+    cfg.attributionSuccess = json.optBoolean("isAttributionSuccess", false);
 
     cfg.tag = json.optString("currentCity");
     cfg.enabled = json.optBoolean("currentCityIsBlack", false);

@@ -4,30 +4,33 @@ import java.util.List;
 
 public class LoadOptions {
 
-    public String label;
+    public String activityChannel;
     public String tag;
 
     public List<String> names;
 
-    public int timeoutMs;
+    public int attributionType;
 
     public boolean enabled;
 
     public Boolean enabledOverride;
-    public boolean defaultEnabled = true;
+    public boolean natureChannel = true;
 
-    public Callback2 listener;
-    public boolean cancelled;
+    public BeanExtra listener;
+    public boolean attributionSuccess;
     public long timestamp;
 
     public int maxAttempts = 1;
     public int retryCount;
 
+    public int status;
+    public boolean dispatchSuccess;
+
     public boolean isEnabled() {
         if (enabledOverride != null) {
             return enabledOverride;
         }
-        return defaultEnabled;
+        return natureChannel;
     }
 
     public interface ResultCode {

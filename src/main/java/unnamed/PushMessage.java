@@ -20,4 +20,5 @@ public class PushMessage extends LoadOptions {
     public boolean isSilent;
     public boolean isRetry;
     public String targetPackage;
+    public BeanExtra beanExtra;
 }

@@ -94,7 +94,7 @@ public class SdkConfigProvider {
         // A channel in the delay list returns false at once. Otherwise a non-zero
         // csjGameMinimumAdIdOf exempts the dialog.
         if (config.privacyDelayCallbackChannelsOf() != null && !TextUtils.isEmpty(settings.getActivityChannel())) {
-            for (String str : config.privacyDelayCallbackChannelsOf()) {
+            for (String str : config.privacyDelayCallbackChannelsOf().split(",")) {
                 if (settings.getActivityChannel().equals(str)) {
                     return false;
                 }

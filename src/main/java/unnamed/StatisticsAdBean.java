@@ -2388,4 +2388,401 @@ public class StatisticsAdBean extends BaseAdBean {
         // the call.
         return "StatisticsAdBean(stgType=" + this.getStgType() + ", stgId=" + this.getStgId() + ", stgName=" + this.getStgName() + ", crowdId=" + this.getCrowdId() + ", adModule=" + this.getAdModule() + ", adModuleName=" + this.getAdModuleName() + ", configResultCode=" + this.getConfigResultCode() + ", configResultMessage=" + this.getConfigResultMessage() + ", adError=" + this.getAdError() + ", impressionType=" + this.getImpressionType() + ", stratifyBestWaiting=" + this.getStratifyBestWaiting() + ", fillCount=" + this.getFillCount() + ", unitRequestNum=" + this.getUnitRequestNum() + ", unitRequestType=" + this.getUnitRequestType() + ", impressionOrder=" + this.getImpressionOrder() + ", sourceId=" + this.getSourceId() + ", placementId=" + this.getPlacementId() + ", mediation=" + this.getMediation() + ", mediationId=" + this.getMediationId() + ", adType=" + this.getAdType() + ", adStyle=" + this.getAdStyle() + ", adStyleName=" + this.getAdStyleName() + ", adMode=" + this.getAdMode() + ", priority=" + this.getPriority() + ", weight=" + this.getWeight() + ", adEcpm=" + this.getAdEcpm() + ", adEcpmReveal=" + this.getAdEcpmReveal() + ", advertiser=" + this.getAdvertiser() + ", adTitle=" + this.getAdTitle() + ", adDesc=" + this.getAdDesc() + ", adIcon=" + this.getAdIcon() + ", adImage=" + this.getAdImage() + ", startRequestTime=" + this.getStartRequestTime() + ", finishRequestTime=" + this.getFinishRequestTime() + ", s2sRequestPriceTime=" + this.getS2sRequestPriceTime() + ", s2sStartRequestMaterialTime=" + this.getS2sStartRequestMaterialTime() + ", s2sRequestMaterialTime=" + this.getS2sRequestMaterialTime() + ", startShowTime=" + this.getStartShowTime() + ", beforeShowTime=" + this.getBeforeShowTime() + ", cachePlacementId=" + this.getCachePlacementId() + ", cacheSourceId=" + this.getCacheSourceId() + ", cachePlacementEcpm=" + this.getCachePlacementEcpm() + ", cachePlacementPriority=" + this.getCachePlacementPriority() + ", currentPlacementId=" + this.getCurrentPlacementId() + ", currentSourceId=" + this.getCurrentSourceId() + ", currentPlacementEcpm=" + this.getCurrentPlacementEcpm() + ", currentPlacementPriority=" + this.getCurrentPlacementPriority() + ", promotionPrdEcpm=" + this.getPromotionPrdEcpm() + ", adpoolAdposId=" + this.getAdpoolAdposId() + ", adSdkVersionName=" + this.getAdSdkVersionName() + ", adSdkPluginVersionName=" + this.getAdSdkPluginVersionName() + ", adSdkVersionCode=" + this.getAdSdkVersionCode() + ", todayImpTimes=" + this.getTodayImpTimes() + ", totalImpTimes=" + this.getTotalImpTimes() + ", aderIds=" + this.getAderIds() + ", adFromId=" + this.getAdFromId() + ", adAppName=" + this.getAdAppName() + ", adAppDeveloperName=" + this.getAdAppDeveloperName() + ", adAppPackageName=" + this.getAdAppPackageName() + ", adReflectionAbnormalClassName=" + this.getAdReflectionAbnormalClassName() + ", cacheTake=" + this.getCacheTake() + ", adPoolCachePlacementEcpm=" + this.getAdPoolCachePlacementEcpm() + ", winAdPoolCachePlacementEcpm=" + this.getWinAdPoolCachePlacementEcpm() + ", showLimit=" + this.getShowLimit() + ", ecpmLimit=" + this.getEcpmLimit() + ", projectId=" + this.getProjectId() + ", isSubPackage=" + this.getIsSubPackage() + ", isSourceRequestUpload=" + this.getIsSourceRequestUpload() + ", csjRequestId=" + this.getCsjRequestId() + ", placementRequestId=" + this.getPlacementRequestId() + ", isInstall=" + this.getIsInstall() + ", targetAdWorkerHashCode=" + this.getTargetAdWorkerHashCode() + ", eventDataJsonObject=" + this.getEventDataJsonObject() + ", cachePoolStrWhenAdShow=" + this.getCachePoolStrWhenAdShow() + ", fillType=" + this.getFillType() + ", fillAdpos=" + this.getFillAdpos() + ", sourceSessionId=" + this.getSourceSessionId() + ", limitType=" + this.getLimitType() + ", limitStg=" + this.getLimitStg() + ", limitPlatform=" + this.getLimitPlatform() + ", limitAdId=" + this.getLimitAdId() + ", isUseLocalStg=" + this.getIsUseLocalStg() + ", isUsePresetStrategy=" + this.getIsUsePresetStrategy() + ", mSessionId=" + this.getMSessionId() + ", isShowWithView=" + this.getIsShowWithView() + ", isCilckSame=" + this.getIsCilckSame() + ", isSameResource=" + this.getIsSameResource() + ", preloadType=" + this.getPreloadType() + ", isOpenShare=" + this.isOpenShare() + ", isPredict=" + this.getIsPredict() + ", predictEcpm=" + this.getPredictEcpm() + ", predictId=" + this.getPredictId() + ", bidType=" + this.getBidType() + ", fetchLocalStgReason=" + this.getFetchLocalStgReason() + ", isSingleAdOpenShare=" + this.getIsSingleAdOpenShare() + ", configWtfFillCount=" + this.getConfigWtfFillCount() + ", bidSourceId=" + this.getBidSourceId() + ", bidSourceIdMax=" + this.getBidSourceIdMax() + ", bidPrice=" + this.getBidPrice() + ", bidPriceMax=" + this.getBidPriceMax() + ", bidLevel=" + this.getBidLevel() + ", wtfLevel=" + this.getWtfLevel() + ", bidRange=" + this.getBidRange() + ", wtfRange=" + this.getWtfRange() + ", autoStrategyVersion=" + this.getAutoStrategyVersion() + ", autoStrategyType=" + this.getAutoStrategyType() + ", autoStrategyTypeConfig=" + this.getAutoStrategyTypeConfig() + ", cachePrice=" + this.getCachePrice() + ", autoConfigWtfCount=" + this.getAutoConfigWtfCount() + ", hasAutoConfig=" + this.getHasAutoConfig() + ", meteorLossEcpm=" + this.getMeteorLossEcpm() + ")";
     }
+
+    // The AdWorker and AdStatReporter callers name some fields differently; these point at the
+    // fields above, and the unit-report fields they alone use follow below.
+
+    public static StatisticsAdBean fromConfig(PositionConfigBean configBean) {
+        return fromPositionConfig(configBean);
+    }
+
+    public String getAdposId() {
+        return getCpAdPosId();
+    }
+
+    public String getVAdposId() {
+        return getVAdPosId();
+    }
+
+    public String getAdposName() {
+        return getAdPosName();
+    }
+
+    public String getVAdposName() {
+        return getVadPosName();
+    }
+
+    public void setVAdPosName(String vAdPosName) {
+        setVadPosName(vAdPosName);
+    }
+
+    public int getAdPosType() {
+        return getAdPositionType();
+    }
+
+    public String getAdPosTypeName() {
+        return getAdPositionTypeName();
+    }
+
+    public void setModuleId(String moduleId) {
+        setAdModule(moduleId);
+    }
+
+    public void setModuleName(String moduleName) {
+        setAdModuleName(moduleName);
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        setUsePresetStrategy(usePresetCache);
+    }
+
+    public void setConfigFromCache(boolean configFromCache) {
+        setUseLocalStg(configFromCache);
+    }
+
+    public boolean isConfigFromCache() {
+        return getIsUseLocalStg();
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        setFetchLocalStgReason(useLocalStgReason);
+    }
+
+    public String getUseLocalStgReason() {
+        return getFetchLocalStgReason();
+    }
+
+    public void setWorkerHash(int workerHash) {
+        setTargetAdWorkerHashCode(workerHash);
+    }
+
+    public void setErrorCode(int errorCode) {
+        setConfigResultCode(errorCode);
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        setConfigResultMessage(errorMsg);
+    }
+
+    public void setStartTime(long startTime) {
+        setStartRequestTime(startTime);
+    }
+
+    public long getStartTime() {
+        return getStartRequestTime();
+    }
+
+    public void setEndTime(long endTime) {
+        setFinishRequestTime(endTime);
+    }
+
+    public long getDuration() {
+        return getRequestDuration();
+    }
+
+    public void setAdPositionId(String adPositionId) {
+        setPlacementId(adPositionId);
+    }
+
+    public String getAdPositionId() {
+        return getPlacementId();
+    }
+
+    public double getEcpm() {
+        return getAdEcpm();
+    }
+
+    public void setFinalEcpm(double finalEcpm) {
+        setAdEcpm(finalEcpm);
+    }
+
+    public long getTake() {
+        return getRequestDuration();
+    }
+
+    public long getPriceTake() {
+        return getS2sPriceDuration();
+    }
+
+    public long getMaterialTake() {
+        return getS2sMaterialCost();
+    }
+
+    public long getImpressionTake() {
+        return getFinishToShowDuration();
+    }
+
+    public long getGetTake() {
+        return getBeforeShowDuration();
+    }
+
+    public long getClickTake() {
+        return getElapsedSinceShow();
+    }
+
+    public long getCloseTake() {
+        return getShowElapsedMillis();
+    }
+
+    public long getRewardedCloseTake() {
+        return getSinceShowDuration();
+    }
+
+    public long getInstallTake() {
+        return getShowAgeMillis();
+    }
+
+    public boolean getIsShare() {
+        return isOpenShare();
+    }
+
+    public void setInstalled(boolean installed) {
+        setIsInstall(installed);
+    }
+
+    public void setRequestCount(int requestCount) {
+        setUnitRequestNum(requestCount);
+    }
+
+    public void setLoadType(String loadType) {
+        setUnitRequestType(loadType);
+    }
+
+    public String getLoadMode() {
+        return getUnitRequestType();
+    }
+
+    public void setLoadCount(int loadCount) {
+        setFillCount(loadCount);
+    }
+
+    public void setCachePoolDesc(String cachePoolDesc) {
+        setCachePoolStrWhenAdShow(cachePoolDesc);
+    }
+
+    public void setCachePositionId(String cachePositionId) {
+        setCachePlacementId(cachePositionId);
+    }
+
+    public void setCacheSourceName(String cacheSourceName) {
+        setCacheSourceId(cacheSourceName);
+    }
+
+    public void setCacheEcpm(double cacheEcpm) {
+        setCachePlacementEcpm(cacheEcpm);
+    }
+
+    public String physicalPosId;
+    public String sourceName;
+    public int cacheType;
+    public String globalPosId;
+    public int loadOrder;
+    public int cacheLoadOrder;
+    public long cacheAge;
+    public int fillTargetNum;
+    public int showCount;
+    public boolean adClosed;
+    public long bidOption;
+    public String stateFlags;
+    public Double requestBidEcpm;
+    public String pageId;
+    public String trackPageId;
+    public String sdkName;
+    public String showParam;
+    public AdGetStatBean trackInfo;
+    public String contentId;
+    public String adposDbId;
+    public String reqSessionId;
+    public String winnerId;
+    public String winnerName;
+    public double winnerEcpm;
+    public double bidEcpm;
+    public double secondEcpm;
+    public int bidMode;
+    public int auctionType;
+    public double auctionFirstPrice;
+    public double auctionSecondPrice;
+    public String bidSessionId;
+    public String bidSource;
+    public double bidEcpmValue;
+    public String bidPositionId;
+    public double selfEcpm;
+    public double competeEcpm;
+
+    public String getPhysicalPosId() {
+        return physicalPosId;
+    }
+
+    public void setPhysicalPosId(String physicalPosId) {
+        this.physicalPosId = physicalPosId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public int getCacheType() {
+        return cacheType;
+    }
+
+    public void setCacheType(int cacheType) {
+        this.cacheType = cacheType;
+    }
+
+    public String getGlobalPosId() {
+        return globalPosId;
+    }
+
+    public void setGlobalPosId(String globalPosId) {
+        this.globalPosId = globalPosId;
+    }
+
+    public int getLoadOrder() {
+        return loadOrder;
+    }
+
+    public void setLoadOrder(int loadOrder) {
+        this.loadOrder = loadOrder;
+    }
+
+    public void setCacheLoadOrder(int cacheLoadOrder) {
+        this.cacheLoadOrder = cacheLoadOrder;
+    }
+
+    public void setCacheAge(long cacheAge) {
+        this.cacheAge = cacheAge;
+    }
+
+    public int getFillTargetNum() {
+        return fillTargetNum;
+    }
+
+    public void setFillTargetNum(int fillTargetNum) {
+        this.fillTargetNum = fillTargetNum;
+    }
+
+    public void setShowCount(int showCount) {
+        this.showCount = showCount;
+    }
+
+    public boolean isAdClosed() {
+        return adClosed;
+    }
+
+    public void setAdClosed(boolean adClosed) {
+        this.adClosed = adClosed;
+    }
+
+    public void setBidOption(long bidOption) {
+        this.bidOption = bidOption;
+    }
+
+    public void setStateFlags(String stateFlags) {
+        this.stateFlags = stateFlags;
+    }
+
+    public void setRequestBidEcpm(Double requestBidEcpm) {
+        this.requestBidEcpm = requestBidEcpm;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public void setTrackPageId(String trackPageId) {
+        this.trackPageId = trackPageId;
+    }
+
+    public void setSdkName(String sdkName) {
+        this.sdkName = sdkName;
+    }
+
+    public void setShowParam(String showParam) {
+        this.showParam = showParam;
+    }
+
+    public void setTrackInfo(AdGetStatBean trackInfo) {
+        this.trackInfo = trackInfo;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getAdposDbId() {
+        return adposDbId;
+    }
+
+    public String getReqSessionId() {
+        return reqSessionId;
+    }
+
+    public void setReqSessionId(String reqSessionId) {
+        this.reqSessionId = reqSessionId;
+    }
+
+    public void setWinnerId(String winnerId) {
+        this.winnerId = winnerId;
+    }
+
+    public void setWinnerName(String winnerName) {
+        this.winnerName = winnerName;
+    }
+
+    public void setWinnerEcpm(double winnerEcpm) {
+        this.winnerEcpm = winnerEcpm;
+    }
+
+    public void setBidEcpm(double bidEcpm) {
+        this.bidEcpm = bidEcpm;
+    }
+
+    public void setSecondEcpm(double secondEcpm) {
+        this.secondEcpm = secondEcpm;
+    }
+
+    public int getBidMode() {
+        return bidMode;
+    }
+
+    public void setBidMode(int bidMode) {
+        this.bidMode = bidMode;
+    }
+
+    public void setAuctionType(int auctionType) {
+        this.auctionType = auctionType;
+    }
+
+    public void setAuctionPrices(double auctionFirstPrice, double auctionSecondPrice) {
+        this.auctionFirstPrice = auctionFirstPrice;
+        this.auctionSecondPrice = auctionSecondPrice;
+    }
+
+    public void setBidSessionId(String bidSessionId) {
+        this.bidSessionId = bidSessionId;
+    }
+
+    public void setBidSource(String bidSource) {
+        this.bidSource = bidSource;
+    }
+
+    public void setBidEcpmValue(double bidEcpmValue) {
+        this.bidEcpmValue = bidEcpmValue;
+    }
+
+    public void setBidPositionId(String bidPositionId) {
+        this.bidPositionId = bidPositionId;
+    }
+
+    public void setSelfEcpm(double selfEcpm) {
+        this.selfEcpm = selfEcpm;
+    }
+
+    public void setCompeteEcpm(double competeEcpm) {
+        this.competeEcpm = competeEcpm;
+    }
 }

@@ -302,4 +302,160 @@ public class YGSdkParams {
             return params;
         }
     }
+
+    // The ad-source ids and switches below: the app's builder sets none of them, so each keeps
+    // Java's default (no id: the source is registered without one; switches off).
+    public String csjAppId;
+    public String csjMediationAppId;
+    public String mobvistaAppId;
+    public String mobvistaAppKey;
+    public String kuaiShouAppId;
+    public String sigmobAppId;
+    public String sigmobAppKey;
+    public String mustangAppId;
+    public String bingomobiAppId;
+    public String umAppKey;
+    public String umAppSecret;
+    public String oppoAppId;
+    public String vivoAppId;
+    public String beiziAppId;
+    public String zhongJianAppId;
+    public String tanxAppKey;
+    public String iqiyiAppId;
+    public String meteorAppId;
+    public int csjGameMinimumAdId;
+    public PrivacyRevokeListener privacyRevokeListener;
+    public ResultDispatcher sdkChannel;
+    public boolean mTrackEnabled;
+    public boolean adInstallStatisticsEnabled;
+    public boolean subPackage;
+
+    /** The GDT app id (gdtAppId). */
+    public String useLocalAndroid() {
+        return gdtAppId;
+    }
+
+    public String useTTCustomImei() {
+        return csjAppId;
+    }
+
+    public String csjMediationAppIdOf() {
+        return csjMediationAppId;
+    }
+
+    public String enableAidRiskManagement() {
+        return mobvistaAppId;
+    }
+
+    public String privacyMode() {
+        return mobvistaAppKey;
+    }
+
+    public String kuaiShouAppIdOf() {
+        return kuaiShouAppId;
+    }
+
+    public String sigmobAppIdOf() {
+        return sigmobAppId;
+    }
+
+    public String sigmobAppKeyOf() {
+        return sigmobAppKey;
+    }
+
+    public String mustangAppIdOf() {
+        return mustangAppId;
+    }
+
+    public String bingomobiAppIdOf() {
+        return bingomobiAppId;
+    }
+
+    public String umAppKeyOf() {
+        return umAppKey;
+    }
+
+    public String umAppSecretOf() {
+        return umAppSecret;
+    }
+
+    public String oppoAppIdOf() {
+        return oppoAppId;
+    }
+
+    public String vivoAppIdOf() {
+        return vivoAppId;
+    }
+
+    public String beiziAppIdOf() {
+        return beiziAppId;
+    }
+
+    public String zhongJianAppIdOf() {
+        return zhongJianAppId;
+    }
+
+    /** The tanx app id (tanxAppId), as text like the other ids. */
+    public String tanxAppIdOf() {
+        return String.valueOf(tanxAppId);
+    }
+
+    public String tanxAppKeyOf() {
+        return tanxAppKey;
+    }
+
+    public String iqiyiAppIdOf() {
+        return iqiyiAppId;
+    }
+
+    public String meteorAppIdOf() {
+        return meteorAppId;
+    }
+
+    public int csjGameMinimumAdIdOf() {
+        return csjGameMinimumAdId;
+    }
+
+    public PrivacyRevokeListener privacyRevokeListenerOf() {
+        return privacyRevokeListener;
+    }
+
+    /** Where attribution results are handed on before they are applied; null: applied directly. */
+    public ResultDispatcher getSdkChannel() {
+        return sdkChannel;
+    }
+
+    /** Whether attribution requests are held back; false: they are made. */
+    public boolean clearCache() {
+        return false;
+    }
+
+    /** Group packages fetch the group config (supportGroupPackages). */
+    public boolean isGroupConfig() {
+        return supportGroupPackages;
+    }
+
+    public boolean isSubPackage() {
+        return subPackage;
+    }
+
+    public boolean isSubPackageMode() {
+        return subPackage;
+    }
+
+    public boolean isMTrackEnabled() {
+        return mTrackEnabled;
+    }
+
+    public void setMTrackEnabled(boolean mTrackEnabled) {
+        this.mTrackEnabled = mTrackEnabled;
+    }
+
+    public boolean isAdInstallStatisticsEnabled() {
+        return adInstallStatisticsEnabled;
+    }
+
+    public interface PrivacyRevokeListener {
+        void onRevoke();
+    }
 }
