@@ -67,7 +67,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
             if (this.arrayParams != null) {
                 AdLog.debug("ygsdk_NET_REQUEST", "RequestArray:" + this.arrayParams.toString());
             } else {
-                AdLog.debug("ygsdk_NET_REQUEST", "RequestData:" + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+                AdLog.debug("ygsdk_NET_REQUEST", "RequestData:" + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             }
             // The header is logged only as "***" or empty, so the auth value never reaches the
             // log.
@@ -205,7 +205,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
                         // 8000 bytes gives 8 and is not.
                         int logLength = parseResponse.getData().size() / 1000;
                         if (logLength <= 7) {
-                            AdLog.info("ygsdk_NET_REQUEST", "NetResponse : " + JsonFormat.printToString(parseResponse));
+                            AdLog.info("ygsdk_NET_REQUEST", "NetResponse : " + new JsonFormat().printToString(parseResponse));
                         } else {
                             AdLog.info("ygsdk_NET_REQUEST", "NetResponse : 数据长度为：" + logLength + "KB，过长不打印");
                         }
@@ -277,12 +277,12 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
             AdLog.debug("ygsdk_NET_REQUEST", "拿到结果");
             AdLog.debug("ygsdk_NET_REQUEST", "Method:" + this.method);
             AdLog.debug("ygsdk_NET_REQUEST", "RequestUrl:" + this.url);
-            AdLog.debug("ygsdk_NET_REQUEST", "RequestData:" + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            AdLog.debug("ygsdk_NET_REQUEST", "RequestData:" + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             AdLog.debug("ygsdk_NET_REQUEST", "hearerStr:" + (TextUtils.isEmpty(hearerStr) ? "" : "***"));
             // A null response, or one of these two strategy types, is not printed, because their
             // output can be long enough to stall logging.
             if (response != null && !response.getClass().getSimpleName().equals("AdAutoStrategyResponse") && !response.getClass().getSimpleName().equals("AdAutoStrategyFileResponse")) {
-                AdLog.debug("ygsdk_NET_REQUEST", "Response:" + JsonFormat.printToString(response));
+                AdLog.debug("ygsdk_NET_REQUEST", "Response:" + new JsonFormat().printToString(response));
             } else {
                 AdLog.debug("ygsdk_NET_REQUEST", "Response: 防止自动策略Response过长导致打印卡死，默认忽略输出Log");
             }
@@ -303,7 +303,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
             AdLog.debug("ygsdk_NET_REQUEST", "拿到结果E");
             AdLog.debug("ygsdk_NET_REQUEST", "Method:" + this.method);
             AdLog.debug("ygsdk_NET_REQUEST", "RequestUrl:" + this.url);
-            AdLog.debug("ygsdk_NET_REQUEST", "RequestData:" + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            AdLog.debug("ygsdk_NET_REQUEST", "RequestData:" + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             AdLog.debug("ygsdk_NET_REQUEST", "hearerStr:" + (TextUtils.isEmpty(hearerStr) ? "" : "***"));
             AdLog.debug("ygsdk_NET_REQUEST","Response:" + (volleyError != null ? volleyError.getMessage() : ""));
             AdLog.debug("ygsdk_NET_REQUEST", "============================");
