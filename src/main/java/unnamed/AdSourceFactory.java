@@ -18,7 +18,7 @@ public class AdSourceFactory {
      * Resolves a loader by trying the primary factory first, then the registry; if both return
      * null an UnsupportedAdLoader is returned, so the result is never null.
      */
-    public static AdLoader createLoader(Context context, AdProvider adSource, PositionConfigBean.PositionConfigItem config, AdListener adCallback, AdSourceInfo adConfig, String posId) {
+    public static AdLoader createLoader(Context context, AdContext adSource, PositionConfigBean.PositionConfigItem config, AdListener adCallback, NotificationParams adConfig, String posId) {
         AdLoader loader = PrimaryAdLoaderFactory.createLoader(context, adSource, config, adCallback, adConfig, posId);
         if (loader != null) {
             return loader;
@@ -36,8 +36,8 @@ public class AdSourceFactory {
      * Auto strategy takes precedence over bid strategy; only when both are false is the default
      * bidding strategy used.
      */
-    public static BiddingCallback createStrategy(BiddingLoaderGroup loaderGroup, boolean autoStrategy, boolean mBidStrategy) {
-        return autoStrategy ? new SerialAdLoadTask(loaderGroup) : (mBidStrategy ? new LayeredBiddingFlow(loaderGroup) : new DefaultBiddingStrategy(loaderGroup));
+    public static AdFlowController createStrategy(CompareAdGroup loaderGroup, boolean autoStrategy, boolean mBidStrategy) {
+        return autoStrategy ? new SerialAdLoadTask(loaderGroup) : (mBidStrategy ? new LayeredBiddingFlow(loaderGroup) : new BiddingCallback(loaderGroup));
     }
 
     /**
@@ -47,9 +47,9 @@ public class AdSourceFactory {
      * data.
      */
     public static AdLoader getAdSource(String strategyPri, Context context, PositionConfigBean.PositionConfigItem config,
-                                       AdPlacementInfo placementInfo, AdSourceInfo adServiceCallBack, AdEventListener adCallback,
+                                       AdPlacementInfo placementInfo, NotificationParams adServiceCallBack, AdEventListener adCallback,
                                        long startTime, String posId, AdWorker placement, int type) {
-        AdProvider adSource;
+        AdContext adSource;
         AdLoader loader;
         String adPlatform = config.getAdPlatform();
         adSource = AdSourceManager.getInstance().getSource(adPlatform);
@@ -91,7 +91,7 @@ public class AdSourceFactory {
         String posId = placement.getPosId();
         String sceneKey = request.sceneKey;
         AdPlacementInfo placementInfo = placement.getAdCallback();
-        AdSourceInfo adServiceCallBack = placement.getAdConfig();
+        NotificationParams adServiceCallBack = placement.getAdConfig();
         AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
         int mStrategyType = mAdConfig.getAutoStrategyType();
@@ -133,7 +133,7 @@ public class AdSourceFactory {
             f = new DefaultShowFilter();
         }
 
-        LoaderConfig.CacheBidBuilder cacheBidBuilder = new LoaderConfig.CacheBidBuilder();
+        AdGroupParams.CacheBidBuilder cacheBidBuilder = new AdGroupParams.CacheBidBuilder();
         cacheBidBuilder.setAdEventListener(adCallback);
         cacheBidBuilder.setStartTime(startTime);
         BidChainStrategy bidGroup = null;
@@ -178,7 +178,7 @@ public class AdSourceFactory {
                             continue;
                         }
 
-                        LoaderConfig params = new LoaderConfig();
+                        AdGroupParams params = new AdGroupParams();
                         params.setRequestContext(placement);
                         params.setPriority(0);
                         params.setPosId(posId);
@@ -268,7 +268,7 @@ public class AdSourceFactory {
                 // arrive sorted by getPriorityS(); an interleaved order such as 1,2,1 yields three
                 // groups instead of two. Under auto or bid-dynamic strategy every item maps to
                 // priority 1, so exactly one group is built.
-                LoaderConfig params = new LoaderConfig();
+                AdGroupParams params = new AdGroupParams();
                 params.setRequestContext(placement);
                 params.setPriority(wfPri);
                 params.setPosId(posId);
@@ -306,7 +306,7 @@ public class AdSourceFactory {
 
                 // The waterfall group observes whichever bidding group matches the preload mode;
                 // with no bid loaders accepted that group is null and no observer is attached.
-                BiddingLoaderGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
+                CompareAdGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
                 if (bidGrp != null) {
                     mGroup.addObserver(bidGrp);
                 }
@@ -339,7 +339,7 @@ public class AdSourceFactory {
         // When a bidding group exists it becomes the returned entry point and the waterfall chain
         // hangs off it; otherwise the head of the waterfall chain is returned, which is null if no
         // config produced a group.
-        BiddingLoaderGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
+        CompareAdGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
         // Comparison results are reported for every strategy except auto, where no waterfall
         // loaders are collected by strategyReporter.
         if (!mAutoStrategy) {
@@ -375,7 +375,7 @@ public class AdSourceFactory {
         AdWorker placement = request.positionHolder;
         String posId = placement.getPosId();
         AdPlacementInfo placementInfo = placement.getAdCallback();
-        AdSourceInfo adServiceCallBack = placement.getAdConfig();
+        NotificationParams adServiceCallBack = placement.getAdConfig();
         AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
         int mBidType = bidOption.type;

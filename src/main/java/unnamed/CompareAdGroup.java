@@ -658,8 +658,8 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             AdLog.logTrace(logTag, logPrefix + "\u7011\u5e03\u6d41\u8fd8\u672a\u6709\u6240\u6709\u4ee3\u7801\u4f4d\u586b\u5145\u5b8c\u56de\u8c03", cacheEnabled);
             if (bidTopLoader != null && waterfallGroup != null) {
                 WaterfallSnapshot snapshot = waterfallGroup.getBidInfo();
-                AdLoader topLoader1 = snapshot.topLoader;
-                AdLoader nextLoader = snapshot.nextLoader;
+                AdLoader topLoader1 = snapshot.candidate;
+                AdLoader nextLoader = snapshot.next;
                 double ecpm = bidTopLoader.getCompareEcpm();
                 if (topLoader1 != null) {
                     double topLoaderEcpm = topLoader1.getCompareEcpm();
