@@ -208,18 +208,18 @@ public class AdCacheGuard {
             return false;
         }
         AdConfigResponse.ConfigData config = SessionStore.getInstance().configData;
-        List<AdConfigResponse.MaterialRule> rulers = config != null ? config.materialRules : null;
+        List<AdConfigResponse.MaterialRule> rulers = config != null ? config.adReqRepeatNotShowConfigList : null;
         if (rulers != null && rulers.size() > 0) {
             for (AdConfigResponse.MaterialRule ruler : rulers) {
-                if (posKey.equals(ruler.posKey)) {
-                    List<Integer> types = ruler.positionTypes;
+                if (posKey.equals(ruler.platform)) {
+                    List<Integer> types = ruler.adPositionTypeList;
                     // The first rule matching both pos key and type decides; bidding requests also
                     // need bidEnabled on that rule.
                     if (types != null && types.contains((Integer) positionType)) {
                         if (!isBidPrice) {
                             return true;
                         }
-                        if (ruler.bidEnabled) {
+                        if (ruler.limitBid) {
                             return true;
                         } else {
                             return false;

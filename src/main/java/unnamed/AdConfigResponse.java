@@ -90,6 +90,27 @@ public class AdConfigResponse {
   @JSONField(name = "closePositionList")
   public List<String> closePositionList;
 
+  @JSONField(name = "fullUploadCodeIds")
+  public List<String> fullUploadCodeIds;
+
+  @JSONField(name = "ecpmFloor")
+  public String ecpmFloor;
+
+  @JSONField(name = "ecpmCeil")
+  public String ecpmCeil;
+
+  @JSONField(name = "retryCount")
+  public int retryCount;
+
+  @JSONField(name = "posTag")
+  public String posTag;
+
+  @JSONField(name = "requestId")
+  public String requestId;
+
+  @JSONField(name = "timeoutMs")
+  public int timeoutMs;
+
   public final static class PositionLimit {
     
     @JSONField(name = "adPositionType")
@@ -278,6 +299,27 @@ public class AdConfigResponse {
      */
     @JSONField(name = "highPriceUnShowRecycleFields")
     public List<PositionEcpm> highPriceUnShowRecycleFields;
+
+    @JSONField(name = "autoStrategyOn")
+    public boolean autoStrategyOn;
+
+    @JSONField(name = "bidRatio")
+    public double bidRatio;
+
+    @JSONField(name = "bidOffset")
+    public double bidOffset;
+
+    @JSONField(name = "bidMinPrice")
+    public double bidMinPrice;
+
+    @JSONField(name = "bidMaxPrice")
+    public double bidMaxPrice;
+
+    /**
+     * Set on the client, not by the server: true when the config came from the local cache.
+     */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean fromCache;
   }
 
   static public class MaterialRule {
@@ -306,6 +348,12 @@ public class AdConfigResponse {
 
     @JSONField(name = "overTime")
     public int overTime;
+
+    @JSONField(name = "bidType")
+    public int bidType;
+
+    @JSONField(name = "limit")
+    public int limit;
 
     /**
      * Only expireTime (30) and overTime (5000) are set; adType and id stay 0.

@@ -113,7 +113,7 @@ public class AdSourceFactory {
         CompareGroupCollector strategyReporter = new CompareGroupCollector(posId);
         int mAdPositionType = mAdConfig.getAdPositionType();
         AdConfigResponse.BidOption bidOption = AdStrategyManager.getInstance().getBidOption(mAdPositionType);
-        int mBidType = bidOption.type;
+        int mBidType = bidOption.bidType;
         int mLayerCount = bidOption.limit;
         ArrayList<PositionConfigBean.PositionConfigItem> mBidConfig = mAdConfig.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> mAdConfigs = mAdConfig.getAdConfig();
@@ -378,7 +378,7 @@ public class AdSourceFactory {
         AdSourceInfo adServiceCallBack = placement.getAdConfig();
         AdEventListener adCallback = request.listener;
         long startTime = request.startTime;
-        int mBidType = bidOption.type;
+        int mBidType = bidOption.bidType;
         int mLayerCount = bidOption.limit;
 
         if (f != null && f.shouldFilter(config)) {

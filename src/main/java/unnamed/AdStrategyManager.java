@@ -144,18 +144,18 @@ public class AdStrategyManager {
      */
     public static boolean isUploadEnabled() {
         AdConfigResponse serverConfig = AdPositionConfigs.getCachedConfig();
-        if (serverConfig == null || serverConfig.strategy == null) {
+        if (serverConfig == null || serverConfig.adReqFreqConfigDto == null) {
             return false;
         }
-        return serverConfig.strategy.uploadEnabled;
+        return serverConfig.adReqFreqConfigDto.shareStatus;
     }
 
     public static Double getSampleRate() {
         AdConfigResponse serverConfig = AdPositionConfigs.getCachedConfig();
-        if (serverConfig == null || serverConfig.strategy == null) {
+        if (serverConfig == null || serverConfig.adReqFreqConfigDto == null) {
             return null;
         }
-        return serverConfig.strategy.sampleRate;
+        return serverConfig.adReqFreqConfigDto.shareEcpm;
     }
 
     /**
@@ -168,9 +168,9 @@ public class AdStrategyManager {
             fullUploadCodeIds = config.fullUploadCodeIds;
             uploadRate = (config.uploadRate != null) ? config.uploadRate : 100;
 
-            if (config.strategy != null) {
-                sharedPoolPosIds = config.strategy.sharedPoolPosIds;
-                this.fromCache = config.strategy.fromCache;
+            if (config.adReqFreqConfigDto != null) {
+                sharedPoolPosIds = config.adReqFreqConfigDto.unusedSharePoolPositionList;
+                this.fromCache = config.adReqFreqConfigDto.fromCache;
             }
 
             // If the floor parses but the ceil does not, only the floor is updated. A missing or
@@ -181,8 +181,8 @@ public class AdStrategyManager {
             } catch (Exception ignored) {
             }
 
-            String fbScript = config.adSourceConfigJson;
-            strategyTag = config.strategyTag;
+            String fbScript = config.appSourceConfig;
+            strategyTag = config.projectId;
             // The source config is saved before the reload so the reload sees the new content. The
             // GDT bid type is read again after the refresh.
             if (!TextUtils.isEmpty(fbScript)) {
@@ -196,9 +196,9 @@ public class AdStrategyManager {
             }
 
             // Options are merged by type. Types absent from the new config keep their old entries.
-            if (config.bidOptions != null && !config.bidOptions.isEmpty()) {
-                for (AdConfigResponse.BidOption bidOption : config.bidOptions) {
-                    bidOptionsById.put(bidOption.type, bidOption);
+            if (config.positionAdTypeConfigs != null && !config.positionAdTypeConfigs.isEmpty()) {
+                for (AdConfigResponse.BidOption bidOption : config.positionAdTypeConfigs) {
+                    bidOptionsById.put(bidOption.adType, bidOption);
                 }
             }
             AdCacheRules.apply(config);
@@ -221,7 +221,7 @@ public class AdStrategyManager {
     public AdConfigResponse.PosConfig getStrategyConfig() {
         AdConfigResponse config = AdPositionConfigs.getCachedConfig();
         if (config != null) {
-            return config.posConfig;
+            return config.riskShowEcpm;
         }
         return null;
     }
@@ -333,7 +333,7 @@ public class AdStrategyManager {
         }
 
         AdConfigResponse.BidOption result = null;
-        return result.toDefault();
+        return AdConfigResponse.BidOption.createDefault();
     }
 
     /**
@@ -378,10 +378,10 @@ public class AdStrategyManager {
             return true;
         }
         AdConfigResponse serverConfig = AdPositionConfigs.getCachedConfig();
-        if (serverConfig == null || serverConfig.strategy == null) {
+        if (serverConfig == null || serverConfig.adReqFreqConfigDto == null) {
             return false;
         }
-        return serverConfig.strategy.biddingEnabled;
+        return serverConfig.adReqFreqConfigDto.clientBid;
     }
 
     public final void checkCacheExpiry() {
@@ -470,8 +470,8 @@ public class AdStrategyManager {
 
     public boolean isAutoStrategyOn() {
         AdConfigResponse serverConfig = AdPositionConfigs.getCachedConfig();
-        if (serverConfig != null && serverConfig.strategy != null) {
-            return serverConfig.strategy.autoStrategyOn;
+        if (serverConfig != null && serverConfig.adReqFreqConfigDto != null) {
+            return serverConfig.adReqFreqConfigDto.autoStrategyOn;
         }
         return false;
     }
@@ -569,8 +569,8 @@ public class AdStrategyManager {
                 applyConfig(config);
                 AdPositionConfigs.saveConfig(config);
                 lastLoadTime = SystemClock.elapsedRealtime();
-                if (config.strategy != null) {
-                    BidStrategyParams.update(config.strategy.bidRatio, config.strategy.bidOffset, config.strategy.bidMinPrice, config.strategy.bidMaxPrice);
+                if (config.adReqFreqConfigDto != null) {
+                    BidStrategyParams.update(config.adReqFreqConfigDto.bidRatio, config.adReqFreqConfigDto.bidOffset, config.adReqFreqConfigDto.bidMinPrice, config.adReqFreqConfigDto.bidMaxPrice);
                 }
             }
 

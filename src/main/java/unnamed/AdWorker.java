@@ -1031,7 +1031,7 @@ public class AdWorker {
         AdConfigResponse adConfigResponse = AdPositionConfigs.getGlobalConfig();
         List<String> phIds = null;
         if (adConfigResponse != null) {
-            phIds = adConfigResponse.closedPositionIds;
+            phIds = adConfigResponse.closePositionList;
         }
         // Positions listed as closed in the global config fail at once through onAdFailed and
         // never reach the lock or any report.

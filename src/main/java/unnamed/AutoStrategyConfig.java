@@ -22,6 +22,26 @@ public class AutoStrategyConfig {
         public String autoStrategyId;
         public int adPositionType;
         public String url;
+
+        public ArrayList<AutoStrategyConfigItem> getAdAutoStrategyTables() {
+            return adAutoStrategyTables;
+        }
+
+        public void setAdAutoStrategyTables(ArrayList<AutoStrategyConfigItem> adAutoStrategyTables) {
+            this.adAutoStrategyTables = adAutoStrategyTables;
+        }
+
+        public String getAutoStrategyId() {
+            return autoStrategyId;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 
     @EqualsAndHashCode
@@ -43,5 +63,18 @@ public class AutoStrategyConfig {
         public int ecpmGapLow;
         public double probability;
         public int ordinate;
+    }
+
+    // Lombok's @Data does not run in this build, so the accessors the callers use are written out.
+    public ArrayList<AutoStrategyConfigTables> getAutoStrategies() {
+        return autoStrategies;
+    }
+
+    public ArrayList<AutoStrategyConfigTables> getAutoV2Strategies() {
+        return autoV2Strategies;
+    }
+
+    public void setAutoV2Strategies(ArrayList<AutoStrategyConfigTables> autoV2Strategies) {
+        this.autoV2Strategies = autoV2Strategies;
     }
 }

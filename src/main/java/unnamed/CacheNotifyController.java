@@ -19,8 +19,8 @@ public class CacheNotifyController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalConfig2Event(GlobalConfigEvent event) {
         AdConfigResponse config = event.getConfig();
-        if (config != null && config.configData != null) {
-            if (config.configData.cacheSwitch == 1) {
+        if (config != null && config.adReqFreqConfigDto != null) {
+            if (config.adReqFreqConfigDto.highPriceBackendNotify == 1) {
                 if (cacheMonitor == null) {
                     cacheMonitor = new AdCacheMonitor();
                     cacheMonitor.init();
