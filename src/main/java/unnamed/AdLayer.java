@@ -162,7 +162,7 @@ public abstract class AdLayer extends AdLoaderGroup {
                     + ", 当前瀑布流填充个数为：" + strategyInfo.getFillCount());
             }
             CompareEvent compareEvent = new CompareEvent("COMPARE_BIDDING_GROUP_ECPM_TYPE");
-            compareEvent.group = this;
+            compareEvent.layer = this;
             observable.notifyObservers(compareEvent);
         }
 

@@ -36,7 +36,7 @@ public class AdSourceFactory {
      * Auto strategy takes precedence over bid strategy; only when both are false is the default
      * bidding strategy used.
      */
-    public static BiddingCallback createStrategy(BiddingLoaderGroup loaderGroup, boolean autoStrategy, boolean mBidStrategy) {
+    public static AdFlowController createStrategy(BiddingLoaderGroup loaderGroup, boolean autoStrategy, boolean mBidStrategy) {
         return autoStrategy ? new SerialAdLoadTask(loaderGroup) : (mBidStrategy ? new LayeredBiddingFlow(loaderGroup) : new DefaultBiddingStrategy(loaderGroup));
     }
 
@@ -82,7 +82,7 @@ public class AdSourceFactory {
      * Builds the loading chain for one position: an optional bidding group from the bid configs,
      * plus a chain of waterfall groups, one per priority, linked through setNextGroup.
      */
-    public static AdFlowController loadAds(LoadRequest request) {
+    public static AdLoaderGroup loadAds(LoadRequest request) {
         String strategyPri = request.adSource;
         boolean isCacheIn = request.preload;
         Context context = request.context;
@@ -205,7 +205,7 @@ public class AdSourceFactory {
                                     // The strategy passed in is chosen from isBidDy, not the raw
                                     // bid flag, so a cached config never gets the layered bidding
                                     // flow.
-                                    biddingCacheGroup.setFlowController(createStrategy(biddingCacheGroup, mAutoStrategy, isBidDy));
+                                    biddingCacheGroup.setLoadCallback(createStrategy(biddingCacheGroup, mAutoStrategy, isBidDy));
                                 }
 
                                 biddingCacheGroup.addLoader(loader);
@@ -219,7 +219,7 @@ public class AdSourceFactory {
                             if (bidGroup == null) {
                                 bidGroup = new BidChainStrategy(params);
                                 bidGroup.setLayerCount(mLayerCount);
-                                bidGroup.setFlowController(createStrategy(bidGroup, mAutoStrategy, isBidDy));
+                                bidGroup.setLoadCallback(createStrategy(bidGroup, mAutoStrategy, isBidDy));
                             }
 
                             bidGroup.addLoader(loader);
@@ -230,8 +230,8 @@ public class AdSourceFactory {
             }
         }
 
-        AdFlowController loaderGroup = null;
-        AdFlowController lastGroup = null;
+        AdLoaderGroup loaderGroup = null;
+        AdLoaderGroup lastGroup = null;
         int currPri = -1;
 
         for (PositionConfigBean.PositionConfigItem config : mAdConfigs) {
@@ -261,7 +261,7 @@ public class AdSourceFactory {
                 wfPri = 1;
             }
 
-            AdFlowController mGroup;
+            AdLoaderGroup mGroup;
             // A new priority starts a new group, chained after the previous one
             if (currPri != wfPri) {
                 // Waterfall groups are built one per run of equal priorities, so mAdConfigs must

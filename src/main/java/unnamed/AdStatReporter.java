@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.blankj.utilcode.util.JsonUtils;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.base.beans.UserInfo;
@@ -103,7 +104,7 @@ public class AdStatReporter {
     public static void reportSceneError(AdErrorBean adErrorBean) {
         // Serialises the bean with fastjson through the class filter, then re-parses it into an
         // org.json object because the tracker takes JSONObject. A parse failure drops the event.
-        String jsonString = JSON.toJSONString(adErrorBean, new ClassSerializeFilter(adErrorBean.getClass()), new SerializerFeature[0]);
+        String jsonString = JSON.toJSONString(adErrorBean, new SimplePropertyPreFilter(adErrorBean.getClass()), new SerializerFeature[0]);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             AdStatReporter.getInstance().trackAdEvent("sceneadsdk_new_error_event", jsonObject);

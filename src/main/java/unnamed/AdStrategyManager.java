@@ -230,7 +230,7 @@ public class AdStrategyManager {
      * 请求产品ID与广告位ID映射接口
      */
     public final void requestEcpmStrategy() {
-        LoadStats stats = new LoadStats();
+        StatisticsAdBean stats = new StatisticsAdBean();
         stats.setStartTime(SystemClock.uptimeMillis());
         AdPositionLoader.getInstance(SceneAdSdk.getApplication()).requestAdProdIds(new BiddingCallback2<List<AdProdID2PosAdIDBean>>() {
             @Override

@@ -338,7 +338,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         // told all sources have finished. The fill handling below still runs.
         if (allParentsProcessed()) {
             mainHandler.removeCallbacksAndMessages(null);
-            loadController.onAllFinished();
+            loadController.onAllBidsReceived();
         }
         // Starts the real fill for an S2S bidder that has a price but no ad yet. The map entry
         // added here keeps it from being started twice, and the timer makes a fill that never
@@ -415,7 +415,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             // 所有 loader 加载结束且均未成功
             mainHandler.removeCallbacksAndMessages(null);
             AdLog.logTrace(logTag, logPrefix + "\u5168\u90e8\u52a0\u8f7d\u5931\u8d25", cacheEnabled);
-            loadController.onAllFailed();
+            loadController.onCancel();
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
     @Override
     public void onLayerClear() {
         loaders.clear();
-        if (!loadController.isAllLoadEnabled()) {
+        if (!loadController.onBidResult()) {
             return;
         }
         AdLoader current = head;
@@ -501,7 +501,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             getConfig().increaseRequestCount(unitId);
             current = current.getNext();
         }
-        mainHandler.postDelayed(loadController.getTimeoutRunnable(), startTime);
+        mainHandler.postDelayed(loadController.createTimeoutTask(), startTime);
         new AdWorker.ExternalBridge(config).flushReport();
     }
 
@@ -1491,7 +1491,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
 
     @Override
     public void destroyLoader() {
-        loadController.onDestroy();
+        loadController.finishLoading();
     }
 
     public abstract void reportBiddingWinner(AdLoader winner, AdLoader second);

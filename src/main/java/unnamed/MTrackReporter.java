@@ -302,7 +302,7 @@ public class MTrackReporter {
         AdLog.debug(LOG_TAG, "本次调用MGet的preTake耗时：" + (this.trackInfo.getNowTime()-this.trackInfo.getStartTime()) + "，真实按第一次调用的preTake："+this.trackInfo.getRealPreTake());
         //缓存对象
         AdSlotState adSlotState = worker.getPositionState(placementId);
-        StatisticsAdBean adInfoResult = adSlotState.getEcpmResult();
+        StatisticsAdBean adInfoResult = adSlotState.getUnitData();
 
         if (adInfoResult != null && !TextUtils.isEmpty(adInfoResult.getBidSourceIdMax())) {
             //首个数据ecpm

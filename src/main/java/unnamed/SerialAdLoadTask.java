@@ -48,7 +48,7 @@ public class SerialAdLoadTask implements AdFlowController {
         new AdWorker.ExternalBridge(state.config).commitReport();
 
         // The next request is posted back through ThreadUtil.post, not run on the async thread.
-        ThreadUtil.post(this::requestNextOrFinish);
+        ThreadUtil.post(this::finishLoading);
     }
 
     public final void notifyLoadResult(boolean result) {
@@ -58,7 +58,7 @@ public class SerialAdLoadTask implements AdFlowController {
     }
 
     @Override
-    public boolean handleEmptyBid() {
+    public boolean onBidResult() {
         // With no waterfall group, the waterfall is marked both empty and finished.
         if (state.waterfallGroup == null) {
             state.waterfallEmpty = true;
@@ -79,7 +79,6 @@ public class SerialAdLoadTask implements AdFlowController {
     /**
      * 开始串行加载
      */
-    @Override
     public void startSerialRequest() {
         // Prices are taken before the start guard, so they reflect what had loaded at the moment
         // of the first trigger.
@@ -140,7 +139,7 @@ public class SerialAdLoadTask implements AdFlowController {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onCancel() {
         AdLoader bestLoader = state.findHighestEcpmLoaderB();
         // If no cached loader is found, the loaders are cleared before the comparison.
         state.usedCache = bestLoader != null;
@@ -151,7 +150,7 @@ public class SerialAdLoadTask implements AdFlowController {
     }
 
     @Override
-    public void onAllBidPriceReady() {
+    public void onAllBidsReceived() {
         // Guarded so that all-prices-ready starts the serial request only once.
         if (!state.hasPendingBid) {
             state.hasPendingBid = true;
@@ -164,7 +163,7 @@ public class SerialAdLoadTask implements AdFlowController {
      * 请求下一层广告 或者 结束流程
      */
     @Override
-    public void requestNextOrFinish() {
+    public void finishLoading() {
         if (state.waterfallGroup != null) {
             state.waterfallGroup.onLayerClear();
         } else {
@@ -185,7 +184,7 @@ public class SerialAdLoadTask implements AdFlowController {
     }
 
     @Override
-    public Runnable bidTimeoutRunnable() {
+    public Runnable createTimeoutTask() {
         return () -> onBidTimeout();
     }
 

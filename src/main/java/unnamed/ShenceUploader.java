@@ -17,13 +17,13 @@ public class ShenceUploader {
     public static final String TAG = "UploadShenceController";
     public static volatile ShenceUploader instance;
     public Context         appContext;
-    public ShenceTracker   tracker;
+    public ShenceNetController tracker;
 
     public ShenceUploader(Context context) {
         // Keeps the application context so the singleton does not hold on to an Activity passed by
         // the caller.
         this.appContext = context.getApplicationContext();
-        this.tracker = new ShenceTracker(context);
+        this.tracker = new ShenceNetController(context);
     }
 
     public static ShenceUploader getInstance(Context context) {
@@ -46,7 +46,7 @@ public class ShenceUploader {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("activity_channel", str);
-            tracker.postActivityChannel(jsonObject, new Response.Listener<JSONObject>() {
+            tracker.uploadUserProperty(jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     EventBusHolder.getInstance().post(new ShenceEvent(2));
