@@ -230,7 +230,7 @@ public class AdStrategyManager {
      * 请求产品ID与广告位ID映射接口
      */
     public final void requestEcpmStrategy() {
-        LoadStats stats = new LoadStats();
+        StatisticsAdBean stats = new StatisticsAdBean();
         stats.setStartTime(SystemClock.uptimeMillis());
         AdPositionLoader.getInstance(SceneAdSdk.getApplication()).requestAdProdIds(new BiddingCallback2<List<AdProdID2PosAdIDBean>>() {
             @Override
@@ -310,7 +310,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void onLoadSuccess(AutoStrategyResponse conf) {
+    private void onLoadSuccess(AutoStrategyConfig conf) {
         if (AdLog.isDebug()) {
             AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + StrategyFormatter.format(conf));
         }
