@@ -35,4 +35,12 @@ public class AdError2 {
     public String toString() {
         return "AdError2{code=" + code + ", message='" + message + "'}";
     }
+
+    public int getResultCode() {
+        return getCode();
+    }
+
+    public String getResultInfo() {
+        return getMessage();
+    }
 }

@@ -583,4 +583,95 @@ public class AdPositionConfigs {
     public static void initSession() {
         initSessionId();
     }
+
+    // The callers below name these members differently; each points at the one above.
+
+    public static AdConfigResponse getCachedConfig() {
+        return getGlobalParams();
+    }
+
+    public static AdConfigResponse getGlobalConfig() {
+        return loadGlobalConfig();
+    }
+
+    public static AdConfigResponse getAdConfigResponse() {
+        return loadGlobalConfig();
+    }
+
+    public static void saveConfig(AdConfigResponse global) {
+        saveGlobalConfig(global);
+    }
+
+    public static long getConfigSaveTime() {
+        return getGlobalConfigLastTime();
+    }
+
+    public static PositionConfigBean getConfig(String adKey) {
+        return getPositionConfig(adKey);
+    }
+
+    public static void saveAdSourceConfig(String content) {
+        saveAppSourceConfig(content);
+    }
+
+    public static void saveProductMapping(Map<String, String> productSceneMap) {
+        saveProductSceneMap(productSceneMap);
+    }
+
+    public static Map<String, String> getProductMapping() {
+        return getProductSceneMap();
+    }
+
+    public static HighEcpmPositionConfigBean getHighEcpmConfig() {
+        return getHighEcpmPool();
+    }
+
+    /**
+     * No high-eCPM filter config reaches this build (the global config carries none), so null:
+     * HighEcpmPoolManager then keeps the high-eCPM pool on.
+     */
+    public static HighEcpmFilterConfig getHighEcpmFilterConfig() {
+        return null;
+    }
+
+    /**
+     * Whether an auto strategy table is stored.
+     */
+    public static boolean hasStrategyCache() {
+        return isAdEnabled();
+    }
+
+    public static String getFirstSessionId() {
+        return getSessionId();
+    }
+
+    /**
+     * The strategy id cached for a position from its last config, sent back as preStgId.
+     */
+    public static String getPreStgId(String key) {
+        return getStgId(key);
+    }
+
+    public static boolean hasPreStgId(String key) {
+        return !TextUtils.isEmpty(getStgId(key));
+    }
+
+    public static void init() {
+        initSession();
+    }
+
+    /**
+     * Opens the config stores ahead of the first request.
+     */
+    public static void preload() {
+        MmkvStore.getStore(GLOBAL_CONFIG_STORE);
+        MmkvStore.getStore(AD_CONFIG_CACHE_NAME);
+    }
+
+    /**
+     * Whether an ad load may skip the load queue; loads always queue here.
+     */
+    public static boolean shouldLoadDirectly() {
+        return false;
+    }
 }

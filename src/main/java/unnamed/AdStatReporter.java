@@ -118,7 +118,7 @@ public class AdStatReporter {
         try {
             jo.put("adpos_id", adEcpmResult.getAdposId());
             jo.put("session_id", adEcpmResult.getSessionId());
-            jo.put("project_id", AdConfig2.getInstance().getStrategyTag());
+            jo.put("project_id", AdStrategyManager.getInstance().getStrategyTag());
             jo.put("is_sub_package", SceneAdSdk.getConfig().isSubPackage());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -859,7 +859,7 @@ public class AdStatReporter {
             jo.put("ad_pos_type_name", adEcpmResult.getAdPosTypeName());
             jo.put("show_limit", adEcpmResult.getShowLimit());
             jo.put("ecpm_limit", adEcpmResult.getEcpmLimit());
-            jo.put("project_id", AdConfig2.getInstance().getStrategyTag());
+            jo.put("project_id", AdStrategyManager.getInstance().getStrategyTag());
             jo.put("is_sub_package", SceneAdSdk.getConfig().isSubPackage());
             jo.put("mustang_load_mode", adEcpmResult.getLoadMode());
             if (!TextUtils.isEmpty(adEcpmResult.getCsjRequestId())) {
@@ -1191,11 +1191,11 @@ public class AdStatReporter {
                 jo.put("fill_type", adEcpmResult.getFillType());
                 jo.put("fill_adpos", adEcpmResult.getFillAdpos());
             }
-            final boolean uploadEnable = AdConfig2.isUploadEnabled();
+            final boolean uploadEnable = AdStrategyManager.isUploadEnabled();
             jo.put("is_share", adEcpmResult.getIsShare());
             // share_ecpm is added only when upload is enabled and a sample rate is configured.
             if (uploadEnable) {
-                final Double sampleRate = AdConfig2.getSampleRate();
+                final Double sampleRate = AdStrategyManager.getSampleRate();
                 if (sampleRate != null) {
                     jo.put("share_ecpm", sampleRate.doubleValue());
                 }

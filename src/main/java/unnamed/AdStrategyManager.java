@@ -533,7 +533,7 @@ public class AdStrategyManager {
                 return;
             }
 
-            long saveTime = MMKVProvider.get("CONFIG_AUTO_STRATEGY_CONFIG").decodeLong("CONFIG_AUTO_STRATEGY_CONFIG_LOCAL_TIME");
+            long saveTime = MmkvStore.getStore("CONFIG_AUTO_STRATEGY_CONFIG").decodeLong("CONFIG_AUTO_STRATEGY_CONFIG_LOCAL_TIME");
             if (saveTime > 0 && (System.currentTimeMillis() - saveTime) < 120 * 60 * 1000) { // 两小时内，
                 AdLog.info(null, "全局二维表防抖，使用缓存");
                 lastFetchTime = SystemClock.elapsedRealtime();

@@ -479,4 +479,11 @@ public class AnalyticsReporter {
             this.json = json;
         }
     }
+
+    /**
+     * The ad load error report as AdWorker calls it, with the ecpm slot it leaves empty.
+     */
+    public void report(int adType, String adPlacement, String adSource, String ecpm, String errorMsg) {
+        reportAdLoadError(adType, adPlacement, adSource, errorMsg);
+    }
 }

@@ -836,7 +836,7 @@ public class AttributionManager {
             public void onResponse(JSONObject response) {
                 SdkLogHelper.reportUserDepthAnchor(eventType, true);
                 if (listener != null) {
-                    listener.onComplete(true, "");
+                    listener.onStatus(true, "");
                 }
             }
         }, new Response.ErrorListener() {
@@ -844,7 +844,7 @@ public class AttributionManager {
             public void onErrorResponse(final VolleyError error) {
                 SdkLogHelper.reportUserDepthAnchor(eventType, false);
                 if (listener != null) {
-                    listener.onComplete(false, error.getMessage());
+                    listener.onStatus(false, error.getMessage());
                 }
             }
         });
@@ -914,5 +914,13 @@ public class AttributionManager {
 
     public String getActivityChannel() {
         return activityChannel;
+    }
+
+    /**
+     * The privacy dialog is shown to natural-channel users, as the attribution result decides when
+     * the channel is not yet known (SdkConfigProvider.ensurePrivacyAgreed).
+     */
+    public boolean isPrivacyDialogEnabled() {
+        return isNatureChannelResolved();
     }
 }

@@ -95,8 +95,8 @@ public class AutoStrategyCache {
             }
 
         } catch (Exception e) {
-            ErrorInfo errorInfo = new ErrorInfo();
-            errorInfo.message = e.getMessage();
+            SceneErrorData errorInfo = new SceneErrorData();
+            errorInfo.errorMessage = e.getMessage();
             errorInfo.action = "获取自动化策略";
             AdStatReporter.reportSceneError(errorInfo);
         } finally {
@@ -116,8 +116,8 @@ public class AutoStrategyCache {
             configJson = mmkv.decodeString(CONFIG_V4_KEY, null);
             return !TextUtils.isEmpty(configJson);
         } catch (Exception e) {
-            ErrorInfo errorInfo = new ErrorInfo();
-            errorInfo.message = configJson;
+            SceneErrorData errorInfo = new SceneErrorData();
+            errorInfo.errorMessage = configJson;
             errorInfo.action = "获取自动化策略";
             AdStatReporter.reportSceneError(errorInfo);
         }

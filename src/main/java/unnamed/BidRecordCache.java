@@ -31,7 +31,7 @@ public class BidRecordCache {
     public static final String LOG_TAG = "ygsdk_AD_LOAD_BID_RECORD";
 
     public BidRecordCache() {
-        store = MMKVProvider.getMMKV(STORE_NAME);
+        store = MmkvStore.getStore(STORE_NAME);
         loadRecords();
     }
 

@@ -94,7 +94,28 @@ public class BlackBoxCache {
      * The instance is looked up on every call rather than held in a field.
      */
     public static MMKV getStorage() {
-        return MMKVProvider.getMMKV(CACHE_NAME);
+        return MmkvStore.getStore(CACHE_NAME);
     }
 
+    // BlackBoxManager names the TongDun blackbox members differently; these point at them.
+
+    public static String getCachedBlackBox() {
+        return getTongdunBlackbox();
+    }
+
+    public static long getCacheTime() {
+        return getTongdunBlackboxTime();
+    }
+
+    public static long getTimeout() {
+        return getTongdunBlackboxTimeout();
+    }
+
+    public static void saveBlackBox(String blackbox) {
+        saveTongdunBlackbox(blackbox);
+    }
+
+    public static void saveTimeout(long timeout) {
+        setTongdunBlackboxTimeout(timeout);
+    }
 }

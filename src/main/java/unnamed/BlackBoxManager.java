@@ -268,4 +268,9 @@ public class BlackBoxManager {
     public interface BlackBoxCallback {
         void onResult(String blackBox);
     }
+
+    /** 延时检查超时 */
+    public static void schedule(long delayMillis) {
+        ThreadUtil.postDelayed(BlackBoxManager::checkTimeout, delayMillis);
+    }
 }

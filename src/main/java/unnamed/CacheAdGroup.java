@@ -16,7 +16,7 @@ public class CacheAdGroup extends AdLoaderGroup {
     public CacheAdGroup(AdGroupParams params) {
         super(params);
 
-        String loadModeDesc = AdConfig.isShareVirtual() ? "[共享虚拟位加载模式]" : "[纯缓存加载模式]";
+        String loadModeDesc = AdStrategyManager.isUploadEnabled() ? "[共享虚拟位加载模式]" : "[纯缓存加载模式]";
         logPrefix = "广告组[" + adType + "]，策略ID[" + params.getStrategyId() + "],分层[" + level + "]，" + loadModeDesc + "：";
     }
 

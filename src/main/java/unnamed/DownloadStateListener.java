@@ -11,4 +11,11 @@ public interface DownloadStateListener {
     void onStart();
 
     void onStateChanged(int state);
+
+    /**
+     * The privacy flow's end (SdkConfigProvider): the agreement is settled. Download listeners have
+     * nothing to do here.
+     */
+    default void onComplete() {
+    }
 }

@@ -74,4 +74,23 @@ public interface EventBus2 extends ApplicationHolder {
     void reportInterfaceError(JSONObject errorData);
 
     boolean isSpecifiedCrowdReportEnabled();
+
+    /** A privacy policy page of the app's own; null: the SDK builds its default page URL. */
+    default String getPrivacyPolicyUrl() {
+        return null;
+    }
+
+    /** A user agreement page of the app's own; null: the SDK builds its default page URL. */
+    default String getUserAgreementUrl() {
+        return null;
+    }
+
+    default String getSDKVersionName() {
+        return getSdkVersionName();
+    }
+
+    /** Events wait in memory until the user has agreed to the privacy policy. */
+    default boolean shouldQueueEvents() {
+        return !isAgreed();
+    }
 }

@@ -16,4 +16,8 @@ public class InstallDateStore {
     public String getFirstDay() {
         return prefs.getString("KEY_FIRST_DAY");
     }
+
+    public String getFirstDayDate() {
+        return getFirstDay();
+    }
 }

@@ -333,7 +333,7 @@ public class MTrackReporter {
 
         //是否使用了缓存
         this.trackInfo.setLoadedFromLoader(false);
-        boolean unitReady = worker.new ExternalBridge().isUnitReady();
+        boolean unitReady = new AdWorker.ExternalBridge(worker).isUnitReady();
         if (unitReady) {
             if (adLoader != null) {
                 this.trackInfo.setLoadedFromLoader(true);//是否使用缓存
@@ -605,5 +605,41 @@ public class MTrackReporter {
      */
     public String getSessionId() {
         return this.trackInfo.getSessionId();
+    }
+
+    // AdWorker names these steps differently; each points at the one above.
+
+    public void applyConfig(PositionConfigBean positionConfigBean, String flowId) {
+        fillConfig(positionConfigBean, flowId);
+    }
+
+    public void reportAdShow(AdWorker worker, AdLoader adResource) {
+        onAdShow(worker, adResource);
+    }
+
+    public void reportShowFailed(AdWorker worker, AdLoader adResource, AdError2 errorInfo) {
+        onShowFail(worker, adResource, errorInfo);
+    }
+
+    public void reportGroup(AdLoaderGroup group) {
+        reportShow(group);
+    }
+
+    /** After a fill timeout the M_show that waited is sent for the worker's current group. */
+    public void onFillTimeout(AdWorker worker) {
+        reportShowAfterTimeout(worker.getGroupObj());
+    }
+
+    public long getRequestTime(String sessionId) {
+        return getFirstShowTime(sessionId);
+    }
+
+    /** The page the ad is requested on is the M_get/M_show ad scene. */
+    public void setPageId(String pageId) {
+        this.trackInfo.setAdScene(pageId);
+    }
+
+    public void setUnitTake(long unitTake) {
+        this.trackInfo.setUnitTake(unitTake);
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Base64
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 
 /**
  * The app's key-value store (the code calls it MmkvStore and MmkvStore).
@@ -101,4 +102,17 @@ object MmkvStore {
 
     @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
+
+    /**
+     * The ad SDK's own named stores, which it reads and writes through MMKV's API. Each name is its
+     * own MMKV instance (MMKV.initialize must have run, as on a device).
+     */
+    @JvmStatic
+    fun getStore(name: String): MMKV = MMKV.mmkvWithID(name)
+
+    @JvmStatic
+    fun getMmkv(name: String): MMKV = getStore(name)
+
+    @JvmStatic
+    fun get(name: String): MMKV = getStore(name)
 }

@@ -83,4 +83,13 @@ public class NotificationParams {
         copy.animated = animated;
         return copy;
     }
+
+    public boolean isShowAnimation() {
+        return isAnimated();
+    }
+
+    /** An animated show opts out of the high-price pool. */
+    public boolean skipHighPricePool() {
+        return isAnimated();
+    }
 }

@@ -65,7 +65,7 @@ public class OrderManager implements FunctionInnerBuy {
     public OrderManager(Application application) {
         this.application = application;
         api = new ApiClient(application);
-        MMKV mmkv = MMKVProvider.getMMKV(STORE_NAME);
+        MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         cachedUserId = mmkv.decodeLong(OrderManager.KEY_USER_ID, 0L);
         requestTime = mmkv.decodeLong(OrderManager.KEY_REQUEST_TIME);
         cachedPhone = mmkv.decodeString(OrderManager.KEY_PHONE, "");
@@ -76,7 +76,7 @@ public class OrderManager implements FunctionInnerBuy {
      * 清除数据
      * */
     public final void clearCache() {
-        MMKV mmkv = MMKVProvider.getMMKV(STORE_NAME);
+        MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         //清除旧的数据
         mmkv.clearAll();
     }
@@ -87,7 +87,7 @@ public class OrderManager implements FunctionInnerBuy {
      */
     public final void saveUserId(long userId) {
         this.cachedUserId = userId;
-        MMKV mmkv = MMKVProvider.getMMKV(STORE_NAME);
+        MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         mmkv.encode(OrderManager.KEY_USER_ID, userId);
         mmkv.encode(OrderManager.KEY_CACHE_KEY, buildCacheKey());
     }
@@ -133,7 +133,7 @@ public class OrderManager implements FunctionInnerBuy {
                         // reported, so a second bind of the same number is answered from the
                         // cache.
                         setPhone(OrderManager.this, phone);
-                        MMKVProvider.getMMKV(OrderManager.STORE_NAME).encode(OrderManager.KEY_PHONE, phone);
+                        MmkvStore.getStore(OrderManager.STORE_NAME).encode(OrderManager.KEY_PHONE, phone);
                         successCallback.onSuccess("绑定成功");
                         break;
                     case 2:
@@ -265,7 +265,7 @@ public class OrderManager implements FunctionInnerBuy {
                 setPhone(OrderManager.this, phone);
                 setRequestTime(OrderManager.this, System.currentTimeMillis());
 
-                MMKV mmkv = MMKVProvider.getMMKV(OrderManager.STORE_NAME);
+                MMKV mmkv = MmkvStore.getStore(OrderManager.STORE_NAME);
                 mmkv.encode(OrderManager.KEY_USER_ID, userId);
                 mmkv.encode(OrderManager.KEY_PHONE, phone);
                 // requestTime is stored even when userId is 0, which is what allows the same-day

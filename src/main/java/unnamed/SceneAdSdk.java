@@ -1475,4 +1475,18 @@ public class SceneAdSdk {
         void onComplete();
     }
 
+    /** Set to make the next config and strategy reads skip their caches. */
+    public static boolean forceRefresh = false;
+
+    public static YGSdkParams getParams() {
+        return getConfig();
+    }
+
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
+
+    public static boolean isForceRefresh() {
+        return forceRefresh;
+    }
 }

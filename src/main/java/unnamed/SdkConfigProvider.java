@@ -295,4 +295,43 @@ public class SdkConfigProvider {
         });
     }
 
+    // The callers name the in-memory gate (agreed) and its change differently; these point at them.
+    // While the gate is on, events wait (isInitDelayed) and only the pre-check attribution runs.
+
+    public static YGSdkParams getConfig() {
+        return SdkContext.getConfig();
+    }
+
+    public boolean isEnabled() {
+        return isAgreed();
+    }
+
+    public boolean isInitDelayed() {
+        return isAgreed();
+    }
+
+    public boolean needsUpdate() {
+        return isAgreed();
+    }
+
+    public void updateSwitch(boolean agreed, boolean requestDeviceAttribution) {
+        updateAgreed(agreed, requestDeviceAttribution);
+    }
+
+    public void setPrivacyFlags(boolean isDebug, boolean enabled) {
+        updateAgreed(enabled, false);
+    }
+
+    public boolean addPrivacyListener(LoadOptions loadOptions) {
+        return isAllowedToProceed(loadOptions);
+    }
+
+    /**
+     * Page callbacks from the host: the agreement state does not change per page.
+     */
+    public void onPageStart(Activity activity) {
+    }
+
+    public void onPageEnd(Activity activity) {
+    }
 }

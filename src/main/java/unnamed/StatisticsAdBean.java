@@ -506,7 +506,7 @@ public class StatisticsAdBean extends BaseAdBean {
     /**
      * 是否开启广告上报
      */
-    public boolean uploadEnabled = AdConfig2.isUploadEnabled();
+    public boolean uploadEnabled = AdStrategyManager.isUploadEnabled();
 
     /**
      * 是否开启预测功能
@@ -769,7 +769,7 @@ public class StatisticsAdBean extends BaseAdBean {
         copyDataBean.setIsCilckSame(getIsCilckSame() != null ? getIsCilckSame() : Boolean.FALSE);
         copyDataBean.setIsSameResource(getIsSameResource() != null ? getIsSameResource() : Boolean.FALSE);
         copyDataBean.setPreloadType(getPreloadType());
-        // The per-instance upload flag is copied directly and not re-read from AdConfig2. The copy
+        // The per-instance upload flag is copied directly and not re-read from AdStrategyManager. The copy
         // keeps the source's setting even if the global switch has changed since then.
         copyDataBean.uploadEnabled = uploadEnabled;
         copyDataBean.setIsPredict(getIsPredict());
@@ -933,7 +933,7 @@ public class StatisticsAdBean extends BaseAdBean {
         // Reads the global switch on every call, so the result can change even when this instance
         // has not. equals and hashCode both use this value, so a bean's hash can change when the
         // global switch flips. That matters if the bean is kept in a hash-based collection.
-        return AdConfig2.isUploadEnabled() && this.uploadEnabled;
+        return AdStrategyManager.isUploadEnabled() && this.uploadEnabled;
     }
 
     /**

@@ -17,5 +17,11 @@ public final class StringCipher {
     public static String decode(String cipherText, String key) {
         return decrypt(cipherText, key);
     }
-
+    /**
+     * Like decrypt in this build (CipherEngine encodes nothing), it hands back the text it was
+     * given.
+     */
+    public static String encrypt(String plainText) {
+        return plainText;
+    }
 }

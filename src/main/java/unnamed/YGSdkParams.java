@@ -329,6 +329,10 @@ public class YGSdkParams {
     public boolean mTrackEnabled;
     public boolean adInstallStatisticsEnabled;
     public boolean subPackage;
+    public boolean strategyEnabled;
+    public boolean strategyDeferred;
+    public boolean androidIdDisabled;
+    public boolean privacyDialogForced;
 
     /** The GDT app id (gdtAppId). */
     public String useLocalAndroid() {
@@ -453,6 +457,22 @@ public class YGSdkParams {
 
     public boolean isAdInstallStatisticsEnabled() {
         return adInstallStatisticsEnabled;
+    }
+
+    public boolean isStrategyEnabled() {
+        return strategyEnabled;
+    }
+
+    public boolean isStrategyDeferred() {
+        return strategyDeferred;
+    }
+
+    public boolean isAndroidIdDisabled() {
+        return androidIdDisabled;
+    }
+
+    public boolean isPrivacyDialogForced() {
+        return privacyDialogForced;
     }
 
     public interface PrivacyRevokeListener {
