@@ -3,12 +3,12 @@ package unnamed;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * The position config callback of one AdWorker load (AdWorker.LoaderCallback, the showCache wait):
- * the config once it arrives, or the error code and message.
+ * The position config callback (ConfigRequest.getCallback, AdConfigCallback, AdWorker's
+ * LoaderCallback and showCache wait): the config once it arrives, or the error code and message.
  */
 public interface es1 {
 
-    void onConfigLoaded(PositionConfigBean config);
+    void onSuccess(PositionConfigBean config);
 
-    void onError(int errorCode, String errorMsg);
+    void onFail(int code, String msg);
 }

@@ -241,7 +241,7 @@ public class AdPositionLoader {
             }
         }
 
-        deliverConfig(request, new AdConfigCallback() {
+        deliverConfig(request, new es1() {
             @Override
             public void onSuccess(PositionConfigBean result) {
                 if (result != null) {
@@ -341,7 +341,7 @@ public class AdPositionLoader {
         return new Pair<>(errorCode, errorReason);
     }
 
-    public final void deliverConfig(ConfigRequest adRequest, AdConfigCallback callback, PositionConfigBean config) {
+    public final void deliverConfig(ConfigRequest adRequest, es1 callback, PositionConfigBean config) {
         // The predict request fires even when there is no callback to deliver to.
         if (config != null && config.isAlgStrategy()) {
             LaunchCounter.getInstance().requestPredict();

@@ -326,10 +326,10 @@ public class AdWorker {
             positionState.setRequestStartTime(SystemClock.uptimeMillis());
             if (fillPoolConfig.getConfig().isSuccess()) {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onConfigLoaded(fillPoolConfig.getConfig());
+                callback.onSuccess(fillPoolConfig.getConfig());
             } else {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onError(-1, fillPoolConfig.getConfig().errorMsg);
+                callback.onFail(-1, fillPoolConfig.getConfig().errorMsg);
             }
         } else {
             if (adListener != null) {
@@ -345,10 +345,10 @@ public class AdWorker {
             positionState.setRequestStartTime(highEcpmLoadTime);
             if (highEcpmConfig.isSuccess()) {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onConfigLoaded(highEcpmConfig);
+                callback.onSuccess(highEcpmConfig);
             } else {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onError(-1, highEcpmConfig.errorMsg);
+                callback.onFail(-1, highEcpmConfig.errorMsg);
             }
         } else {
             if (adListener != null) {
@@ -395,7 +395,7 @@ public class AdWorker {
         }
 
         @Override
-        public void onConfigLoaded(PositionConfigBean config) {
+        public void onSuccess(PositionConfigBean config) {
             if (worker == null || worker.isDestroyed()) {
                 return;
             }
@@ -403,7 +403,7 @@ public class AdWorker {
             // The showCache waiter gets the config before the load runs, so a pending show can go
             // ahead in parallel.
             if (worker.configCallback != null) {
-                worker.configCallback.onConfigLoaded(config);
+                worker.configCallback.onSuccess(config);
             }
             worker.vAdPosId = config.getVAdPosId();
             worker.adPositionType = config.getAdPositionType();
@@ -617,13 +617,13 @@ public class AdWorker {
         }
 
         @Override
-        public void onError(int errorCode, String errorMsg) {
+        public void onFail(int errorCode, String errorMsg) {
             if (worker == null || worker.isDestroyed()) {
                 return;
             }
 
             if (worker.configCallback != null) {
-                worker.configCallback.onError(errorCode, errorMsg);
+                worker.configCallback.onFail(errorCode, errorMsg);
             }
             long stats = worker.getPositionState(posKey).getRequestStartTime();
             // Code -2 gets a boxed log asking to check the app key settings; all codes are
@@ -1312,7 +1312,7 @@ public class AdWorker {
             if (config == null) {
                 configCallback = new es1() {
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
+                    public void onFail(int errorCode, String errorMsg) {
                         if (adListener != null) {
                             AdError2 error = new AdError2();
                             error.setCode(errorCode);
@@ -1322,7 +1322,7 @@ public class AdWorker {
                     }
 
                     @Override
-                    public void onConfigLoaded(PositionConfigBean loadedConfig) {
+                    public void onSuccess(PositionConfigBean loadedConfig) {
                         showCacheWithConfig(activity, index, loadedConfig);
                     }
                 };
@@ -1330,7 +1330,7 @@ public class AdWorker {
                 // end, so the show fails at once with code 701.
                 if (loadCallbackFinished) {
                     AdLog.d(logTag, "showCache无配置，已回调但配置为空，物理位" + physicalPosId);
-                    configCallback.onError(701, "没有广告填充");
+                    configCallback.onFail(701, "没有广告填充");
                 } else {
                     AdLog.d(logTag, "showCache无配置，等待配置信息返回，物理位" + physicalPosId);
                 }
