@@ -18,7 +18,7 @@ public class AdSourceFactory {
      * Resolves a loader by trying the primary factory first, then the registry; if both return
      * null an UnsupportedAdLoader is returned, so the result is never null.
      */
-    public static AdLoader createLoader(Context context, AdProvider adSource, PositionConfigBean.PositionConfigItem config, AdListener adCallback, NotificationParams adConfig, String posId) {
+    public static AdLoader createLoader(Context context, AdContext adSource, PositionConfigBean.PositionConfigItem config, AdListener adCallback, NotificationParams adConfig, String posId) {
         AdLoader loader = PrimaryAdLoaderFactory.createLoader(context, adSource, config, adCallback, adConfig, posId);
         if (loader != null) {
             return loader;
@@ -49,7 +49,7 @@ public class AdSourceFactory {
     public static AdLoader getAdSource(String strategyPri, Context context, PositionConfigBean.PositionConfigItem config,
                                        AdPlacementInfo placementInfo, NotificationParams adServiceCallBack, AdEventListener adCallback,
                                        long startTime, String posId, AdWorker placement, int type) {
-        AdProvider adSource;
+        AdContext adSource;
         AdLoader loader;
         String adPlatform = config.getAdPlatform();
         adSource = AdSourceManager.getInstance().getSource(adPlatform);

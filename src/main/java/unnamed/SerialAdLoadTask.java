@@ -89,7 +89,7 @@ public class SerialAdLoadTask implements AdFlowController {
         if (!started.compareAndSet(false, true)) {
             return;
         }
-        ResultCallback<Boolean> resultCallback = data -> continueNextLayer(prices, data);
+        ResultCallback4<Boolean> resultCallback = data -> continueNextLayer(prices, data);
         CallbackWrapper<Boolean> callback = new CallbackWrapper<>(resultCallback);
 
         // The task is created with 60 and false; when direct loading is allowed it finishes at

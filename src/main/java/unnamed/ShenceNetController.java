@@ -45,15 +45,15 @@ public class ShenceNetController extends BaseAdNet {
             // If building the body throws JSONException, no request is sent and neither listener
             // is called. The error is only logged.
             createRequestConfig()
-                    .url(URL)
-                    .requestData(jsonObject)
-                    .success(listener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setRequestUrl(URL)
+                    .setRequestData(jsonObject)
+                    .setSuccessListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
-                    .request();
+                    .sendSignedRequest();
         } catch (JSONException e) {
-            AdLog.error(logTag, e);
+            AdLog.logException(logTag, e);
             e.printStackTrace();
         }
     }

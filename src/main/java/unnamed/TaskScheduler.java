@@ -47,4 +47,11 @@ public class TaskScheduler {
     public void execute(Runnable task) {
         executor.execute(task);
     }
+
+    /**
+     * The task's turn has come: it ends with success.
+     */
+    public void dispatch(TimedTask task) {
+        task.onResult(true);
+    }
 }
