@@ -338,7 +338,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         // told all sources have finished. The fill handling below still runs.
         if (allParentsProcessed()) {
             mainHandler.removeCallbacksAndMessages(null);
-            loadController.onAllFinished();
+            loadController.onAllBidsReceived();
         }
         // Starts the real fill for an S2S bidder that has a price but no ad yet. The map entry
         // added here keeps it from being started twice, and the timer makes a fill that never
@@ -415,7 +415,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             // 所有 loader 加载结束且均未成功
             mainHandler.removeCallbacksAndMessages(null);
             AdLog.logTrace(logTag, logPrefix + "\u5168\u90e8\u52a0\u8f7d\u5931\u8d25", cacheEnabled);
-            loadController.onAllFailed();
+            loadController.onCancel();
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
     @Override
     public void onLayerClear() {
         loaders.clear();
-        if (!loadController.isAllLoadEnabled()) {
+        if (!loadController.onBidResult()) {
             return;
         }
         AdLoader current = head;
@@ -501,7 +501,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             getConfig().increaseRequestCount(unitId);
             current = current.getNext();
         }
-        mainHandler.postDelayed(loadController.getTimeoutRunnable(), startTime);
+        mainHandler.postDelayed(loadController.createTimeoutTask(), startTime);
         new AdWorker.ExternalBridge(config).flushReport();
     }
 
@@ -658,8 +658,8 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             AdLog.logTrace(logTag, logPrefix + "\u7011\u5e03\u6d41\u8fd8\u672a\u6709\u6240\u6709\u4ee3\u7801\u4f4d\u586b\u5145\u5b8c\u56de\u8c03", cacheEnabled);
             if (bidTopLoader != null && waterfallGroup != null) {
                 WaterfallSnapshot snapshot = waterfallGroup.getBidInfo();
-                AdLoader topLoader1 = snapshot.topLoader;
-                AdLoader nextLoader = snapshot.nextLoader;
+                AdLoader topLoader1 = snapshot.candidate;
+                AdLoader nextLoader = snapshot.next;
                 double ecpm = bidTopLoader.getCompareEcpm();
                 if (topLoader1 != null) {
                     double topLoaderEcpm = topLoader1.getCompareEcpm();
@@ -1491,7 +1491,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
 
     @Override
     public void destroyLoader() {
-        loadController.onDestroy();
+        loadController.finishLoading();
     }
 
     public abstract void reportBiddingWinner(AdLoader winner, AdLoader second);
