@@ -52,7 +52,7 @@ public class AdNetController extends BaseAdNet {
 		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
-				.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
 
@@ -68,7 +68,7 @@ public class AdNetController extends BaseAdNet {
      * Builds the protobuf version of the rule list request. It also marks the position and the
      * position type as seen, so calling this changes what the next request reports.
      */
-    public void requestAdConfig(final AdConfigParams params, final Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
+    public void requestAdConfig(final ConfigRequest params, final Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         String url;
         // 是否开启聚合策略配置
         if (SceneAdSdk.getConfig().isGroupConfig()) {
@@ -187,7 +187,7 @@ public class AdNetController extends BaseAdNet {
 			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(req).successListener(successListener)
 					.errorListener(errorListener).method(1)
-					.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
 			errorListener.onErrorResponse(new VolleyError(e));
@@ -210,7 +210,7 @@ public class AdNetController extends BaseAdNet {
 		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
-				.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
 
@@ -238,7 +238,7 @@ public class AdNetController extends BaseAdNet {
 			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(params).successListener(successListener)
 					.errorListener(errorListener).method(1)
-					.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
 			errorListener.onErrorResponse(new VolleyError(e));
