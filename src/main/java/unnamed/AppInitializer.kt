@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.RomUtils
 import com.heytap.msp.push.HeytapPushManager
 import com.quaronia.finevideo.module.splash.SplashActivity
 import com.quaronia.finevideo.service.impl.VivoPushServiceImpl
@@ -101,7 +102,7 @@ object AppInitializer : InitCallback {
         if (isLite) {
             SceneAdSdk.initSdkLite(application, createConfig(application))
         } else {
-            SceneAdSdk.init2(application, createConfig(application))
+            SceneAdSdk.init(application, createConfig(application))
         }
     }
 
@@ -127,12 +128,12 @@ object AppInitializer : InitCallback {
         val reporter = SensorsEventReporter
         reporter.registerEventListener()
         reporter.registerSuperProperty(
-            sdkVersionCode = SceneAdSdk.getSDKVersionCode(),
-            sdkVersionName = SceneAdSdk.getSDKVersionName()
+            sdkVersionCode = SceneAdSdk.getVersionCode(),
+            sdkVersionName = SceneAdSdk.getSdkVersion()
         )
         // The id is the fixed prefix plus the device id, so it stays stable for a device across
         // launches.
-        var distinctId = "1410134-" + DevSettingChecker.getDeviceId(application)
+        var distinctId = "1410134-" + AppConfig.getDeviceId(application)
         val sdkInstance: SensorsDataAPI = SensorsDataAPI.sharedInstance()
         sdkInstance.identify(distinctId)
 
@@ -163,9 +164,9 @@ object AppInitializer : InitCallback {
         }
         // Pick the push channel that matches the device's ROM
         when {
-            RomChecker.isXiaomiRom() && AppConfig.isCustomRomPush -> PushServiceFirst()
-            RomChecker.isHuaweiRom() -> PushServiceSecond()
-            RomChecker.isMeizuRom() -> MeizuPushService()
+            RomUtils.isXiaomi() && AppConfig.isCustomRomPush -> PushServiceFirst()
+            RomUtils.isHuawei() -> PushServiceSecond()
+            RomUtils.isMeizu() -> MeizuPushService()
             PushClient.getInstance(application).isSupport -> VivoPushServiceImpl()
             HeytapPushManager.isSupportPush(application) -> PushServiceFourth()
             else -> PushServiceFallback()
@@ -192,7 +193,7 @@ object AppInitializer : InitCallback {
         val init = Runnable {
             initUmeng(isEarlyInit, application)
         }
-        AsyncExecutor.executeDelayed(init, 3000L)
+        ThreadUtil.postDelayed(init, 3000L)
     }
 
     fun getStoredChannelValue(): String {

@@ -3,7 +3,7 @@ package com.quaronia.finevideo.launch
 import android.app.Application
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ProcessUtils
-import unnamed.AdSdkHelper
+import unnamed.SceneAdSdk
 import unnamed.AppConfig
 import unnamed.InitCallback
 import unnamed.Logger
@@ -40,8 +40,8 @@ object LaunchHandler {
             }
             return
         }
-        AdSdkHelper.setAppAndPrivacy(mApplication, AppConfig.getChannel().isEmpty())
-        AdSdkHelper.initSdkLite(mApplication, mLaunchService.createConfig(mApplication))
+        SceneAdSdk.setAppAndPrivacy(mApplication, AppConfig.getChannel().isEmpty())
+        SceneAdSdk.initSdkLite(mApplication, mLaunchService.createConfig(mApplication))
         mLaunchService.initCore(mApplication, true)
         Logger.log(3, TAG, "预初始化商业化SDK和友盟SDK", null)
 
@@ -77,7 +77,7 @@ object LaunchHandler {
 
             initAdSdk(mApplication, false)
             // 第三方 SDK 逐个启动
-            initThirdParty(mApplication, true, AdSdkHelper.isDebugMode())
+            initThirdParty(mApplication, true, SceneAdSdk.isDebugMode())
             startBackground(mApplication)
         }
         // 注册回调
@@ -105,7 +105,7 @@ object LaunchHandler {
         override val appIdentity: String
             get() = AppConfig.getDeviceId(mApplication)
 
-        override fun isDebug(): Boolean = AdSdkHelper.isDebugMode()
+        override fun isDebug(): Boolean = SceneAdSdk.isDebugMode()
 
         override fun openFeedbackPage() {
             PageNavigator.openFeedback(mApplication)
@@ -116,7 +116,7 @@ object LaunchHandler {
         }
 
         override fun logout() {
-            AdSdkHelper.openLogoutPage(ActivityUtils.getTopActivity())
+            SceneAdSdk.openLogoutPage(ActivityUtils.getTopActivity())
         }
 
         override fun onAppCreated() {

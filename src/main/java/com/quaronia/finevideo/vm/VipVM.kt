@@ -154,8 +154,8 @@ class VipVM : ViewModel() {
             adStatus = adStatus,
             templateType = currentInfo?.templateType,
             template = SensorsTracker.currentTrackInfo?.template,
-            adId = AdProductIdConst.getVipRetainDialogVideoAdId(),
-            extra = extra
+            adPositionId = AdProductIdConst.vipRetainDialogVideoAdId,
+            failReason = extra
         )
     }
 
@@ -163,12 +163,12 @@ class VipVM : ViewModel() {
        // Nothing is tracked when no plan is selected.
        selectedPlan?.let {
            SensorsTracker.trackCouponPopupClick(
-               popupName = popupTitle,
-               buttonText =  "${it.commodityName}-${it.commodityId}开通",
-               isCloseButton = false,
-               payMethod = if (payType == 2) "支付宝" else "微信",
-               parentId = trackSource,
-               templateInfo = SensorsTracker.currentTrackInfo
+               title = popupTitle,
+               button =  "${it.commodityName}-${it.commodityId}开通",
+               isUserCoupon = false,
+               payType = if (payType == 2) "支付宝" else "微信",
+               popupSource = trackSource,
+               info = SensorsTracker.currentTrackInfo
            )
        }
     }
@@ -274,19 +274,19 @@ class VipVM : ViewModel() {
         val purchaseName = commodityName + "-" + commodityId
         // The order-initiated event and lastOrderInfo both read the current track info at this
         // moment; trackOrderResult later reports these saved values rather than re-reading them.
-        SensorsTracker.trackOrderInitiated(price, orderType, pageSource, orderSource, templateInfo = SensorsTracker.currentTrackInfo, purchaseName = purchaseName)
+        SensorsTracker.trackOrderInitiated(price, orderType, pageSource, orderSource, trackInfo = SensorsTracker.currentTrackInfo, paidType = purchaseName)
         // Overwritten on every order attempt, so a completion report always refers to the most
         // recent recordOrder call.
         lastOrderInfo = VipLastOrderInfo(
             price = price,
             orderType = orderType,
             templateType = SensorsTracker.currentTrackInfo?.templateType,
-            templateTagName = SensorsTracker.currentTrackInfo?.templateCategory,
-            templateDescription = SensorsTracker.currentTrackInfo?.templateName,
+            templateCategory = SensorsTracker.currentTrackInfo?.templateCategory,
+            templateName = SensorsTracker.currentTrackInfo?.templateName,
             template = SensorsTracker.currentTrackInfo?.template,
             templateId = SensorsTracker.currentTrackInfo?.templateId,
-            actionType = SensorsTracker.currentTrackInfo?.lockType,
-            purchaseName = purchaseName
+            lockType = SensorsTracker.currentTrackInfo?.lockType,
+            paidType = purchaseName
         )
     }
 
@@ -312,16 +312,16 @@ class VipVM : ViewModel() {
         // Price, order type and paid type come from the order recorded by recordOrder, not from
         // the currently selected plan, so they match what was actually ordered even if the
         // selection changed since.
-        SensorsTracker.trackOrderCompleted(
+        SensorsTracker.trackPaymentResult(
             // 根据订单完成状态传入相应值
-            stage = if (isSuccess) "订单购买成功" else "订单购买失败",
-            price = lastOrderInfo?.price,
+            activityStatus = if (isSuccess) "订单购买成功" else "订单购买失败",
+            orderPrice = lastOrderInfo?.price,
             orderType = lastOrderInfo?.orderType,
-            pageSource = pageSource, // 弹窗来源
-            orderSource = orderSource, // 订单来源
+            orderSourceType = pageSource, // 弹窗来源
+            iapOrderSource = orderSource, // 订单来源
             paidType = lastOrderInfo?.paidType,  // 使用记录的支付方式
-            templateInfo = videoInfo, // 视频详情
-            extra = extra // 传入extra参数
+            trackInfo = videoInfo, // 视频详情
+            failReason = extra // 传入extra参数
         )
     }
 }

@@ -87,7 +87,7 @@ class ExitAppDialog(val activity: Activity) : BasePopupWindow(activity) {
                 }
 
                 override fun onAdClosed() {
-                    interstitialAd?.destroyAsync()
+                    interstitialAd?.destroy()
                     interstitialAd = null
                 }
             }
@@ -126,8 +126,8 @@ class ExitAppDialog(val activity: Activity) : BasePopupWindow(activity) {
 
     override fun onDismiss() {
         super.onDismiss()
-        bannerAd?.destroyAsync()
-        interstitialAd?.destroyAsync()
+        bannerAd?.destroy()
+        interstitialAd?.destroy()
     }
 
     override fun onCreateShowAnimation(): Animation {

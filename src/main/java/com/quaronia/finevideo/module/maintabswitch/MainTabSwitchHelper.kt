@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.quaronia.finevideo.ui.activity.MainActivity
 import unnamed.AdEventListener
-import unnamed.AdRequestContext
+import unnamed.AdWorker
 import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.StringCipher
@@ -15,7 +15,7 @@ import unnamed.StringCipher
  * 切换 Tab 后间隔弹出插屏广告
  */
 class MainTabSwitchHelper(val activity: MainActivity) {
-    private var interstitialAd: AdRequestContext? = null
+    private var interstitialAd: AdWorker? = null
     private var adLoaded = false
     private var initialized = false
     private var lastShowTime = 0L
@@ -37,7 +37,7 @@ class MainTabSwitchHelper(val activity: MainActivity) {
             override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
-                        interstitialAd?.destroyAsync()
+                        interstitialAd?.destroy()
                         interstitialAd = null
                     }
                     else -> {
@@ -81,9 +81,9 @@ class MainTabSwitchHelper(val activity: MainActivity) {
      * 加载广告（如需重新加载可调用）
      */
     fun loadAd() {
-        interstitialAd?.destroyAsync()
+        interstitialAd?.destroy()
         val adListener = AdEventListener(StringCipher.decrypt("", ""))
-        interstitialAd = AdRequestContext(activity, adListener).apply {
+        interstitialAd = AdWorker(activity, adListener).apply {
             initAdListener(object : NoOpAdListener() {
                 override fun onAdLoaded() {
                     adLoaded = true
