@@ -113,7 +113,7 @@ public class AdCacheGuard {
      * Marks every loader whose pos key, code position id and material id all match, and adds it to
      * result keyed by position.
      */
-    public static void collectDuplicates(Collection<? extends SortedSet<PoolEntry>> buckets, String posKey, String requestId,
+    public static void collectDuplicates(Collection<? extends SortedSet<AdCacheEntry>> buckets, String posKey, String requestId,
                                           String positionTypeStr, ArrayMap<String, AdLoader> result, String source) {
         if (buckets == null || buckets.isEmpty()) {
             AdLog.info(LOG_TAG, "素材重复检测：" + source + "无缓存广告");
@@ -121,11 +121,11 @@ public class AdCacheGuard {
         }
         boolean found = false;
         //遍历整个缓存池，查询是否有带素材id + 代码位 +pos配置ID的缓存存在
-        for (SortedSet<PoolEntry> set : buckets) {
+        for (SortedSet<AdCacheEntry> set : buckets) {
             if (set == null) {
                 continue;
             }
-            for (PoolEntry poolEntry : set) {
+            for (AdCacheEntry poolEntry : set) {
                 if (poolEntry == null) {
                     continue;
                 }

@@ -248,7 +248,7 @@ public class AutoStrategyManager {
             if (table.getAdAutoStrategyTables() != null && table.getAdAutoStrategyTables().size() > 0) {
                 downloadSignal.countDown();
             } else {
-                requester.getValue(autoStrategyId, url, new ResultCallback<String>() {
+                requester.getValue(autoStrategyId, url, new BiddingCallback2<String>() {
                     @Override
                     public void onSuccess(String result) {
                         // Counts down before loadCache, so the waiter may log completion before

@@ -122,7 +122,7 @@ public class AutoStrategyManager2 {
     }
 
     public void removeValue(String key, String value) {
-        dataLoader.fetchValue(key, value, new ResultCallback<String>() {
+        dataLoader.fetchValue(key, value, new BiddingCallback2<String>() {
             @Override
             public void onSuccess(String result) {
                 // The cache is reloaded only after a successful fetch; a failure is ignored.
@@ -136,7 +136,7 @@ public class AutoStrategyManager2 {
         });
     }
 
-    public void getValue(String key, String value, ResultCallback<String> callback) {
+    public void getValue(String key, String value, BiddingCallback2<String> callback) {
         dataLoader.fetchValue(key, value, callback);
     }
 

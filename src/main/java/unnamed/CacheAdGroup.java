@@ -145,7 +145,7 @@ public class CacheAdGroup extends AdLoaderGroup {
         if (bestLoader == null) {
             return false;
         } else {
-            if ((bestLoader.isShared() || bestLoader.isPooled() || bestLoader.isVirtual()) && (bestLoader.isUnavailable() || PoolEntry.isLoaderExpired(bestLoader))) {
+            if ((bestLoader.isShared() || bestLoader.isPooled() || bestLoader.isVirtual()) && (bestLoader.isUnavailable() || AdCacheEntry.isLoaderExpired(bestLoader))) {
                 AdLoader loader = this.fetchLoader(bestLoader.isVirtual());
                 if (loader != null) {
                     AdLog.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + loader.getAdId(), this.reportEnabled);
@@ -186,7 +186,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                 bestLoader.setAdGroup(this);
                 AdLog.debug(this.logTag, this.logPrefix + "加载成功，调用AdLoader.show", this.reportEnabled);
                 boolean noCache = bestLoader.isUnavailable();
-                boolean expiredTime = PoolEntry.isLoaderExpired(bestLoader);// 是否过期
+                boolean expiredTime = AdCacheEntry.isLoaderExpired(bestLoader);// 是否过期
                 // A server-enabled duplicate is handled like an unavailable loader, so it is
                 // replaced rather than shown.
                 if (!noCache && !expiredTime
