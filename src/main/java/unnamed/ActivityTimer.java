@@ -85,7 +85,7 @@ public class ActivityTimer {
     }
 
     public final void loadCreateCounts() {
-        this.storage = new KeyValueStore(AppContextProvider.getApplication(), "SENSORS_DATA_CONST");
+        this.storage = new KeyValueStore(SceneAdSdk.getApplication(), "SENSORS_DATA_CONST");
         this.createTimesToday = this.storage.getInt("record_activity_create_times");
         this.createDate = this.storage.getInt("record_activity_create_date");
         // 6 = Calendar.DAY_OF_YEAR

@@ -674,4 +674,28 @@ public class AdPositionConfigs {
     public static boolean shouldLoadDirectly() {
         return false;
     }
+
+    public static PositionConfigBean getCachedConfig(String key) {
+        return getCachedPositionConfig(key);
+    }
+
+    public static void saveConfig(String key, PositionConfigBean bean) {
+        cachePositionConfig(key, bean);
+    }
+
+    public static void setTempConfig(String key, PositionConfigBean bean) {
+        putPositionConfig(key, bean);
+    }
+
+    public static void prepareConfig(String adKey) {
+        registerKey(adKey);
+    }
+
+    public static void saveHighEcpmConfig(HighEcpmPositionConfigBean bean) {
+        saveHighEcpmPool(bean);
+    }
+
+    public static void saveStrategy(AutoStrategyConfig config) {
+        setAdConfigProvider(config);
+    }
 }

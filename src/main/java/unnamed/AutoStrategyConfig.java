@@ -35,6 +35,18 @@ public class AutoStrategyConfig {
             return autoStrategyId;
         }
 
+        public void setAutoStrategyId(String autoStrategyId) {
+            this.autoStrategyId = autoStrategyId;
+        }
+
+        public int getAdPositionType() {
+            return adPositionType;
+        }
+
+        public void setAdPositionType(int adPositionType) {
+            this.adPositionType = adPositionType;
+        }
+
         public String getUrl() {
             return url;
         }
@@ -53,6 +65,46 @@ public class AutoStrategyConfig {
         public int bidPriceLow;
         public ArrayList<EcpmInterval> autoStrategyDetails;
         public List<String> adPlatforms;
+
+        public int getAbscissa() {
+            return abscissa;
+        }
+
+        public void setAbscissa(int abscissa) {
+            this.abscissa = abscissa;
+        }
+
+        public int getBidPriceHigh() {
+            return bidPriceHigh;
+        }
+
+        public void setBidPriceHigh(int bidPriceHigh) {
+            this.bidPriceHigh = bidPriceHigh;
+        }
+
+        public int getBidPriceLow() {
+            return bidPriceLow;
+        }
+
+        public void setBidPriceLow(int bidPriceLow) {
+            this.bidPriceLow = bidPriceLow;
+        }
+
+        public ArrayList<EcpmInterval> getAutoStrategyDetails() {
+            return autoStrategyDetails;
+        }
+
+        public void setAutoStrategyDetails(ArrayList<EcpmInterval> autoStrategyDetails) {
+            this.autoStrategyDetails = autoStrategyDetails;
+        }
+
+        public List<String> getAdPlatforms() {
+            return adPlatforms;
+        }
+
+        public void setAdPlatforms(List<String> adPlatforms) {
+            this.adPlatforms = adPlatforms;
+        }
     }
 
     @EqualsAndHashCode
@@ -63,11 +115,47 @@ public class AutoStrategyConfig {
         public int ecpmGapLow;
         public double probability;
         public int ordinate;
+
+        public int getEcpmGapHigh() {
+            return ecpmGapHigh;
+        }
+
+        public void setEcpmGapHigh(int ecpmGapHigh) {
+            this.ecpmGapHigh = ecpmGapHigh;
+        }
+
+        public int getEcpmGapLow() {
+            return ecpmGapLow;
+        }
+
+        public void setEcpmGapLow(int ecpmGapLow) {
+            this.ecpmGapLow = ecpmGapLow;
+        }
+
+        public double getProbability() {
+            return probability;
+        }
+
+        public void setProbability(double probability) {
+            this.probability = probability;
+        }
+
+        public int getOrdinate() {
+            return ordinate;
+        }
+
+        public void setOrdinate(int ordinate) {
+            this.ordinate = ordinate;
+        }
     }
 
     // Lombok's @Data does not run in this build, so the accessors the callers use are written out.
     public ArrayList<AutoStrategyConfigTables> getAutoStrategies() {
         return autoStrategies;
+    }
+
+    public void setAutoStrategies(ArrayList<AutoStrategyConfigTables> autoStrategies) {
+        this.autoStrategies = autoStrategies;
     }
 
     public ArrayList<AutoStrategyConfigTables> getAutoV2Strategies() {

@@ -80,7 +80,7 @@ public abstract class NetRequest2<T extends NetRequest2<T, U>, U> {
     public String buildSignedUrl(boolean differentOrder) throws JSONException {
         JSONObject baseParams = JsonParams.getBaseParams(context);
         // The timestamp must be added before signing so that it is covered by the signature.
-        baseParams.put("timestamp", DateHelper.currentTimestamp());
+        baseParams.put("timestamp", System.currentTimeMillis());
         // 两种签名方式按参数选择
         String signature;
         if (differentOrder){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yao.guang.convert.Convert;
 import android.app.Activity;
 
 import com.android.volley.Response;
@@ -39,7 +40,7 @@ public class OrderCallback implements Response.Listener<JSONObject> {
         // The user id is persisted before payment starts, whether payment then succeeds or not.
         OrderManager.updateUserId(this.orderManager, userId);
         try {
-            String sign = SignCodec.decode(signStr);
+            String sign = Convert.decode(signStr);
             // payType arrives as 1 or 2 from pay(); any other value starts no payment and fires no
             // callback.
             if (this.payType == 1) {

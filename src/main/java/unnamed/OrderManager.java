@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yao.guang.convert.Convert;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -240,7 +241,7 @@ public class OrderManager implements FunctionInnerBuy {
             return;
         }
         // 上次请求仍在有效期内，直接返回缓存
-        if (requestTime > 0 && DateHelper.isSameDay(System.currentTimeMillis(), requestTime)) {
+        if (requestTime > 0 && AttributionManager.getInstance().isSameDay(System.currentTimeMillis(), requestTime)) {
             UserInfo result = new UserInfo();
             result.setUserId(cachedUserId);
             result.setPhone(cachedPhone);
@@ -331,7 +332,7 @@ public class OrderManager implements FunctionInnerBuy {
                 // sign later fails to decode.
                 updateUserId(OrderManager.this, userId);
                 try {
-                    String sign = SignCodec.decode(signStr);
+                    String sign = Convert.decode(signStr);
                     ServiceLocator.getService(AlipaySdkService.class).subscribe(SceneAdSdk.getApplication(), sign);
                     PayResult result = new PayResult();
                     result.setOrderId(orderId);

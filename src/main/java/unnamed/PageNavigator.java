@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.yao.guang.convert.Convert;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -60,7 +61,7 @@ public class PageNavigator {
         // failure is rethrown unchecked and stops the page from opening.
         if (!TextUtils.isEmpty(deviceId)) {
             try {
-                encodedDeviceId = SignCodec.encode(deviceId);
+                encodedDeviceId = Convert.encode(deviceId);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -738,7 +739,7 @@ public class SceneAdSdk {
                 }
             }
             if (TextUtils.isEmpty(channel)) {
-                channel = ChannelReader.readChannel(context);
+                channel = ChannelReaderUtil.getChannel(context);
             }
         }
         // 保底值：无法获取渠道时使用"0"
@@ -941,7 +942,7 @@ public class SceneAdSdk {
             try {
                 // An empty device id gives empty signature strings instead of signing an empty
                 // value. A signing failure leaves the fields that were already added in place.
-                extraParams.put("signatureD", (!TextUtils.isEmpty(dt) ? SignCodec.sign(dt) : ""));
+                extraParams.put("signatureD", (!TextUtils.isEmpty(dt) ? Convert.signRequestBody(dt) : ""));
                 extraParams.put("signatureWebD",
                         (!TextUtils.isEmpty(dt) ? Convert.signWeb(dt) : ""));
             } catch (Exception e) {

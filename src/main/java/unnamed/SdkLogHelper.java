@@ -120,8 +120,8 @@ public class SdkLogHelper {
         }
         // Both checks run once, at 5 s and 60 s after init, so they see state set up after this
         // call returns.
-        Threads.runDelayed(() -> checkStopOrLogoutDetect(), 5000);
-        Threads.runDelayed(() -> checkPreLoadCalled(), 60 * 1000);
+        ThreadUtil.postDelayed(() -> checkStopOrLogoutDetect(), 5000);
+        ThreadUtil.postDelayed(() -> checkPreLoadCalled(), 60 * 1000);
     }
 
     public static void logAttribution(PushMessage pushMessage, String blackResult) {

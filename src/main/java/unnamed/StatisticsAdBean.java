@@ -2785,4 +2785,9 @@ public class StatisticsAdBean extends BaseAdBean {
     public void setCompeteEcpm(double competeEcpm) {
         this.competeEcpm = competeEcpm;
     }
+
+    /** The result code of a timed request this record stands for (the config result code). */
+    public void setResultCode(int resultCode) {
+        setConfigResultCode(resultCode);
+    }
 }
