@@ -36,8 +36,8 @@ public class AdSourceFactory {
      * Auto strategy takes precedence over bid strategy; only when both are false is the default
      * bidding strategy used.
      */
-    public static AdFlowController createStrategy(BiddingLoaderGroup loaderGroup, boolean autoStrategy, boolean mBidStrategy) {
-        return autoStrategy ? new SerialAdLoadTask(loaderGroup) : (mBidStrategy ? new LayeredBiddingFlow(loaderGroup) : new DefaultBiddingStrategy(loaderGroup));
+    public static AdFlowController createStrategy(CompareAdGroup loaderGroup, boolean autoStrategy, boolean mBidStrategy) {
+        return autoStrategy ? new SerialAdLoadTask(loaderGroup) : (mBidStrategy ? new LayeredBiddingFlow(loaderGroup) : new BiddingCallback(loaderGroup));
     }
 
     /**
@@ -306,7 +306,7 @@ public class AdSourceFactory {
 
                 // The waterfall group observes whichever bidding group matches the preload mode;
                 // with no bid loaders accepted that group is null and no observer is attached.
-                BiddingLoaderGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
+                CompareAdGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
                 if (bidGrp != null) {
                     mGroup.addObserver(bidGrp);
                 }
@@ -339,7 +339,7 @@ public class AdSourceFactory {
         // When a bidding group exists it becomes the returned entry point and the waterfall chain
         // hangs off it; otherwise the head of the waterfall chain is returned, which is null if no
         // config produced a group.
-        BiddingLoaderGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
+        CompareAdGroup bidGrp = isCacheIn ? biddingCacheGroup : bidGroup;
         // Comparison results are reported for every strategy except auto, where no waterfall
         // loaders are collected by strategyReporter.
         if (!mAutoStrategy) {
