@@ -7,4 +7,5 @@ package unnamed;
 public class BeanExtra {
     public boolean reCallState;
     public long reCallTime;
+    public boolean userInfoEnabled;
 }

@@ -7,10 +7,12 @@ import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -32,6 +34,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
     public final Message requestMessage;
     public final T responsePrototype;
     public boolean rawMode;
+    public final com.android.volley.RetryPolicy retryPolicy;
 
     public AdConfigRequestTask(Builder<T> builder) {
         super(builder);
@@ -40,6 +43,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
         this.requestMessage = Builder.getExtraMessage(builder);
         this.responsePrototype = (T) Builder.getBody(builder);
         this.rawMode = Builder.isRaw(builder);
+        this.retryPolicy = builder.retryPolicy;
         this.timeoutMs = 0;
     }
 
@@ -53,11 +57,11 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
 
         // A retry policy set by the caller wins; otherwise every request still gets a fixed
         // default policy.
-        DefaultRetryPolicy mRetryPolicy = this.retryPolicy;
+        com.android.volley.RetryPolicy mRetryPolicy = this.retryPolicy;
         if (mRetryPolicy != null) {
-            mRequest.FNS(mRetryPolicy);
+            mRequest.setRetryPolicy(mRetryPolicy);
         } else {
-            mRequest.FNS(new DefaultRetryPolicy(10000, 1, 1.0f));
+            mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (AdLog.isEnabled()) {
             AdLog.debug("ygsdk_NET_REQUEST", "============================");
@@ -90,10 +94,19 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
         return Builder.withBody(mBuilder, extraMessage);
     }
 
+    public static <T extends Message> Builder<T> create(Context context, T responsePrototype) {
+        return newBuilder(context, responsePrototype);
+    }
+
+    public static <T extends Message> Builder<T> builder(Context context, T responsePrototype) {
+        return newBuilder(context, responsePrototype);
+    }
+
     public static class Builder<T extends Message> extends NetRequest2.RequestBuilder<AdConfigRequestTask<T>, T> {
         public boolean raw;
         public Message extraMessage;
         public T requestBody;
+        public com.android.volley.RetryPolicy retryPolicy;
 
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
@@ -131,6 +144,41 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
             return this;
         }
 
+        // The callers' chained names for the setters above and the parent's.
+
+        public Builder<T> requestBody(Message requestMessage) {
+            return setExtraMessage(requestMessage);
+        }
+
+        public Builder<T> pbRequest(Message requestMessage) {
+            return setExtraMessage(requestMessage);
+        }
+
+        public Builder<T> url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder<T> method(int method) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder<T> retryPolicy(com.android.volley.RetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
+            return this;
+        }
+
+        public Builder<T> successListener(com.android.volley.Response.Listener<T> successListener) {
+            this.successListener = successListener;
+            return this;
+        }
+
+        public Builder<T> errorListener(com.android.volley.Response.ErrorListener errorListener) {
+            this.errorListener = errorListener;
+            return this;
+        }
+
         @Override
         public AdConfigRequestTask<T> build() {
             // Missing params default to an empty JSONObject, but a null url is rejected with
@@ -147,7 +195,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
 
 
     /**
-     * At the Volley layer the result type is raw bytes; conversion to T happens in rgk before the
+     * At the Volley layer the result type is raw bytes; conversion to T happens in deliverResponse before the
      * listener sees it.
      */
     public static class ProtoRequest<T extends Message> extends Request<byte[]> {
@@ -178,7 +226,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
         }
 
         @Override
-        public Map<String, String> DOCGr() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             // Sends the token as the Authorization header only when it is non-empty; otherwise the
             // superclass headers are used unchanged.
             if (!TextUtils.isEmpty(this.authToken)) {
@@ -186,12 +234,12 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
                 headers.put("Authorization", authToken);
                 return headers;
             } else {
-                return super.DOCGr();
+                return super.getHeaders();
             }
         }
 
         @Override
-        public void rgk(byte[] bytes) {
+        public void deliverResponse(byte[] bytes) {
             try {
                 // In raw mode the whole body is parsed as T; otherwise the body is a
                 // NetProtobuf.Response envelope whose data field holds T.
@@ -220,7 +268,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
                         YGServerError serverException = new YGServerError();
                         serverException.setErrorCode(parseResponse.getCode());
                         serverException.setMessage(parseResponse.getMsg());
-                        R45dU(serverException);
+                        deliverError(serverException);
                     }
                 }
             } catch (Throwable err) {
@@ -229,7 +277,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
                 }
                 ParseError parseError = new ParseError(err);
                 parseError.setStackTrace(err.getStackTrace());
-                R45dU(parseError);
+                deliverError(parseError);
             }
         }
 
@@ -248,24 +296,24 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
         }
 
         @Override
-        public com.android.volley.Response<byte[]> vk1K(NetResponseData netResponseData) {
+        public com.android.volley.Response<byte[]> parseNetworkResponse(NetworkResponse netResponseData) {
             try {
                 return com.android.volley.Response.success(
                         netResponseData.data,
-                        HttpHeaderParser.parseCacheEntry(netResponseData));
+                        HttpHeaderParser.parseCacheHeaders(netResponseData));
             } catch (Exception parseError) {
                 return com.android.volley.Response.error(new ParseError(parseError));
             }
         }
 
         @Override
-        public byte[] zzK8() {
+        public byte[] getBody() {
             // A null request message gives a null body.
             return this.requestPrototype == null ? null : this.requestPrototype.toByteArray();
         }
 
         @Override
-        public String WBS() {
+        public String getBodyContentType() {
             return "application/x-protobuf;charset=UTF-8";
         }
 

@@ -22,7 +22,26 @@ public abstract class BaseAdNet {
 	public static final int METHOD_GET = 0;
 	public static final int METHOD_POST = 1;
 
-	public abstract String getBasePath();
+	/**
+	 * The service path in the URLs. Subclasses give it as getBasePath or, under the name most of
+	 * them use, getServiceName.
+	 */
+	public String getBasePath() {
+		return getServiceName();
+	}
+
+	public String getServiceName() {
+		return "";
+	}
+
+	/** The host of this service; getBaseHost unless a subclass names its own. */
+	public String getHost() {
+		return getBaseHost();
+	}
+
+	public String getUrl(String path) {
+		return buildPathUrl(path);
+	}
 
 	public String buildFullUrl(String path, String interf) {
 		return JsonParams.joinUrl(getBaseHost(), path, interf);

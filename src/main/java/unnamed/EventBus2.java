@@ -93,4 +93,9 @@ public interface EventBus2 extends ApplicationHolder {
     default boolean shouldQueueEvents() {
         return !isAgreed();
     }
+
+    /** Which server set the SDK's requests go to; 0 is the first. */
+    default int getNetMode() {
+        return 0;
+    }
 }
