@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 /**
  * Stand-in for the ad SDK's base of the auto strategy layers: plain, fills no ad. A loaded ad
- * goes to the layer's onLoaded; caching goes to the layer's putToCache.
+ * goes to the layer's onLoaded; caching goes to the shared pool.
  */
 public class BaseGroupStrategy extends StrategyLoaderGroup {
 
@@ -37,6 +37,6 @@ public class BaseGroupStrategy extends StrategyLoaderGroup {
     }
 
     public void tryPutCache(AdLoader adLoader) {
-        putToCache(adLoader);
+        putToSharePool(poolKey, adLoader);
     }
 }

@@ -144,7 +144,7 @@ public class BidChainStrategy extends CompareAdGroup {
                         if (AdCacheRules.isLimited(biddingLoader)) {
                             AdLog.error(logTag, logPrefix + "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败");
                             this.cacheSelected = false;
-                            AdStatReporter.reportCacheLimit(biddingLoader.getPositionId(), 1);
+                            AdStatReporter.reportCacheLimit(biddingLoader.getReportInfo(), 1);
                             if (!biddingLoader.isFromCache()) {
                                 addToCachePool(poolKey, biddingLoader);
                                 getCachePool().notifyPoolChanged(poolKey);
@@ -179,14 +179,14 @@ public class BidChainStrategy extends CompareAdGroup {
                         }
                         // The limit is reported even though a cached ad is shown instead.
                         if (AdCacheRules.isLimited(biddingLoader)) {
-                            AdStatReporter.reportCacheLimit(biddingLoader.getPositionId(), 1);
+                            AdStatReporter.reportCacheLimit(biddingLoader.getReportInfo(), 1);
                         }
                         AdLog.warn(logTag, logPrefix + "检测到缓存池的广告，ecpm: " + compareLoader.getEcpm() + " 比当前广告ecpm: " + biddingLoader.getEcpm() + " 高，优先展示缓存的广告");
                     } else {
                         if (AdCacheRules.isLimited(biddingLoader)) {
                             AdLog.error(logTag, logPrefix + "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败");
                             this.cacheSelected = false;
-                            AdStatReporter.reportCacheLimit(biddingLoader.getPositionId(), 1);
+                            AdStatReporter.reportCacheLimit(biddingLoader.getReportInfo(), 1);
                             if (!biddingLoader.isFromCache()) {
                                 addToCachePool(poolKey, biddingLoader);
                                 getCachePool().notifyPoolChanged(poolKey);

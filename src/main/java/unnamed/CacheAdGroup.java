@@ -246,7 +246,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                             }
 
                             if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getReportInfo(), 1);
                             }
 
                             AdLog.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
@@ -259,7 +259,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                     bestLoader.decreaseRefCount();
                                 }
 
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getReportInfo(), 1);
                                 // Clearing usedCache makes the next showAd report a load failure
                                 // instead of showing.
                                 this.usedCache = false;
@@ -298,7 +298,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                     bestLoader.decreaseRefCount();
                                 }
 
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getReportInfo(), 1);
                                 this.usedCache = false;
                                 if (this.listener != null) {
                                     this.listener.onAdFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));

@@ -12,7 +12,6 @@ import unnamed.AdLayer;
 import unnamed.AdListener;
 import unnamed.AdPlacementHolder;
 import unnamed.AdLoaderGroup;
-import unnamed.AdStatInfo;
 import unnamed.AdWorker;
 import unnamed.CompareAdGroup;
 import unnamed.NotificationParams;
@@ -71,7 +70,6 @@ public class AdLoader {
 
     public StatisticsAdBean adStatistics = new StatisticsAdBean();
     public StatisticsAdBean fillStatBean = adStatistics;
-    public AdStatInfo statInfo = new AdStatInfo();
     public AdData adData = new AdData();
     public RewardState rewardState = new RewardState();
 
@@ -134,8 +132,11 @@ public class AdLoader {
         this.notificationParams = params;
         this.sessionId = sessionId;
         if (positionConfig != null) {
-            this.positionId = positionConfig.getAdId();
-            this.codeId = positionConfig.getAdId();
+            this.positionId = positionConfig.adId;
+            this.codeId = positionConfig.adId;
+            this.adType = positionConfig.adType;
+            this.adPosId = positionConfig.adPositionID;
+            this.vAdPosId = positionConfig.vAdPosId;
         }
     }
 
@@ -295,8 +296,8 @@ public class AdLoader {
         return getStatBean();
     }
 
-    public AdStatInfo getStatInfo() {
-        return statInfo;
+    public StatisticsAdBean getStatInfo() {
+        return getStatBean();
     }
 
     public AdData getMaterial() {
@@ -850,6 +851,10 @@ public class AdLoader {
     }
 
     public void notifyReady() {
+    }
+
+    /** Preloads nothing: no ad is ever fetched ahead. */
+    public void preloadNext(String posKey) {
     }
 
     // ---- show: nothing to show
