@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.yao.guang.convert.Convert;
 import android.app.Activity;
 
 import com.android.volley.Response;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
+import com.yao.guang.base.services.function.FunctionInnerBuy.ErrorCallback;
+import com.yao.guang.base.services.function.FunctionInnerBuy.SuccessCallback;
 
 import org.json.JSONObject;
 
@@ -39,7 +42,7 @@ public class OrderCallback implements Response.Listener<JSONObject> {
         // The user id is persisted before payment starts, whether payment then succeeds or not.
         OrderManager.updateUserId(this.orderManager, userId);
         try {
-            String sign = SignCodec.decode(signStr);
+            String sign = Convert.decode(signStr);
             // payType arrives as 1 or 2 from pay(); any other value starts no payment and fires no
             // callback.
             if (this.payType == 1) {
