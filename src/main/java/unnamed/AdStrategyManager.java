@@ -242,7 +242,7 @@ public class AdStrategyManager {
                 }
 
                 stats.setEndTime(SystemClock.uptimeMillis());
-                stats.setResultCode(0);
+                stats.setConfigResultCode(0);
 
                 AdStatReporter.noOp(stats);
 
@@ -265,7 +265,7 @@ public class AdStrategyManager {
 
             @Override
             public void onFail(String msg) {
-                stats.setResultCode(-1);
+                stats.setConfigResultCode(-1);
                 stats.setEndTime(SystemClock.uptimeMillis());
                 AdStatReporter.noOp(stats);
             }
