@@ -153,7 +153,7 @@ public class BidChainStrategy extends CompareAdGroup {
                                 biddingLoader.decreaseRefCount();
                             }
                             if (this.listener != null) {
-                                this.listener.onEventA(new AdError2(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
+                                this.listener.onAdShowFailed(new AdError2(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
                         }
@@ -195,7 +195,7 @@ public class BidChainStrategy extends CompareAdGroup {
                                 biddingLoader.decreaseRefCount();
                             }
                             if (this.listener != null) {
-                                this.listener.onEventA(new AdError2(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
+                                this.listener.onAdShowFailed(new AdError2(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
                         }

@@ -127,7 +127,7 @@ public class CompareGroup extends AdLayer {
                     // Reported as code-message, for example "-500-reason".
                     readyLoader.reportFailure(layer.getConfig(), errorMsg);
                     if (layer.listener != null) {
-                        layer.listener.onError(adError);
+                        layer.listener.onAdShowFailed(adError);
                     }
                 }
             } else {
@@ -172,7 +172,7 @@ public class CompareGroup extends AdLayer {
                             }
                             layer.usedCache = false;
                             if (layer.listener != null) {
-                                layer.listener.onError(new AdError2(-500,
+                                layer.listener.onAdShowFailed(new AdError2(-500,
                                         "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
@@ -227,7 +227,7 @@ public class CompareGroup extends AdLayer {
                             }
                             layer.usedCache = false;
                             if (layer.listener != null) {
-                                layer.listener.onError(new AdError2(-500,
+                                layer.listener.onAdShowFailed(new AdError2(-500,
                                         "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
@@ -283,7 +283,7 @@ public class CompareGroup extends AdLayer {
             }
 
             if (layer.listener != null) {
-                layer.listener.onError(new AdError2(errCode, errMsg));
+                layer.listener.onAdShowFailed(new AdError2(errCode, errMsg));
             }
         }
     }
