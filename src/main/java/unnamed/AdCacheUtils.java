@@ -158,7 +158,7 @@ public class AdCacheUtils {
         AdLog.log(logTag, "胜出的缓存广告位 " + bestCache.getSourceType() + " - " + bestCache.getPositionId() + ", ecpm: " + cacheEcpm);
         // When the current ad is still inside its display-interval limit, the cache is used even
         // if its ecpm is lower.
-        if (checkDisplayInterval && adLoader != null && DisplayIntervalChecker.isDisplayLimited(adLoader)) {
+        if (checkDisplayInterval && adLoader != null && AdCacheRules.isLimited(adLoader)) {
             AdLog.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + cacheEcpm);
         } else if (cacheEcpm < currentEcpm) {
             AdLog.log(logTag, "最终加载的缓存广告位ecpm: " + cacheEcpm + " 小于当前使用的广告ecpm: " + currentEcpm + ",不使用缓存");
@@ -335,7 +335,7 @@ public class AdCacheUtils {
 
         double selectedEcpm = selected.getEcpm();
         AdLog.log(logTag, "胜出的缓存广告位 " + selected.getSourceType() + " - " + selected.getPositionId() + ", ecpm: " + selectedEcpm);
-        if (checkDisplayInterval && adLoader != null && DisplayIntervalChecker.isDisplayLimited(adLoader)) {
+        if (checkDisplayInterval && adLoader != null && AdCacheRules.isLimited(adLoader)) {
             AdLog.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + selectedEcpm);
         } else if (selectedEcpm < ecpm) {
             AdLog.log(logTag, "胜出的缓存广告位ecpm: " + selectedEcpm + " 小于当前使用的广告ecpm: " + ecpm + ", 不使用缓存");

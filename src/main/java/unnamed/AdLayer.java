@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -179,7 +180,7 @@ public abstract class AdLayer extends AdLoaderGroup {
                 config.appendDebugLog("广告源：" + bestLoader.getSource().getSourceType());
                 config.appendDebugLog("策略中的优先级：" + level);
                 config.appendDebugLog("优先级中的权重：" + bestLoader.getWeight());
-                config.appendDebugLog("是否从缓存获取：" + config.hasLoadedFromLoader());
+                config.appendDebugLog("是否从缓存获取：" + config.isLoadedFromLoader());
                 config.appendDebugLog("广告源ID：" + bestLoader.getPositionId());
             }
         }
@@ -503,7 +504,7 @@ public abstract class AdLayer extends AdLoaderGroup {
             CompareEvent compareEvent = new CompareEvent("UPLOAD_AD_UNIT_REQUEST_EVENT_TYPE");
             observable.notifyObservers(compareEvent);
         } else {
-            if (allLoadersDone()) {
+            if (allLoadersFailed()) {
                 if (this.nextGroup == null) {
                     getConfig().reportUnit(placeId);
                 }
@@ -605,7 +606,7 @@ public abstract class AdLayer extends AdLoaderGroup {
             checkFillCount(adLoader);
             return;
         } else {
-            if (allLoadersDone() && this.pendingLoader == null) {
+            if (allLoadersFailed() && this.pendingLoader == null) {
                 mainHandler.removeCallbacksAndMessages(null);
                 this.usedCache = false;
                 onLayerReset();
@@ -671,6 +672,36 @@ public abstract class AdLayer extends AdLoaderGroup {
         // Moves on when nothing was found or the configured fill count is not yet reached.
         if (!this.usedCache || strategyInfo.getFillCount() < retryCount) {
             destroyLoader();
+        }
+    }
+
+    /**
+     * Hook for the page's activity events (shown, hidden); a plain layer does nothing with them.
+     */
+    public void onActivityEvent(Activity activity, int type) {
+    }
+
+    /**
+     * Whether loaders wait for the layer before them (waterfall layering).
+     */
+    public boolean isStratifyEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether a loader is left out of this layer's comparison.
+     */
+    public boolean isAdLoaderIgnored(AdLoader adLoader) {
+        return false;
+    }
+
+    /**
+     * Parks a loaded ad in the shared pool under this layer's pool key and saves the pool.
+     */
+    public void putToCache(AdLoader adLoader) {
+        putToSharePool(poolKey, adLoader);
+        if (isPlaceEnabled()) {
+            config.saveCachePool(poolKey);
         }
     }
 }

@@ -316,7 +316,7 @@ public abstract class AdLoaderGroup {
      * Only successful loads count. The comparison is strict, so on a full tie the earlier loader
      * in the list is kept. Returns null for a null or empty list.
      */
-    public AdLoader selectBestLoader(List<AdLoader> list) {
+    public AdLoader pickBestLoader(List<AdLoader> list) {
         AdLoader best = null;
         if (list != null && list.size() != 0) {
             for (AdLoader candidate : list) {
@@ -526,7 +526,7 @@ public abstract class AdLoaderGroup {
      * the shared pool is empty and nothing loaded live, it falls back to the bottom pool, but only
      * where that position is allowed. Returns true when the chain head was replaced.
      */
-    public boolean checkFromShareAdPool(AdLoader loader) {
+    public boolean checkFromShareAdPool2(AdLoader loader) {
         if (config == null) {
             return false;
         }

@@ -112,4 +112,17 @@ public class AdLog {
     public static void logError(String tag, String msg) { error(tag, msg); }
 
     public static void logError(String tag, String msg, Throwable tr) { error(tag, msg, tr); }
+
+    /** A line of a load flow that is logged only when that flow asks for it (as logTrace). */
+    public static void debug(String tag, String msg, boolean enabled) { logTrace(tag, msg, enabled); }
+
+    public static void info(String tag, String msg, boolean enabled) { if (enabled) info(tag, msg); }
+
+    public static void warn(String tag, String msg, boolean enabled) { if (enabled) warn(tag, msg); }
+
+    public static void w(String tag, String msg, boolean enabled) { warn(tag, msg, enabled); }
+
+    public static void error(String tag, String msg, boolean enabled) { if (enabled) error(tag, msg); }
+
+    public static void logError(String tag, String msg, boolean enabled) { error(tag, msg, enabled); }
 }

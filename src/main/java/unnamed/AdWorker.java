@@ -282,7 +282,7 @@ public class AdWorker {
                 }
             }
         }
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         hasLoadedFromLoader = true;
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
@@ -290,7 +290,7 @@ public class AdWorker {
         appendDebugLog("是否从缓存获取：true");
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForPrepare(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     /**
@@ -308,14 +308,14 @@ public class AdWorker {
         groupParams.setPositionType(config.getAdPositionType());
         groupParams.setBidType(loader.getPriority() == 0 ? 0 : 1);
         groupParams.setSessionId(loader.getSessionId());
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
         appendDebugLog("优先级中的权重：" + loader.getWeight());
         appendDebugLog("是否从缓存获取：" + false);
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForLoad(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     private void startFillBottomAdPoolMode() {
@@ -603,7 +603,7 @@ public class AdWorker {
             AdLog.d(worker.logTag, "开始第一个广告分层组加载 物理位ID:" + worker.physicalPosId);
             // Cleared just before loading; showCache waits while it is false.
             worker.loadCallbackFinished = false;
-            worker.adGroup.startLoad();
+            worker.adGroup.onLayerClear();
             // 按广告层级数乘以单层超时，超时后释放加载锁
             int loadLevel = worker.getWorkerChainLength();
             // Any earlier release timer is cancelled first, so only the timer for the newest load
@@ -613,7 +613,7 @@ public class AdWorker {
             // The release timer runs for the per-layer timeout times the number of layers, so a
             // chain of 3 layers with a 5000 ms layer timeout frees the loading lock after 15000 ms
             // even if no fill or failure callback arrives.
-            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getLayerTimeout() * loadLevel);
+            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getStartTime() * loadLevel);
         }
 
         @Override
@@ -1201,7 +1201,7 @@ public class AdWorker {
             return true;
         }
         while (current != null) {
-            if (!current.allLoadersDone()) {
+            if (!current.allLoadersFailed()) {
                 return false;
             }
             current = current.getNextGroup();
@@ -1901,7 +1901,7 @@ public class AdWorker {
 
     public boolean isAdClosedFinished(AdLoader loader) {
         if (adGroup != null) {
-            return adGroup.isLoaderFinished(loader);
+            return adGroup.isLoaderProcessed(loader);
         }
         return false;
     }
@@ -2167,7 +2167,7 @@ public class AdWorker {
     }
 
     public boolean hasPendingFill() {
-        if (adGroup != null && adGroup.hasFilledAd()) {
+        if (adGroup != null && adGroup.isReady()) {
             return !isBelowBidLimit(null, getSucceedLoader());
         }
         return false;

@@ -12,7 +12,7 @@ public class BidChainNode extends ChannelGroup {
 
     public BidChainNode(AdGroupParams params, PositionConfigBean positionConfigBean) {
         super(params, positionConfigBean);
-        logPrefix = "Bid算法策略-广告组[" + adGroupName + "]，策略ID[" + params.getStrategyId() + "]" + ",分层[" + layerIndex + "]：";
+        logPrefix = "Bid算法策略-广告组[" + adType + "]，策略ID[" + params.getStrategyId() + "]" + ",分层[" + level + "]：";
     }
 
     @Override
@@ -23,18 +23,18 @@ public class BidChainNode extends ChannelGroup {
     @Override
     public boolean isReady() {
 
-        AdLoader loaderPre = getFirstLoader(true);
+        AdLoader loaderPre = getCachedLoader(true);
         if (loaderPre != null) {
             // Only a loader that holds content and was already shown or has expired is unusable.
             // Every other state of the first loader returns true.
-            if ((loaderPre.isLoaded() || loaderPre.isPreloaded() || loaderPre.isCached()) && (loaderPre.isShown() || LoaderExpiryChecker.isLoaderExpired(loaderPre))) {
+            if ((loaderPre.isLoaded() || loaderPre.isPreloaded() || loaderPre.isCached()) && (loaderPre.isShown() || AdCacheEntry.isLoaderExpired(loaderPre))) {
                 // 无可用广告，去缓存中获取一个可用广告
-                AdLoader tempLoader = getLoaderFromCache(loaderPre.isCached());
+                AdLoader tempLoader = fetchLoader(loaderPre.isCached());
                 if (tempLoader != null) {
-                    AdLog.info(logTag, logPrefix + "重新从缓存获取成功，" + tempLoader.getDescription(), verboseLog);
-                    debugInfo.append("call deleteAdLoader in CompareGroup.isReady(); ");
-                    deleteAdLoader(loaderPre);
-                    addAdLoader(tempLoader);
+                    AdLog.info(logTag, logPrefix + "重新从缓存获取成功，" + tempLoader.getDescription(), cacheEnabled);
+                    trace.append("call deleteAdLoader in CompareGroup.isReady(); ");
+                    removeLoader(loaderPre);
+                    addLoader(tempLoader);
                     // Re-checks with the cached loader swapped in. Recursion stops once a usable
                     // loader is found or the cache yields null.
                     return isReady();

@@ -18,7 +18,7 @@ public class BidChainStrategy extends CompareAdGroup {
      */
     public BidChainStrategy(AdGroupParams params) {
         super(params);
-        logPrefix = "广告组[" + groupName + "]，策略ID[" + params.getStrategyId() + "],分层[" + layer + "]，[竞价ECPM]：";
+        logPrefix = "广告组[" + adType + "]，策略ID[" + params.getStrategyId() + "],分层[" + level + "]，[竞价ECPM]：";
     }
 
     /**
@@ -28,16 +28,16 @@ public class BidChainStrategy extends CompareAdGroup {
      */
     @Override
     public boolean isReady() {
-        AdLoader loader = getCurrentLoader();
+        AdLoader loader = getBestLoader();
         if (loader != null) {
             boolean isLimited = loader.isFromCache() || loader.isPreloaded() || loader.isBidding();
             if (isLimited && (loader.hasShown() || AdCacheEntry.isLoaderExpired(loader))) {
-                AdLoader cachedLoader = findCacheLoader(loader.isBidding());
+                AdLoader cachedLoader = fetchLoader(loader.isBidding());
                 if (cachedLoader != null) {
-                    AdLog.info(logTag, logPrefix + "重新从缓存获取成功，" + cachedLoader.getLogInfo(), statBean);
-                    traceLog.append("call deleteAdLoader in BiddingGroup.isReady(); ");
+                    AdLog.info(logTag, logPrefix + "重新从缓存获取成功，" + cachedLoader.getLogInfo(), cacheEnabled);
+                    trace.append("call deleteAdLoader in BiddingGroup.isReady(); ");
                     removeLoader(loader);
-                    cacheLoader(cachedLoader);
+                    insertFirstLoader(cachedLoader);
                     return isReady();
                 }
             } else {
@@ -48,16 +48,16 @@ public class BidChainStrategy extends CompareAdGroup {
     }
 
     @Override
-    public void show(final Activity activity, final int interactionType) {
-        AdLog.info(logTag, logPrefix + "调用show", statBean);
-        AdLoader biddingLoader = getCurrentLoader();
+    public void showAd(final Activity activity, final int interactionType) {
+        AdLog.info(logTag, logPrefix + "调用show", cacheEnabled);
+        AdLoader biddingLoader = getBestLoader();
         //从缓存在拿一次
         if (biddingLoader == null) {
-            AdLoader[] loaders = AdCacheUtils.selectCacheLoaders(groupName, worker, null, true, false);
+            AdLoader[] loaders = AdCacheUtils.selectCacheLoaders(adType, config, null, true, false);
             biddingLoader = loaders.length > 0 ? loaders[0] : null;
             if (biddingLoader != null) {
-                cacheSelected = true;
-                cacheLoader(biddingLoader);
+                usedCache = true;
+                insertFirstLoader(biddingLoader);
             } else {
                 AdLog.debug(logTag, logPrefix + "缓存池无可用广告");
             }
@@ -67,7 +67,7 @@ public class BidChainStrategy extends CompareAdGroup {
         AdLoader failLoader = findCachedLoader();
         if (biddingLoader != null) {
             biddingLoader.setAdGroup(this);
-            AdLog.info(logTag, logPrefix + "加载成功，调用AdLoader.show", statBean);
+            AdLog.info(logTag, logPrefix + "加载成功，调用AdLoader.show", cacheEnabled);
             //是否展示过了
             boolean isLoaderExpired = biddingLoader.hasShown();
             //是否超时
@@ -78,63 +78,63 @@ public class BidChainStrategy extends CompareAdGroup {
             if (!isLoaderExpired &&
                     !isTimeout &&
                     AdCacheGuard.isServerEnabled(biddingLoader.getAdSource().getSourceType(), biddingLoader.getAdType(), biddingLoader.getLoadMode() == 0)
-                    && isCacheFallbackAllowed(biddingLoader)) {
+                    && checkDuplicate(biddingLoader)) {
                 isLoaderExpired = true;
             }
             if (isLoaderExpired || isTimeout) {
-                AdError2 adError = resolveShowResult(biddingLoader, isLoaderExpired, isTimeout);
-                AdLog.info(logTag, logPrefix + adError.getMessage() + "，" + biddingLoader.getLogInfo(), statBean);
+                AdError2 adError = buildError(biddingLoader, isLoaderExpired, isTimeout);
+                AdLog.info(logTag, logPrefix + adError.getMessage() + "，" + biddingLoader.getLogInfo(), cacheEnabled);
                 if (failLoader != null) {
-                    AdLog.info(logTag, logPrefix + "从超时列表获取Bidding广告成功，" + failLoader.getLogInfo(), statBean);
+                    AdLog.info(logTag, logPrefix + "从超时列表获取Bidding广告成功，" + failLoader.getLogInfo(), cacheEnabled);
                 } else {
                     removeLoader(biddingLoader);
-                    failLoader = pollCacheLoader(biddingLoader.isBidding(), true);
+                    failLoader = fetchLoaderFromConfig(biddingLoader.isBidding(), true);
                     // pollCacheLoader can return the loader just removed; treating that as no
                     // result keeps show() from re-entering with the same loader.
                     if (failLoader == biddingLoader) {
                         failLoader = null;
                     }
                     if (failLoader != null) {
-                        AdLog.info(logTag, logPrefix + "重新从缓存获取成功，" + failLoader.getLogInfo(), statBean);
+                        AdLog.info(logTag, logPrefix + "重新从缓存获取成功，" + failLoader.getLogInfo(), cacheEnabled);
                     }
                 }
                 if (failLoader != null) {
-                    traceLog.append("call deleteAdLoader in CacheGroup.show() 1; ");
-                    removeLoader(biddingLoader, false);
-                    cacheLoader(failLoader);
+                    trace.append("call deleteAdLoader in CacheGroup.show() 1; ");
+                    deleteLoader(biddingLoader, false);
+                    insertFirstLoader(failLoader);
                     // Re-enters show() with the replacement as current loader, so it faces the
                     // same shown, timeout and ecpm checks.
-                    show(activity, interactionType);
+                    showAd(activity, interactionType);
                 } else {
-                    AdLog.info(logTag, logPrefix + "获取不到缓存的AdLoader返回展示失败", statBean);
+                    AdLog.info(logTag, logPrefix + "获取不到缓存的AdLoader返回展示失败", cacheEnabled);
                     String errorMsg = adError.getCode() + "-" + adError.getMessage();
-                    biddingLoader.notifyShowFailed(getCachePool(), errorMsg);
+                    biddingLoader.notifyShowFailed(getConfig(), errorMsg);
                     // The loader gets the original code and message; the listener always gets 503.
-                    notifyShowError(new AdError2(503, adError.getMessage()));
+                    notifyError(new AdError2(503, adError.getMessage()));
                 }
             } else {
                 AdLoader compareLoader = null;
                 AdLog.warn(logTag, logPrefix + "展示本次[Bidding组]的广告，尝试从缓存池拿更高ecpm的广告 " + biddingLoader.getLogInfo());
                 boolean hasInterval = AdCacheRules.hasIntervalLimit(biddingLoader);
-                if (!multiCache) {
+                if (!enabled) {
                     // A negative result means failLoader has the higher ecpm, so it becomes the
                     // loader to show.
-                    if (compareEcpm(biddingLoader, failLoader) < 0) {
-                        traceLog.append("call deleteAdLoader in CacheGroup.show() 2; ");
+                    if (compareLoaders(biddingLoader, failLoader) < 0) {
+                        trace.append("call deleteAdLoader in CacheGroup.show() 2; ");
                         removeLoader(failLoader);
-                        cacheLoader(failLoader);
+                        insertFirstLoader(failLoader);
                         biddingLoader = failLoader;
                     }
-                    compareLoader = findBetterCacheLoader(biddingLoader, hasInterval);
+                    compareLoader = findNextLoader(biddingLoader, hasInterval);
                     if (compareLoader != null) {
-                        traceLog.append("call deleteAdLoader in CacheGroup.show() 3; ");
+                        trace.append("call deleteAdLoader in CacheGroup.show() 3; ");
                         removeLoader(biddingLoader);
                         this.cacheLoader(compareLoader);
                         // A live-requested loader displaced by a cached one goes back into the
                         // pool for a later show; a cache-sourced one is not pooled again.
                         if (!biddingLoader.isFromCache()) {
                             this.addToCachePool(poolKey, biddingLoader);
-                            getCachePool().notifyPoolChanged(poolKey);
+                            getConfig().saveCachePool(poolKey);
                         }
                         AdLog.warn(logTag, logPrefix + "检测到缓存池的广告，ecpm: " + compareLoader.getEcpm() + " 比当前广告ecpm: " + biddingLoader.getEcpm() + " 高，优先展示缓存的广告");
                     } else {
@@ -144,10 +144,10 @@ public class BidChainStrategy extends CompareAdGroup {
                         if (AdCacheRules.isLimited(biddingLoader)) {
                             AdLog.error(logTag, logPrefix + "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败");
                             this.cacheSelected = false;
-                            AdStatReporter.reportCacheLimit(biddingLoader.getPositionId(), 1);
+                            AdStatReporter.reportCacheLimit(biddingLoader.getStatBean(), 1);
                             if (!biddingLoader.isFromCache()) {
-                                addToCachePool(poolKey, biddingLoader);
-                                getCachePool().notifyPoolChanged(poolKey);
+                                putToSharePool(poolKey, biddingLoader);
+                                getConfig().saveCachePool(poolKey);
                             } else {
                                 AdLog.warn(logTag, logPrefix + "修正引用计数，减一");
                                 biddingLoader.decreaseRefCount();
@@ -163,33 +163,33 @@ public class BidChainStrategy extends CompareAdGroup {
                 } else {
                     // Index 0 holds the better cached loader or null; index 1 is a second
                     // candidate used by the fallback below.
-                    AdLoader[] betterCacheLoaders = findBetterCacheLoaders(biddingLoader, hasInterval);
+                    AdLoader[] betterCacheLoaders = findLoaders(biddingLoader, hasInterval);
                     compareLoader = betterCacheLoaders[0];
                     AdLoader secondLoader = betterCacheLoaders[1];
                     if (compareLoader != null) {
                         if (biddingLoader.isFromCache()) {
                             biddingLoader.decreaseRefCount();
                         }
-                        traceLog.append("call deleteAdLoader in CacheGroup.show() 4; ");
+                        trace.append("call deleteAdLoader in CacheGroup.show() 4; ");
                         removeLoader(biddingLoader);
-                        cacheLoader(compareLoader);
+                        insertFirstLoader(compareLoader);
                         if (!biddingLoader.isFromCache()) {
-                            addToCachePool(poolKey, biddingLoader);
-                            getCachePool().notifyPoolChanged(poolKey);
+                            putToSharePool(poolKey, biddingLoader);
+                            getConfig().saveCachePool(poolKey);
                         }
                         // The limit is reported even though a cached ad is shown instead.
                         if (AdCacheRules.isLimited(biddingLoader)) {
-                            AdStatReporter.reportCacheLimit(biddingLoader.getPositionId(), 1);
+                            AdStatReporter.reportCacheLimit(biddingLoader.getStatBean(), 1);
                         }
                         AdLog.warn(logTag, logPrefix + "检测到缓存池的广告，ecpm: " + compareLoader.getEcpm() + " 比当前广告ecpm: " + biddingLoader.getEcpm() + " 高，优先展示缓存的广告");
                     } else {
                         if (AdCacheRules.isLimited(biddingLoader)) {
                             AdLog.error(logTag, logPrefix + "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败");
                             this.cacheSelected = false;
-                            AdStatReporter.reportCacheLimit(biddingLoader.getPositionId(), 1);
+                            AdStatReporter.reportCacheLimit(biddingLoader.getStatBean(), 1);
                             if (!biddingLoader.isFromCache()) {
-                                addToCachePool(poolKey, biddingLoader);
-                                getCachePool().notifyPoolChanged(poolKey);
+                                putToSharePool(poolKey, biddingLoader);
+                                getConfig().saveCachePool(poolKey);
                             } else {
                                 AdLog.warn(logTag, logPrefix + "修正引用计数，减一");
                                 biddingLoader.decreaseRefCount();
@@ -202,31 +202,31 @@ public class BidChainStrategy extends CompareAdGroup {
                         AdLog.warn(logTag, logPrefix + "继续展示本次实时请求的广告，缓存池没有更高ecpm的广告");
                         compareLoader = biddingLoader;
                     }
-                    if (worker != null && !worker.isBelowBidLimit(null, compareLoader)) {
+                    if (config != null && !config.isBelowBidLimit(null, compareLoader)) {
                         AdEcpmComparator.applyAdShowFallback(compareLoader, biddingLoader, secondLoader);
                     }
                 }
                 // With no worker, or within the bid limit, the loader itself is shown; otherwise a
                 // copy bound to this group is shown.
-                if (worker == null || worker.isBelowBidLimit(null, compareLoader)) {
-                    showLoader(compareLoader);
+                if (config == null || config.isBelowBidLimit(null, compareLoader)) {
+                    notifyBidBelowFloor(compareLoader);
                 } else {
-                    compareLoader = compareLoader.createCopy(context, getCachePool(), config, positionKey, listener);
+                    compareLoader = compareLoader.createCopy(context, getConfig(), reporter, placeId, listener);
                     compareLoader.setAdGroup(this);
                     compareLoader.show(activity, interactionType);
                 }
             }
         } else {
-            AdLog.info(logTag, logPrefix + "加载失败，回调", statBean);
-            cacheSelected = false;
+            AdLog.info(logTag, logPrefix + "加载失败，回调", cacheEnabled);
+            usedCache = false;
             AdError2 error;
             // 509 when the pool reports fill for this position, 500 otherwise.
-            if (getCachePool().hasCacheFill(positionKey)) {
+            if (getConfig().isNoFill(placeId)) {
                 error = new AdError2(509, "没有广告填充");
             } else {
                 error = new AdError2(500, "广告源加载超时");
             }
-            notifyShowError(error);
+            notifyError(error);
         }
     }
 
@@ -235,10 +235,10 @@ public class BidChainStrategy extends CompareAdGroup {
      * Null when the list is null, empty or fully stale, or when iteration throws.
      */
     public final AdLoader findCachedLoader() {
-        if (biddingLoaders == null || biddingLoaders.size() == 0) {
+        if (loaders == null || loaders.size() == 0) {
             return null;
         }
-        Iterator<AdLoader> iterator = biddingLoaders.iterator();
+        Iterator<AdLoader> iterator = loaders.iterator();
         try {
             while (iterator.hasNext()) {
                 AdLoader loader = iterator.next();
@@ -261,18 +261,18 @@ public class BidChainStrategy extends CompareAdGroup {
     public void reportBiddingWinner(AdLoader loader, AdLoader winnerLoader) {
         if (winnerLoader != null) {
             if (winnerLoader.getAdGroup() != null) {
-                traceLog.append("call deleteAdLoader in BiddingGroup.biddingEcpmMoreThanTheCompare() 1; ");
+                trace.append("call deleteAdLoader in BiddingGroup.biddingEcpmMoreThanTheCompare() 1; ");
                 winnerLoader.getAdGroup().removeLoader(winnerLoader);
             }
             if (!winnerLoader.isFromCache()) {
-                addToCachePool(poolKey, winnerLoader);
+                putToSharePool(poolKey, winnerLoader);
             }
         }
         if (!loader.isFromCache()) {
-            traceLog.append("call deleteAdLoader in BiddingGroup.biddingEcpmMoreThanTheCompare() 2; ");
+            trace.append("call deleteAdLoader in BiddingGroup.biddingEcpmMoreThanTheCompare() 2; ");
             removeLoader(loader);
-            addToCachePool(poolKey, loader);
-            cacheLoader(loader);
+            putToSharePool(poolKey, loader);
+            insertFirstLoader(loader);
         }
 
     }

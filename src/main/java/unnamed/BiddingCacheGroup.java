@@ -24,7 +24,7 @@ public class BiddingCacheGroup extends CompareAdGroup {
             mode = "竞价组缓存广告比价模式";
         } else if (AbTestConfig.isSharedVirtualCacheMode()) {
             mode = "竞价组共享虚拟位纯缓存加载模式";
-        } else if (AbTestConfig.isHighValuePoolMode()) {
+        } else if (AbTestConfig.isHighEcpmPoolCacheMode()) {
             groupName = "高价值广告组";
             mode = "竞价组高价值广告池纯缓存加载模式";
         }
@@ -40,14 +40,14 @@ public class BiddingCacheGroup extends CompareAdGroup {
         // missing threshold never fails; with a threshold of 10, an ecpm of 9.9 fails and 10
         // passes.
         double itemEcpm = adLoader.getEcpm();
-        AdLog.info(TAG, logPrefix + "竟价组广告源ecpm，" + itemEcpm);
+        AdLog.info(logTag, logPrefix + "竟价组广告源ecpm，" + itemEcpm);
         if(AbTestConfig.isCacheCompareMode()){
             double ecpmValueDouble = AbTestConfig.getCacheEcpmThreshold() != null ? AbTestConfig.getCacheEcpmThreshold() : 0;
-            AdLog.info(TAG, logPrefix + "缓存竟价Ecpm阈值：" + ecpmValueDouble);
+            AdLog.info(logTag, logPrefix + "缓存竟价Ecpm阈值：" + ecpmValueDouble);
             return itemEcpm<=ecpmValueDouble;
-        }else if(AbTestConfig.isHighValuePoolMode()){
+        }else if(AbTestConfig.isHighEcpmPoolCacheMode()){
             Double ecpmThreshold = AbTestConfig.getHighValueEcpmThreshold();
-            AdLog.info(TAG, logPrefix + "高价池Ecpm阈值：" + ecpmThreshold);
+            AdLog.info(logTag, logPrefix + "高价池Ecpm阈值：" + ecpmThreshold);
             return !(ecpmThreshold==null || itemEcpm>=ecpmThreshold);
         }else {
             return false;
@@ -79,10 +79,10 @@ public class BiddingCacheGroup extends CompareAdGroup {
 
     @Override
     public void clearPlaceLoader(final AdLoader loader) {
-        AdLog.debug(TAG, logPrefix + "检查fill_count计数");
+        AdLog.debug(logTag, logPrefix + "检查fill_count计数");
         // A bidding loader under the threshold is skipped so it does not add to fill_count.
         if (isValidLoader(loader) && isEcpmAboveThreshold(loader)) {
-            AdLog.warn(TAG, logPrefix + "竟价组广告[" + loader.getSourceName() + ", " + loader.getSourceId() + ", " + loader.getEcpm() + "]不满足阈值条件，不计入[fill_count]");
+            AdLog.warn(logTag, logPrefix + "竟价组广告[" + loader.getSourceName() + ", " + loader.getSourceId() + ", " + loader.getEcpm() + "]不满足阈值条件，不计入[fill_count]");
         }else {
             super.clearPlaceLoader(loader);
         }
@@ -90,9 +90,9 @@ public class BiddingCacheGroup extends CompareAdGroup {
 
     @Override
     public void putToSharePool(String poolKey, AdLoader loader) {
-        AdLog.debug(TAG, logPrefix + "检查是否放缓存池");
+        AdLog.debug(logTag, logPrefix + "检查是否放缓存池");
         if (isValidLoader(loader) && isEcpmAboveThreshold(loader)) {
-            AdLog.warn(TAG, logPrefix + "竟价组广告[" + loader.getSourceName() + ", " + loader.getSourceId() + ", " + loader.getEcpm() + "]不满足阈值条件，不放缓存池");
+            AdLog.warn(logTag, logPrefix + "竟价组广告[" + loader.getSourceName() + ", " + loader.getSourceId() + ", " + loader.getEcpm() + "]不满足阈值条件，不放缓存池");
         }else {
             super.putToSharePool(poolKey, loader);
         }
@@ -102,21 +102,21 @@ public class BiddingCacheGroup extends CompareAdGroup {
     public void reportBiddingWinner(AdLoader adLoader, AdLoader oAdLoader) {
         if (adLoader != null) {
             double adLoaderEcpm = adLoader.getEcpm();
-            AdLog.info(TAG, logPrefix + "回调出去前的最终处理");
+            AdLog.info(logTag, logPrefix + "回调出去前的最终处理");
             // A loader under the threshold is only removed. Otherwise it is removed, placed in the
             // share pool, then put first, so it ends up at the head of the group list.
             if (isEcpmAboveThreshold(adLoader)) {
                 if(AbTestConfig.isCacheCompareMode()){
-                    DebugLog.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "1 ");
-                    AdLog.info(TAG, logPrefix + "缓存竟价模式，竟价组广告源ecpm比缓存ecpm低，丢弃");
-                }else if(AbTestConfig.isHighValuePoolMode()){
-                    DebugLog.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "2 ");
-                    AdLog.info(TAG, logPrefix + "高阶竟价组广告源:"+adLoader.adSource+" ecpm "+adLoaderEcpm+" 比阈值Ecpm低，丢弃");
+                    trace.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "1 ");
+                    AdLog.info(logTag, logPrefix + "缓存竟价模式，竟价组广告源ecpm比缓存ecpm低，丢弃");
+                }else if(AbTestConfig.isHighEcpmPoolCacheMode()){
+                    trace.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "2 ");
+                    AdLog.info(logTag, logPrefix + "高阶竟价组广告源:"+adLoader.adSource+" ecpm "+adLoaderEcpm+" 比阈值Ecpm低，丢弃");
                 }
                 //竟价ecpm低于阈值
                 removeLoader(adLoader);
             } else {
-                DebugLog.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "3 ");
+                trace.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "3 ");
                 removeLoader(adLoader);
                 putToSharePool(poolKey, adLoader);
                 insertFirstLoader(adLoader);

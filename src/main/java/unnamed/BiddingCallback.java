@@ -29,7 +29,7 @@ public class BiddingCallback implements AdFlowController {
             this.bidTask.waterfallFinished = true;
         }
         // 如果所有加载器都失败，直接返回结束加载
-        if (this.bidTask.isAllFailed()) {
+        if (this.bidTask.allLoadersFailed()) {
             finishLoading();
             return false;
         }
@@ -87,9 +87,9 @@ public class BiddingCallback implements AdFlowController {
     public void finishLoading() {
         // readyToCompare is cleared before the comparison is scheduled, so the comparison sees the
         // task as not ready.
-        this.bidTask.readyToCompare = false;
+        this.bidTask.usedCache = false;
 
-        if (this.bidTask.biddingMode) {
+        if (this.bidTask.enabled) {
             this.bidTask.scheduleCompareBidding();
         } else {
             this.bidTask.scheduleCompareGroup();
@@ -103,15 +103,15 @@ public class BiddingCallback implements AdFlowController {
         // Records the timeout first, so the comparison scheduled below can see it.
         this.bidTask.biddingTimedOut = true;
         AdLog.error(this.bidTask.logTag,
-                this.bidTask.logPrefix + "加载失败，失败原因：竞价层超时 :" + this.bidTask.timeoutMs,
-                this.bidTask.failure);
-        if (this.bidTask.biddingMode) {
+                this.bidTask.logPrefix + "加载失败，失败原因：竞价层超时 :" + this.bidTask.startTime,
+                this.bidTask.cacheEnabled);
+        if (this.bidTask.enabled) {
             // In bidding mode the task is ready only if a highest-eCPM loader exists. Otherwise it
             // is ready only if any bidding loader exists.
-            this.bidTask.readyToCompare = this.bidTask.findHighestEcpmLoaderB() != null;
+            this.bidTask.usedCache = this.bidTask.findHighestEcpmLoaderB() != null;
             this.bidTask.scheduleCompareBidding();
         } else {
-            this.bidTask.readyToCompare = this.bidTask.hasBiddingLoader();
+            this.bidTask.usedCache = this.bidTask.hasBiddingLoader();
             this.bidTask.scheduleCompareGroup();
         }
     }

@@ -35,7 +35,7 @@ public class CacheAdGroup extends AdLoaderGroup {
         // head and tail are set first so removeLoader sees this loader in the list.
         head = tail = adLoader;
         if (adLoader.getAdGroup() == null || (!(adLoader.getAdGroup() instanceof CacheAdGroup))) {
-            DebugLog.append("call deleteAdLoader in CacheGroup.addCacheAdLoader(); ");
+            trace.append("call deleteAdLoader in CacheGroup.addCacheAdLoader(); ");
             // removeLoader may clear or move head and tail, so both are set again below before the
             // loader is bound to this group.
             removeLoader(adLoader);
@@ -68,11 +68,11 @@ public class CacheAdGroup extends AdLoaderGroup {
             String ad = bestLoader != null ? "广告[" + bestLoader.getSourceName() + ", " + bestLoader.getAdId() + ", " + bestLoader.isReady() + "]" : "";
             AdLog.debug(logTag, logPrefix + "子位置[" + loader.getSubPosition() + "]，" + loader.getAdId() + " 回调加载成功，id是： " + loader.getAdId(), reportEnabled);
             AdLog.debug(logTag, logPrefix + "回调有填充, " + ad, reportEnabled);
-            AsyncExecutor.execute(CacheAdGroup.this::notifyAdLoaded);
+            ThreadUtil.execute(CacheAdGroup.this::notifyAdLoaded);
 
         } else {// 回调无填充
             usedCache = false;
-            AsyncExecutor.execute(CacheAdGroup.this::notifyNoAd);
+            ThreadUtil.execute(CacheAdGroup.this::notifyNoAd);
         }
     }
 
@@ -136,7 +136,7 @@ public class CacheAdGroup extends AdLoaderGroup {
         }
 
         AdLog.info(logTag, logPrefix + "从缓存获取成功，" + head.getAdId());
-        AsyncExecutor.executeDelayed(this::deliverCachedLoader, false);
+        ThreadUtil.execute(this::deliverCachedLoader, false);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                 AdLoader loader = this.fetchLoader(bestLoader.isVirtual());
                 if (loader != null) {
                     AdLog.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + loader.getAdId(), this.reportEnabled);
-                    DebugLog.append("call deleteAdLoader in CacheGroup.isReady(); ");
+                    trace.append("call deleteAdLoader in CacheGroup.isReady(); ");
                     this.removeLoader(bestLoader);
                     this.insertFirstLoader(loader);
                     return this.canShow();
@@ -208,7 +208,7 @@ public class CacheAdGroup extends AdLoaderGroup {
 
                     if (cacheLoader != null) {
                         AdLog.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + cacheLoader.getAdId(), this.reportEnabled);
-                        DebugLog.append("call deleteAdLoader in CacheGroup.show(); 1 ");
+                        trace.append("call deleteAdLoader in CacheGroup.show(); 1 ");
                         this.deleteLoader(bestLoader, false);
                         this.insertFirstLoader(cacheLoader);
                         this.showAd(activity, sceneId);
@@ -221,7 +221,7 @@ public class CacheAdGroup extends AdLoaderGroup {
 
                 } else {
                     AdLog.warn(this.logTag, this.logPrefix + "展示本次[纯缓存]的广告，尝试从缓存池拿更高ecpm的广告 " + bestLoader.getAdId());
-                    boolean isReserveLoader = DisplayIntervalChecker.needsPreferCache(bestLoader);
+                    boolean isReserveLoader = AdCacheRules.hasIntervalLimit(bestLoader);
                     AdLoader targetLoader;
                     // In either branch, a better cached loader replaces the best loader. A
                     // non-shared best loader goes back into the share pool, so it is kept for
@@ -237,29 +237,29 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 bestLoader.decreaseRefCount();
                             }
 
-                            DebugLog.append("call deleteAdLoader in CacheGroup.show(); 3 ");
+                            trace.append("call deleteAdLoader in CacheGroup.show(); 3 ");
                             this.removeLoader(bestLoader);
                             this.insertFirstLoader(targetLoader);
                             if (!bestLoader.isShared()) {
                                 this.putToSharePool(this.poolKey, bestLoader);
-                                this.getConfig().updateCachePool(this.poolKey);
+                                this.getConfig().saveCachePool(this.poolKey);
                             }
 
-                            if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                            if (AdCacheRules.isLimited(bestLoader)) {
+                                AdStatReporter.reportCacheLimit(bestLoader.getStatBean(), 1);
                             }
 
                             AdLog.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
 
                         } else {
-                            if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
+                            if (AdCacheRules.isLimited(bestLoader)) {
                                 AdLog.error(this.logTag, this.logPrefix + "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 ");
                                 if (bestLoader.isShared()) {
                                     AdLog.warn(this.logTag, this.logPrefix + "修正引用计数，减一");
                                     bestLoader.decreaseRefCount();
                                 }
 
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getStatBean(), 1);
                                 // Clearing usedCache makes the next showAd report a load failure
                                 // instead of showing.
                                 this.usedCache = false;
@@ -275,30 +275,30 @@ public class CacheAdGroup extends AdLoaderGroup {
                         }
 
                         if (this.config != null && !this.config.isBelowBidLimit(null, targetLoader)) {
-                            RetryHelper.switchLoader(targetLoader, bestLoader, extraLoader);
+                            AdEcpmComparator.applyAdShowFallback(targetLoader, bestLoader, extraLoader);
                         }
                     } else {// 不共享多层的逻辑
                         targetLoader = this.findNextLoader(bestLoader, isReserveLoader);
                         if (targetLoader != null) {
-                            DebugLog.append("call deleteAdLoader in CacheGroup.show(); 2 ");
+                            trace.append("call deleteAdLoader in CacheGroup.show(); 2 ");
                             this.removeLoader(bestLoader);
                             this.insertFirstLoader(targetLoader);
                             if (!bestLoader.isShared()) {
                                 this.putToSharePool(this.poolKey, bestLoader);
-                                this.getConfig().updateCachePool(this.poolKey);
+                                this.getConfig().saveCachePool(this.poolKey);
                             }
 
                             AdLog.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
 
                         } else {
-                            if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
+                            if (AdCacheRules.isLimited(bestLoader)) {
                                 AdLog.error(this.logTag, this.logPrefix + "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 ");
                                 if (bestLoader.isShared()) {
                                     AdLog.warn(this.logTag, this.logPrefix + "修正引用计数，减一");
                                     bestLoader.decreaseRefCount();
                                 }
 
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getStatBean(), 1);
                                 this.usedCache = false;
                                 if (this.listener != null) {
                                     this.listener.onAdFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
@@ -319,7 +319,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                         newLoader.setAdGroup(this);
                         newLoader.show(activity, sceneId);
                     } else {
-                        this.notifyBelowFloor(targetLoader);
+                        this.notifyBidBelowFloor(targetLoader);
                     }
                 }
             }

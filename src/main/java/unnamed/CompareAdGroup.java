@@ -227,7 +227,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             AdLoader topLoader = findHighestEcpmLoader();
             if (topLoader != null) {
                 AdLog.logTrace(logTag, logPrefix + "\u5f53\u524d\u5df2\u52a0\u8f7d\u5b8c\u7684 \u4ee3\u7801\u4f4d \u4e2d\u6311\u9009\u51faecpm\u6700\u9ad8\u7684 \u4ee3\u7801\u4f4d", cacheEnabled);
-                callTrace.append("call deleteAdLoader in checkStatus(); ");
+                trace.append("call deleteAdLoader in checkStatus(); ");
                 deleteLoader(topLoader, false);
                 insertFirstLoader(topLoader);
             }
@@ -291,7 +291,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             }
             if (shouldTimeout) {
                 AdLog.logWarn(logTag, logTag + "\uff0c\u5355\u4e2a\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6\uff1a" + adLoader.getPositionId());
-                callTrace.append("call deleteAdLoader in checkStatusB() 1; ");
+                trace.append("call deleteAdLoader in checkStatusB() 1; ");
                 removeLoader(adLoader);
                 putToSharePool(poolKey, adLoader);
                 if (resultDelivered) {
@@ -362,13 +362,13 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         if (isLoaderReady(adLoader)) {
             if (adLoader.loadSuccess) {
                 clearPlaceLoader(adLoader);
-                callTrace.append("call deleteAdLoader in checkStatusB() 2; ");
+                trace.append("call deleteAdLoader in checkStatusB() 2; ");
                 // A successful loader is taken out of the list, put in the share pool, and then
                 // appended again. This keeps it available both for this comparison and from the
                 // cache.
                 deleteLoader(adLoader, false);
                 putToSharePool(poolKey, adLoader);
-                callTrace.append("call addAdLoader in checkStatusB() 1; ");
+                trace.append("call addAdLoader in checkStatusB() 1; ");
                 addLoader(adLoader);
             }
             AdLoader topLoader = findHighestEcpmLoaderB();
@@ -380,7 +380,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                 // The list is only reordered before a result goes out. Afterwards the delivered
                 // order is left as it is.
                 if (!resultDelivered) {
-                    callTrace.append("call deleteAdLoader in checkStatusB() 3; ");
+                    trace.append("call deleteAdLoader in checkStatusB() 3; ");
                     deleteLoader(topLoader, false);
                     insertFirstLoader(topLoader);
                 }
@@ -430,7 +430,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         AdLog.logVerbose(logTag, logPrefix + "\u68c0\u67e5\u662f\u5426\u53ef\u4ee5\u4e0a\u62a5Unit\uff0cBidding\u7ec4\u662f\u5426\u5df2\u5b8c\u6210\uff1a" + isBiddingGroupFinished
                 + ", \u7011\u5e03\u6d41\u662f\u5426\u5df2\u5b8c\u6210\uff1a" + isUpperGroupGroupChecked);
         if (isBiddingGroupFinished && isUpperGroupGroupChecked) {
-            getConfig().reportUnit(unitId);
+            getConfig().reportUnit(placeId);
             AdLog.logVerbose(logTag, logPrefix + "\u4e0a\u62a5Unit\u57cb\u70b9\u5b8c\u6210");
         }
     }
@@ -498,7 +498,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                     + "\uff0c" + current.getAdSource().getSourceName() + "\uff0c\u7adf\u4ef7\u7c7b\u578b\uff1a\u3010" + slotTag + "\u3011 \u5f00\u59cb\u52a0\u8f7d", cacheEnabled);
             current.startLoad();
             // 喂量+1
-            getConfig().increaseRequestCount(unitId);
+            getConfig().increaseRequestCount(placeId);
             current = current.getNext();
         }
         mainHandler.postDelayed(loadController.createTimeoutTask(), startTime);
@@ -521,7 +521,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         if (waterfallLoader != null) {
             AdLoaderGroup loaderGroup = waterfallLoader.getParentGroup();
             if (loaderGroup != null) {
-                callTrace.append("call deleteAdLoader in compareCompareGroupECPM_B() 3; ");
+                trace.append("call deleteAdLoader in compareCompareGroupECPM_B() 3; ");
                 loaderGroup.deleteLoader(waterfallLoader, false);
             }
         }
@@ -603,9 +603,9 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
     public final void appendBiddingCallStack(AdLayer layer) {
         StringBuffer logBuffer = layer != null ? layer.getLogBuffer() : null;
         if (logBuffer != null) {
-            callTrace.append("=====\u5408\u5e76\u7011\u5e03\u6d41\u8c03\u7528\u6808=======");
-            callTrace.append(logBuffer);
-            callTrace.append("=====\u5408\u5e76\u7011\u5e03\u6d41\u8c03\u7528\u6808===\u5b8c\u6210====");
+            trace.append("=====\u5408\u5e76\u7011\u5e03\u6d41\u8c03\u7528\u6808=======");
+            trace.append(logBuffer);
+            trace.append("=====\u5408\u5e76\u7011\u5e03\u6d41\u8c03\u7528\u6808===\u5b8c\u6210====");
         }
     }
 
@@ -748,7 +748,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                                 && config.getHighEcpmLimit() != null
                                 && (bidTopLoader.getCompareEcpm() >= config.getHighEcpmLimit())) {
                             AdLog.logTrace(logTag, logPrefix + "\u7ade\u4ef7\u7ec4\u5e7f\u544a\u6e90ECPM\u4ef7\u503c\u5927\u4e8e\u9608\u503c\uff1a" + config.getHighEcpmLimit(), cacheEnabled);
-                            callTrace.append("call deleteAdLoader in compareCompareGroupECPM() 2; ");
+                            trace.append("call deleteAdLoader in compareCompareGroupECPM() 2; ");
                             deleteLoader(bidTopLoader, false);
                             bidTopLoader.setSecondLoader(null);
                             if (bidTopLoader.isS2S()) {
@@ -771,7 +771,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                         if (waterfallLoader != null) {
                             AdLoaderGroup parentGroup = waterfallLoader.getParentGroup();
                             if (parentGroup != null) {
-                                callTrace.append("call deleteAdLoader in compareCompareGroupECPM() 3; ");
+                                trace.append("call deleteAdLoader in compareCompareGroupECPM() 3; ");
                                 parentGroup.deleteLoader(waterfallLoader, false);
                             }
                         }
@@ -915,7 +915,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             usedCache = true;
             AdLoaderGroup parentGroup = waterfallLoader.getParentGroup();
             if (parentGroup != null) {
-                callTrace.append("call deleteAdLoader in compareCompareGroupECPM_B() 1; ");
+                trace.append("call deleteAdLoader in compareCompareGroupECPM_B() 1; ");
                 parentGroup.deleteLoader(waterfallLoader, false);
             }
             insertFirstLoader(waterfallLoader);
@@ -954,7 +954,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                         if (waterfallLoader != null) {
                             AdLoaderGroup parentGroup = waterfallLoader.getParentGroup();
                             if (parentGroup != null) {
-                                callTrace.append("call deleteAdLoader in compareCompareGroupECPM_B() 2; ");
+                                trace.append("call deleteAdLoader in compareCompareGroupECPM_B() 2; ");
                                 parentGroup.deleteLoader(waterfallLoader, false);
                             }
                         }
@@ -1024,7 +1024,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             config.appendDebugLog("\u5e7f\u544a\u6e90\uff1a" + bestLoader.getAdSource().getSourceName());
             config.appendDebugLog("\u7b56\u7565\u4e2d\u7684\u4f18\u5148\u7ea7\uff1a" + bestLoader.getPriority());
             config.appendDebugLog("\u4f18\u5148\u7ea7\u4e2d\u7684\u6743\u91cd\uff1a" + bestLoader.getWeight());
-            config.appendDebugLog("\u662f\u5426\u4ece\u7f13\u5b58\u83b7\u53d6\uff1a" + config.hasLoadedFromLoader());
+            config.appendDebugLog("\u662f\u5426\u4ece\u7f13\u5b58\u83b7\u53d6\uff1a" + config.isLoadedFromLoader());
             config.appendDebugLog("\u5e7f\u544a\u6e90ID\uff1a" + bestLoader.getPositionId());
         }
         String loaderKey = bestLoader != null ? bestLoader.getPositionId() : "";
@@ -1087,7 +1087,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         if (waterfallLoader != null) {
             AdLoaderGroup parentGroup = waterfallLoader.getParentGroup();
             if (parentGroup != null) {
-                callTrace.append("call deleteAdLoader in compareCompareGroupECPM() 1; ");
+                trace.append("call deleteAdLoader in compareCompareGroupECPM() 1; ");
                 parentGroup.deleteLoader(waterfallLoader, false);
             }
             insertFirstLoader(waterfallLoader);
@@ -1100,7 +1100,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
      */
     public final void failS2sWithoutAd(AdLoader loader) {
         if (loader != null) {
-            callTrace.append("call deleteAdLoader in biddingAdLoaderS2SSuccessNoADForceCompare(); ");
+            trace.append("call deleteAdLoader in biddingAdLoaderS2SSuccessNoADForceCompare(); ");
             removeLoader(loader);
         }
         resultDelivered = false;
@@ -1139,7 +1139,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             config.appendDebugLog("\u5e7f\u544a\u6e90\uff1a" + bestLoader.getAdSource().getSourceName());
             config.appendDebugLog("\u7b56\u7565\u4e2d\u7684\u4f18\u5148\u7ea7\uff1a" + bestLoader.getPriority());
             config.appendDebugLog("\u4f18\u5148\u7ea7\u4e2d\u7684\u6743\u91cd\uff1a" + bestLoader.getWeight());
-            config.appendDebugLog("\u662f\u5426\u4ece\u7f13\u5b58\u83b7\u53d6\uff1a" + config.hasLoadedFromLoader());
+            config.appendDebugLog("\u662f\u5426\u4ece\u7f13\u5b58\u83b7\u53d6\uff1a" + config.isLoadedFromLoader());
             config.appendDebugLog("\u5e7f\u544a\u6e90ID\uff1a" + bestLoader.getPositionId());
         }
         String loaderKey = bestLoader != null ? bestLoader.getPositionId() : "";
@@ -1156,7 +1156,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                 config.appendDebugLog("\u5e7f\u544a\u6e90\uff1a" + bestLoader.getAdSource().getSourceName());
                 config.appendDebugLog("\u7b56\u7565\u4e2d\u7684\u4f18\u5148\u7ea7\uff1a" + bestLoader.getPriority());
                 config.appendDebugLog("\u4f18\u5148\u7ea7\u4e2d\u7684\u6743\u91cd\uff1a" + bestLoader.getWeight());
-                config.appendDebugLog("\u662f\u5426\u4ece\u7f13\u5b58\u83b7\u53d6\uff1a" + config.hasLoadedFromLoader());
+                config.appendDebugLog("\u662f\u5426\u4ece\u7f13\u5b58\u83b7\u53d6\uff1a" + config.isLoadedFromLoader());
                 config.appendDebugLog("\u5e7f\u544a\u6e90ID\uff1a" + bestLoader.getPositionId());
             }
         }
@@ -1213,7 +1213,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         if (s2sWon) {
             if (resultDelivered && getBestLoader() != null) {
                 AdLog.logVerbose(logTag, logPrefix + "\u56de\u8c03\u51fa\u53bb\u540e\uff0c\u4e0a\u62a5Unit");
-                getConfig().reportUnit(unitId);
+                getConfig().reportUnit(placeId);
                 return;
             }
             if (!s2sFallbackPending) {
@@ -1226,7 +1226,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             return;
         }
         AdLog.logVerbose(logTag, logPrefix + "\u4fdd\u5e95\u903b\u8f91\uff0c\u4e0a\u62a5Unit");
-        getConfig().reportUnit(unitId);
+        getConfig().reportUnit(placeId);
     }
 
     @Override
@@ -1243,10 +1243,10 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onLoaderLoaded(AdLoader loader) {
+    public void onLoaded(AdLoader loader) {
         AdLog.logTrace(logTag, String.format("%s\u5b50\u4f4d\u7f6e[%d]\uff0cecpm\uff1a%s\uff0cid\uff1a%s\uff0ctype\uff1a%s \u52a0\u8f7d\u6210\u529f",
                 logPrefix, Integer.valueOf(loader.getSubIndex()), loader.bidEcpm, loader.getPositionId(), loader.getAdSource().getSourceName()), cacheEnabled);
-        callTrace.append("Bidding.onAdLoaded([").append(loader.getPositionId()).append(", ").append(loader.getWeight()).append("]); ");
+        trace.append("Bidding.onAdLoaded([").append(loader.getPositionId()).append(", ").append(loader.getWeight()).append("]); ");
         if (enabled) {
             onBiddingResult(loader);
         } else {
@@ -1261,9 +1261,9 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
     }
 
     @Override
-    public void onLoaderFailed(AdLoader loader) {
+    public void loadAd(AdLoader loader) {
         AdLog.logTrace(logTag, logPrefix + "\u5b50\u4f4d\u7f6e[" + loader.getSubIndex() + "]\uff0c" + loader.getPositionId() + " \u52a0\u8f7d\u5931\u8d25", cacheEnabled);
-        callTrace.append("Bidding.onAdFailed([").append(loader.getPositionId()).append(", ").append(loader.getWeight()).append("]); ");
+        trace.append("Bidding.onAdFailed([").append(loader.getPositionId()).append(", ").append(loader.getWeight()).append("]); ");
         if (enabled) {
             onBiddingResult(loader);
         } else {
@@ -1275,7 +1275,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
     }
 
     @Override
-    public AdLoader getAvailableLoader(boolean reload) {
+    public AdLoader findBestLoader(boolean reload) {
         // Answers only when a winner has been chosen (usedCache). With an empty list and reload
         // set, an ad is pulled from the cache and put at the head.
         if (usedCache) {
@@ -1286,7 +1286,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             if (!reload) {
                 return null;
             }
-            AdLoader cachedLoader = loadFromCache(false);
+            AdLoader cachedLoader = fetchLoader(false);
             if (cachedLoader != null) {
                 AdLog.logTrace(logTag, logPrefix + "\u91cd\u65b0\u4ece\u7f13\u5b58\u83b7\u53d6\u6210\u529f\uff0c" + cachedLoader.getPositionId(), cacheEnabled);
                 insertFirstLoader(cachedLoader);

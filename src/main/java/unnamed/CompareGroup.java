@@ -34,7 +34,7 @@ public class CompareGroup extends AdLayer {
             }
             // The stale loader is replaced by a pooled one with the same key and then checked
             // again. This recursion stops once a loader passes or the pool returns null.
-            AdLoader poolLoader = getFromPool(loader.getPoolKey());
+            AdLoader poolLoader = fetchLoader(loader.getPoolKey());
             if (poolLoader != null) {
                 AdLog.w(logTag, logPrefix + "重新从缓存获取成功，" + poolLoader.describe(), cacheEnabled);
                 trace.append("call deleteAdLoader in CompareGroup.isReady(); ");
@@ -65,14 +65,14 @@ public class CompareGroup extends AdLayer {
         mergedLoader = selectBestLoader(layer.loaders);
 
         if (layer.loaders.size() > 0) {
-            layer.getConfig().syncPool(layer.poolKey);
+            layer.getConfig().saveCachePool(layer.poolKey);
         }
 
         // 当前组没加载到时，查询缓存，如果拿到缓存，执行插入缓存
         if (readyLoader == null) {
             // When this layer has nothing ready, the first cached loader for the ad type is used
             // and put at the front of this layer.
-            AdLoader[] caches = AdCacheUtils.selectCacheLoaders(layer.adType, layer.cacheParams, null, true, false);
+            AdLoader[] caches = AdCacheUtils.selectCacheLoaders(layer.adType, layer.config, null, true, false);
             readyLoader = caches.length > 0 ? caches[0] : null;
             if (readyLoader != null) {
                 layer.usedCache = true;
@@ -91,7 +91,7 @@ public class CompareGroup extends AdLayer {
             // 满足展示限制且允许实时请求时，同样重新获取广告
             if (!isPendingRefresh && !isExpired
                     && AdCacheGuard.isServerEnabled(readyLoader.getAdConfig().getPlacementId(), readyLoader.getSourceIndex(), readyLoader.getPriority() == 0)
-                    && layer.allowRealtimeShow(readyLoader)) {
+                    && layer.checkDuplicate(readyLoader)) {
                 isPendingRefresh = true;
             }
             // 本次不能展示原始的AdLoader时，改从超时列表或缓存池获取
@@ -105,7 +105,7 @@ public class CompareGroup extends AdLayer {
                     layer.removeLoader(readyLoader);
                     // Pooling can hand back the same loader that was just removed. That result is
                     // turned into null so it is not shown again as a replacement.
-                    mergedLoader = layer.takeFromPool(readyLoader.getPoolKey(), true);
+                    mergedLoader = layer.fetchLoaderFromConfig(readyLoader.getPoolKey(), true);
                     mergedLoader = mergedLoader == readyLoader ? null : mergedLoader;
                     if (mergedLoader != null) {
                         AdLog.w(layer.logTag, layer.logPrefix + "重新从缓存获取成功，" + mergedLoader.describe(), layer.cacheEnabled);
@@ -132,11 +132,11 @@ public class CompareGroup extends AdLayer {
                 }
             } else {
                 AdLog.i(layer.logTag, layer.logPrefix + "展示本次实时请求的广告，尝试从缓存池拿更高ecpm的广告 " + readyLoader.describe());
-                boolean isInShowLimited = AdCacheRules.checkCompareRule(readyLoader);
+                boolean isInShowLimited = AdCacheRules.hasIntervalLimit(readyLoader);
                 // 选择展示的AdLoader
                 AdLoader show;
-                if (!layer.biddingMode) {
-                    AdLoader other = layer.findBetterLoader(readyLoader, isInShowLimited);
+                if (!layer.enabled) {
+                    AdLoader other = layer.findNextLoader(readyLoader, isInShowLimited);
 
                     if (other != null) {
                         // 缓存池有更高ecpm的广告，改为展示它
@@ -149,7 +149,7 @@ public class CompareGroup extends AdLayer {
                         // it is never pooled twice.
                         if (!readyLoader.isRefHeld()) {
                             layer.putToSharePool(layer.poolKey, readyLoader);
-                            layer.getConfig().syncPool(layer.poolKey);
+                            layer.getConfig().saveCachePool(layer.poolKey);
                         }
 
                         AdLog.i(layer.logTag, layer.logPrefix + "检测到缓存池的广告，ecpm: " + other.getEcpm() + " 比当前广告ecpm: " + readyLoader.getEcpm() + " 高，优先展示缓存的广告");
@@ -157,7 +157,7 @@ public class CompareGroup extends AdLayer {
                         // Under a show limit with no pooled alternative, this loader is not shown.
                         // It goes back to the pool, or its reference count is decremented, and the
                         // listener gets -500.
-                        if (AdCacheRules.isShowLimited(readyLoader)) {
+                        if (AdCacheRules.isLimited(readyLoader)) {
                             AdLog.e(layer.logTag, layer.logPrefix + "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败");
                             AdStatReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
                             // 删除本次的广告
@@ -165,7 +165,7 @@ public class CompareGroup extends AdLayer {
                                 layer.trace.append("call deleteAdLoader in CompareGroup.show(); 3 ");
                                 layer.removeLoader(readyLoader);
                                 layer.putToSharePool(layer.poolKey, readyLoader);
-                                layer.getConfig().syncPool(layer.poolKey);
+                                layer.getConfig().saveCachePool(layer.poolKey);
                             } else {
                                 AdLog.i(layer.logTag, layer.logPrefix + "修正引用计数，减一");
                                 readyLoader.releaseRef();
@@ -202,16 +202,16 @@ public class CompareGroup extends AdLayer {
                         layer.insertFirstLoader(other);
                         if (!readyLoader.isRefHeld()) {
                             layer.putToSharePool(layer.poolKey, readyLoader);
-                            layer.getConfig().syncPool(layer.poolKey);
+                            layer.getConfig().saveCachePool(layer.poolKey);
                         }
 
-                        if (AdCacheRules.isShowLimited(readyLoader)) {
+                        if (AdCacheRules.isLimited(readyLoader)) {
                             AdStatReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
                         }
 
                         AdLog.i(layer.logTag, layer.logPrefix + "检测到缓存池的广告，ecpm: " + other.getEcpm() + " 比当前广告ecpm: " + readyLoader.getEcpm() + " 高，优先展示缓存的广告");
                     } else {
-                        if (AdCacheRules.isShowLimited(readyLoader)) {
+                        if (AdCacheRules.isLimited(readyLoader)) {
                             AdLog.e(layer.logTag, layer.logPrefix + "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败");
                             AdStatReporter.reportCacheLimit(readyLoader.getReportInfo(), 1);
 
@@ -220,7 +220,7 @@ public class CompareGroup extends AdLayer {
                                 layer.trace.append("call deleteAdLoader in CompareGroup.show(); 5 ");
                                 layer.removeLoader(readyLoader);
                                 layer.putToSharePool(layer.poolKey, readyLoader);
-                                layer.getConfig().syncPool(layer.poolKey);
+                                layer.getConfig().saveCachePool(layer.poolKey);
                             } else {
                                 AdLog.i(layer.logTag, layer.logPrefix + "修正引用计数，减一");
                                 readyLoader.releaseRef();
@@ -237,17 +237,17 @@ public class CompareGroup extends AdLayer {
                     }
 
                     if (layer.getConfig() != null) {
-                        boolean shouldSkipLoader = layer.getConfig().shouldSkipLoader(null, show);
+                        boolean shouldSkipLoader = layer.getConfig().isBelowBidLimit(null, show);
                         if (!shouldSkipLoader) {
                             // Runs only when the source config lets the chosen loader through. It
                             // sets the ecpm order among the shown, realtime and bid loaders.
-                            AdEcpmComparator.ensureOrder(show, readyLoader, bid);
+                            AdEcpmComparator.applyAdShowFallback(show, readyLoader, bid);
                         }
                     }
                 }
 
                 // 按广告源配置放行，执行展示
-                if (layer.getConfig() != null && !layer.getConfig().shouldSkipLoader(null, show)) {
+                if (layer.getConfig() != null && !layer.getConfig().isBelowBidLimit(null, show)) {
                     // A copy is shown, bound to this layer's context, config and listener. The
                     // pooled original is left unchanged.
                     AdLoader loaderCopy = show.createCopy(
@@ -255,7 +255,7 @@ public class CompareGroup extends AdLayer {
                     loaderCopy.bindLayer(layer);
                     loaderCopy.showAd(activity, randomCount);
                 } else {
-                    layer.notifyBelowFloor(show);
+                    layer.notifyBidBelowFloor(show);
                 }
             }
         } else if (layer.nextGroup != null) {

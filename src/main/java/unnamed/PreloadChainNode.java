@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class PreloadChainNode extends AdLayer {
+public class PreloadChainNode extends CompareGroup {
 
     public PreloadChainNode(AdGroupParams params) {
         super(params);
@@ -59,13 +59,13 @@ public class PreloadChainNode extends AdLayer {
 
     @Override
     public void dispatchResult(AdLoader adLoader) {
-        AdLog.logError(logTag, logPrefix + "AdLoaderStratifyGroupPushCache autoPutCache ", logExtra);
+        AdLog.logError(logTag, logPrefix + "AdLoaderStratifyGroupPushCache autoPutCache ", cacheEnabled);
         // Without an observable, the loader only goes to the shared pool. Otherwise it is removed
         // first, then put to the pool and reinserted at the front, so it is not held twice.
         if (observable == null) {
             putToSharePool(poolKey, adLoader);
         } else {
-            callTrace.append("call deleteAdLoader in AdLoaderStratifyGroupPushCache.onAdLoadedCompare(); ");
+            trace.append("call deleteAdLoader in AdLoaderStratifyGroupPushCache.onAdLoadedCompare(); ");
             deleteLoader(adLoader, false);
             putToSharePool(poolKey, adLoader);
             insertFirstLoader(adLoader);
