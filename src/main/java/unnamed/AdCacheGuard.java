@@ -187,7 +187,7 @@ public class AdCacheGuard {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-高价池有缓存");
             return false;
         }
-        if (AdCachePools.sharedPool().findShared(context.getPosIdString(), context.getPosId(), context.getVAdPosId(), true) != null) {
+        if (AdCachePools.sharedPool().findShared(context.getPosIdString(), context.getPosId(), context.getVPosIdString(), true) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-共享池有缓存");
             return false;
         }

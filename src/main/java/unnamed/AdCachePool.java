@@ -143,7 +143,7 @@ public abstract class AdCachePool {
                 // Share pools that are enabled for this scene only count entries whose sceneId or
                 // vaPosId matches the caller's, and empty ids never match.
                 if (activityScene.startsWith("AD_CODE_SHARE_POOL_")
-                        && AdStrategyManager.getInstance().isEnableSharePool(sceneId)) {
+                        && AdStrategyManager.getInstance().isSharedPool(sceneId)) {
                     for (AdCacheEntry item : pool) {
                         AdLoader adLoader = item.loader;
 
@@ -306,7 +306,7 @@ public abstract class AdCachePool {
         AdCacheEntry dbFirst = null;
         Iterator<AdCacheEntry> pollItem = poolItems.iterator();
         AdLog.debug(TAG, "underStratumGetCache2");
-        boolean isActive = activeScene.startsWith("AD_CODE_SHARE_POOL_") && AdStrategyManager.getInstance().isEnableSharePool(sceneId);
+        boolean isActive = activeScene.startsWith("AD_CODE_SHARE_POOL_") && AdStrategyManager.getInstance().isSharedPool(sceneId);
         // Entries are taken in the set's order and at most two are taken. Entries skipped by the
         // share-pool filter or the show-interval limit do not use up a slot.
         while (pollItem.hasNext() && rsCount < 2) {
@@ -321,7 +321,7 @@ public abstract class AdCachePool {
             }
 
             // 广告级别的校验
-            if (openAdShowInterval && AdShowIntervalChecker.isTimingIntervalLimit(adLoaderItem)) {
+            if (openAdShowInterval && AdCacheRules.isLimited(adLoaderItem)) {
                 AdLog.info(TAG, "[缓存池]，广告组[" + activeScene + "]，[代码位：" + adLoaderItem.getPositionId() + "], [广告大类型：" + adLoaderItem.getAdType() + "],[sessionId：" + adLoaderItem.getSessionId() + "]展示时间，小于最小展示间隔限制, 本次展示不使用该缓存");
 
                 // The caller's own loader is not reported here. The message says the limit is
@@ -438,7 +438,7 @@ public abstract class AdCachePool {
 
         // In an enabled share pool, only entries that match the query's sceneId or vaPosId are
         // considered.
-        boolean isActive = activeScene.startsWith("AD_CODE_SHARE_POOL_") && AdStrategyManager.getInstance().isEnableSharePool(sceneId);
+        boolean isActive = activeScene.startsWith("AD_CODE_SHARE_POOL_") && AdStrategyManager.getInstance().isSharedPool(sceneId);
 
         // 传入的广告因展示间隔被跳过时，延后到取到其他广告时再上报
         boolean hasSkippedSelf = false;
@@ -464,7 +464,7 @@ public abstract class AdCachePool {
                 AdLoader si = findSameBiddingEcpmAdLoader(query, item, poolItems).loader;
 
                 // 广告级别的校验
-                if (!openAdShowInterval || !AdShowIntervalChecker.isTimingIntervalLimit(si)) {
+                if (!openAdShowInterval || !AdCacheRules.isLimited(si)) {
                     // The caller's own loader was skipped for the interval limit earlier. Its
                     // limit is reported only now that a different ad is returned.
                     if (hasSkippedSelf && si != adLoader) {
@@ -544,7 +544,7 @@ public abstract class AdCachePool {
                     continue;
                 }
                 // 广告级别的校验
-                if (openAdShowInterval && AdShowIntervalChecker.isTimingIntervalLimit(adLoaderItem2)) {
+                if (openAdShowInterval && AdCacheRules.isLimited(adLoaderItem2)) {
                     continue;
                 }
 
@@ -647,7 +647,7 @@ public abstract class AdCachePool {
         boolean needTrim = true;
         AdWorker worker = adLoader.getTargetWorker();
         if (worker != null) {
-            if (worker.isSharedPool() || worker.isRetryPool()) {
+            if (worker.isSharedPoolFill() || worker.isRetryPool()) {
                 adLoader.setSharedPoolPosition();
             } else if (worker.isHighEcpmFill()) {
                 adLoader.setHighEcpmPosition();
@@ -975,7 +975,7 @@ public abstract class AdCachePool {
 
             if (expiredAdLoader.getTargetWorker() != null) {
                 //回传竟败一阶
-                AdEcpmComparator.retryFirstStage(expiredAdLoader, tempSubstitute);
+                AdEcpmComparator.applyPreShowFallback(expiredAdLoader, tempSubstitute);
 
             } else {
                 AdLog.warn("ygsdk_AD_LOAD_ygsdk_AD_CACHE_POOL", "Bidding 广告过期，出池回传一阶失败：targetWorker 为空");
@@ -1380,4 +1380,20 @@ public abstract class AdCachePool {
             return HIGH_ECPM_POOL;
         }
     }
+
+    public static FlatPool getAuxPoolFactory() { return getFlatPool(); }
+
+    public static FlatPool getSharedPool() { return getFlatPool(); }
+
+    public static NormalPool getNormalPoolFactory() { return getNormalPool(); }
+
+    public static HighEcpmPool getHighEcpmPoolFactory() { return getHighEcpmPool(); }
+
+    public static BottomPool getBottomPoolFactory() { return getBottomPool(); }
+
+    public static HighEcpmPool newHighEcpmCache(String key) { return createHighEcpmPool(key); }
+
+    public static BottomPool newBottomCache(String key) { return createBottomPool(key); }
+
+    public static FlatPool newNormalCache(String key) { return createFlatPool(key); }
 }

@@ -73,10 +73,10 @@ public class AdCacheUtils {
         // With -1 for a missing loader, a cache at ecpm 0 still counts as higher and is used.
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean configByPosId = SessionStore.getPositionConfig(posId);
-        String realPosId = context.getNormalPoolKey();
-        String vAdPosId = context.getHighEcpmPoolKey();
-        String sydAdPosId = context.getSharedPoolKey();
-        String adPositionType = context.getBottomPoolKey();
+        String realPosId = context.getRequestPosId();
+        String vAdPosId = context.getVirtualPoolKey();
+        String sydAdPosId = context.getPosIdString();
+        String adPositionType = context.getAdPositionTypeString();
         String logTag = context.getLogTag();
 
         AdLoader highCache;
@@ -95,9 +95,9 @@ public class AdCacheUtils {
         }
 
         AdLoader sharedCache;
-        if (AdConfig2.isSharedPoolEnabled()) {
+        if (AdStrategyManager.isUploadEnabled()) {
             AdLog.log(logTag, "支持从共享广告池中查询广告");
-            sharedCache = AdCachePool.getSharedPool().findSharedLoader(sydAdPosId, posId, context.getAdType(), adLoader, checkDisplayInterval, true);
+            sharedCache = AdCachePool.getSharedPool().findSharedLoader(sydAdPosId, posId, context.getAdPositionType(), adLoader, checkDisplayInterval, true);
             if (sharedCache != null) {
                 AdLog.log(logTag, "共享广告池中查询广告 " + sharedCache.getPositionId());
                 AdLog.log(logTag, "共享广告池中查询广告ECPM " + sharedCache.getEcpm());
@@ -215,7 +215,7 @@ public class AdCacheUtils {
         String bottomKey = String.valueOf(posType);
         ArrayList arrayList = new ArrayList();
         boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
-        boolean sharedEnabled = AdConfig2.isSharedPoolEnabled();
+        boolean sharedEnabled = AdStrategyManager.isUploadEnabled();
         boolean cacheEnabled = configByPosId != null && configByPosId.isEnableCache();
         boolean bottomEnabled = BottomAdPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
         if (cacheEnabled) {
@@ -241,10 +241,10 @@ public class AdCacheUtils {
     public static AdLoader[] selectCacheLoaders(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean config = SessionStore.getPositionConfig(posId);
-        String realPosId = context.getNormalPoolKey();
-        String vAdPosId = context.getHighEcpmPoolKey();
-        String posIdForQuery = context.getSharedPoolKey();
-        String adTypeName = context.getBottomPoolKey();
+        String realPosId = context.getRequestPosId();
+        String vAdPosId = context.getVirtualPoolKey();
+        String posIdForQuery = context.getPosIdString();
+        String adTypeName = context.getAdPositionTypeString();
         String logTag = context.getLogTag();
 
         AdLoader[] loaders = new AdLoader[2];
@@ -264,9 +264,9 @@ public class AdCacheUtils {
         }
 
         AdLoader[] sharedCache = null;
-        if (AdConfig2.isSharedPoolEnabled()) {
+        if (AdStrategyManager.isUploadEnabled()) {
             AdLog.log(logTag, "支持从共享广告池中查询广告");
-            sharedCache = AdCachePool.getSharedPool().findSharedLoaders(posIdForQuery, posId, context.getAdType(), adLoader, checkDisplayInterval);
+            sharedCache = AdCachePool.getSharedPool().findSharedLoaders(posIdForQuery, posId, context.getAdPositionType(), adLoader, checkDisplayInterval);
             if (sharedCache != null && sharedCache[0] != null) {
                 AdLoader top = sharedCache[0];
                 AdLog.log(logTag, "共享广告池中查询广告 " + top.getPositionId());

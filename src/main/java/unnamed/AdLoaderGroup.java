@@ -72,7 +72,7 @@ public abstract class AdLoaderGroup {
         level = params.getLevel();
         adType = params.getAdType();
         sourceKey = params.getSourceKey();
-        poolKey = config.getSourceKey();
+        poolKey = config.getRequestPosId();
         listener = params.getListener();
         reporter = params.getNotificationParams();
         context = params.getContext();
@@ -80,7 +80,7 @@ public abstract class AdLoaderGroup {
         strategyInfo = params.getStrategyInfo();
         retryCount = params.getRetryCount();
         ready = false;
-        logTag = config.getLogTagString() + "_GROUP";
+        logTag = config.getLogTag() + "_GROUP";
         loaders = new ArrayList<>();
         enabled = AdStrategyManager.getInstance().shouldUseBidding();
         trace = new StringBuffer();
@@ -266,7 +266,7 @@ public abstract class AdLoaderGroup {
     }
 
     public AdLoader findLoader(String adType, int sceneType) {
-        return config.getTempPoolLoader(adType, placeId, sceneType);
+        return config.getCachedLoader(adType, placeId, sceneType);
     }
 
     public AdLoader findNextLoader(AdLoader adLoader, boolean statClue) {
@@ -534,7 +534,7 @@ public abstract class AdLoaderGroup {
             AdLog.d(logTag, logPrefix + " !isNormalMode, 不需要检查共享池比价");
             return false;
         }
-        AdLoader cacheLoader = AdCachePool.getAuxPoolFactory().peekBestLoader(config.getPosIdString(), config.getPosId(), config.getVAdPosId(), false);
+        AdLoader cacheLoader = AdCachePool.getAuxPoolFactory().peekBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString(), false);
         if (cacheLoader != null) {
             // A pooled loader from this same worker was put there by this request, so it is not
             // used as a competitor.
@@ -543,7 +543,7 @@ public abstract class AdLoaderGroup {
                 if (loader == null) {
                     // peek only inspects the pool. take removes the loader, and it can return null
                     // if the pool changed in between.
-                    cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVAdPosId());
+                    cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString());
                     if (cacheLoader != null) {
                         AdLog.d(logTag, logPrefix + "当前实时加载无广告返回，直接使用共享池广告");
                         trace.append("call insertFirstAdLoaderForCache in checkFromShareAdPool() 1; ");
@@ -554,7 +554,7 @@ public abstract class AdLoaderGroup {
                 } else {
                     if (loader.getEcpm() < cacheLoader.getEcpm()) {
                         AdLog.d(logTag, logPrefix + "共享池广告 ecpm 比实时加载返回最高的广告 高");
-                        cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVAdPosId());
+                        cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString());
                         if (cacheLoader != null) {
                             trace.append("call deleteAdLoader in checkFromShareAdPool(); ");
                             // The beaten live loader is destroyed, then still handed to the shared

@@ -137,7 +137,7 @@ public class AdPreLoader {
         AdWorker config = group.getConfig();
         // A copy is loaded so the listener and load mode set below do not change the group's own
         // config.
-        AdWorker context = AdWorker.copyWorker(config);
+        AdWorker context = AdWorker.copyOf(config);
         NoOpAdListener adListener = new NoOpAdListener(){
             @Override
             public void onAdFailed(String msg) {
@@ -349,9 +349,9 @@ public class AdPreLoader {
         preLoadBean.remove(vAdConfigBean);
         preLoadingAds.add(vAdConfigBean);
         if (!TextUtils.isEmpty(vAdPosId)) {
-            context.loadVirtualAd();
+            context.loadNormal();
         } else {
-            context.loadAd();
+            context.loadWithBidding();
         }
         AdLog.info(TAG, "开始预加载，物理广告位：" + physicalPosId +"，虚拟广告位：" + vAdPosId);
         AdLog.info(TAG, "正在加载的广告位，数量：" + preLoadingAds.size() + "，列表" + preLoadingAds.toString());
@@ -399,7 +399,7 @@ public class AdPreLoader {
         AdLoader adLoader = AdCachePool.getAuxPoolFactory().findCachedLoader(
                 mContext.getPosIdString(),
                 mContext.getPosId(),
-                mContext.getVAdPosId(),
+                mContext.getVPosIdString(),
                 false);
         if (adLoader != null) {
             AdLog.debug(TAG, "当前共享池有缓存代码位");
@@ -418,7 +418,7 @@ public class AdPreLoader {
                         "adSource=" + adLoader.getSource().getSourceType() + "，" +
                         "positionId=" + adLoader.getPositionId() + "，" +
                         "ecpm=" + adLoader.getEcpm());
-        AdWorker worker = AdWorker.copyWorker(mContext);
+        AdWorker worker = AdWorker.copyOf(mContext);
         CacheBiddingRequest request = new CacheBiddingRequest();
         request.setPositionId(adLoader.getPositionId());
         request.setAdSource(adLoader.getSource().getSourceType());

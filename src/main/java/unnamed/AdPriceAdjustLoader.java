@@ -100,7 +100,7 @@ public abstract class AdPriceAdjustLoader extends AdLoader {
         reportFirstPriceAd();
         AdLog.log(NOTIFICATION, "平台：" + getAdSource().getSourceName() + "，代码位：" + positionId + " 执行回传媒体结束（可能实际未回传），一价的ecpm（分）：" + firstPriceEcpm);
         // Without bidding, a loss before fill is turned into a load failure with code 505.
-        if (!AdConfig2.getInstance().shouldUseBidding()) {
+        if (!AdStrategyManager.getInstance().shouldUseBidding()) {
             onLoadFailed("505-S2S未填充前竞价失败");
         }
 
@@ -114,7 +114,7 @@ public abstract class AdPriceAdjustLoader extends AdLoader {
 
     // 加上上浮值后向下取整到元，再换算成分
     public int adjustFirstPrice(double ecpm) {
-        BigDecimal ecpmCeil = AdConfig2.getInstance().getEcpmCeil();
+        BigDecimal ecpmCeil = AdStrategyManager.getInstance().getEcpmCeil();
         return BigDecimal.valueOf(ecpm)
                 .add(ecpmCeil)
                 .setScale(0, RoundingMode.DOWN)
@@ -152,7 +152,7 @@ public abstract class AdPriceAdjustLoader extends AdLoader {
      * calls differ.
      */
     public int calcSecondPrice() {
-        BigDecimal ecpmFloor = AdConfig2.getInstance().getEcpmFloor();
+        BigDecimal ecpmFloor = AdStrategyManager.getInstance().getEcpmFloor();
 
         double adjust = Math.floor(1 + 5 * Math.random()); // 1~5 分
         // Falls back to this loader's own ecpm when no winner was recorded.
@@ -163,5 +163,17 @@ public abstract class AdPriceAdjustLoader extends AdLoader {
         BigDecimal target = BigDecimal.valueOf(Math.min(adjustFirstPrice.doubleValue(), price + ecpmFloor.doubleValue()));
 
         return Math.max(0, target.multiply(new BigDecimal(100)).intValue());
+    }
+
+    /**
+     * Log tag of the price-adjust (S2S bid notification) steps.
+     */
+    public static final String NOTIFICATION = "ygsdk_NOTIFICATION";
+
+    /**
+     * Price-adjust facts of an ad source; no source in this build registers any, so there is none.
+     */
+    public static AdjustInfo getAdjustInfo(String sourceName) {
+        return null;
     }
 }

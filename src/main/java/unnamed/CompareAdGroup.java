@@ -323,7 +323,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
         // requested. For example, with a limit of 10 a bid of 8 is marked finished, failed and
         // discarded, and reported with code 515.
         if (config.isHighEcpmFill() && adLoader.isBidding()) {
-            Double highEcpmLimit = config.getHighEcpmLimit();
+            Double highEcpmLimit = config.getBidLimitEcpm();
             double bidValue = adLoader.getEcpm();
             if (bidValue < highEcpmLimit) {
                 adLoader.loadFinished = true;
@@ -704,10 +704,10 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             // only if it is at or above the limit.
             boolean callBackFlag = !config.isHighEcpmFill();
             boolean highLevelFill = config.isHighEcpmFill();
-            Double highEcpmLimit = config.getHighEcpmLimit();
+            Double highEcpmLimit = config.getBidLimitEcpm();
             if (highLevelFill) {
                 if (highEcpmLimit != null && bidTopLoader.getEcpm() < highEcpmLimit) {
-                    AdLog.logWarn(logTag, logPrefix + "\u7ade\u4ef7\u5e7f\u544a\u7ec4-\u9ad8\u4ef7\u6c60bidding " + bidTopLoader.positionTag + " ecpm \u6bd4\u9608\u503c " + config.getHighEcpmLimit()
+                    AdLog.logWarn(logTag, logPrefix + "\u7ade\u4ef7\u5e7f\u544a\u7ec4-\u9ad8\u4ef7\u6c60bidding " + bidTopLoader.positionTag + " ecpm \u6bd4\u9608\u503c " + config.getBidLimitEcpm()
                             + " \u4f4e\uff0c\u5f53\u4f5c\u5931\u8d25\u5e76\u4e22\u5f03");
                     // A bid below the limit is cancelled: the other bidders are told of the result
                     // and the waterfall loader is put first.
@@ -716,7 +716,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                         return;
                     }
                 } else {
-                    AdLog.logTrace(logTag, logPrefix + "\u7ade\u4ef7\u5e7f\u544a\u7ec4-\u9ad8\u4ef7\u6c60bidding ECPM\u4ef7\u503c\u5927\u4e8e\u9608\u503c\uff1a" + config.getHighEcpmLimit(), cacheEnabled);
+                    AdLog.logTrace(logTag, logPrefix + "\u7ade\u4ef7\u5e7f\u544a\u7ec4-\u9ad8\u4ef7\u6c60bidding ECPM\u4ef7\u503c\u5927\u4e8e\u9608\u503c\uff1a" + config.getBidLimitEcpm(), cacheEnabled);
                     callBackFlag = true;
                 }
             }
@@ -745,9 +745,9 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                         usedCache = true;
                         // 高价池：竞价组源高于阈值时仍保留到缓存池
                         if (config.isHighEcpmFill()
-                                && config.getHighEcpmLimit() != null
-                                && (bidTopLoader.getCompareEcpm() >= config.getHighEcpmLimit())) {
-                            AdLog.logTrace(logTag, logPrefix + "\u7ade\u4ef7\u7ec4\u5e7f\u544a\u6e90ECPM\u4ef7\u503c\u5927\u4e8e\u9608\u503c\uff1a" + config.getHighEcpmLimit(), cacheEnabled);
+                                && config.getBidLimitEcpm() != null
+                                && (bidTopLoader.getCompareEcpm() >= config.getBidLimitEcpm())) {
+                            AdLog.logTrace(logTag, logPrefix + "\u7ade\u4ef7\u7ec4\u5e7f\u544a\u6e90ECPM\u4ef7\u503c\u5927\u4e8e\u9608\u503c\uff1a" + config.getBidLimitEcpm(), cacheEnabled);
                             trace.append("call deleteAdLoader in compareCompareGroupECPM() 2; ");
                             deleteLoader(bidTopLoader, false);
                             bidTopLoader.setSecondLoader(null);

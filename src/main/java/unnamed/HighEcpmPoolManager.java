@@ -198,7 +198,7 @@ public final class HighEcpmPoolManager {
      * 单独填充指定类型池子（需高价池已开始填充）
      */
     public void startFillForType(String positionType) {
-        if (!AdPreLoader.getInstance().isHighEcpmFillStarted()) {
+        if (!AdPreLoader.getInstance().isHighValuePoolFilling()) {
             AdLog.w(LOG_TAG, "高价池还未开始填充，暂不单独填充该类型：" + positionType
                     + ", 请检查是否使用了高价池填充时机分离的功能");
             return;
