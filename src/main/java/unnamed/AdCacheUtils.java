@@ -80,7 +80,7 @@ public class AdCacheUtils {
         String logTag = context.getLogTag();
 
         AdLoader highCache;
-        if (HighEcpmPoolManager.getInstance().isEnabled(posId, configByPosId)) {
+        if (HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(posId, configByPosId)) {
             AdLog.log(logTag, "支持从高价广告池获取广告");
             highCache = AdCachePool.getHighEcpmPool().findHighEcpmLoader(vAdPosId, adLoader, checkDisplayInterval, true);
             if (highCache != null) {
@@ -214,7 +214,7 @@ public class AdCacheUtils {
         String highEcpmKey = String.valueOf(posType);
         String bottomKey = String.valueOf(posType);
         ArrayList arrayList = new ArrayList();
-        boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
+        boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(sydAdPosId, configByPosId);
         boolean sharedEnabled = AdStrategyManager.isUploadEnabled();
         boolean cacheEnabled = configByPosId != null && configByPosId.isEnableCache();
         boolean bottomEnabled = BottomAdPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
@@ -249,7 +249,7 @@ public class AdCacheUtils {
 
         AdLoader[] loaders = new AdLoader[2];
         AdLoader[] highCache = null;
-        if (HighEcpmPoolManager.getInstance().isEnabled(posId, config)) {
+        if (HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(posId, config)) {
             AdLog.log(logTag, "支持从高价广告池获取广告");
             highCache = AdCachePool.getHighEcpmPool().findHighEcpmLoaders(vAdPosId, adLoader, checkDisplayInterval);
             if (highCache != null && highCache[0] != null) {

@@ -189,7 +189,7 @@ public class AdStrategyManager {
                 AdPositionConfigs.saveAdSourceConfig(fbScript);
                 AdSourceConfigManager.reload();
                 try {
-                    AdSourceManager.getInstance().refresh();
+                    AdSourceManager.getInstance().initDynamicSources();
                     loadGdtBidType();
                 } catch (Exception ignored) {
                 }
@@ -201,7 +201,7 @@ public class AdStrategyManager {
                     bidOptionsById.put(bidOption.adType, bidOption);
                 }
             }
-            AdCacheRules.apply(config);
+            AdCacheRules.updateConfig(config);
             retryCount = config.retryCount;
         } else {
             fullUploadCodeIds = new ArrayList<>();

@@ -770,7 +770,7 @@ public class AdWorker {
                 AdLog.v(logTag, "高价广告池无缓存广告");
                 // An empty high-ecpm pool asks its manager to refill this key; the current lookup
                 // still goes on with the other pools.
-                HighEcpmPoolManager.getInstance().requestFill(virtualKey);
+                HighEcpmPoolManager.getInstance().startFillForType(virtualKey);
             }
         } else {
             if (skipHighEcpmPool) {
@@ -2233,5 +2233,30 @@ public class AdWorker {
         public static void reportJson(JSONObject jsonObj) {
             cacheManager.putJson(jsonObj);
         }
+    }
+
+    public boolean isLoading() {
+        return loading.get();
+    }
+
+    /**
+     * Whether this worker has requested the position (it keeps a state for it).
+     */
+    public boolean isRequesting(String posKey) {
+        return positionStates.containsKey(posKey);
+    }
+
+    /**
+     * Whether the last load ended because every source failed (no fill) rather than timing out.
+     */
+    public boolean isNoFill(String posKey) {
+        return allLoadFailed;
+    }
+
+    /**
+     * Logs whether the bid layer's prices matched a segment of the automatic strategy.
+     */
+    public void onPlacementResult(String posKey, boolean matched) {
+        AdLog.d(logTag, posKey + " 自动策略分段匹配结果：" + matched);
     }
 }

@@ -214,7 +214,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                 AdLog.logTrace(logTag, logPrefix + "\u5206\u5c42\u8d85\u65f6\uff0c\u4e0d\u5904\u7406", cacheEnabled);
             }
             if (waterfallFinished) {
-                checkLayerTimeout();
+                handleTimeout();
             }
             return;
         }
@@ -316,7 +316,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             } else {
                 AdLog.logTrace(logTag, logPrefix + "\u5206\u5c42\u8d85\u65f6\uff0c\u4e0d\u5904\u7406", cacheEnabled);
             }
-            checkLayerTimeout();
+            handleTimeout();
             return;
         }
         // In high-price-pool mode a bid below the server limit is dropped before any fill is
@@ -1506,5 +1506,12 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
 
     public void scheduleCompareBidding() {
         ThreadUtil.dispatch(this::compareBiddingEarlyWin, false);
+    }
+
+    /**
+     * Marks whether the comparison ended without an ad; an empty group is not ready.
+     */
+    public void setEmpty(boolean empty) {
+        ready = !empty;
     }
 }

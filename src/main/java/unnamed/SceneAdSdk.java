@@ -608,7 +608,7 @@ public class SceneAdSdk {
 
         new CacheNotifyController().register();
 
-        AdStrategyManager.getInstance().loadConfig();
+        AdStrategyManager.getInstance().initFromCache();
         AdPositionConfigs.init();
 
         // config is dereferenced here without a null check, so initSdkComponents needs config to

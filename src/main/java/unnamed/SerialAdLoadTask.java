@@ -20,8 +20,8 @@ public class SerialAdLoadTask implements AdFlowController {
     public SerialAdLoadTask(CompareAdGroup state) {
         this.state = state;
         this.started = new AtomicBoolean(false);
-        this.logTag = state.tag;
-        this.logPrefix = state.prefix;
+        this.logTag = state.logTag;
+        this.logPrefix = state.logPrefix;
     }
 
     /**
@@ -43,7 +43,7 @@ public class SerialAdLoadTask implements AdFlowController {
         notifyLoadResult(AdPlacementHolder.evaluate(state.bidType, state.strategyId, state.getSceneType()));
         // The collected prices must be applied before the report is sent and the next layer
         // requested.
-        state.updateWaterfallPrices(map, state.waterfallGroup);
+        state.calculateMediation(map, state.waterfallGroup);
 
         new AdWorker.ExternalBridge(state.config).commitReport();
 
