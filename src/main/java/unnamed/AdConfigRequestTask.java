@@ -179,6 +179,14 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
             return this;
         }
 
+        public Builder<T> success(com.android.volley.Response.Listener<T> successListener) {
+            return successListener(successListener);
+        }
+
+        public Builder<T> fail(com.android.volley.Response.ErrorListener errorListener) {
+            return errorListener(errorListener);
+        }
+
         @Override
         public AdConfigRequestTask<T> build() {
             // Missing params default to an empty JSONObject, but a null url is rejected with

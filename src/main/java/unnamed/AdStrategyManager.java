@@ -643,4 +643,8 @@ public class AdStrategyManager {
     public void reset() {
     }
 
+    /** SceneAdSdk's start: the global config from the recent cache, else from the server. */
+    public void loadConfig() {
+        initFromCache();
+    }
 }

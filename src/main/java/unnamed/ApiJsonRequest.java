@@ -3,8 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.yao.guang.base.net.YGServerError;
 
@@ -113,7 +115,7 @@ public class ApiJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public Response<JSONObject> parseNetworkResponse(NetResponseData response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             // The body goes through JsonDecoder before JSON parsing. Any failure is returned as a
             // ParseError.

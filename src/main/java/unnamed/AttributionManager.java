@@ -639,7 +639,7 @@ public class AttributionManager {
      * 首次归因成功处理
      */
     public final void applyNormalResult(PushMessage bean, Boolean logicBool) {
-        saveBeanAsync(bean);
+        db.getInstance().saveBean(bean);
         markAttributionRequested();
         String channel = bean.activityChannel;
         boolean natural = bean.natureChannel;

@@ -175,7 +175,7 @@ public class AutoStrategyManager {
      * list. Otherwise callback must be non-null.
      */
     @WorkerThread
-    public void filterAndDownload(ArrayList<AutoStrategyConfigTables> tables, Callback<List<AutoStrategyConfigTables>> callback) {
+    public void filterAndDownload(ArrayList<AutoStrategyConfigTables> tables, ResultCallback4<List<AutoStrategyConfigTables>> callback) {
         if (tables == null || tables.size() == 0) {
             if (callback != null) {
                 callback.onResult(new ArrayList<>());
@@ -248,7 +248,7 @@ public class AutoStrategyManager {
             if (table.getAdAutoStrategyTables() != null && table.getAdAutoStrategyTables().size() > 0) {
                 downloadSignal.countDown();
             } else {
-                requester.getValue(autoStrategyId, url, new ResultCallback<String>() {
+                requester.getValue(autoStrategyId, url, new BiddingCallback2<String>() {
                     @Override
                     public void onSuccess(String result) {
                         // Counts down before loadCache, so the waiter may log completion before
@@ -278,7 +278,7 @@ public class AutoStrategyManager {
      * empty array passes null to the callback, not an empty list.
      */
     @WorkerThread
-    public void parseJsonConfigs(JSONArray jsonArray, Callback<List<AutoStrategyConfigTables>> callBack) {
+    public void parseJsonConfigs(JSONArray jsonArray, ResultCallback4<List<AutoStrategyConfigTables>> callBack) {
         if (jsonArray == null || jsonArray.length() == 0) {
             if (callBack != null) {
                 callBack.onResult(null);

@@ -23,7 +23,7 @@ public class AutoStrategyManager2 {
     public static final int STATE_FAILED = 2;
     public int state = STATE_IDLE;
     public final AutoStrategyApi api;
-    public final List<BooleanCallback<Boolean>> pendingCallbacks = new ArrayList<>();
+    public final List<ResultCallback4<Boolean>> pendingCallbacks = new ArrayList<>();
     public final AutoStrategyManager cacheManager;
     public final AutoStrategyDataLoader dataLoader;
 
@@ -44,7 +44,7 @@ public class AutoStrategyManager2 {
         dataLoader = new AutoStrategyDataLoader(cacheManager);
     }
 
-    public void removeCallback(BooleanCallback<Boolean> callback) {
+    public void removeCallback(ResultCallback4<Boolean> callback) {
         synchronized (pendingCallbacks) {
             pendingCallbacks.remove(callback);
         }
@@ -53,11 +53,11 @@ public class AutoStrategyManager2 {
     /**
      * 加载策略配置
      */
-    public void loadStrategy(ResultCallback<AutoStrategyConfig> callback) {
+    public void loadStrategy(BiddingCallback2<AutoStrategyConfig> callback) {
         api.requestAutoStrategyV2(response -> onStrategyResponse(callback, response), error -> onStrategyError(callback, error));
     }
 
-    private void onStrategyResponse(ResultCallback<AutoStrategyConfig> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void onStrategyResponse(BiddingCallback2<AutoStrategyConfig> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         // The state is set before the callback and the flush, so any code they trigger already
         // sees isReady() return true.
         state = STATE_LOADED;
@@ -66,7 +66,7 @@ public class AutoStrategyManager2 {
         flushPendingCallbacks(true);
     }
 
-    private void onStrategyError(ResultCallback<AutoStrategyConfig> callback, VolleyError error) {
+    private void onStrategyError(BiddingCallback2<AutoStrategyConfig> callback, VolleyError error) {
         // The message passed on comes from error.getMessage() and can be null.
         callback.onFail(error.getMessage());
         // Only an idle state becomes failed. An error after a successful load leaves STATE_LOADED
@@ -82,7 +82,7 @@ public class AutoStrategyManager2 {
             if (pendingCallbacks.size() > 0) {
                 AdLog.log(null, "Ecpm分段配置已返回，继续执行");
             }
-            for (BooleanCallback<Boolean> callback : pendingCallbacks) {
+            for (ResultCallback4<Boolean> callback : pendingCallbacks) {
                 // Each waiting callback runs on AsyncExecutor, not on the thread delivering the
                 // response. The list is then cleared, so each callback fires once per flush.
                 AsyncExecutor.execute(() -> dispatchResult(callback, result));
@@ -91,7 +91,7 @@ public class AutoStrategyManager2 {
         }
     }
 
-    public static void dispatchResult(BooleanCallback<Boolean> callback, boolean result) {
+    public static void dispatchResult(ResultCallback4<Boolean> callback, boolean result) {
         callback.onResult(result);
     }
 
@@ -99,7 +99,7 @@ public class AutoStrategyManager2 {
         return state != STATE_IDLE;
     }
 
-    public void whenReady(BooleanCallback<Boolean> callback) {
+    public void whenReady(ResultCallback4<Boolean> callback) {
         // The state is read once here. If idle, the callback waits for the next flush; otherwise
         // it runs synchronously on the caller's thread, with true only for STATE_LOADED.
         int current = state;
@@ -122,7 +122,7 @@ public class AutoStrategyManager2 {
     }
 
     public void removeValue(String key, String value) {
-        dataLoader.fetchValue(key, value, new ResultCallback<String>() {
+        dataLoader.fetchValue(key, value, new BiddingCallback2<String>() {
             @Override
             public void onSuccess(String result) {
                 // The cache is reloaded only after a successful fetch; a failure is ignored.
@@ -136,7 +136,7 @@ public class AutoStrategyManager2 {
         });
     }
 
-    public void getValue(String key, String value, ResultCallback<String> callback) {
+    public void getValue(String key, String value, BiddingCallback2<String> callback) {
         dataLoader.fetchValue(key, value, callback);
     }
 

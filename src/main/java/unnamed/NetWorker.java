@@ -71,7 +71,7 @@ public class NetWorker {
         BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount,
                 new ExecutorDelivery(SERIAL_EXECUTOR));
-        queue.vRWq();
+        queue.start();
         return queue;
 
     }
@@ -97,7 +97,7 @@ public class NetWorker {
         // Clamped to 4..6; with MAXIMUM_POOL_SIZE at least 3, e.g. 9 on 4 cores, gives 6.
         int threadCount = Math.min(6,Math.max(MAXIMUM_POOL_SIZE,4));
         queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount);
-        queue.vRWq();
+        queue.start();
         return queue;
     }
 
