@@ -518,6 +518,46 @@ public class AdLoader {
         this.prev = prev;
     }
 
+    /**
+     * A copy of this loader for another worker: same source, config, ids, price and load result,
+     * reporting to the given worker, session (place) and listener. The original stays as it is.
+     */
+    public AdLoader copyWith(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                             AdListener listener) {
+        AdLoader copy = new AdLoader(context, adSource, configItem, listener, params, sessionId);
+        copy.positionId = positionId;
+        copy.codeId = codeId;
+        copy.adPosId = adPosId;
+        copy.vAdPosId = vAdPosId;
+        copy.sceneId = sceneId;
+        copy.placeId = sessionId;
+        copy.adType = adType;
+        copy.ecpm = ecpm;
+        copy.bidEcpm = bidEcpm;
+        copy.hasBidPrice = hasBidPrice;
+        copy.bidding = bidding;
+        copy.serverBidding = serverBidding;
+        copy.positionConfig = positionConfig;
+        copy.cache = cache;
+        copy.loadStarted = loadStarted;
+        copy.loadFinished = loadFinished;
+        copy.loadSuccess = loadSuccess;
+        copy.loadSucceed = loadSucceed;
+        copy.loadedTime = loadedTime;
+        copy.adWorker = worker;
+        return copy;
+    }
+
+    public AdLoader createCopy(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                               AdListener listener) {
+        return copyWith(context, worker, params, sessionId, listener);
+    }
+
+    public AdLoader cloneForWorker(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                                   AdListener listener) {
+        return copyWith(context, worker, params, sessionId, listener);
+    }
+
     public AdLoader getRootLoader() {
         return this;
     }
