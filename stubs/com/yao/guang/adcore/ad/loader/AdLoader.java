@@ -28,12 +28,15 @@ public class AdLoader {
 
     public static final String NOTIFICATION = "ygsdk_NOTIFICATION";
 
+    public static final String TAG = "ygsdk_AD_LOAD";
+
     public static final int POOL_NONE = 0;
     public static final int POOL_SHARED = 1;
     public static final int POOL_HIGH_ECPM = 2;
     public static final int POOL_FALLBACK = 3;
 
     public Context context;
+    public String logTag = TAG;
     public AdListener adListener;
     public NotificationParams notificationParams;
     public PositionConfigBean.PositionConfigItem configItem;
@@ -336,6 +339,11 @@ public class AdLoader {
 
     public void applyEcpm() {
         adStatistics.setAdEcpm(ecpm);
+    }
+
+    /** The S2S bid token of the network SDK: none, as no network SDK is linked. */
+    public String getToken() {
+        return null;
     }
 
     public boolean hasPrice() {
