@@ -11,6 +11,11 @@ public class AdPlacementHolder {
         return null;
     }
 
+    /** Whether the strategy has a segment for the group's bids; none is known. */
+    public static boolean evaluate(int bidType, String strategyId, int sceneType) {
+        return false;
+    }
+
     /** One matched segment and the bid figures reported with it. */
     public static class PlacementInfo {
         public String strategyId;

@@ -630,7 +630,7 @@ public class AdPositionConfigs {
      * No high-eCPM filter config reaches this build (the global config carries none), so null:
      * HighEcpmPoolManager then keeps the high-eCPM pool on.
      */
-    public static HighEcpmFilterConfig getHighEcpmFilterConfig() {
+    public static AdConfigResponse getHighEcpmFilterConfig() {
         return null;
     }
 

@@ -1655,7 +1655,7 @@ public class AdWorker {
      * either shared flag the type is 0, and only then refresh 1, normal or special 2.
      */
     public final void applyFillType(StatisticsAdBean unit, AdGetStatBean reportConfig) {
-        unit.setTrackInfo(reportConfig.getTrackInfo());
+        unit.setTrackInfo(reportConfig);
         if (isPrimaryPool()) {
             unit.setFillType(3);
         } else if (isHighEcpmFill()) {

@@ -12,7 +12,6 @@ import unnamed.AdLayer;
 import unnamed.AdListener;
 import unnamed.AdPlacementHolder;
 import unnamed.AdLoaderGroup;
-import unnamed.AdStatInfo;
 import unnamed.AdWorker;
 import unnamed.CompareAdGroup;
 import unnamed.NotificationParams;
@@ -71,7 +70,7 @@ public class AdLoader {
 
     public StatisticsAdBean adStatistics = new StatisticsAdBean();
     public StatisticsAdBean fillStatBean = adStatistics;
-    public AdStatInfo statInfo = new AdStatInfo();
+    public StatisticsAdBean statInfo = new StatisticsAdBean();
     public AdData adData = new AdData();
     public RewardState rewardState = new RewardState();
 
@@ -295,7 +294,7 @@ public class AdLoader {
         return getStatBean();
     }
 
-    public AdStatInfo getStatInfo() {
+    public StatisticsAdBean getStatInfo() {
         return statInfo;
     }
 
