@@ -145,7 +145,7 @@ public class CacheAdGroup extends AdLoaderGroup {
         if (bestLoader == null) {
             return false;
         } else {
-            if ((bestLoader.isShared() || bestLoader.isPooled() || bestLoader.isVirtual()) && (bestLoader.isUnavailable() || PoolEntry.isLoaderExpired(bestLoader))) {
+            if ((bestLoader.isShared() || bestLoader.isPooled() || bestLoader.isVirtual()) && (bestLoader.isUnavailable() || AdCacheEntry.isLoaderExpired(bestLoader))) {
                 AdLoader loader = this.fetchLoader(bestLoader.isVirtual());
                 if (loader != null) {
                     AdLog.debug(this.logTag, this.logPrefix + "重新从缓存获取成功，" + loader.getAdId(), this.reportEnabled);
@@ -186,7 +186,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                 bestLoader.setAdGroup(this);
                 AdLog.debug(this.logTag, this.logPrefix + "加载成功，调用AdLoader.show", this.reportEnabled);
                 boolean noCache = bestLoader.isUnavailable();
-                boolean expiredTime = PoolEntry.isLoaderExpired(bestLoader);// 是否过期
+                boolean expiredTime = AdCacheEntry.isLoaderExpired(bestLoader);// 是否过期
                 // A server-enabled duplicate is handled like an unavailable loader, so it is
                 // replaced rather than shown.
                 if (!noCache && !expiredTime
@@ -246,7 +246,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                             }
 
                             if (DisplayIntervalChecker.hasShowLimit(bestLoader)) {
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getReportInfo(), 1);
                             }
 
                             AdLog.warn(this.logTag, this.logPrefix + "检测到缓存池的广告，ecpm: " + targetLoader.getEcpm() + " 比当前广告ecpm: " + bestLoader.getEcpm() + " 高，优先展示缓存的广告");
@@ -259,7 +259,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                     bestLoader.decreaseRefCount();
                                 }
 
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getReportInfo(), 1);
                                 // Clearing usedCache makes the next showAd report a load failure
                                 // instead of showing.
                                 this.usedCache = false;
@@ -298,7 +298,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                     bestLoader.decreaseRefCount();
                                 }
 
-                                AdStatReporter.reportCacheLimit(bestLoader.getPositionId(), 1);
+                                AdStatReporter.reportCacheLimit(bestLoader.getReportInfo(), 1);
                                 this.usedCache = false;
                                 if (this.listener != null) {
                                     this.listener.onAdFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));

@@ -70,7 +70,6 @@ public class AdLoader {
 
     public StatisticsAdBean adStatistics = new StatisticsAdBean();
     public StatisticsAdBean fillStatBean = adStatistics;
-    public StatisticsAdBean statInfo = new StatisticsAdBean();
     public AdData adData = new AdData();
     public RewardState rewardState = new RewardState();
 
@@ -133,8 +132,11 @@ public class AdLoader {
         this.notificationParams = params;
         this.sessionId = sessionId;
         if (positionConfig != null) {
-            this.positionId = positionConfig.getAdId();
-            this.codeId = positionConfig.getAdId();
+            this.positionId = positionConfig.adId;
+            this.codeId = positionConfig.adId;
+            this.adType = positionConfig.adType;
+            this.adPosId = positionConfig.adPositionID;
+            this.vAdPosId = positionConfig.vAdPosId;
         }
     }
 
@@ -295,7 +297,7 @@ public class AdLoader {
     }
 
     public StatisticsAdBean getStatInfo() {
-        return statInfo;
+        return getStatBean();
     }
 
     public AdData getMaterial() {
@@ -849,6 +851,10 @@ public class AdLoader {
     }
 
     public void notifyReady() {
+    }
+
+    /** Preloads nothing: no ad is ever fetched ahead. */
+    public void preloadNext(String posKey) {
     }
 
     // ---- show: nothing to show
