@@ -242,7 +242,7 @@ public class AdStrategyManager {
                 }
 
                 stats.setEndTime(SystemClock.uptimeMillis());
-                stats.setResultCode(0);
+                stats.setConfigResultCode(0);
 
                 AdStatReporter.noOp(stats);
 
@@ -265,7 +265,7 @@ public class AdStrategyManager {
 
             @Override
             public void onFail(String msg) {
-                stats.setResultCode(-1);
+                stats.setConfigResultCode(-1);
                 stats.setEndTime(SystemClock.uptimeMillis());
                 AdStatReporter.noOp(stats);
             }
@@ -643,4 +643,8 @@ public class AdStrategyManager {
     public void reset() {
     }
 
+    /** SceneAdSdk's start: the global config from the recent cache, else from the server. */
+    public void loadConfig() {
+        initFromCache();
+    }
 }
