@@ -282,7 +282,7 @@ public class AdWorker {
                 }
             }
         }
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         hasLoadedFromLoader = true;
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
@@ -290,7 +290,7 @@ public class AdWorker {
         appendDebugLog("是否从缓存获取：true");
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForPrepare(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     /**
@@ -308,14 +308,14 @@ public class AdWorker {
         groupParams.setPositionType(config.getAdPositionType());
         groupParams.setBidType(loader.getPriority() == 0 ? 0 : 1);
         groupParams.setSessionId(loader.getSessionId());
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
         appendDebugLog("优先级中的权重：" + loader.getWeight());
         appendDebugLog("是否从缓存获取：" + false);
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForLoad(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     private void startFillBottomAdPoolMode() {
@@ -603,7 +603,7 @@ public class AdWorker {
             AdLog.d(worker.logTag, "开始第一个广告分层组加载 物理位ID:" + worker.physicalPosId);
             // Cleared just before loading; showCache waits while it is false.
             worker.loadCallbackFinished = false;
-            worker.adGroup.startLoad();
+            worker.adGroup.onLayerClear();
             // 按广告层级数乘以单层超时，超时后释放加载锁
             int loadLevel = worker.getWorkerChainLength();
             // Any earlier release timer is cancelled first, so only the timer for the newest load
@@ -613,7 +613,7 @@ public class AdWorker {
             // The release timer runs for the per-layer timeout times the number of layers, so a
             // chain of 3 layers with a 5000 ms layer timeout frees the loading lock after 15000 ms
             // even if no fill or failure callback arrives.
-            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getLayerTimeout() * loadLevel);
+            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getStartTime() * loadLevel);
         }
 
         @Override
@@ -770,7 +770,7 @@ public class AdWorker {
                 AdLog.v(logTag, "高价广告池无缓存广告");
                 // An empty high-ecpm pool asks its manager to refill this key; the current lookup
                 // still goes on with the other pools.
-                HighEcpmPoolManager.getInstance().requestFill(virtualKey);
+                HighEcpmPoolManager.getInstance().startFillForType(virtualKey);
             }
         } else {
             if (skipHighEcpmPool) {
@@ -1201,7 +1201,7 @@ public class AdWorker {
             return true;
         }
         while (current != null) {
-            if (!current.allLoadersDone()) {
+            if (!current.allLoadersFailed()) {
                 return false;
             }
             current = current.getNextGroup();
@@ -1655,7 +1655,7 @@ public class AdWorker {
      * either shared flag the type is 0, and only then refresh 1, normal or special 2.
      */
     public final void applyFillType(StatisticsAdBean unit, AdGetStatBean reportConfig) {
-        unit.setTrackInfo(reportConfig.getTrackInfo());
+        unit.setTrackInfo(reportConfig);
         if (isPrimaryPool()) {
             unit.setFillType(3);
         } else if (isHighEcpmFill()) {
@@ -1901,7 +1901,7 @@ public class AdWorker {
 
     public boolean isAdClosedFinished(AdLoader loader) {
         if (adGroup != null) {
-            return adGroup.isLoaderFinished(loader);
+            return adGroup.isLoaderProcessed(loader);
         }
         return false;
     }
@@ -2167,7 +2167,7 @@ public class AdWorker {
     }
 
     public boolean hasPendingFill() {
-        if (adGroup != null && adGroup.hasFilledAd()) {
+        if (adGroup != null && adGroup.isReady()) {
             return !isBelowBidLimit(null, getSucceedLoader());
         }
         return false;
@@ -2233,5 +2233,30 @@ public class AdWorker {
         public static void reportJson(JSONObject jsonObj) {
             cacheManager.putJson(jsonObj);
         }
+    }
+
+    public boolean isLoading() {
+        return loading.get();
+    }
+
+    /**
+     * Whether this worker has requested the position (it keeps a state for it).
+     */
+    public boolean isRequesting(String posKey) {
+        return positionStates.containsKey(posKey);
+    }
+
+    /**
+     * Whether the last load ended because every source failed (no fill) rather than timing out.
+     */
+    public boolean isNoFill(String posKey) {
+        return allLoadFailed;
+    }
+
+    /**
+     * Logs whether the bid layer's prices matched a segment of the automatic strategy.
+     */
+    public void onPlacementResult(String posKey, boolean matched) {
+        AdLog.d(logTag, posKey + " 自动策略分段匹配结果：" + matched);
     }
 }
