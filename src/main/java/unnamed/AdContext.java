@@ -9,13 +9,6 @@ import android.app.Application;
  */
 public abstract class AdContext {
 
-    /**
-     * Told once an asynchronous init of the source has finished, and whether it succeeded.
-     */
-    public interface InitCallback {
-        void onInit(boolean result, String msg);
-    }
-
     public abstract String getName();
 
     public String getSourceType() {
