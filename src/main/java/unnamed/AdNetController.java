@@ -81,7 +81,7 @@ public class AdNetController extends BaseAdNet {
                 .setPosition(SafeStrings.safe(params.getPosition()))
                 .setSessionId(SafeStrings.safe(params.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(SafeStrings.safe(NetworkUtils.getNetworkType(SceneAdSdk.getApplication())))
+                .setNetworkType(SafeStrings.safe(NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication())))
                 .setOperationCount((int) LaunchCounter.getInstance().getOperationCount())
                 .setRealTimeBidType(params.getRealTimeBidType());
         // Without a stored preStgId the server is expected to return the newest configuration for
@@ -166,7 +166,7 @@ public class AdNetController extends BaseAdNet {
 			req.put("position", position);
 			req.put("sessionId", sessionId);
 			req.put("networkType",
-					NetworkUtils.getNetworkType(SceneAdSdk.getApplication()));
+					NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication()));
 			// 手机操作次数
 			req.put("operationCount", LaunchCounter.getInstance()
 					.getOperationCount());

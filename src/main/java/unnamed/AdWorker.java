@@ -321,7 +321,7 @@ public class AdWorker {
     private void startFillBottomAdPoolMode() {
         AdLog.d(logTag, "startFillBottomAdPoolMode");
         if (fillPoolConfig != null && fillPoolConfig.getConfig() != null) {
-            String posKey = ReportHolder.getChannel();
+            String posKey = AdStatReporter.getChannel();
             AdSlotState positionState = getPositionState(posKey);
             positionState.setRequestStartTime(SystemClock.uptimeMillis());
             if (fillPoolConfig.getConfig().isSuccess()) {
@@ -340,7 +340,7 @@ public class AdWorker {
 
     private void startFillHighEcpmPoolMode() {
         if (highEcpmConfig != null) {
-            String posKey = ReportHolder.getChannel();
+            String posKey = AdStatReporter.getChannel();
             AdSlotState positionState = getPositionState(posKey);
             positionState.setRequestStartTime(highEcpmLoadTime);
             if (highEcpmConfig.isSuccess()) {
@@ -420,7 +420,7 @@ public class AdWorker {
 
             // 代码位配置为bidding、auto时，全局开启共享池bidding填充
             if (config.isAutoStrategy() || config.isBidStrategy()) {
-                AdLog.v(ReportHolder.TAG, worker.getPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
+                AdLog.v(worker.logTag, worker.getPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
                 AdStrategyManager.getInstance().enableBidding();
             }
             if (worker.isBiddingRequest()) {
@@ -469,7 +469,7 @@ public class AdWorker {
             if (isNoFill) {
                 StatisticsAdBean unit = StatisticsAdBean.fromConfig(config);
                 unit.setWorkerHash(worker.hashCode());
-                ReportHolder.fillStrategyInfo(unit, config);
+                AdStatReporter.applyLimitConfig(unit, config);
                 unit.setSessionId(posKey);
                 unit.setPhysicalPosId(worker.physicalPosId);
                 unit.setStartTime(SystemClock.uptimeMillis());
@@ -502,7 +502,7 @@ public class AdWorker {
                 if (worker.adConfig != null) {
                     unit.setEntrance(worker.adConfig.getEntrance());
                 }
-                ReportHolder.reportEvent(unit);
+                AdStatReporter.reportConfigRequest(unit);
                 AdLog.i(worker.logTag, worker.physicalPosId + " " + worker.vAdPosId + " 广告位策略为空");
                 ThreadUtil.runOnUiThread(() -> failEmptyStrategy(config));
                 return;
@@ -540,11 +540,11 @@ public class AdWorker {
                 position.setEntrance(worker.adConfig.getEntrance());
             }
             position.setRequestBidEcpm(worker.getBidEcpm());
-            ReportHolder.fillStrategyInfo(position, config);
+            AdStatReporter.applyLimitConfig(position, config);
             state.setUnitData(position);
 
             StatisticsAdBean unit = StatisticsAdBean.fromConfig(config);
-            ReportHolder.fillStrategyInfo(unit, config);
+            AdStatReporter.applyLimitConfig(unit, config);
             unit.setSessionId(posKey);
             unit.setWorkerHash(worker.hashCode());
             unit.setPhysicalPosId(worker.physicalPosId);
@@ -579,7 +579,7 @@ public class AdWorker {
             if (worker.adConfig != null) {
                 unit.setEntrance(worker.adConfig.getEntrance());
             }
-            ReportHolder.reportEvent(unit);
+            AdStatReporter.reportConfigRequest(unit);
 
             // 请求前的关键信息打印
             worker.appendDebugLog("产品位ID：" + worker.productPosId);
@@ -675,7 +675,7 @@ public class AdWorker {
             if (worker.adConfig != null) {
                 unit.setEntrance(worker.adConfig.getEntrance());
             }
-            ReportHolder.reportEvent(unit);
+            AdStatReporter.reportConfigRequest(unit);
             AnalyticsReporter.getInstance(worker.context).report(3, worker.physicalPosId, "", "", errorMsg);
             ThreadUtil.runOnUiThread(() -> failWithMessage(errorMsg));
         }
@@ -743,7 +743,7 @@ public class AdWorker {
             statisticsAdBean.setEcpmLimit(config.getEcpmLimit());
             statisticsAdBean.setSessionId(workerSessionId);
         }
-        ReportHolder.reportImpression(statisticsAdBean, getReportConfig(), 701, "没有广告填充");
+        AdStatReporter.reportImpression(statisticsAdBean, getReportConfig(), 701, "没有广告填充");
     }
 
     /**
@@ -1068,13 +1068,13 @@ public class AdWorker {
             bidStrategyType = config.getBidStrategyType();
         }
         AdLog.d(logTag, "当前代码位[" + getPosId() + "]请求模式为：" + ConfigRequest.describeStrategy(bidStrategyType));
-        workerSessionId = ReportHolder.getChannel();
+        workerSessionId = AdStatReporter.getChannel();
         if (isBiddingRequest()) {
             // 上报广告位请求
             StatisticsAdBean reportPositionEvent = new StatisticsAdBean();
             reportPositionEvent.setPhysicalPosId(physicalPosId);
             reportPositionEvent.setSessionId(workerSessionId);
-            ReportHolder.reportPositionRequest(reportPositionEvent);
+            AdStatReporter.reportAdStart(reportPositionEvent);
             if (config != null) {
                 vAdPosId = config.getVAdPosId();
                 adPositionType = config.getAdPositionType();
@@ -1138,7 +1138,7 @@ public class AdWorker {
                                         getBidEcpm()).requestType(getRequestType())
                                 .bidStrategyType(bidStrategyType)
                                 .build();
-                        AdConfigLoader.getInstance(context).loadAd(request);
+                        AdPositionLoader.getInstance(context).loadAd(request);
                     }
                     return;
                 }
@@ -1188,7 +1188,7 @@ public class AdWorker {
                 .callback(new LoaderCallback(AdWorker.this, workerSessionId));
         // 等待动画时，缓存池与实时请求并行
         ConfigRequest request = builder.waitAnimation(adConfig != null && adConfig.isAnimated()).build();
-        AdConfigLoader.getInstance(context).loadAd(request);
+        AdPositionLoader.getInstance(context).loadAd(request);
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class AdWorker {
         }
         if (adGroup != null) {
             reportManager.recordShowTime(this, physicalPosId, adGroup.getPlaceId());
-            ReportHolder.reportShowStart(physicalPosId, adGroup.getPlaceId());
+            AdStatReporter.reportAdStart(physicalPosId, adGroup.getPlaceId());
             adGroup.showAd(activity, intervalCount);
         }
     }
@@ -1383,7 +1383,7 @@ public class AdWorker {
                     } else {
                         sessionId = getWorkerSessionId();
                     }
-                    ReportHolder.reportShowStart(physicalPosId, sessionId);
+                    AdStatReporter.reportAdStart(physicalPosId, sessionId);
                     // For the meteor source, the second-best candidate is bound as a backup to the
                     // ad being shown.
                     if (loader.getAdSource() != null && "meteor".equals(loader.getAdSource().getSourceName())) {
@@ -1416,7 +1416,7 @@ public class AdWorker {
      */
     public final AdLoader[] selectShowCacheLoaders() {
         AdLoader waterfallLoader = null;
-        AdLoader[] loaders = CachePoolSelector.selectLoaders(physicalPosId, this, null, true, false);
+        AdLoader[] loaders = AdCacheUtils.selectCacheLoaders(physicalPosId, this, null, true, false);
         if (loaders != null && loaders[0] != null) {
             AdLog.v("ygsdk_AD_LOAD", "showCache缓存池-0: adPosId=" + loaders[0].getAdPosId() + ", adPositionId=" + loaders[0].getPositionId()
                     + ", vPosId=" + loaders[0].getVAdPosId() + ", isCache=" + loaders[0].isCache() + ", ecpm=" + loaders[0].getEcpm()
@@ -1593,7 +1593,7 @@ public class AdWorker {
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
                 AdLog.d("ygsdk_AD_LOAD", "开始上报Unit " + reportData.getAdPositionId() + ", take : " + take);
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
-                ReportHolder.reportUnitEvent(reportData, strategyStartTime, uptimeMillis, take);
+                AdStatReporter.reportUnitRequest(reportData, strategyStartTime, uptimeMillis, take);
                 state.setUnitReported(true);
                 // A group report that waited on the unit report is sent right after it, so the
                 // unit always goes out first.
@@ -1626,7 +1626,7 @@ public class AdWorker {
                 unitData.setRequestCount(requestCount);
                 unitData.setRequestId(requestId);
                 unitData.setEndTime(SystemClock.uptimeMillis());
-                ReportHolder.reportUnitEvent(unitData, startTime, uptimeMillis, unitData.getDuration());
+                AdStatReporter.reportUnitRequest(unitData, startTime, uptimeMillis, unitData.getDuration());
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
                 AdLog.d("ygsdk_AD_LOAD", "开始上报Unit " + physicalPosId + " , take : " + unitData.getDuration());
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");

@@ -209,7 +209,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                     loader.getStatBean().setS2sPriceEndTime(currentTime);
                 }
                 AdLog.logTrace(logTag, logPrefix + "S2S\u83b7\u53d6\u4ef7\u683c\u6210\u529f\u4f46\u8d85\u65f6\uff0c\u4e0d\u5904\u7406", cacheEnabled);
-                SourceStatReporter.reportSourceRequest(loader.getStatBean(), 500, "S2S\u83b7\u53d6\u4ef7\u683c\u8d85\u65f6");
+                AdStatReporter.reportSourceRequest(loader.getStatBean(), 500, "S2S\u83b7\u53d6\u4ef7\u683c\u8d85\u65f6");
             } else {
                 AdLog.logTrace(logTag, logPrefix + "\u5206\u5c42\u8d85\u65f6\uff0c\u4e0d\u5904\u7406", cacheEnabled);
             }
@@ -312,7 +312,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
                     adLoader.getStatBean().setS2sPriceEndTime(currentTime);
                 }
                 AdLog.logTrace(logTag, logPrefix + "S2S\u83b7\u53d6\u4ef7\u683c\u6210\u529f\u4f46\u8d85\u65f6\uff0c\u4e0d\u5904\u7406", cacheEnabled);
-                SourceStatReporter.reportSourceRequest(adLoader.getStatBean(), 500, "S2S\u83b7\u53d6\u4ef7\u683c\u8d85\u65f6");
+                AdStatReporter.reportSourceRequest(adLoader.getStatBean(), 500, "S2S\u83b7\u53d6\u4ef7\u683c\u8d85\u65f6");
             } else {
                 AdLog.logTrace(logTag, logPrefix + "\u5206\u5c42\u8d85\u65f6\uff0c\u4e0d\u5904\u7406", cacheEnabled);
             }
