@@ -72,7 +72,7 @@ public class AdCacheUtils {
     public static AdLoader selectCacheLoader(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         // With -1 for a missing loader, a cache at ecpm 0 still counts as higher and is used.
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean configByPosId = SessionStore.getPositionConfig(posId);
+        PositionConfigBean configByPosId = AdPositionConfigs.getPositionConfig(posId);
         String realPosId = context.getRequestPosId();
         String vAdPosId = context.getVirtualPoolKey();
         String sydAdPosId = context.getPosIdString();
@@ -201,7 +201,7 @@ public class AdCacheUtils {
      */
     public static List<CacheAdInfo> getCacheAds(@NonNull String sydAdPosId, int posType) {
         String vAdPosId;
-        PositionConfigBean configByPosId = SessionStore.getPositionConfig(sydAdPosId);
+        PositionConfigBean configByPosId = AdPositionConfigs.getPositionConfig(sydAdPosId);
         if (configByPosId != null) {
             vAdPosId = configByPosId.getVAdPosId();
         } else {
@@ -240,7 +240,7 @@ public class AdCacheUtils {
      */
     public static AdLoader[] selectCacheLoaders(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean config = SessionStore.getPositionConfig(posId);
+        PositionConfigBean config = AdPositionConfigs.getPositionConfig(posId);
         String realPosId = context.getRequestPosId();
         String vAdPosId = context.getVirtualPoolKey();
         String posIdForQuery = context.getPosIdString();

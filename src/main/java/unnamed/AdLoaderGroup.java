@@ -871,4 +871,18 @@ public abstract class AdLoaderGroup {
             }
         }
     }
+
+    /**
+     * How many bid layers the position's bid option allows (BidOption.limit); each loader's report
+     * carries it.
+     */
+    public int layerCount;
+
+    public void setLayerCount(int layerCount) {
+        this.layerCount = layerCount;
+    }
+
+    public int getStrategyInfo() {
+        return layerCount;
+    }
 }

@@ -23,14 +23,14 @@ public class AdNetController extends BaseAdNet {
 	}
 
 	@Override
-	public String getServiceName() {
+	public String getBasePath() {
 		return "commerce_adp_service";
 	}
 
 	@Override
 	public String buildUrl(String path) {
 		// The host is looked up on every call, so a host change takes effect on the next request.
-		return JsonParams.buildUrl(JsonParams.getHost(), getServiceName(), path);
+		return JsonParams.buildUrl(JsonParams.getHost(), getBasePath(), path);
 	}
 
 	// 获取广告位列表

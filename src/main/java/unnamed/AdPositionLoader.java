@@ -223,7 +223,7 @@ public class AdPositionLoader {
         AdPositionConfigs.prepareConfig(request.getPosId());
         int type = config.getAdPositionType();
         if (type > 0) {
-            AdPositionTypeRecorder.record(config.getAdPositionType());
+            FirstAdMarker.markPosType(config.getAdPositionType());
         }
         // Marked as server-delivered. onRequestError sets true for cached or preset fallbacks.
         config.setLocalCacheConfig(false); //标记为服务端下发类

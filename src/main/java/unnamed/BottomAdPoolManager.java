@@ -125,7 +125,7 @@ public class BottomAdPoolManager {
 
 
     public final boolean isConfigExpired() {
-        HighEcpmPositionConfigBean config = AdConfigStore.getHighEcpmConfig();
+        HighEcpmPositionConfigBean config = AdPositionConfigs.getHighEcpmConfig();
         return HighEcpmPoolManager.getInstance().isConfigExpired(config);
     }
 
