@@ -56,16 +56,16 @@ public class AdCacheGuard {
         if (checking.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> duplicates = new ArrayMap<>();
             AdLog.debug(LOG_TAG, "开始检测普通池");
-            collectDuplicates(AdCachePools.normalPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.normalPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "普通池-");
             AdLog.debug(LOG_TAG, "开始检测高价池");
-            collectDuplicates(AdCachePools.highPricePool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.highPricePool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "高价池-");
             AdLog.debug(LOG_TAG, "开始检测共享池");
-            collectDuplicates(AdCachePools.sharedPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.sharedPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "共享池-");
             AdLog.debug(LOG_TAG, "开始检测兜底池");
-            collectDuplicates(AdCachePools.fallbackPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.fallbackPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "兜底池-");
             // The flag is reset only after reloading; an exception in any step leaves it true and
             // disables all later scans.
@@ -81,7 +81,7 @@ public class AdCacheGuard {
         AdLog.debug(LOG_TAG, "拿到服务器时间，初始化风控-素材数据，并删除今天之前的旧数据");
         // Runs off the calling thread; lastResetTime is updated only when the task runs, so
         // repeated calls before then may queue several refreshes.
-        TaskRunner.execute(() -> refreshWindControlData());
+        ThreadUtil.runAsync(() -> refreshWindControlData());
     }
 
     public static boolean containsCache(String posKey, String requestId) {
@@ -177,21 +177,21 @@ public class AdCacheGuard {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于启动预加载");
             return false;
         }
-        if (AdCachePools.normalPool().findByPosId(context.getRequestPosId()) != null) {
+        if (AdCachePool.getNormalPool().peekLoader(context.getRequestPosId()) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-普通池有缓存");
             return false;
         }
         // When the ad config skips the high-price pool, its cache does not count as a replacement.
         boolean highPriceSkipped = context.getAdConfig() != null && context.getAdConfig().skipHighPricePool();
-        if (!highPriceSkipped && AdCachePools.highPricePool().findByVPosId(context.getVPosIdString(), true) != null) {
+        if (!highPriceSkipped && AdCachePool.getHighEcpmPool().findLoader(context.getVPosIdString(), true) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-高价池有缓存");
             return false;
         }
-        if (AdCachePools.sharedPool().findShared(context.getPosIdString(), context.getPosId(), context.getVPosIdString(), true) != null) {
+        if (AdCachePool.getFlatPool().findSharedLoader(context.getPosIdString(), context.getPosId(), context.getVPosIdString(), true) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-共享池有缓存");
             return false;
         }
-        if (AdCachePools.fallbackPool().findByPositionType(context.getAdPositionTypeString()) != null) {
+        if (AdCachePool.getBottomPool().getCount(context.getAdPositionTypeString(), true) > 0) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-兜底池有缓存");
             return false;
         }
@@ -207,7 +207,7 @@ public class AdCacheGuard {
         if (TextUtils.isEmpty(posKey) || positionType <= 0) {
             return false;
         }
-        AdConfigResponse.ConfigData config = SessionStore.getInstance().configData;
+        AdConfigResponse.ConfigData config = AdPositionConfigs.getCachedConfig() != null ? AdPositionConfigs.getCachedConfig().adReqFreqConfigDto : null;
         List<AdConfigResponse.MaterialRule> rulers = config != null ? config.adReqRepeatNotShowConfigList : null;
         if (rulers != null && rulers.size() > 0) {
             for (AdConfigResponse.MaterialRule ruler : rulers) {

@@ -1005,7 +1005,7 @@ public abstract class AdCachePool {
         if (worker != null) {
             // The worker's source key is also used as a pool key to build the pool description for
             // the report.
-            cacheSdk = expiredAdLoader.getTargetWorker().getSourceKey();
+            cacheSdk = expiredAdLoader.getTargetWorker().getRequestPosId();
         } else {
             cacheSdk = null;
         }

@@ -127,7 +127,7 @@ public class AdCacheUtils {
         }
 
         AdLoader bottomCache;
-        if (BottomAdPoolManager.getInstance().isEnabled(posId, configByPosId)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(posId, configByPosId)) {
             AdLog.log(logTag, "支持从兜底广告池查询广告");
             bottomCache = AdCachePool.getBottomPool().findBottomLoader(adPositionType, adLoader, checkDisplayInterval);
             if (bottomCache != null) {
@@ -217,7 +217,7 @@ public class AdCacheUtils {
         boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(sydAdPosId, configByPosId);
         boolean sharedEnabled = AdStrategyManager.isUploadEnabled();
         boolean cacheEnabled = configByPosId != null && configByPosId.isEnableCache();
-        boolean bottomEnabled = BottomAdPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
+        boolean bottomEnabled = BottomAdPoolManager.getInstance().isBottomPoolEnabled(sydAdPosId, configByPosId);
         if (cacheEnabled) {
             addCacheAds(arrayList, AdCachePool.getNormalPool().getCacheEntries(vAdPosId, true));
         }
@@ -294,7 +294,7 @@ public class AdCacheUtils {
         }
 
         AdLoader[] bottomCache = null;
-        if (BottomAdPoolManager.getInstance().isEnabled(posId, config)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(posId, config)) {
             AdLog.log(logTag, "支持从兜底广告池中查询广告");
             bottomCache = AdCachePool.getBottomPool().findBottomLoaders(adTypeName, adLoader, checkDisplayInterval);
             if (bottomCache != null && bottomCache[0] != null) {

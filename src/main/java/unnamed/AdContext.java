@@ -76,8 +76,4 @@ public abstract class AdContext {
      */
     public void onActivity(Activity activity) {
     }
-
-    public interface InitCallback {
-        void onInit(boolean result, String msg);
-    }
 }

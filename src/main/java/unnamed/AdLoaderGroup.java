@@ -241,7 +241,7 @@ public abstract class AdLoaderGroup {
         if (listener == null) {
             return;
         }
-        listener.onAdFailed(error);
+        listener.onAdShowFailed(error);
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class AdLoaderGroup {
         }
         StatisticsAdBean statInfo = loader.getStatInfo();
         AdWorker config = this.config;
-        AdStatReporter.reportLoadError(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
+        AdStatReporter.reportImpression(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
     }
 
     public void putToSharePool(String sourceKey, AdLoader loader) {
@@ -575,7 +575,7 @@ public abstract class AdLoaderGroup {
             }
         } else {
             AdLog.d(logTag, logPrefix + " 检查共享池无合适的广告缓存");
-            boolean isContained = BottomAdPoolManager.getInstance().isFilterAllowed(config.getPosId(), AdPositionConfigs.getPositionConfig(config.getPosId()));
+            boolean isContained = BottomAdPoolManager.getInstance().isBottomPoolEnabled(config.getPosId(), AdPositionConfigs.getPositionConfig(config.getPosId()));
             if (loader == null && isContained) {
                 AdLog.d(logTag, logPrefix + "当前实时加载无广告返回且共享池为空，开始检查兜底池的广告缓存");
                 cacheLoader = AdCachePool.getBottomPoolFactory().takeLoader(config.getAdPositionTypeString());

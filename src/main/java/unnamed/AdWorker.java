@@ -2069,7 +2069,7 @@ public class AdWorker {
         pools.add(AdCachePool.getNormalPoolFactory().pollLoader(sourceKey, enableCache));
 
         PositionConfigBean config = AdPositionConfigs.getConfig(physicalPosId);
-        if (BottomAdPoolManager.getInstance().shouldUseBottomPool(physicalPosId, config)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(physicalPosId, config)) {
             pools.add(AdCachePool.getBottomPoolFactory().takeLoader(positionIdStr));
         }
 
@@ -2258,5 +2258,12 @@ public class AdWorker {
      */
     public void onPlacementResult(String posKey, boolean matched) {
         AdLog.d(logTag, posKey + " 自动策略分段匹配结果：" + matched);
+    }
+
+    /**
+     * Whether the loader is the ad this worker currently holds (an ad in use stays in the pool).
+     */
+    public boolean isFinishedWith(AdLoader loader) {
+        return loader != null && loader == getSucceedLoader();
     }
 }

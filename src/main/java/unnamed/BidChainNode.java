@@ -21,7 +21,7 @@ public class BidChainNode extends ChannelGroup {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean canShow() {
 
         AdLoader loaderPre = getCachedLoader(true);
         if (loaderPre != null) {
@@ -37,7 +37,7 @@ public class BidChainNode extends ChannelGroup {
                     addLoader(tempLoader);
                     // Re-checks with the cached loader swapped in. Recursion stops once a usable
                     // loader is found or the cache yields null.
-                    return isReady();
+                    return canShow();
                 }
             } else {
                 return true;
@@ -45,7 +45,7 @@ public class BidChainNode extends ChannelGroup {
 
             // 本层无可用广告，再检查下一层
         } else if (nextGroup != null) {
-            if (nextGroup.isReady()) {
+            if (nextGroup.canShow()) {
                 return true;
             }
         }

@@ -27,7 +27,7 @@ public class BidChainStrategy extends CompareAdGroup {
      * check repeats; with no replacement the answer is false.
      */
     @Override
-    public boolean isReady() {
+    public boolean canShow() {
         AdLoader loader = getBestLoader();
         if (loader != null) {
             boolean isLimited = loader.isFromCache() || loader.isPreloaded() || loader.isBidding();
@@ -38,7 +38,7 @@ public class BidChainStrategy extends CompareAdGroup {
                     trace.append("call deleteAdLoader in BiddingGroup.isReady(); ");
                     removeLoader(loader);
                     insertFirstLoader(cachedLoader);
-                    return isReady();
+                    return canShow();
                 }
             } else {
                 return true;
@@ -129,11 +129,11 @@ public class BidChainStrategy extends CompareAdGroup {
                     if (compareLoader != null) {
                         trace.append("call deleteAdLoader in CacheGroup.show() 3; ");
                         removeLoader(biddingLoader);
-                        this.cacheLoader(compareLoader);
+                        this.insertFirstLoader(compareLoader);
                         // A live-requested loader displaced by a cached one goes back into the
                         // pool for a later show; a cache-sourced one is not pooled again.
                         if (!biddingLoader.isFromCache()) {
-                            this.addToCachePool(poolKey, biddingLoader);
+                            this.putToSharePool(poolKey, biddingLoader);
                             getConfig().saveCachePool(poolKey);
                         }
                         AdLog.warn(logTag, logPrefix + "检测到缓存池的广告，ecpm: " + compareLoader.getEcpm() + " 比当前广告ecpm: " + biddingLoader.getEcpm() + " 高，优先展示缓存的广告");
@@ -143,7 +143,7 @@ public class BidChainStrategy extends CompareAdGroup {
                         // its reference count lowered.
                         if (AdCacheRules.isLimited(biddingLoader)) {
                             AdLog.error(logTag, logPrefix + "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败");
-                            this.cacheSelected = false;
+                            this.usedCache = false;
                             AdStatReporter.reportCacheLimit(biddingLoader.getStatBean(), 1);
                             if (!biddingLoader.isFromCache()) {
                                 putToSharePool(poolKey, biddingLoader);
@@ -185,7 +185,7 @@ public class BidChainStrategy extends CompareAdGroup {
                     } else {
                         if (AdCacheRules.isLimited(biddingLoader)) {
                             AdLog.error(logTag, logPrefix + "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败");
-                            this.cacheSelected = false;
+                            this.usedCache = false;
                             AdStatReporter.reportCacheLimit(biddingLoader.getStatBean(), 1);
                             if (!biddingLoader.isFromCache()) {
                                 putToSharePool(poolKey, biddingLoader);

@@ -174,7 +174,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                 // listener, it falls through to 509.
                 if (this.getConfig() != null && this.getConfig().isLoading()) {
                     if (this.listener != null) {
-                        this.listener.onAdFailed(new AdError2(506, "该虚拟位广告正在加载中"));
+                        this.listener.onAdShowFailed(new AdError2(506, "该虚拟位广告正在加载中"));
                         return;
                     }
                 }
@@ -264,7 +264,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 // instead of showing.
                                 this.usedCache = false;
                                 if (this.listener != null) {
-                                    this.listener.onAdFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
+                                    this.listener.onAdShowFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
                                 }
 
                                 return;
@@ -301,7 +301,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 AdStatReporter.reportCacheLimit(bestLoader.getStatBean(), 1);
                                 this.usedCache = false;
                                 if (this.listener != null) {
-                                    this.listener.onAdFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
+                                    this.listener.onAdShowFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
                                 }
 
                                 return;
