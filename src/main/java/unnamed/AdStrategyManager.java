@@ -303,7 +303,7 @@ public class AdStrategyManager {
         // at once.
         if (loading.compareAndSet(false, true)) {
             AdLog.info("ygsdk_AD_LOAD", "开始请求自动策略-Ecpm分段");
-            AutoStrategyLoader.getInstance().request(
+            AutoStrategyManager2.getInstance().loadStrategyFile(
                     this::onLoadSuccess,
                     this::onLoadFail
             );
@@ -312,7 +312,7 @@ public class AdStrategyManager {
 
     private void onLoadSuccess(AutoStrategyConfig conf) {
         if (AdLog.isDebug()) {
-            AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + StrategyFormatter.format(conf));
+            AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + AdAutoStrategyConverter.describeStrategies(conf));
         }
         loading.set(false);
         AdPositionConfigs.saveStrategy(conf);
