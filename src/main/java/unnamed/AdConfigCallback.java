@@ -49,7 +49,7 @@ public final class AdConfigCallback implements es1 {
             if (listener != null) {
                 // The listener is called through AsyncExecutor, not on the thread that delivered
                 // the config.
-                AsyncExecutor.execute(new Runnable() {
+                ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
                         listener.onAdId(adId);
@@ -66,7 +66,7 @@ public final class AdConfigCallback implements es1 {
             return;
         }
 
-        AsyncExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // fallbackAdId is read when the task runs. If it is set, a failure reaches the

@@ -35,7 +35,7 @@ public class AdStatReporter {
      * building or upload.
      */
     public static void reportSourceRequestAsync(final StatisticsAdBean adEcpmResult, final int resultCode, final String resultInfo) {
-        AsyncExecutor.execute(() -> reportSourceRequestDelegate(adEcpmResult, resultCode, resultInfo));
+        ThreadUtil.execute(() -> reportSourceRequestDelegate(adEcpmResult, resultCode, resultInfo));
     }
 
     public static void reportSourceRequestDelegate(StatisticsAdBean adEcpmResult, int resultCode, String resultInfo) {

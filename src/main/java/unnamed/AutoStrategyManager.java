@@ -268,7 +268,7 @@ public class AutoStrategyManager {
         }
 
         // Waits off the caller's thread, so this method returns without blocking.
-        AsyncExecutor.execute(() -> {
+        ThreadUtil.execute(() -> {
             awaitDownloads(downloadSignal, nowTime);
         });
     }

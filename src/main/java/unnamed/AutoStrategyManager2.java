@@ -85,7 +85,7 @@ public class AutoStrategyManager2 {
             for (ResultCallback4<Boolean> callback : pendingCallbacks) {
                 // Each waiting callback runs on AsyncExecutor, not on the thread delivering the
                 // response. The list is then cleared, so each callback fires once per flush.
-                AsyncExecutor.execute(() -> dispatchResult(callback, result));
+                ThreadUtil.execute(() -> dispatchResult(callback, result));
             }
             pendingCallbacks.clear();
         }

@@ -132,7 +132,7 @@ public class SdkConfigProvider {
         CacheManager.getInstance().setActive(false);
         CacheManager.getInstance().setEnabled(false);
         ActivityUtils.finishAllActivities();
-        AsyncExecutor.runDelayed(() -> exitApp(), 100L);
+        ThreadUtil.runDelayed(() -> exitApp(), 100L);
     }
 
     public boolean isAllowedToProceed(LoadOptions loadOptions) {
