@@ -189,7 +189,7 @@ public class AdStrategyManager {
                 AdPositionConfigs.saveAdSourceConfig(fbScript);
                 AdSourceConfigManager.reload();
                 try {
-                    AdSourceManager.getInstance().refresh();
+                    AdSourceManager.getInstance().initDynamicSources();
                     loadGdtBidType();
                 } catch (Exception ignored) {
                 }
@@ -201,7 +201,7 @@ public class AdStrategyManager {
                     bidOptionsById.put(bidOption.adType, bidOption);
                 }
             }
-            AdCacheRules.apply(config);
+            AdCacheRules.updateConfig(config);
             retryCount = config.retryCount;
         } else {
             fullUploadCodeIds = new ArrayList<>();
@@ -303,7 +303,7 @@ public class AdStrategyManager {
         // at once.
         if (loading.compareAndSet(false, true)) {
             AdLog.info("ygsdk_AD_LOAD", "开始请求自动策略-Ecpm分段");
-            AutoStrategyLoader.getInstance().request(
+            AutoStrategyManager2.getInstance().loadStrategyJson(
                     this::onLoadSuccess,
                     this::onLoadFail
             );
@@ -312,7 +312,7 @@ public class AdStrategyManager {
 
     private void onLoadSuccess(AutoStrategyConfig conf) {
         if (AdLog.isDebug()) {
-            AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + StrategyFormatter.format(conf));
+            AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + AdAutoStrategyConverter.describeStrategies(conf));
         }
         loading.set(false);
         AdPositionConfigs.saveStrategy(conf);
