@@ -73,14 +73,14 @@ public class AdCacheUtils {
         // With -1 for a missing loader, a cache at ecpm 0 still counts as higher and is used.
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean configByPosId = SessionStore.getPositionConfig(posId);
-        String realPosId = context.getNormalPoolKey();
-        String vAdPosId = context.getHighEcpmPoolKey();
-        String sydAdPosId = context.getSharedPoolKey();
-        String adPositionType = context.getBottomPoolKey();
+        String realPosId = context.getRequestPosId();
+        String vAdPosId = context.getVirtualPoolKey();
+        String sydAdPosId = context.getPosIdString();
+        String adPositionType = context.getAdPositionTypeString();
         String logTag = context.getLogTag();
 
         AdLoader highCache;
-        if (HighEcpmPoolManager.getInstance().isEnabled(posId, configByPosId)) {
+        if (HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(posId, configByPosId)) {
             AdLog.log(logTag, "支持从高价广告池获取广告");
             highCache = AdCachePool.getHighEcpmPool().findHighEcpmLoader(vAdPosId, adLoader, checkDisplayInterval, true);
             if (highCache != null) {
@@ -95,9 +95,9 @@ public class AdCacheUtils {
         }
 
         AdLoader sharedCache;
-        if (AdConfig2.isSharedPoolEnabled()) {
+        if (AdStrategyManager.isUploadEnabled()) {
             AdLog.log(logTag, "支持从共享广告池中查询广告");
-            sharedCache = AdCachePool.getSharedPool().findSharedLoader(sydAdPosId, posId, context.getAdType(), adLoader, checkDisplayInterval, true);
+            sharedCache = AdCachePool.getSharedPool().findSharedLoader(sydAdPosId, posId, context.getAdPositionType(), adLoader, checkDisplayInterval, true);
             if (sharedCache != null) {
                 AdLog.log(logTag, "共享广告池中查询广告 " + sharedCache.getPositionId());
                 AdLog.log(logTag, "共享广告池中查询广告ECPM " + sharedCache.getEcpm());
@@ -158,7 +158,7 @@ public class AdCacheUtils {
         AdLog.log(logTag, "胜出的缓存广告位 " + bestCache.getSourceType() + " - " + bestCache.getPositionId() + ", ecpm: " + cacheEcpm);
         // When the current ad is still inside its display-interval limit, the cache is used even
         // if its ecpm is lower.
-        if (checkDisplayInterval && adLoader != null && DisplayIntervalChecker.isDisplayLimited(adLoader)) {
+        if (checkDisplayInterval && adLoader != null && AdCacheRules.isLimited(adLoader)) {
             AdLog.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + cacheEcpm);
         } else if (cacheEcpm < currentEcpm) {
             AdLog.log(logTag, "最终加载的缓存广告位ecpm: " + cacheEcpm + " 小于当前使用的广告ecpm: " + currentEcpm + ",不使用缓存");
@@ -214,8 +214,8 @@ public class AdCacheUtils {
         String highEcpmKey = String.valueOf(posType);
         String bottomKey = String.valueOf(posType);
         ArrayList arrayList = new ArrayList();
-        boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
-        boolean sharedEnabled = AdConfig2.isSharedPoolEnabled();
+        boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(sydAdPosId, configByPosId);
+        boolean sharedEnabled = AdStrategyManager.isUploadEnabled();
         boolean cacheEnabled = configByPosId != null && configByPosId.isEnableCache();
         boolean bottomEnabled = BottomAdPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
         if (cacheEnabled) {
@@ -241,15 +241,15 @@ public class AdCacheUtils {
     public static AdLoader[] selectCacheLoaders(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean config = SessionStore.getPositionConfig(posId);
-        String realPosId = context.getNormalPoolKey();
-        String vAdPosId = context.getHighEcpmPoolKey();
-        String posIdForQuery = context.getSharedPoolKey();
-        String adTypeName = context.getBottomPoolKey();
+        String realPosId = context.getRequestPosId();
+        String vAdPosId = context.getVirtualPoolKey();
+        String posIdForQuery = context.getPosIdString();
+        String adTypeName = context.getAdPositionTypeString();
         String logTag = context.getLogTag();
 
         AdLoader[] loaders = new AdLoader[2];
         AdLoader[] highCache = null;
-        if (HighEcpmPoolManager.getInstance().isEnabled(posId, config)) {
+        if (HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(posId, config)) {
             AdLog.log(logTag, "支持从高价广告池获取广告");
             highCache = AdCachePool.getHighEcpmPool().findHighEcpmLoaders(vAdPosId, adLoader, checkDisplayInterval);
             if (highCache != null && highCache[0] != null) {
@@ -264,9 +264,9 @@ public class AdCacheUtils {
         }
 
         AdLoader[] sharedCache = null;
-        if (AdConfig2.isSharedPoolEnabled()) {
+        if (AdStrategyManager.isUploadEnabled()) {
             AdLog.log(logTag, "支持从共享广告池中查询广告");
-            sharedCache = AdCachePool.getSharedPool().findSharedLoaders(posIdForQuery, posId, context.getAdType(), adLoader, checkDisplayInterval);
+            sharedCache = AdCachePool.getSharedPool().findSharedLoaders(posIdForQuery, posId, context.getAdPositionType(), adLoader, checkDisplayInterval);
             if (sharedCache != null && sharedCache[0] != null) {
                 AdLoader top = sharedCache[0];
                 AdLog.log(logTag, "共享广告池中查询广告 " + top.getPositionId());
@@ -335,7 +335,7 @@ public class AdCacheUtils {
 
         double selectedEcpm = selected.getEcpm();
         AdLog.log(logTag, "胜出的缓存广告位 " + selected.getSourceType() + " - " + selected.getPositionId() + ", ecpm: " + selectedEcpm);
-        if (checkDisplayInterval && adLoader != null && DisplayIntervalChecker.isDisplayLimited(adLoader)) {
+        if (checkDisplayInterval && adLoader != null && AdCacheRules.isLimited(adLoader)) {
             AdLog.log(logTag, "考虑到相对高价的缓存都处于展示时间限制中，最终使用低价的缓存广告位ecpm: " + selectedEcpm);
         } else if (selectedEcpm < ecpm) {
             AdLog.log(logTag, "胜出的缓存广告位ecpm: " + selectedEcpm + " 小于当前使用的广告ecpm: " + ecpm + ", 不使用缓存");

@@ -28,12 +28,15 @@ public class AdLoader {
 
     public static final String NOTIFICATION = "ygsdk_NOTIFICATION";
 
+    public static final String TAG = "ygsdk_AD_LOAD";
+
     public static final int POOL_NONE = 0;
     public static final int POOL_SHARED = 1;
     public static final int POOL_HIGH_ECPM = 2;
     public static final int POOL_FALLBACK = 3;
 
     public Context context;
+    public String logTag = TAG;
     public AdListener adListener;
     public NotificationParams notificationParams;
     public PositionConfigBean.PositionConfigItem configItem;
@@ -338,6 +341,11 @@ public class AdLoader {
         adStatistics.setAdEcpm(ecpm);
     }
 
+    /** The S2S bid token of the network SDK: none, as no network SDK is linked. */
+    public String getToken() {
+        return null;
+    }
+
     public boolean hasPrice() {
         return hasBidPrice;
     }
@@ -516,6 +524,46 @@ public class AdLoader {
 
     public void setPrev(AdLoader prev) {
         this.prev = prev;
+    }
+
+    /**
+     * A copy of this loader for another worker: same source, config, ids, price and load result,
+     * reporting to the given worker, session (place) and listener. The original stays as it is.
+     */
+    public AdLoader copyWith(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                             AdListener listener) {
+        AdLoader copy = new AdLoader(context, adSource, configItem, listener, params, sessionId);
+        copy.positionId = positionId;
+        copy.codeId = codeId;
+        copy.adPosId = adPosId;
+        copy.vAdPosId = vAdPosId;
+        copy.sceneId = sceneId;
+        copy.placeId = sessionId;
+        copy.adType = adType;
+        copy.ecpm = ecpm;
+        copy.bidEcpm = bidEcpm;
+        copy.hasBidPrice = hasBidPrice;
+        copy.bidding = bidding;
+        copy.serverBidding = serverBidding;
+        copy.positionConfig = positionConfig;
+        copy.cache = cache;
+        copy.loadStarted = loadStarted;
+        copy.loadFinished = loadFinished;
+        copy.loadSuccess = loadSuccess;
+        copy.loadSucceed = loadSucceed;
+        copy.loadedTime = loadedTime;
+        copy.adWorker = worker;
+        return copy;
+    }
+
+    public AdLoader createCopy(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                               AdListener listener) {
+        return copyWith(context, worker, params, sessionId, listener);
+    }
+
+    public AdLoader cloneForWorker(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                                   AdListener listener) {
+        return copyWith(context, worker, params, sessionId, listener);
     }
 
     public AdLoader getRootLoader() {
