@@ -72,7 +72,7 @@ public class AdCacheUtils {
     public static AdLoader selectCacheLoader(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         // With -1 for a missing loader, a cache at ecpm 0 still counts as higher and is used.
         double currentEcpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean configByPosId = SessionStore.getPositionConfig(posId);
+        PositionConfigBean configByPosId = AdPositionConfigs.getPositionConfig(posId);
         String realPosId = context.getRequestPosId();
         String vAdPosId = context.getVirtualPoolKey();
         String sydAdPosId = context.getPosIdString();
@@ -127,7 +127,7 @@ public class AdCacheUtils {
         }
 
         AdLoader bottomCache;
-        if (BottomAdPoolManager.getInstance().isEnabled(posId, configByPosId)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(posId, configByPosId)) {
             AdLog.log(logTag, "支持从兜底广告池查询广告");
             bottomCache = AdCachePool.getBottomPool().findBottomLoader(adPositionType, adLoader, checkDisplayInterval);
             if (bottomCache != null) {
@@ -201,7 +201,7 @@ public class AdCacheUtils {
      */
     public static List<CacheAdInfo> getCacheAds(@NonNull String sydAdPosId, int posType) {
         String vAdPosId;
-        PositionConfigBean configByPosId = SessionStore.getPositionConfig(sydAdPosId);
+        PositionConfigBean configByPosId = AdPositionConfigs.getPositionConfig(sydAdPosId);
         if (configByPosId != null) {
             vAdPosId = configByPosId.getVAdPosId();
         } else {
@@ -217,7 +217,7 @@ public class AdCacheUtils {
         boolean highEcpmEnabled = HighEcpmPoolManager.getInstance().shouldUseHighEcpmPool(sydAdPosId, configByPosId);
         boolean sharedEnabled = AdStrategyManager.isUploadEnabled();
         boolean cacheEnabled = configByPosId != null && configByPosId.isEnableCache();
-        boolean bottomEnabled = BottomAdPoolManager.getInstance().isEnabled(sydAdPosId, configByPosId);
+        boolean bottomEnabled = BottomAdPoolManager.getInstance().isBottomPoolEnabled(sydAdPosId, configByPosId);
         if (cacheEnabled) {
             addCacheAds(arrayList, AdCachePool.getNormalPool().getCacheEntries(vAdPosId, true));
         }
@@ -240,7 +240,7 @@ public class AdCacheUtils {
      */
     public static AdLoader[] selectCacheLoaders(String posId, AdWorker context, AdLoader adLoader, boolean checkDisplayInterval, boolean keepCache) {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean config = SessionStore.getPositionConfig(posId);
+        PositionConfigBean config = AdPositionConfigs.getPositionConfig(posId);
         String realPosId = context.getRequestPosId();
         String vAdPosId = context.getVirtualPoolKey();
         String posIdForQuery = context.getPosIdString();
@@ -294,7 +294,7 @@ public class AdCacheUtils {
         }
 
         AdLoader[] bottomCache = null;
-        if (BottomAdPoolManager.getInstance().isEnabled(posId, config)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(posId, config)) {
             AdLog.log(logTag, "支持从兜底广告池中查询广告");
             bottomCache = AdCachePool.getBottomPool().findBottomLoaders(adTypeName, adLoader, checkDisplayInterval);
             if (bottomCache != null && bottomCache[0] != null) {

@@ -23,14 +23,14 @@ public class AdNetController extends BaseAdNet {
 	}
 
 	@Override
-	public String getServiceName() {
+	public String getBasePath() {
 		return "commerce_adp_service";
 	}
 
 	@Override
 	public String buildUrl(String path) {
 		// The host is looked up on every call, so a host change takes effect on the next request.
-		return JsonParams.buildUrl(JsonParams.getHost(), getServiceName(), path);
+		return JsonParams.buildUrl(JsonParams.getHost(), getBasePath(), path);
 	}
 
 	// 获取广告位列表
@@ -81,7 +81,7 @@ public class AdNetController extends BaseAdNet {
                 .setPosition(SafeStrings.safe(params.getPosition()))
                 .setSessionId(SafeStrings.safe(params.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(SafeStrings.safe(NetworkUtils.getNetworkType(SceneAdSdk.getApplication())))
+                .setNetworkType(SafeStrings.safe(NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication())))
                 .setOperationCount((int) LaunchCounter.getInstance().getOperationCount())
                 .setRealTimeBidType(params.getRealTimeBidType());
         // Without a stored preStgId the server is expected to return the newest configuration for
@@ -166,7 +166,7 @@ public class AdNetController extends BaseAdNet {
 			req.put("position", position);
 			req.put("sessionId", sessionId);
 			req.put("networkType",
-					NetworkUtils.getNetworkType(SceneAdSdk.getApplication()));
+					NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication()));
 			// 手机操作次数
 			req.put("operationCount", LaunchCounter.getInstance()
 					.getOperationCount());
