@@ -69,4 +69,11 @@ public abstract class AdContext {
      */
     public void onActivity(Activity activity) {
     }
+
+    /**
+     * Told once an asynchronous init of the source has finished, and whether it succeeded.
+     */
+    public interface InitCallback {
+        void onInit(boolean result, String msg);
+    }
 }
