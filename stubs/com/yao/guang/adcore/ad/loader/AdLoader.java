@@ -87,6 +87,7 @@ public class AdLoader {
     public int refCount;
     public int useCount;
     public int poolPosition = POOL_NONE;
+    public int cachePosition;
     public long startTime;
     public long loadedTime;
     public long cacheTime;
@@ -812,6 +813,11 @@ public class AdLoader {
 
     public boolean needsCountCheck() {
         return !isCacheExempt();
+    }
+
+    /** Its place in its cache pool's order. */
+    public void setCachePosition(int cachePosition) {
+        this.cachePosition = cachePosition;
     }
 
     public void removeFromCache() {
