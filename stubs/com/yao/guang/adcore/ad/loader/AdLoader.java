@@ -955,6 +955,10 @@ public class AdLoader {
         reportShowFailed(worker, msg);
     }
 
+    public void notifyShowFailed(AdWorker worker, String msg) {
+        reportShowFailed(worker, msg);
+    }
+
     // ---- end
 
     public void release() {
