@@ -189,7 +189,7 @@ public class AdStrategyManager {
                 AdPositionConfigs.saveAdSourceConfig(fbScript);
                 AdSourceConfigManager.reload();
                 try {
-                    AdSourceManager.getInstance().refresh();
+                    AdSourceManager.getInstance().initDynamicSources();
                     loadGdtBidType();
                 } catch (Exception ignored) {
                 }
@@ -201,7 +201,7 @@ public class AdStrategyManager {
                     bidOptionsById.put(bidOption.adType, bidOption);
                 }
             }
-            AdCacheRules.apply(config);
+            AdCacheRules.updateConfig(config);
             retryCount = config.retryCount;
         } else {
             fullUploadCodeIds = new ArrayList<>();
@@ -242,7 +242,7 @@ public class AdStrategyManager {
                 }
 
                 stats.setEndTime(SystemClock.uptimeMillis());
-                stats.setResultCode(0);
+                stats.setConfigResultCode(0);
 
                 AdStatReporter.noOp(stats);
 
@@ -265,7 +265,7 @@ public class AdStrategyManager {
 
             @Override
             public void onFail(String msg) {
-                stats.setResultCode(-1);
+                stats.setConfigResultCode(-1);
                 stats.setEndTime(SystemClock.uptimeMillis());
                 AdStatReporter.noOp(stats);
             }
@@ -303,7 +303,7 @@ public class AdStrategyManager {
         // at once.
         if (loading.compareAndSet(false, true)) {
             AdLog.info("ygsdk_AD_LOAD", "开始请求自动策略-Ecpm分段");
-            AutoStrategyLoader.getInstance().request(
+            AutoStrategyManager2.getInstance().loadStrategyJson(
                     this::onLoadSuccess,
                     this::onLoadFail
             );
@@ -312,7 +312,7 @@ public class AdStrategyManager {
 
     private void onLoadSuccess(AutoStrategyConfig conf) {
         if (AdLog.isDebug()) {
-            AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + StrategyFormatter.format(conf));
+            AdLog.info("ygsdk_AD_LOAD", "请求自动策略-Ecpm分段[成功]：" + AdAutoStrategyConverter.describeStrategies(conf));
         }
         loading.set(false);
         AdPositionConfigs.saveStrategy(conf);
@@ -643,4 +643,8 @@ public class AdStrategyManager {
     public void reset() {
     }
 
+    /** SceneAdSdk's start: the global config from the recent cache, else from the server. */
+    public void loadConfig() {
+        initFromCache();
+    }
 }

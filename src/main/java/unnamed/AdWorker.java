@@ -282,7 +282,7 @@ public class AdWorker {
                 }
             }
         }
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         hasLoadedFromLoader = true;
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
@@ -290,7 +290,7 @@ public class AdWorker {
         appendDebugLog("是否从缓存获取：true");
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForPrepare(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     /**
@@ -308,20 +308,20 @@ public class AdWorker {
         groupParams.setPositionType(config.getAdPositionType());
         groupParams.setBidType(loader.getPriority() == 0 ? 0 : 1);
         groupParams.setSessionId(loader.getSessionId());
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
         appendDebugLog("优先级中的权重：" + loader.getWeight());
         appendDebugLog("是否从缓存获取：" + false);
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForLoad(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     private void startFillBottomAdPoolMode() {
         AdLog.d(logTag, "startFillBottomAdPoolMode");
         if (fillPoolConfig != null && fillPoolConfig.getConfig() != null) {
-            String posKey = ReportHolder.getChannel();
+            String posKey = AdStatReporter.getChannel();
             AdSlotState positionState = getPositionState(posKey);
             positionState.setRequestStartTime(SystemClock.uptimeMillis());
             if (fillPoolConfig.getConfig().isSuccess()) {
@@ -340,7 +340,7 @@ public class AdWorker {
 
     private void startFillHighEcpmPoolMode() {
         if (highEcpmConfig != null) {
-            String posKey = ReportHolder.getChannel();
+            String posKey = AdStatReporter.getChannel();
             AdSlotState positionState = getPositionState(posKey);
             positionState.setRequestStartTime(highEcpmLoadTime);
             if (highEcpmConfig.isSuccess()) {
@@ -420,7 +420,7 @@ public class AdWorker {
 
             // 代码位配置为bidding、auto时，全局开启共享池bidding填充
             if (config.isAutoStrategy() || config.isBidStrategy()) {
-                AdLog.v(ReportHolder.TAG, worker.getPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
+                AdLog.v(worker.logTag, worker.getPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
                 AdStrategyManager.getInstance().enableBidding();
             }
             if (worker.isBiddingRequest()) {
@@ -469,7 +469,7 @@ public class AdWorker {
             if (isNoFill) {
                 StatisticsAdBean unit = StatisticsAdBean.fromConfig(config);
                 unit.setWorkerHash(worker.hashCode());
-                ReportHolder.fillStrategyInfo(unit, config);
+                AdStatReporter.applyLimitConfig(unit, config);
                 unit.setSessionId(posKey);
                 unit.setPhysicalPosId(worker.physicalPosId);
                 unit.setStartTime(SystemClock.uptimeMillis());
@@ -502,7 +502,7 @@ public class AdWorker {
                 if (worker.adConfig != null) {
                     unit.setEntrance(worker.adConfig.getEntrance());
                 }
-                ReportHolder.reportEvent(unit);
+                AdStatReporter.reportConfigRequest(unit);
                 AdLog.i(worker.logTag, worker.physicalPosId + " " + worker.vAdPosId + " 广告位策略为空");
                 ThreadUtil.runOnUiThread(() -> failEmptyStrategy(config));
                 return;
@@ -540,11 +540,11 @@ public class AdWorker {
                 position.setEntrance(worker.adConfig.getEntrance());
             }
             position.setRequestBidEcpm(worker.getBidEcpm());
-            ReportHolder.fillStrategyInfo(position, config);
+            AdStatReporter.applyLimitConfig(position, config);
             state.setUnitData(position);
 
             StatisticsAdBean unit = StatisticsAdBean.fromConfig(config);
-            ReportHolder.fillStrategyInfo(unit, config);
+            AdStatReporter.applyLimitConfig(unit, config);
             unit.setSessionId(posKey);
             unit.setWorkerHash(worker.hashCode());
             unit.setPhysicalPosId(worker.physicalPosId);
@@ -579,7 +579,7 @@ public class AdWorker {
             if (worker.adConfig != null) {
                 unit.setEntrance(worker.adConfig.getEntrance());
             }
-            ReportHolder.reportEvent(unit);
+            AdStatReporter.reportConfigRequest(unit);
 
             // 请求前的关键信息打印
             worker.appendDebugLog("产品位ID：" + worker.productPosId);
@@ -603,7 +603,7 @@ public class AdWorker {
             AdLog.d(worker.logTag, "开始第一个广告分层组加载 物理位ID:" + worker.physicalPosId);
             // Cleared just before loading; showCache waits while it is false.
             worker.loadCallbackFinished = false;
-            worker.adGroup.startLoad();
+            worker.adGroup.onLayerClear();
             // 按广告层级数乘以单层超时，超时后释放加载锁
             int loadLevel = worker.getWorkerChainLength();
             // Any earlier release timer is cancelled first, so only the timer for the newest load
@@ -613,7 +613,7 @@ public class AdWorker {
             // The release timer runs for the per-layer timeout times the number of layers, so a
             // chain of 3 layers with a 5000 ms layer timeout frees the loading lock after 15000 ms
             // even if no fill or failure callback arrives.
-            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getLayerTimeout() * loadLevel);
+            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getStartTime() * loadLevel);
         }
 
         @Override
@@ -675,7 +675,7 @@ public class AdWorker {
             if (worker.adConfig != null) {
                 unit.setEntrance(worker.adConfig.getEntrance());
             }
-            ReportHolder.reportEvent(unit);
+            AdStatReporter.reportConfigRequest(unit);
             AnalyticsReporter.getInstance(worker.context).report(3, worker.physicalPosId, "", "", errorMsg);
             ThreadUtil.runOnUiThread(() -> failWithMessage(errorMsg));
         }
@@ -743,7 +743,7 @@ public class AdWorker {
             statisticsAdBean.setEcpmLimit(config.getEcpmLimit());
             statisticsAdBean.setSessionId(workerSessionId);
         }
-        ReportHolder.reportImpression(statisticsAdBean, getReportConfig(), 701, "没有广告填充");
+        AdStatReporter.reportImpression(statisticsAdBean, getReportConfig(), 701, "没有广告填充");
     }
 
     /**
@@ -770,7 +770,7 @@ public class AdWorker {
                 AdLog.v(logTag, "高价广告池无缓存广告");
                 // An empty high-ecpm pool asks its manager to refill this key; the current lookup
                 // still goes on with the other pools.
-                HighEcpmPoolManager.getInstance().requestFill(virtualKey);
+                HighEcpmPoolManager.getInstance().startFillForType(virtualKey);
             }
         } else {
             if (skipHighEcpmPool) {
@@ -1068,13 +1068,13 @@ public class AdWorker {
             bidStrategyType = config.getBidStrategyType();
         }
         AdLog.d(logTag, "当前代码位[" + getPosId() + "]请求模式为：" + ConfigRequest.describeStrategy(bidStrategyType));
-        workerSessionId = ReportHolder.getChannel();
+        workerSessionId = AdStatReporter.getChannel();
         if (isBiddingRequest()) {
             // 上报广告位请求
             StatisticsAdBean reportPositionEvent = new StatisticsAdBean();
             reportPositionEvent.setPhysicalPosId(physicalPosId);
             reportPositionEvent.setSessionId(workerSessionId);
-            ReportHolder.reportPositionRequest(reportPositionEvent);
+            AdStatReporter.reportAdStart(reportPositionEvent);
             if (config != null) {
                 vAdPosId = config.getVAdPosId();
                 adPositionType = config.getAdPositionType();
@@ -1138,7 +1138,7 @@ public class AdWorker {
                                         getBidEcpm()).requestType(getRequestType())
                                 .bidStrategyType(bidStrategyType)
                                 .build();
-                        AdConfigLoader.getInstance(context).loadAd(request);
+                        AdPositionLoader.getInstance(context).loadAd(request);
                     }
                     return;
                 }
@@ -1188,7 +1188,7 @@ public class AdWorker {
                 .callback(new LoaderCallback(AdWorker.this, workerSessionId));
         // 等待动画时，缓存池与实时请求并行
         ConfigRequest request = builder.waitAnimation(adConfig != null && adConfig.isAnimated()).build();
-        AdConfigLoader.getInstance(context).loadAd(request);
+        AdPositionLoader.getInstance(context).loadAd(request);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class AdWorker {
             return true;
         }
         while (current != null) {
-            if (!current.allLoadersDone()) {
+            if (!current.allLoadersFailed()) {
                 return false;
             }
             current = current.getNextGroup();
@@ -1298,7 +1298,7 @@ public class AdWorker {
         }
         if (adGroup != null) {
             reportManager.recordShowTime(this, physicalPosId, adGroup.getPlaceId());
-            ReportHolder.reportShowStart(physicalPosId, adGroup.getPlaceId());
+            AdStatReporter.reportAdStart(physicalPosId, adGroup.getPlaceId());
             adGroup.showAd(activity, intervalCount);
         }
     }
@@ -1383,7 +1383,7 @@ public class AdWorker {
                     } else {
                         sessionId = getWorkerSessionId();
                     }
-                    ReportHolder.reportShowStart(physicalPosId, sessionId);
+                    AdStatReporter.reportAdStart(physicalPosId, sessionId);
                     // For the meteor source, the second-best candidate is bound as a backup to the
                     // ad being shown.
                     if (loader.getAdSource() != null && "meteor".equals(loader.getAdSource().getSourceName())) {
@@ -1416,7 +1416,7 @@ public class AdWorker {
      */
     public final AdLoader[] selectShowCacheLoaders() {
         AdLoader waterfallLoader = null;
-        AdLoader[] loaders = CachePoolSelector.selectLoaders(physicalPosId, this, null, true, false);
+        AdLoader[] loaders = AdCacheUtils.selectCacheLoaders(physicalPosId, this, null, true, false);
         if (loaders != null && loaders[0] != null) {
             AdLog.v("ygsdk_AD_LOAD", "showCache缓存池-0: adPosId=" + loaders[0].getAdPosId() + ", adPositionId=" + loaders[0].getPositionId()
                     + ", vPosId=" + loaders[0].getVAdPosId() + ", isCache=" + loaders[0].isCache() + ", ecpm=" + loaders[0].getEcpm()
@@ -1593,7 +1593,7 @@ public class AdWorker {
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
                 AdLog.d("ygsdk_AD_LOAD", "开始上报Unit " + reportData.getAdPositionId() + ", take : " + take);
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
-                ReportHolder.reportUnitEvent(reportData, strategyStartTime, uptimeMillis, take);
+                AdStatReporter.reportUnitRequest(reportData, strategyStartTime, uptimeMillis, take);
                 state.setUnitReported(true);
                 // A group report that waited on the unit report is sent right after it, so the
                 // unit always goes out first.
@@ -1626,7 +1626,7 @@ public class AdWorker {
                 unitData.setRequestCount(requestCount);
                 unitData.setRequestId(requestId);
                 unitData.setEndTime(SystemClock.uptimeMillis());
-                ReportHolder.reportUnitEvent(unitData, startTime, uptimeMillis, unitData.getDuration());
+                AdStatReporter.reportUnitRequest(unitData, startTime, uptimeMillis, unitData.getDuration());
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
                 AdLog.d("ygsdk_AD_LOAD", "开始上报Unit " + physicalPosId + " , take : " + unitData.getDuration());
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
@@ -1655,7 +1655,7 @@ public class AdWorker {
      * either shared flag the type is 0, and only then refresh 1, normal or special 2.
      */
     public final void applyFillType(StatisticsAdBean unit, AdGetStatBean reportConfig) {
-        unit.setTrackInfo(reportConfig.getTrackInfo());
+        unit.setTrackInfo(reportConfig);
         if (isPrimaryPool()) {
             unit.setFillType(3);
         } else if (isHighEcpmFill()) {
@@ -1901,7 +1901,7 @@ public class AdWorker {
 
     public boolean isAdClosedFinished(AdLoader loader) {
         if (adGroup != null) {
-            return adGroup.isLoaderFinished(loader);
+            return adGroup.isLoaderProcessed(loader);
         }
         return false;
     }
@@ -2069,7 +2069,7 @@ public class AdWorker {
         pools.add(AdCachePool.getNormalPoolFactory().pollLoader(sourceKey, enableCache));
 
         PositionConfigBean config = AdPositionConfigs.getConfig(physicalPosId);
-        if (BottomAdPoolManager.getInstance().shouldUseBottomPool(physicalPosId, config)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(physicalPosId, config)) {
             pools.add(AdCachePool.getBottomPoolFactory().takeLoader(positionIdStr));
         }
 
@@ -2167,7 +2167,7 @@ public class AdWorker {
     }
 
     public boolean hasPendingFill() {
-        if (adGroup != null && adGroup.hasFilledAd()) {
+        if (adGroup != null && adGroup.isReady()) {
             return !isBelowBidLimit(null, getSucceedLoader());
         }
         return false;
@@ -2233,5 +2233,37 @@ public class AdWorker {
         public static void reportJson(JSONObject jsonObj) {
             cacheManager.putJson(jsonObj);
         }
+    }
+
+    public boolean isLoading() {
+        return loading.get();
+    }
+
+    /**
+     * Whether this worker has requested the position (it keeps a state for it).
+     */
+    public boolean isRequesting(String posKey) {
+        return positionStates.containsKey(posKey);
+    }
+
+    /**
+     * Whether the last load ended because every source failed (no fill) rather than timing out.
+     */
+    public boolean isNoFill(String posKey) {
+        return allLoadFailed;
+    }
+
+    /**
+     * Logs whether the bid layer's prices matched a segment of the automatic strategy.
+     */
+    public void onPlacementResult(String posKey, boolean matched) {
+        AdLog.d(logTag, posKey + " 自动策略分段匹配结果：" + matched);
+    }
+
+    /**
+     * Whether the loader is the ad this worker currently holds (an ad in use stays in the pool).
+     */
+    public boolean isFinishedWith(AdLoader loader) {
+        return loader != null && loader == getSucceedLoader();
     }
 }

@@ -12,7 +12,6 @@ import unnamed.AdLayer;
 import unnamed.AdListener;
 import unnamed.AdPlacementHolder;
 import unnamed.AdLoaderGroup;
-import unnamed.AdStatInfo;
 import unnamed.AdWorker;
 import unnamed.CompareAdGroup;
 import unnamed.NotificationParams;
@@ -29,12 +28,15 @@ public class AdLoader {
 
     public static final String NOTIFICATION = "ygsdk_NOTIFICATION";
 
+    public static final String TAG = "ygsdk_AD_LOAD";
+
     public static final int POOL_NONE = 0;
     public static final int POOL_SHARED = 1;
     public static final int POOL_HIGH_ECPM = 2;
     public static final int POOL_FALLBACK = 3;
 
     public Context context;
+    public String logTag = TAG;
     public AdListener adListener;
     public NotificationParams notificationParams;
     public PositionConfigBean.PositionConfigItem configItem;
@@ -71,7 +73,6 @@ public class AdLoader {
 
     public StatisticsAdBean adStatistics = new StatisticsAdBean();
     public StatisticsAdBean fillStatBean = adStatistics;
-    public AdStatInfo statInfo = new AdStatInfo();
     public AdData adData = new AdData();
     public RewardState rewardState = new RewardState();
 
@@ -86,6 +87,7 @@ public class AdLoader {
     public int refCount;
     public int useCount;
     public int poolPosition = POOL_NONE;
+    public int cachePosition;
     public long startTime;
     public long loadedTime;
     public long cacheTime;
@@ -134,8 +136,11 @@ public class AdLoader {
         this.notificationParams = params;
         this.sessionId = sessionId;
         if (positionConfig != null) {
-            this.positionId = positionConfig.getAdId();
-            this.codeId = positionConfig.getAdId();
+            this.positionId = positionConfig.adId;
+            this.codeId = positionConfig.adId;
+            this.adType = positionConfig.adType;
+            this.adPosId = positionConfig.adPositionID;
+            this.vAdPosId = positionConfig.vAdPosId;
         }
     }
 
@@ -295,8 +300,8 @@ public class AdLoader {
         return getStatBean();
     }
 
-    public AdStatInfo getStatInfo() {
-        return statInfo;
+    public StatisticsAdBean getStatInfo() {
+        return getStatBean();
     }
 
     public AdData getMaterial() {
@@ -335,6 +340,11 @@ public class AdLoader {
 
     public void applyEcpm() {
         adStatistics.setAdEcpm(ecpm);
+    }
+
+    /** The S2S bid token of the network SDK: none, as no network SDK is linked. */
+    public String getToken() {
+        return null;
     }
 
     public boolean hasPrice() {
@@ -515,6 +525,46 @@ public class AdLoader {
 
     public void setPrev(AdLoader prev) {
         this.prev = prev;
+    }
+
+    /**
+     * A copy of this loader for another worker: same source, config, ids, price and load result,
+     * reporting to the given worker, session (place) and listener. The original stays as it is.
+     */
+    public AdLoader copyWith(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                             AdListener listener) {
+        AdLoader copy = new AdLoader(context, adSource, configItem, listener, params, sessionId);
+        copy.positionId = positionId;
+        copy.codeId = codeId;
+        copy.adPosId = adPosId;
+        copy.vAdPosId = vAdPosId;
+        copy.sceneId = sceneId;
+        copy.placeId = sessionId;
+        copy.adType = adType;
+        copy.ecpm = ecpm;
+        copy.bidEcpm = bidEcpm;
+        copy.hasBidPrice = hasBidPrice;
+        copy.bidding = bidding;
+        copy.serverBidding = serverBidding;
+        copy.positionConfig = positionConfig;
+        copy.cache = cache;
+        copy.loadStarted = loadStarted;
+        copy.loadFinished = loadFinished;
+        copy.loadSuccess = loadSuccess;
+        copy.loadSucceed = loadSucceed;
+        copy.loadedTime = loadedTime;
+        copy.adWorker = worker;
+        return copy;
+    }
+
+    public AdLoader createCopy(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                               AdListener listener) {
+        return copyWith(context, worker, params, sessionId, listener);
+    }
+
+    public AdLoader cloneForWorker(Context context, AdWorker worker, NotificationParams params, String sessionId,
+                                   AdListener listener) {
+        return copyWith(context, worker, params, sessionId, listener);
     }
 
     public AdLoader getRootLoader() {
@@ -765,6 +815,11 @@ public class AdLoader {
         return !isCacheExempt();
     }
 
+    /** Its place in its cache pool's order. */
+    public void setCachePosition(int cachePosition) {
+        this.cachePosition = cachePosition;
+    }
+
     public void removeFromCache() {
     }
 
@@ -852,6 +907,10 @@ public class AdLoader {
     public void notifyReady() {
     }
 
+    /** Preloads nothing: no ad is ever fetched ahead. */
+    public void preloadNext(String posKey) {
+    }
+
     // ---- show: nothing to show
 
     public boolean isShown() {
@@ -893,6 +952,10 @@ public class AdLoader {
     }
 
     public void reportFailure(AdWorker worker, String msg) {
+        reportShowFailed(worker, msg);
+    }
+
+    public void notifyShowFailed(AdWorker worker, String msg) {
         reportShowFailed(worker, msg);
     }
 
