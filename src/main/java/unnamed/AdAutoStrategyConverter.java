@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
@@ -199,5 +200,28 @@ public class AdAutoStrategyConverter {
         }
 
         return resultDetailList;
+    }
+
+    /**
+     * 解析广告自动化策略文件返回值: the auto strategies come with their tables; the V2 strategies
+     * only name the file (url) their tables are downloaded from.
+     */
+    public static AutoStrategyConfig parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+        AutoStrategyConfig result = new AutoStrategyConfig();
+        ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> strategies = new ArrayList<>();
+        result.setAutoStrategies(strategies);
+        for (AdAutoStrategyProto.AdAutoStrategy objStrategy : response.getAutoStrategiesList()) {
+            strategies.add(convertStrategy(objStrategy));
+        }
+        ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> files = new ArrayList<>();
+        result.setAutoV2Strategies(files);
+        for (AdAutoStrategyFileProto.AdAutoStrategyFile objFile : response.getAutoV2StrategiesList()) {
+            AutoStrategyConfig.AutoStrategyConfigTables strategy = new AutoStrategyConfig.AutoStrategyConfigTables();
+            strategy.setAutoStrategyId(objFile.getAutoStrategyId());
+            strategy.setAdPositionType(objFile.getAdPositionType());
+            strategy.setUrl(objFile.getUrl());
+            files.add(strategy);
+        }
+        return result;
     }
 }

@@ -171,7 +171,7 @@ public class AutoStrategyManager2 {
     }
 
     private void onFileResponse(Response.Listener<AutoStrategyConfig> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
-        AutoStrategyConfig config = AdAutoStrategyFileConverter.parseResponse(response);
+        AutoStrategyConfig config = AdAutoStrategyConverter.parseResponse(response);
 
         ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> autoV2Strategies = new ArrayList<>();
         ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> autoStrategies = config.getAutoStrategies();

@@ -2790,4 +2790,40 @@ public class StatisticsAdBean extends BaseAdBean {
     public void setResultCode(int resultCode) {
         setConfigResultCode(resultCode);
     }
+
+    // Names the loaders and groups use.
+
+    public String getPositionId() {
+        return getPhysicalPosId();
+    }
+
+    /** When an S2S price arrived. */
+    public void setLoadedTime(long loadedTime) {
+        setS2sRequestPriceTime(loadedTime);
+    }
+
+    public void setS2sPriceEndTime(long s2sPriceEndTime) {
+        setS2sRequestPriceTime(s2sPriceEndTime);
+    }
+
+    /** When an S2S fill (the material request) started. */
+    public void setFillStartTime(long fillStartTime) {
+        setS2sStartRequestMaterialTime(fillStartTime);
+    }
+
+    /** The strategy priority the loader was created under. */
+    public void setAdSource(String strategyPriority) {
+        setPriority(strategyPriority);
+    }
+
+    public long priceEndTime;
+    public int strategyInfo;
+
+    public void setPriceEndTime(long priceEndTime) {
+        this.priceEndTime = priceEndTime;
+    }
+
+    public void setStrategyInfo(int strategyInfo) {
+        this.strategyInfo = strategyInfo;
+    }
 }
