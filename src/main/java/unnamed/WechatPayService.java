@@ -6,4 +6,10 @@ import android.content.Context;
 public interface WechatPayService {
 
     void pay(Context context, String sign, WechatPayListener listener);
+
+    /** Where WeChat sign-in results go (SceneAdSdk.registerUserListener). */
+    void setLoginListener(LoginListener listener);
+
+    /** Starts a WeChat sign-in of the given kind (SceneAdSdk.requestLogin). */
+    void requestLogin(Context context, int type, LoginListener listener);
 }
