@@ -424,7 +424,7 @@ public class AdPreLoader {
         request.setAdSource(adLoader.getSource().getSourceType());
         // The cached loader's ecpm is sent as the lowest ecpm a new fill must reach.
         request.setEcpm(adLoader.getEcpm());
-        request.setAdType(adLoader.getAdInfo().getAdType());
+        request.setAdType(adLoader.getAdType());
         request.setCacheTime(adLoader.getCacheTime());
         AdLog.debug(TAG, "开始执行缓存比价，填充的最低Ecpm为：" + adLoader.getEcpm());
         worker.loadWithBidConfig(request);

@@ -288,8 +288,9 @@ public class AdLoader {
         return getStatBean();
     }
 
-    public StatisticsAdBean getAdInfo() {
-        return getStatBean();
+    /** The network SDK's description of the filled ad: none, as nothing fills. */
+    public Object getAdInfo() throws Throwable {
+        return null;
     }
 
     public StatisticsAdBean getAdConfig() {
