@@ -87,6 +87,7 @@ public class AdLoader {
     public int refCount;
     public int useCount;
     public int poolPosition = POOL_NONE;
+    public int cachePosition;
     public long startTime;
     public long loadedTime;
     public long cacheTime;
@@ -287,8 +288,9 @@ public class AdLoader {
         return getStatBean();
     }
 
-    public StatisticsAdBean getAdInfo() {
-        return getStatBean();
+    /** The network SDK's description of the filled ad: none, as nothing fills. */
+    public Object getAdInfo() throws Throwable {
+        return null;
     }
 
     public StatisticsAdBean getAdConfig() {
@@ -814,6 +816,11 @@ public class AdLoader {
         return !isCacheExempt();
     }
 
+    /** Its place in its cache pool's order. */
+    public void setCachePosition(int cachePosition) {
+        this.cachePosition = cachePosition;
+    }
+
     public void removeFromCache() {
     }
 
@@ -946,6 +953,10 @@ public class AdLoader {
     }
 
     public void reportFailure(AdWorker worker, String msg) {
+        reportShowFailed(worker, msg);
+    }
+
+    public void notifyShowFailed(AdWorker worker, String msg) {
         reportShowFailed(worker, msg);
     }
 
