@@ -737,7 +737,7 @@ public class AdStatReporter {
             if (adEcpmResult.getHasAutoConfig() != null) {
                 jo.put("has_auto_config", adEcpmResult.getHasAutoConfig());
             }
-            jo.put("appstart_sessionid", SessionStore.getAppStartSessionId());
+            jo.put("appstart_sessionid", AdPositionConfigs.getSessionId());
             // This repeats the limit keys written just above with the same values, so the output
             // is unchanged.
             putLimitFields(jo, adEcpmResult);

@@ -2266,4 +2266,12 @@ public class AdWorker {
     public boolean isFinishedWith(AdLoader loader) {
         return loader != null && loader == getSucceedLoader();
     }
+
+    /**
+     * The worker's listener as the loaders' callback (the dispatcher, when it takes their load and
+     * show failures too).
+     */
+    public AdPlacementInfo getAdCallback() {
+        return adListener instanceof AdPlacementInfo ? (AdPlacementInfo) adListener : null;
+    }
 }

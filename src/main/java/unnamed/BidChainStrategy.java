@@ -108,7 +108,7 @@ public class BidChainStrategy extends CompareAdGroup {
                 } else {
                     AdLog.info(logTag, logPrefix + "获取不到缓存的AdLoader返回展示失败", cacheEnabled);
                     String errorMsg = adError.getCode() + "-" + adError.getMessage();
-                    biddingLoader.notifyShowFailed(getConfig(), errorMsg);
+                    biddingLoader.reportFailure(getConfig(), errorMsg);
                     // The loader gets the original code and message; the listener always gets 503.
                     notifyError(new AdError2(503, adError.getMessage()));
                 }
