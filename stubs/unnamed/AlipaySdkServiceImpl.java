@@ -4,15 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 
 /*
- * Stand-in for the ad SDK's Alipay pay channel (the Alipay SDK is not served): billing that answers
- * unpaid. A payment ends with onPayFailed; a subscription request opens nothing, so the order stays
- * unpaid.
+ * Stand-in for the SDK's Alipay payment module (Alipay SDK, not served): there is no payment
+ * provider in this build, so every payment answers unpaid (failed) at once and a subscription
+ * signs nothing.
  */
 public class AlipaySdkServiceImpl implements AlipaySdkService {
 
     @Override
     public void pay(Activity activity, String sign, String orderId, AlipayListener listener) {
-        listener.onPayFailed(-1, "Alipay is not available");
+        if (listener != null) {
+            listener.onPayFailed(-1, "no Alipay in this build");
+        }
     }
 
     @Override
