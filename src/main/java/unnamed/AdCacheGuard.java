@@ -136,7 +136,7 @@ public class AdCacheGuard {
                 String loaderPositionTypeStr = loader.getCodePositionId();
                 String loaderRequestId = loader.getMaterial().getMaterialId();
 
-                if (posKey.equals(loader.getPositionConfig().getPosKey())
+                if (posKey.equals(loader.getAdSource().getSourceType())
                         && positionTypeStr.equals(loaderPositionTypeStr)
                         && requestId.equals(loaderRequestId)) {
                     //素材的id和key是相同的，说明当前素材是重复素材
