@@ -34,4 +34,18 @@ public class EventBuilder {
     public String getCdId() {
         return cdId;
     }
+
+    /** No IMEI is read in this build. */
+    public String getImei() {
+        return "";
+    }
+
+    public String getOaid() {
+        return OaidHelper.getInstance(SceneAdSdk.getApplication()).getOaid();
+    }
+
+    /** The ad source the app was installed from: none is known here. */
+    public String getAdSource() {
+        return "";
+    }
 }

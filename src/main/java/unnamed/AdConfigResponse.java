@@ -111,6 +111,9 @@ public class AdConfigResponse {
   @JSONField(name = "timeoutMs")
   public int timeoutMs;
 
+  @JSONField(name = "crowdReportFlag")
+  public int crowdReportFlag;
+
   public final static class PositionLimit {
     
     @JSONField(name = "adPositionType")

@@ -143,7 +143,7 @@ public abstract class AdLoaderGroup {
         onLoaded(loader);
         if (reportEnabled) {
             BidRecordCache.getInstance().notifyLoaded(false, loader.getStatInfo().getRequestId(), loader.getTraceId(),
-                    loader.getStatInfo().getPositionId(), loader.getCodeId(), loader.getCodeType(), loader.getStatInfo().getSourceType(),
+                    loader.getStatInfo().getPositionId(), loader.getCodeId(), loader.getCodeType(), loader.getStatInfo().getBidPrice(),
                     loader.getStatInfo().getSourceId(), false, System.currentTimeMillis());
         }
     }

@@ -10,4 +10,11 @@ public class DebugConfig {
     public static boolean isDebugEnabled() {
         return debug;
     }
+
+    /** A version code the debug build reports instead of its own; null: none is set. */
+    public static String debugVersionCode;
+
+    public static String getDebugVersionCode() {
+        return debugVersionCode;
+    }
 }

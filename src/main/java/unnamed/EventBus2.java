@@ -65,7 +65,7 @@ public interface EventBus2 extends ApplicationHolder {
 
     String getAppKey();
 
-    Class<? extends StatisticsTracker> getMainActivityClass();
+    Class<? extends android.app.Activity> getMainActivityClass();
 
     boolean isCacheEnabled();
 

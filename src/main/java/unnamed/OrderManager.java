@@ -387,7 +387,7 @@ public class OrderManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getService(EventBus2.class).sendEvent("pay_sdk_callback", data);
+        ServiceLocator.getService(EventBus2.class).trackEvent("pay_sdk_callback", data);
     }
 
     public static long setRequestTime(OrderManager oz, long j) {

@@ -67,7 +67,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
 
     @Override
     public void openLink(Context context, String linkUrl) {
-        LinkUtils.openLink(context, linkUrl);
+        PageLauncher.launch(context, linkUrl);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
 
     @Override
     public void trackEvent(String eventName, JSONObject params) {
-        AdStatReporter.trackEventStatic(eventName, params);
+        AdStatReporter.getInstance().trackEvent(eventName, params);
     }
     
     @Override
@@ -169,7 +169,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
     }
 
     @Override
-    public Class<? extends StatisticsTracker> getMainActivityClass() {
+    public Class<? extends android.app.Activity> getMainActivityClass() {
         return SceneAdSdk.getConfig().getMainActivityClass();
     }
 
