@@ -2167,7 +2167,7 @@ public class AdWorker {
     }
 
     public boolean hasPendingFill() {
-        if (adGroup != null && adGroup.isReady()) {
+        if (adGroup != null && adGroup.isUsedCache()) {
             return !isBelowBidLimit(null, getSucceedLoader());
         }
         return false;
