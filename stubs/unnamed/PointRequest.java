@@ -8,15 +8,20 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /*
- * Stand-in for the ad SDK's "has point" request to its commerce server (not reachable): plain.
- * The request fails through the caller's error listener, so the checker reports no point.
+ * Stand-in for the ad SDK's "has point" request (com.yao.guang, not served): the answer lives on
+ * the SDK's server, which this build does not have, so the request fails at once through the
+ * error listener.
  */
 public class PointRequest {
+    public final Context context;
 
     public PointRequest(Context context) {
+        this.context = context;
     }
 
     public void requestHasPoint(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        errorListener.onErrorResponse(new VolleyError("the ad SDK's commerce server is not available"));
+        if (errorListener != null) {
+            errorListener.onErrorResponse(new VolleyError("no point server in this build"));
+        }
     }
 }

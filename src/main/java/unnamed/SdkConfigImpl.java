@@ -67,7 +67,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
 
     @Override
     public void openLink(Context context, String linkUrl) {
-        SceneAdSdk.openWebPage(context, linkUrl);
+        PageLauncher.launch(context, linkUrl);
     }
 
     @Override
