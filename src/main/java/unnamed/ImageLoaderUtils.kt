@@ -717,6 +717,10 @@ object ImageLoaderUtils {
         loadResource(context, resId, options, imageView)
     }
 
+    /** All corners rounded; the list adapters pass the radius and margin before the drawables. */
+    fun loadRoundedWithDrawables(context: Context, url: String?, imageView: ImageView, radius: Int, margin: Int, @DrawableRes placeholder: Int, @DrawableRes error: Int) =
+        loadRoundedWithDrawables(context, url, imageView, placeholder, error, radius, margin, RoundedCornersTransformation.CornerType.ALL)
+
     fun loadRoundedWithDrawables(context: Context, url: String?, imageView: ImageView, @DrawableRes placeholder: Int, @DrawableRes error: Int, radius: Int, margin: Int, type: RoundedCornersTransformation.CornerType) {
         val transformation = RoundedCornersTransformation(radius, margin, type)
         val options = createOptionsWithStrategy(placeholder, error, false, transformation, GlideDiskCacheStrategy.AUTOMATIC)

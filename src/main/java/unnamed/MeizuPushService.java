@@ -25,7 +25,7 @@ public class MeizuPushService implements PushService {
     }
 
     @Override
-    public boolean subscribeAlias(Context context, String alias) {
+    public boolean bindAlias(Context context, String alias) {
         // Aliases can only be changed once a push id exists. An empty or null id makes the call
         // return false and sends nothing.
         String pushId = PushManager.getPushId(context);
@@ -37,7 +37,7 @@ public class MeizuPushService implements PushService {
     }
 
     @Override
-    public boolean unsubscribeAlias(Context context, String alias) {
+    public boolean unbindAlias(Context context, String alias) {
         String pushId = PushManager.getPushId(context);
         if (!TextUtils.isEmpty(pushId)) {
             PushManager.unSubScribeAlias(context, APP_ID, APP_KEY, pushId, alias);

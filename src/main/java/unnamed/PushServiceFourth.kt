@@ -7,7 +7,7 @@ import android.util.Log
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.callback.ICallBackResultService
 
-class PushServiceFourth:PushCallbackListener,ICallBackResultService {
+class PushServiceFourth:PushService,ICallBackResultService {
     companion object{
         private const val MODE_NONE = 0
         private const val MODE_FIRST = 1
@@ -19,7 +19,7 @@ class PushServiceFourth:PushCallbackListener,ICallBackResultService {
      * The three steps run in order; an exception from any of them is only logged, and the later
      * steps are skipped.
      */
-    override fun initialize(application: Application?){
+    override fun init(application: Application?){
         try {
             HeytapPushManager.init(application, SceneAdSdk.isDebugMode())
             HeytapPushManager.register(application, appId, appKey, this)
@@ -74,14 +74,14 @@ class PushServiceFourth:PushCallbackListener,ICallBackResultService {
     }
 
     /**
-     * Aliases are not supported here; setAlias and unsetAlias always return false and never use
+     * Aliases are not supported here; bindAlias and unbindAlias always return false and never use
      * the context.
      */
-    override fun setAlias(context: Context?, alias: String?): Boolean {
+    override fun bindAlias(context: Context?, alias: String?): Boolean {
         return false
     }
 
-    override fun unsetAlias(context: Context?, alias: String?): Boolean {
+    override fun unbindAlias(context: Context?, alias: String?): Boolean {
         return false
     }
 

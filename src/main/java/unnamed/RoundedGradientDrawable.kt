@@ -25,8 +25,8 @@ class RoundedGradientDrawable(private val isSelected: Boolean) : GradientDrawabl
 
     companion object {
         // Computed once when the companion loads, so AppContext.instance must already be set.
-        val strokeWidth = dp(2, AppContext.instance).toFloat()
-        val cornerRadius = dp(10, AppContext.instance).toFloat()
+        val strokeWidth = DensityUtil.dp2pxFloat(2, AppContext.instance)
+        val cornerRadius = DensityUtil.dp2pxFloat(10, AppContext.instance)
         val strokeColor = Color.parseColor("#1AFFFFFF")
         // Pairs run top-left, top-right, bottom-right, bottom-left: square top, rounded bottom.
         val cornerRadii =
@@ -37,7 +37,7 @@ class RoundedGradientDrawable(private val isSelected: Boolean) : GradientDrawabl
     init {
         // This sets the background radius; the companion value is reached as
         // Companion.cornerRadius.
-        cornerRadius = dp(10, AppContext.instance).toFloat()
+        cornerRadius = DensityUtil.dp2pxFloat(10, AppContext.instance)
         if (isSelected) {
             setColors(
                 intArrayOf(
@@ -97,7 +97,7 @@ class RoundedGradientDrawable(private val isSelected: Boolean) : GradientDrawabl
         // The band is the bottom 25dp; in shorter bounds it reaches above the top.
         bottomRect.set(
             bounds.left.toFloat(),
-            bounds.bottom - dp(25, AppContext.instance).toFloat(),
+            bounds.bottom - DensityUtil.dp2pxFloat(25, AppContext.instance),
             bounds.right.toFloat(),
             bounds.bottom.toFloat(),
         )

@@ -14,8 +14,8 @@ class RoundedSelectionDrawable(
 ) : ShapeDrawable() {
 
     companion object {
-        val strokeWidth = DimensionUtils.dpToPx(1, AppContext.getContext())
-        val cornerRadius = DimensionUtils.dpToPx(3, AppContext.getContext())
+        val strokeWidth = DensityUtil.dp2pxFloat(1, AppContext.getContext())
+        val cornerRadius = DensityUtil.dp2pxFloat(3, AppContext.getContext())
         val unselectedColor = Color.parseColor(StringCipher.decode("", ""))
         val selectedColor = Color.parseColor(StringCipher.decode("", ""))
         // Only the bottom corners are rounded.
@@ -75,7 +75,7 @@ class RoundedSelectionDrawable(
         strokePath.addRoundRect(strokeRect, cornerRadius, cornerRadius, Path.Direction.CW)
         bottomRect.set(
             bounds.left.toFloat(),
-            bounds.bottom.toFloat() - DimensionUtils.dpToPx(20, AppContext.getContext()),
+            bounds.bottom.toFloat() - DensityUtil.dp2pxFloat(20, AppContext.getContext()),
             bounds.right.toFloat(),
             bounds.bottom.toFloat()
         )

@@ -29,8 +29,8 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
      * Computed once, on first use, from AppContext.
      */
     companion object {
-        val strokeWidth = dp2px(2, AppContext.getContext())
-        val cornerRadius = dp2px(10, AppContext.getContext())
+        val strokeWidth = DensityUtil.dp2pxFloat(2, AppContext.getContext())
+        val cornerRadius = DensityUtil.dp2pxFloat(10, AppContext.getContext())
         /**
          * Pairs run top-left, top-right, bottom-right, bottom-left, so only the bottom corners are
          * rounded.
@@ -45,7 +45,7 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
         bottomPath = Path()
         fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        setCornerRadius(dp2px(10, AppContext.getContext()))
+        setCornerRadius(DensityUtil.dp2pxFloat(10, AppContext.getContext()))
         if (isSelected) {
             setColor(Color.parseColor("#FDF8FE"))
         }
@@ -63,7 +63,7 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
         if (!isSelected) {
             fillPaint.color = Color.parseColor("#F5F5F5")
             strokePaint.color = Color.parseColor("#DCDCDC")
-            strokePaint.strokeWidth = dp2px(1, AppContext.getContext())
+            strokePaint.strokeWidth = DensityUtil.dp2pxFloat(1, AppContext.getContext())
         }
         canvas.drawPath(borderPath, strokePaint)
 
@@ -95,7 +95,7 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
         } else {
             fillPaint.color = Color.parseColor("#F5F5F5")
             strokePaint.color = Color.parseColor("#DCDCDC")
-            strokePaint.strokeWidth = dp2px(1, AppContext.getContext())
+            strokePaint.strokeWidth = DensityUtil.dp2pxFloat(1, AppContext.getContext())
         }
         // Half the stroke width keeps the stroke inside bounds: a 6 px stroke is inset 3 px.
         strokeInset = strokePaint.strokeWidth * 0.5f
@@ -110,7 +110,7 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
         )
 
         // Band spans from 25dp above the bottom down to the bottom edge, across the full width.
-        bottomRect[bounds.left.toFloat(), (bounds.bottom - dp2px(25, AppContext.getContext())).toFloat(), bounds.right
+        bottomRect[bounds.left.toFloat(), (bounds.bottom - DensityUtil.dp2pxFloat(25, AppContext.getContext())).toFloat(), bounds.right
             .toFloat()] = bounds.bottom.toFloat()
         bottomPath.addRoundRect(bottomRect, cornerRadii, Path.Direction.CW)
     }

@@ -62,3 +62,10 @@ fun String?.isNotNullOrEmpty(): Boolean {
     // True only for a non-null string with at least one character.
     return this != null && !TextUtils.isEmpty(this)
 }
+
+/** The same checks for callers that pass the string as an argument. */
+@JvmName("isNullOrEmptyText")
+fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+@JvmName("isNotNullOrEmptyText")
+fun isNotNullOrEmpty(text: String?): Boolean = text.isNotNullOrEmpty()

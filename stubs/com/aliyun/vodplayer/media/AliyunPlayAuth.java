@@ -17,6 +17,10 @@ public class AliyunPlayAuth {
         return vid;
     }
 
+    public String getVideoId() {
+        return vid;
+    }
+
     public String getPlayAuth() {
         return playAuth;
     }

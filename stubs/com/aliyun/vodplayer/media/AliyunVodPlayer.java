@@ -24,6 +24,8 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     private boolean circlePlay;
     private long position;
     private long startedAt;
+    private int videoWidth;
+    private int videoHeight;
 
     private OnPreparedListener onPreparedListener;
     private OnFirstFrameStartListener onFirstFrameStartListener;
@@ -37,11 +39,24 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     }
 
     public void prepareAsync(AliyunLocalSource source) {
+        videoWidth = readInt(source.getSource(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        videoHeight = readInt(source.getSource(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         prepare(new AliyunMediaInfo(null, source.getTitle(), readDuration(source.getSource())));
     }
 
     public void prepareAsync(AliyunPlayAuth auth) {
+        videoWidth = 0;
+        videoHeight = 0;
         prepare(new AliyunMediaInfo(auth.getVid(), null, 0));
+    }
+
+    /** The local file's frame size from its metadata; 0 for a play-auth source or when unknown. */
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
     }
 
     private void prepare(AliyunMediaInfo info) {
@@ -65,11 +80,15 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
     }
 
     private static int readDuration(String path) {
+        return readInt(path, MediaMetadataRetriever.METADATA_KEY_DURATION);
+    }
+
+    private static int readInt(String path, int key) {
         if (path == null) return 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
-            String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String value = retriever.extractMetadata(key);
             return value == null ? 0 : Integer.parseInt(value);
         } catch (RuntimeException e) {
             return 0;

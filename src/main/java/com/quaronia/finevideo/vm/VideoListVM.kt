@@ -74,7 +74,7 @@ class VideoListVM : ViewModel() {
             }
         }
         // 根据时间戳判断是否是第一次用户
-        request.isFirstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
+        request.firstOpenPerDay = !DateTimeUtils.isToday(MmkvStore.getLong("lastOpenAppTime"))
         request.isFirstDayUser = DateTimeUtils.isToday(MmkvStore.getLong("firstOpenAppTime"))
         request.shuffleStatus = if (shuffleStatus) 1 else 0
         return request

@@ -23,7 +23,7 @@ class VivoPushServiceImpl : OpenClientPushMessageReceiver(), PushService {
         return 6
     }
 
-    override fun initPush(application: Application?) {
+    override fun init(application: Application?) {
         try {
             PushClient.getInstance(application).initialize()
             PushClient.getInstance(application).turnOnPush {

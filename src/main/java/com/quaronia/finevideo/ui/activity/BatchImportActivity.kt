@@ -35,7 +35,7 @@ import unnamed.FolderAdapter
 import unnamed.ImageLoadContract
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
@@ -115,7 +115,7 @@ class BatchImportActivity : BaseActivity(), ImageLoadContract.View, AdapterView.
         iv_back.setOnClickListener { onBackClick(it) }
         tv_commit.setOnClickListener { onCommitClick(it) }
 
-        PermissionHelper2.requestPermissions(this,
+        PermissionHelper.requestPermissions(this,
             listOf(StringCipher.decrypt("", "")),
             StringCipher.decrypt("",
                 ""),

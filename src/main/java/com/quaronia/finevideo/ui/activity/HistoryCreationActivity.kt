@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_history_creation.*
 import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.HttpResultHost
+import unnamed.VideosContract
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.Logger
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -39,7 +39,7 @@ import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.VipManager
 
-class HistoryCreationActivity : BaseMvpActivity(), HttpResultHost.HttpResultListener,
+class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultListener,
     BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     override fun getToolbarTitle(): String? = null

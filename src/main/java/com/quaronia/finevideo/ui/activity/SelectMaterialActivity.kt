@@ -33,7 +33,7 @@ import unnamed.FolderAdapter
 import unnamed.ImageCompressor
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.ScreenUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
@@ -333,7 +333,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
                     // 如果不在加载状态
                     if (!viewModel.isLoading) {
                         // 请求权限
-                        PermissionHelper2.requestPermissions(
+                        PermissionHelper.requestPermissions(
                             this,
                             listOf(
                                 StringCipher.decrypt("", ""),

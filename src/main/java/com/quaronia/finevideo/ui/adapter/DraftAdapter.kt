@@ -26,7 +26,7 @@ class DraftAdapter(data: List<DraftTemplate>) : BaseQuickAdapter<DraftTemplate, 
         )
         holder.setText(com.quaronia.base.R.id.tv_title, item.templateName)
         // createDate must be non-null; its epoch millis are formatted as a date only.
-        holder.setText(R.id.tv_date, DateTimeUtils.formatTime(item.createDate.time, DateTimeUtils.FormatTimeType.yyyyMMdd_en))
+        holder.setText(R.id.tv_date, DateTimeUtils.formatTime(item.createDate!!.time, DateTimeUtils.FormatTimeType.yyyyMMdd_en))
         holder.addOnClickListener(R.id.iv_delete)
         holder.addOnClickListener(R.id.iv_edit)
     }

@@ -130,7 +130,7 @@ class NewMaterialItemAdapter(
         // templateSource, so the default of -1 turns tracking off. The map is never cleared, so a
         // position that is later bound to a different item is not reported again.
         if (exposedPositions.indexOfKey(position.toLong()) < 0 && templateSource >= 0) {
-            SensorsTracker.trackEvent(
+            SensorsTracker.trackMaterialStatus(
                 "AI特效素材曝光",
                 VideoEffectTrackInfo.build(item, "每日上新", isNewCategory = true)
             )

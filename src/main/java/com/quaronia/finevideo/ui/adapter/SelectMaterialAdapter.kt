@@ -31,7 +31,7 @@ class SelectMaterialAdapter(data: List<LocalFile> = ArrayList()) :
                 helper.setVisible(R.id.cl_select_material, true)
                 helper.setVisible(R.id.fl_camera, false)
                 helper.setVisible(R.id.iv_preview, false)
-                ImageLoaderUtils.loadResourceDefault(
+                ImageLoaderUtils.loadResourceWithPlaceholder(
                     this.mContext,
                     R.drawable.img_select_material_item_example_0,
                     helper.getView(R.id.iv_pic),
@@ -43,7 +43,7 @@ class SelectMaterialAdapter(data: List<LocalFile> = ArrayList()) :
                 helper.setVisible(R.id.cl_select_material, true)
                 helper.setVisible(R.id.fl_camera, false)
                 helper.setVisible(R.id.iv_preview, false)
-                ImageLoaderUtils.loadResourceDefault(
+                ImageLoaderUtils.loadResourceWithPlaceholder(
                     this.mContext,
                     R.drawable.img_select_material_item_example_1,
                     helper.getView(R.id.iv_pic),

@@ -16,7 +16,7 @@ class VideoCreationAdapter(data: List<UploadVideo>?) :BaseQuickAdapter<UploadVid
         if(item.creationType ==2002){
             coverUrl = item.filePath?:""
         }else if(item.creationType ==2000){
-            coverUrl = item.filePath?:item.coverUrl
+            coverUrl = item.filePath?:item.coverUrl.orEmpty()
         }
         ImageLoaderUtils.loadRoundedImage(mContext,coverUrl,helper.getView<ImageView>(R.id.iv_mine_cover),ScreenUtils.dpToPixels(8f), 0, R.color.color_d9d9, R.mipmap.img_placeholder)
 

@@ -49,7 +49,7 @@ import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
 import unnamed.NoOpAdListener
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.TipViewFactory
 import unnamed.ToastUtils2
@@ -182,7 +182,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
         // two callbacks resumes the continuation, with true only when all listed permissions are
         // granted.
         return suspendCoroutine { continuation ->
-            PermissionHelper2.requestPermission(
+            PermissionHelper.requestPermissions(
                 requireActivity(),
                 listOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -191,10 +191,10 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
                 onAllGranted = {
                     continuation.resume(true)
                 },
-                onDenied = {
+                onGrantDenied = {
                     continuation.resume(false)
                 },
-                needShowRequestDialog = true
+                showDeniedToast = true
             )
         }
     }

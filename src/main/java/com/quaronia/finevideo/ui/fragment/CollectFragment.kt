@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import java.util.LinkedHashMap
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.HttpResultHost
+import unnamed.VideosContract
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultTransformer
 import unnamed.SensorsTracker
@@ -34,7 +34,7 @@ import unnamed.ToastUtils2
 /**
  * Lists saved templates, supports paging and removal, and opens the matching detail screen on tap.
  */
-class CollectFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,
+class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
     BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     var subscription: Disposable? = null
     private var clickedPosition = 0

@@ -30,13 +30,13 @@ import org.litepal.LitePal
 import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.HttpResultHost
+import unnamed.VideosContract
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.Logger
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultTransformer
 
-class CreationFragment : BaseFragment(), HttpResultHost.HttpResultListener, BaseQuickAdapter.OnItemChildClickListener,
+class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, BaseQuickAdapter.OnItemChildClickListener,
     OnLoadMoreListener {
     private var response: LocalCreationResponse? = null
     private var adapter: VideoCreationAdapter? = null

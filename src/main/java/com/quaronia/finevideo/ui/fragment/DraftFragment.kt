@@ -22,11 +22,11 @@ import kotlinx.android.synthetic.main.fragment_creation.*
 import unnamed.ClickThrottle
 import unnamed.EventBus
 import unnamed.EventMessage
-import unnamed.HttpResultHost
+import unnamed.VideosContract
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ResultTransformer
 
-class DraftFragment : BaseFlushFragment(), HttpResultHost.HttpResultListener,
+class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
     BaseQuickAdapter.OnItemChildClickListener {
     override fun onError(errorMsg: String) {
         // Both indicators are stopped because an error may come from either a refresh or a

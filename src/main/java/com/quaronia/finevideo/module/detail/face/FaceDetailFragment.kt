@@ -65,7 +65,7 @@ import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.LocalFace
 import unnamed.Logger
 import unnamed.NotificationParams
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.RoundedBitmapTransform as RadiusTransformation
 import unnamed.ResultTransformer
 import unnamed.EventBus
@@ -1034,7 +1034,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private suspend fun checkCameraPermission(): Boolean = suspendCoroutine { continuation ->
-        PermissionHelper2.requestPermissions(
+        PermissionHelper.requestPermissions(
             requireActivity(),
             listOf(
                 StringCipher.decode("", ""),
@@ -1052,7 +1052,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private suspend fun checkPermission(): Boolean = suspendCoroutine { continuation ->
-        PermissionHelper2.requestPermissions(
+        PermissionHelper.requestPermissions(
             requireActivity(),
             listOf(StringCipher.decode("", "")),
             StringCipher.decode(

@@ -9,6 +9,7 @@ class CheckVersionResponse(val config: Config) {
         val downUrl: String,
         val forceUpdate: Int,
         val apkMd5: String?,
-        val description: String?
+        val description: String?,
+        val size: String? = null
     )
 }

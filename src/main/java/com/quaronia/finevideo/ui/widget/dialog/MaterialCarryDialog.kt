@@ -32,12 +32,12 @@ class MaterialCarryDialog(context: Context, private val data: MaterialCarryDetai
         binding.tvDialogTitle.text = data.title
         binding.ivDialogConfirm.setOnClickListener {
             listener?.onMake(data)
-            SensorsTracker.trackPopupClick("素材指引弹窗", "立即制作", null, data.title)
+            SensorsTracker.trackPopupClickDetail("素材指引弹窗", "立即制作", null, data.title)
             dismiss()
         }
         binding.ivDialogClose.setOnClickListener {
             listener?.onClose(data)
-            SensorsTracker.trackPopupClick("素材指引弹窗", "关闭", null, data.title)
+            SensorsTracker.trackPopupClickDetail("素材指引弹窗", "关闭", null, data.title)
             dismiss()
         }
     }

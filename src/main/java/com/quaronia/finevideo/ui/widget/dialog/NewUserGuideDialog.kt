@@ -82,7 +82,7 @@ class NewUserGuideDialog(
         binding = DialogHairGuideBinding.bind(contentView)
 
         binding.tvConfirm.setOnClickListener {
-            SensorsTracker.trackPopupClick(guideTitle, "立即制作", null, null)
+            SensorsTracker.trackPopupClickDetail(guideTitle, "立即制作", null, null)
             // The selected material comes from the currently visible page only for type 0, the
             // only type that fills the pager; the type is read from VipManager, not from data.
             callback.onMake(
@@ -96,7 +96,7 @@ class NewUserGuideDialog(
             dismiss()
         }
         binding.ivClose.setOnClickListener {
-            SensorsTracker.trackPopupClick(guideTitle, "关闭", null, null)
+            SensorsTracker.trackPopupClickDetail(guideTitle, "关闭", null, null)
             callback.onClose()
             dismiss()
         }

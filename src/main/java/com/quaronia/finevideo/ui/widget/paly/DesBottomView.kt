@@ -19,7 +19,7 @@ import com.quaronia.finevideo.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import unnamed.millisecondsToDateTime
+import com.quaronia.finevideo.utils.DateTimeUtils
 
 /**
  * Bottom control bar for the player; its child views exist only after inflateLayout, and the
@@ -104,11 +104,11 @@ class DesBottomView : FrameLayout {
 
         // Without media info the maximum falls to 0 and the total time shows as zero.
         if (mediaInfo != null) {
-            mDurationText?.text = millisecondsToDateTime(mediaInfo!!.duration.toLong())
+            mDurationText?.text = DateTimeUtils.formatDuration(mediaInfo!!.duration.toLong())
             mSeekBar?.max = mediaInfo!!.duration
             mBottomProgress?.max = mediaInfo!!.duration
         } else {
-            mDurationText?.text = millisecondsToDateTime(0L)
+            mDurationText?.text = DateTimeUtils.formatDuration(0L)
             mSeekBar?.max = 0
             mBottomProgress?.max = 0
         }
@@ -126,7 +126,7 @@ class DesBottomView : FrameLayout {
             //播放进度
             mSeekBar?.progress = currentPosition
             mBottomProgress?.progress = currentPosition
-            mCurrDurationText?.text = millisecondsToDateTime(currentPosition.toLong())
+            mCurrDurationText?.text = DateTimeUtils.formatDuration(currentPosition.toLong())
         }
     }
 

@@ -84,7 +84,7 @@ class AdFocusedUserWheelInnerPanView : View {
 
     private val textPaint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = DensityUtil.dpToPx(12, context)
+            textSize = DensityUtil.dp2pxFloat(12, context)
             style = Paint.Style.FILL
             color = Color.parseColor(StringCipher.decrypt("", ""))
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
@@ -146,6 +146,12 @@ class AdFocusedUserWheelInnerPanView : View {
         val targetAngle = 2160 + (360 - pickTargetAngle(activityConfig.winConfigResponse))
         spinAnimator.setFloatValues(rotation, targetAngle)
         spinAnimator.start()
+    }
+
+    //停止转动，不回调转动监听
+    internal fun stopSpin() {
+        isStop = true
+        spinAnimator.cancel()
     }
 
     //确定要停到哪个扇区角度
@@ -224,7 +230,7 @@ class AdFocusedUserWheelInnerPanView : View {
 
             //文案默认偏移 11dp
             val defaultUserNameWidthDP: Int = 11
-            val defaultFalse: Float = DensityUtil.dpToPx(defaultUserNameWidthDP, context)
+            val defaultFalse: Float = DensityUtil.dp2pxFloat(defaultUserNameWidthDP, context)
             //如果小于默认高度展示，则文案展示所在位置需要下移，不然到了内圆展示位会判定上下重叠
             val nameHeight = if (distance > defaultFalse) {//上
                 defaultFalse - (distance - defaultFalse)

@@ -45,7 +45,7 @@ class AdFocusedUserWheelView : ConstraintLayout {
 
   fun setWheelListener(listener: AdFocusedUserWheelInnerPanView.OnWheelStateListener) {
     innerPan.let {
-      it.setWheelListener(listener)
+      it.wheelListener = listener
     }
   }
 

@@ -9,7 +9,7 @@ import com.quaronia.finevideo.databinding.ItemVolcengineEditTypeBinding
 import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
 
 import unnamed.ImageLoader
-import unnamed.SelectStateDrawable
+import unnamed.RoundedSelectionDrawable
 
 class AIEffectCommonListAdapter() :
     BaseQuickAdapter<AIEffectClassifyInfoItem, BaseViewHolder>(R.layout.item_volcengine_edit_type) {
@@ -20,9 +20,9 @@ class AIEffectCommonListAdapter() :
     override fun convert(holder: BaseViewHolder, item: AIEffectClassifyInfoItem) {
         val viewBinding = ItemVolcengineEditTypeBinding.bind(holder.itemView)
         if (selectedPosition == holder.adapterPosition) {
-            viewBinding.viewSelect.background = SelectStateDrawable(true)
+            viewBinding.viewSelect.background = RoundedSelectionDrawable(true)
         } else {
-            viewBinding.viewSelect.background = SelectStateDrawable(false)
+            viewBinding.viewSelect.background = RoundedSelectionDrawable(false)
         }
         viewBinding.tvEditItemName.text = item.name
         if (holder.adapterPosition == 0) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AIEffectNavigator
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.VipManager
@@ -83,7 +83,7 @@ class AIEffectHairStyleGuideActivity :
 
 
     private suspend fun checkPermission() = suspendCoroutine<Boolean> { cont ->
-        PermissionHelper2.requestPermission(
+        PermissionHelper.requestPermissions(
             this@AIEffectHairStyleGuideActivity,
             listOf(StringCipher.decrypt("", "")),
             StringCipher.decrypt("", ""),

@@ -126,7 +126,7 @@ class SpecialEffectContainerVM : ViewModel() {
         if (specialEffectsResponse != null) {
             val index =
                 specialEffectsResponse!!.classifyList.indexOfFirst {
-                    it.id == selectEvent.tabListId
+                    it.id.toString() == selectEvent.tabListId
                 }
             if (index != -1) {
                 val dr = SpecialEffectEvent(selectEvent.mainTabId, 1, selectEvent.tabListId)

@@ -30,7 +30,7 @@ class VideoShowVM : ViewModel() {
         this.response = response
     }
 
-    fun getClassNames(): MutableList<String> = response?.classifyList?.map { it.name }?.toMutableList() ?: mutableListOf()
+    fun getClassNames(): MutableList<String> = response?.classifyList?.map { it.name.orEmpty() }?.toMutableList() ?: mutableListOf()
 
     /** Whether the categories have been shown once, so the lists may load on their own. */
     fun isFlagEnabled(): Boolean = loaded

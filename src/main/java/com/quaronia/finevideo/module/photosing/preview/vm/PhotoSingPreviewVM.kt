@@ -127,7 +127,7 @@ class PhotoSingPreviewVM : ViewModel() {
                     "",
                     ""
                 )
-                RetrofitHelper.instance.postJson(
+                RetrofitHelper.postJson(
                     url, AddPreviewNumRequest(
                         it.templateId
                     )

@@ -10,7 +10,7 @@ import com.quaronia.finevideo.databinding.ItemVipSubscribePlanDialogBinding
 import com.quaronia.finevideo.mvp.model.bean.VIPSubscribePlanItem
 import org.json.JSONObject
 import unnamed.DensityUtil
-import unnamed.DialogPlanSelectedDrawable
+import unnamed.SelectorGradientDrawable
 import unnamed.StringCipher
 import unnamed.ViewUtils2
 import unnamed.isNotNullOrEmpty
@@ -25,14 +25,14 @@ class DialogVipSubscribePlanListAdapter :
         val binding = ItemVipSubscribePlanDialogBinding.bind(holder.itemView)
         binding.clItemVipSubscribePlan.layoutParams.width = DensityUtil.dpToPx(107.333336f, binding.clItemVipSubscribePlan.context)
         if (holder.layoutPosition == selectedPosition) {
-            binding.viewSelected.background = DialogPlanSelectedDrawable(true)
+            binding.viewSelected.background = SelectorGradientDrawable(true)
             binding.tvBottomPriceStr.setTextColor(Color.parseColor(StringCipher.decrypt("", "")))
             val parseColor = Color.parseColor(StringCipher.decrypt("", ""))
             binding.tvPlanCustomPriceRmbUnitPrefix.setTextColor(parseColor)
             binding.tvPlanCustomPrice.setTextColor(parseColor)
             binding.tvPlanCustomPriceSuffix.setTextColor(parseColor)
         } else {
-            binding.viewSelected.background = DialogPlanSelectedDrawable(false)
+            binding.viewSelected.background = SelectorGradientDrawable(false)
             binding.tvBottomPriceStr.setTextColor(Color.parseColor(StringCipher.decrypt("", "")))
             val parseColor = Color.parseColor(StringCipher.decrypt("", ""))
             binding.tvPlanCustomPriceRmbUnitPrefix.setTextColor(parseColor)

@@ -10,7 +10,7 @@ import com.quaronia.finevideo.databinding.ItemVipSubscribePlanFullPageBinding
 import com.quaronia.finevideo.mvp.model.bean.VIPSubscribePlanItem
 import org.json.JSONObject
 import unnamed.DensityUtil
-import unnamed.FullPagePlanSelectedDrawable
+import unnamed.RoundedGradientDrawable
 import unnamed.StringCipher
 import unnamed.ViewUtils2
 import unnamed.isNotNullOrEmpty
@@ -27,10 +27,10 @@ class FullPageVipSubscribePlanListAdapter :
         binding.clItemVipSubscribePlan.layoutParams.width =
             DensityUtil.dpToPx(107.333336f, binding.clItemVipSubscribePlan.context)
         if (holder.layoutPosition == selectedPosition) {
-            binding.viewSelected.background = FullPagePlanSelectedDrawable(true)
+            binding.viewSelected.background = RoundedGradientDrawable(true)
             binding.tvBottomPriceStr.setTextColor(Color.parseColor(StringCipher.decrypt("", "")))
         } else {
-            binding.viewSelected.background = FullPagePlanSelectedDrawable(false)
+            binding.viewSelected.background = RoundedGradientDrawable(false)
             binding.tvBottomPriceStr.setTextColor(Color.parseColor(StringCipher.decrypt("", "")))
         }
         binding.tvPlanName.text = item.commodityName
