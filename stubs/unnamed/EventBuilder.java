@@ -6,22 +6,6 @@ package unnamed;
  * Nothing fills the ids; they stay null until set.
  */
 public class EventBuilder {
-    public String imei;
-    public String oaid;
-    public String adSource;
-
-    public String getImei() {
-        return imei;
-    }
-
-    public String getOaid() {
-        return oaid;
-    }
-
-    public String getAdSource() {
-        return adSource;
-    }
-
     public String userProperty;
     public String channelProperty;
     public String appProperty;

@@ -9,10 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 public class AdConfigResponse {
-
-  /** 1: the Mustang events are reported for the specified crowd only. */
-  @JSONField(name = "crowdReportFlag")
-  public int crowdReportFlag;
   
   public static final int STATUS_ENABLED = 1;
   

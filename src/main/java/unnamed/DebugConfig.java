@@ -5,13 +5,6 @@ package unnamed;
  * {@link Logger} logs only while it is set.
  */
 public class DebugConfig {
-    /** The app version code the debug page sets for the SDK's requests; null when none is set. */
-    public static String debugVersionCode;
-
-    public static String getDebugVersionCode() {
-        return debugVersionCode;
-    }
-
     public static boolean debug;
 
     public static boolean isDebugEnabled() {
