@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.yao.guang.convert.Convert;
 import android.app.Activity;
 
 import com.android.volley.Response;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 import com.yao.guang.base.services.function.FunctionInnerBuy.ErrorCallback;
 import com.yao.guang.base.services.function.FunctionInnerBuy.SuccessCallback;
+import com.yao.guang.convert.Convert;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.yao.guang.convert.Convert;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -11,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
+import com.yao.guang.convert.Convert;
 
 import org.json.JSONArray;
 import org.json.JSONException;

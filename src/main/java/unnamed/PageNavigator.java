@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.yao.guang.convert.Convert;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.yao.guang.convert.Convert;
 
 /**
  * Static entry points that open agreement, settings and feedback pages by building a launch string

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -19,6 +18,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.yao.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.yao.guang.adcore.core.managers.ProcessLifecycleObserver;
 import com.yao.guang.base.beans.UserInfo;
