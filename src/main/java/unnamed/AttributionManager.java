@@ -403,7 +403,7 @@ public class AttributionManager {
                 pendingAttribution = true;
                 if (!sdkInitialized) {
                     // 未初始化时补拉一次用户信息
-                    ServiceLocator.get(UserModuleApi.class).fetchUserInfo(new Response.Listener<UserInfo>() {
+                    ServiceLocator.get(UserModuleApi.class).requestUserInfo(new Response.Listener<UserInfo>() {
                         @Override
                         public void onResponse(UserInfo userInfo) {
                         }

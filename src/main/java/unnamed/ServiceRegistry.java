@@ -9,6 +9,8 @@ public class ServiceRegistry {
         register(PageRouter.class, PageRouterImpl.class);
         register(WechatPayService.class, WechatPayServiceImpl.class);
         register(EventBus2.class, SdkConfigImpl.class);
+        register(UserModuleApi.class, UserAccountModule.class);
+        register(AdConfigProvider.class, UserCityAdConfig.class);
     }
 
     public static void register(Class<?> serviceClass, Class<?> implClass) {

@@ -92,4 +92,24 @@ public class UserAccountModule extends BaseSdkModule implements UserModuleApi {
     public void requestUserInfo(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
         userService.requestUserInfo(listener, errorListener);
     }
+
+    @Override
+    public void onAppStart() {
+        userService.onAppStart();
+    }
+
+    @Override
+    public void login(Response.Listener<UserInfo> listener, Response.ErrorListener errorListener) {
+        userService.login(listener, errorListener);
+    }
+
+    @Override
+    public void setUserInfoEnabled(boolean enabled) {
+        userService.setUserInfoEnabled(enabled);
+    }
+
+    @Override
+    public void setUserInfoCallback(UserInfoCallback callback) {
+        userService.setUserInfoCallback(callback);
+    }
 }
