@@ -56,16 +56,16 @@ public class AdCacheGuard {
         if (checking.compareAndSet(false, true)) {
             ArrayMap<String, AdLoader> duplicates = new ArrayMap<>();
             AdLog.debug(LOG_TAG, "开始检测普通池");
-            collectDuplicates(AdCachePools.normalPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.normalPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "普通池-");
             AdLog.debug(LOG_TAG, "开始检测高价池");
-            collectDuplicates(AdCachePools.highPricePool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.highPricePool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "高价池-");
             AdLog.debug(LOG_TAG, "开始检测共享池");
-            collectDuplicates(AdCachePools.sharedPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.sharedPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "共享池-");
             AdLog.debug(LOG_TAG, "开始检测兜底池");
-            collectDuplicates(AdCachePools.fallbackPool().getEntries(), posKey, requestId, positionTypeStr, duplicates,
+            collectDuplicates(AdCachePools.fallbackPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "兜底池-");
             // The flag is reset only after reloading; an exception in any step leaves it true and
             // disables all later scans.
@@ -81,7 +81,7 @@ public class AdCacheGuard {
         AdLog.debug(LOG_TAG, "拿到服务器时间，初始化风控-素材数据，并删除今天之前的旧数据");
         // Runs off the calling thread; lastResetTime is updated only when the task runs, so
         // repeated calls before then may queue several refreshes.
-        TaskRunner.execute(() -> refreshWindControlData());
+        ThreadUtil.runAsync(() -> refreshWindControlData());
     }
 
     public static boolean containsCache(String posKey, String requestId) {
@@ -113,7 +113,7 @@ public class AdCacheGuard {
      * Marks every loader whose pos key, code position id and material id all match, and adds it to
      * result keyed by position.
      */
-    public static void collectDuplicates(Collection<? extends SortedSet<PoolEntry>> buckets, String posKey, String requestId,
+    public static void collectDuplicates(Collection<? extends SortedSet<AdCacheEntry>> buckets, String posKey, String requestId,
                                           String positionTypeStr, ArrayMap<String, AdLoader> result, String source) {
         if (buckets == null || buckets.isEmpty()) {
             AdLog.info(LOG_TAG, "素材重复检测：" + source + "无缓存广告");
@@ -121,11 +121,11 @@ public class AdCacheGuard {
         }
         boolean found = false;
         //遍历整个缓存池，查询是否有带素材id + 代码位 +pos配置ID的缓存存在
-        for (SortedSet<PoolEntry> set : buckets) {
+        for (SortedSet<AdCacheEntry> set : buckets) {
             if (set == null) {
                 continue;
             }
-            for (PoolEntry poolEntry : set) {
+            for (AdCacheEntry poolEntry : set) {
                 if (poolEntry == null) {
                     continue;
                 }
@@ -136,7 +136,7 @@ public class AdCacheGuard {
                 String loaderPositionTypeStr = loader.getCodePositionId();
                 String loaderRequestId = loader.getMaterial().getMaterialId();
 
-                if (posKey.equals(loader.getPositionConfig().getPosKey())
+                if (posKey.equals(loader.getAdSource().getSourceType())
                         && positionTypeStr.equals(loaderPositionTypeStr)
                         && requestId.equals(loaderRequestId)) {
                     //素材的id和key是相同的，说明当前素材是重复素材
@@ -177,21 +177,21 @@ public class AdCacheGuard {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-来源于启动预加载");
             return false;
         }
-        if (AdCachePools.normalPool().findByPosId(context.getRequestPosId()) != null) {
+        if (AdCachePool.getNormalPool().peekLoader(context.getRequestPosId()) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-普通池有缓存");
             return false;
         }
         // When the ad config skips the high-price pool, its cache does not count as a replacement.
         boolean highPriceSkipped = context.getAdConfig() != null && context.getAdConfig().skipHighPricePool();
-        if (!highPriceSkipped && AdCachePools.highPricePool().findByVPosId(context.getVPosIdString(), true) != null) {
+        if (!highPriceSkipped && AdCachePool.getHighEcpmPool().findLoader(context.getVPosIdString(), true) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-高价池有缓存");
             return false;
         }
-        if (AdCachePools.sharedPool().findShared(context.getPosIdString(), context.getPosId(), context.getVAdPosId(), true) != null) {
+        if (AdCachePool.getFlatPool().findSharedLoader(context.getPosIdString(), context.getPosId(), context.getVPosIdString(), true) != null) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-共享池有缓存");
             return false;
         }
-        if (AdCachePools.fallbackPool().findByPositionType(context.getAdPositionTypeString()) != null) {
+        if (AdCachePool.getBottomPool().getCount(context.getAdPositionTypeString(), true) > 0) {
             AdLog.info(LOG_TAG, "素材重复检测：广告[物理位" + adLoader.getPhysicalPositionId() + "代码位" + adLoader.getCodePositionId() + "]无需加载-兜底池有缓存");
             return false;
         }
@@ -207,19 +207,19 @@ public class AdCacheGuard {
         if (TextUtils.isEmpty(posKey) || positionType <= 0) {
             return false;
         }
-        AdConfigResponse.ConfigData config = SessionStore.getInstance().configData;
-        List<AdConfigResponse.MaterialRule> rulers = config != null ? config.materialRules : null;
+        AdConfigResponse.ConfigData config = AdPositionConfigs.getCachedConfig() != null ? AdPositionConfigs.getCachedConfig().adReqFreqConfigDto : null;
+        List<AdConfigResponse.MaterialRule> rulers = config != null ? config.adReqRepeatNotShowConfigList : null;
         if (rulers != null && rulers.size() > 0) {
             for (AdConfigResponse.MaterialRule ruler : rulers) {
-                if (posKey.equals(ruler.posKey)) {
-                    List<Integer> types = ruler.positionTypes;
+                if (posKey.equals(ruler.platform)) {
+                    List<Integer> types = ruler.adPositionTypeList;
                     // The first rule matching both pos key and type decides; bidding requests also
                     // need bidEnabled on that rule.
                     if (types != null && types.contains((Integer) positionType)) {
                         if (!isBidPrice) {
                             return true;
                         }
-                        if (ruler.bidEnabled) {
+                        if (ruler.limitBid) {
                             return true;
                         } else {
                             return false;

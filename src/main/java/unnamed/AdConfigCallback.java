@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 广告配置，回调
  */
-public final class AdConfigCallback implements ConfigCallback {
+public final class AdConfigCallback implements es1 {
 
     public final String positionName;
     public final SimpleAdListener listener;
@@ -49,7 +49,7 @@ public final class AdConfigCallback implements ConfigCallback {
             if (listener != null) {
                 // The listener is called through AsyncExecutor, not on the thread that delivered
                 // the config.
-                AsyncExecutor.execute(new Runnable() {
+                ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
                         listener.onAdId(adId);
@@ -66,7 +66,7 @@ public final class AdConfigCallback implements ConfigCallback {
             return;
         }
 
-        AsyncExecutor.execute(new Runnable() {
+        ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // fallbackAdId is read when the task runs. If it is set, a failure reaches the
@@ -84,7 +84,7 @@ public final class AdConfigCallback implements ConfigCallback {
      * Subclasses implement only onAdId. onSuccess is a final no-op, so the raw config never
      * reaches them, and onFail is ignored unless overridden.
      */
-    public abstract static class SimpleAdListener implements ConfigCallback {
+    public abstract static class SimpleAdListener implements es1 {
 
         @Override
         public void onFail(int code, String msg) {

@@ -72,7 +72,7 @@ public abstract class AdLoaderGroup {
         level = params.getLevel();
         adType = params.getAdType();
         sourceKey = params.getSourceKey();
-        poolKey = config.getSourceKey();
+        poolKey = config.getRequestPosId();
         listener = params.getListener();
         reporter = params.getNotificationParams();
         context = params.getContext();
@@ -80,7 +80,7 @@ public abstract class AdLoaderGroup {
         strategyInfo = params.getStrategyInfo();
         retryCount = params.getRetryCount();
         ready = false;
-        logTag = config.getLogTagString() + "_GROUP";
+        logTag = config.getLogTag() + "_GROUP";
         loaders = new ArrayList<>();
         enabled = AdStrategyManager.getInstance().shouldUseBidding();
         trace = new StringBuffer();
@@ -143,7 +143,7 @@ public abstract class AdLoaderGroup {
         onLoaded(loader);
         if (reportEnabled) {
             BidRecordCache.getInstance().notifyLoaded(false, loader.getStatInfo().getRequestId(), loader.getTraceId(),
-                    loader.getStatInfo().getPositionId(), loader.getCodeId(), loader.getCodeType(), loader.getStatInfo().getSourceType(),
+                    loader.getStatInfo().getPositionId(), loader.getCodeId(), loader.getCodeType(), loader.getStatInfo().getBidPrice(),
                     loader.getStatInfo().getSourceId(), false, System.currentTimeMillis());
         }
     }
@@ -241,7 +241,7 @@ public abstract class AdLoaderGroup {
         if (listener == null) {
             return;
         }
-        listener.onAdFailed(error);
+        listener.onAdShowFailed(error);
     }
 
     /**
@@ -256,9 +256,9 @@ public abstract class AdLoaderGroup {
         if (loader == null) {
             return;
         }
-        AdStatInfo statInfo = loader.getStatInfo();
+        StatisticsAdBean statInfo = loader.getStatInfo();
         AdWorker config = this.config;
-        AdStatReporter.reportLoadError(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
+        AdStatReporter.reportImpression(statInfo, config != null ? config.getReportConfig() : null, 515, "bid竟胜但低于门槛值");
     }
 
     public void putToSharePool(String sourceKey, AdLoader loader) {
@@ -266,7 +266,7 @@ public abstract class AdLoaderGroup {
     }
 
     public AdLoader findLoader(String adType, int sceneType) {
-        return config.getTempPoolLoader(adType, placeId, sceneType);
+        return config.getCachedLoader(adType, placeId, sceneType);
     }
 
     public AdLoader findNextLoader(AdLoader adLoader, boolean statClue) {
@@ -316,7 +316,7 @@ public abstract class AdLoaderGroup {
      * Only successful loads count. The comparison is strict, so on a full tie the earlier loader
      * in the list is kept. Returns null for a null or empty list.
      */
-    public AdLoader selectBestLoader(List<AdLoader> list) {
+    public AdLoader pickBestLoader(List<AdLoader> list) {
         AdLoader best = null;
         if (list != null && list.size() != 0) {
             for (AdLoader candidate : list) {
@@ -526,7 +526,7 @@ public abstract class AdLoaderGroup {
      * the shared pool is empty and nothing loaded live, it falls back to the bottom pool, but only
      * where that position is allowed. Returns true when the chain head was replaced.
      */
-    public boolean checkFromShareAdPool(AdLoader loader) {
+    public boolean checkFromShareAdPool2(AdLoader loader) {
         if (config == null) {
             return false;
         }
@@ -534,7 +534,7 @@ public abstract class AdLoaderGroup {
             AdLog.d(logTag, logPrefix + " !isNormalMode, 不需要检查共享池比价");
             return false;
         }
-        AdLoader cacheLoader = AdCachePool.getAuxPoolFactory().peekBestLoader(config.getPosIdString(), config.getPosId(), config.getVAdPosId(), false);
+        AdLoader cacheLoader = AdCachePool.getAuxPoolFactory().peekBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString(), false);
         if (cacheLoader != null) {
             // A pooled loader from this same worker was put there by this request, so it is not
             // used as a competitor.
@@ -543,7 +543,7 @@ public abstract class AdLoaderGroup {
                 if (loader == null) {
                     // peek only inspects the pool. take removes the loader, and it can return null
                     // if the pool changed in between.
-                    cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVAdPosId());
+                    cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString());
                     if (cacheLoader != null) {
                         AdLog.d(logTag, logPrefix + "当前实时加载无广告返回，直接使用共享池广告");
                         trace.append("call insertFirstAdLoaderForCache in checkFromShareAdPool() 1; ");
@@ -554,7 +554,7 @@ public abstract class AdLoaderGroup {
                 } else {
                     if (loader.getEcpm() < cacheLoader.getEcpm()) {
                         AdLog.d(logTag, logPrefix + "共享池广告 ecpm 比实时加载返回最高的广告 高");
-                        cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVAdPosId());
+                        cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString());
                         if (cacheLoader != null) {
                             trace.append("call deleteAdLoader in checkFromShareAdPool(); ");
                             // The beaten live loader is destroyed, then still handed to the shared
@@ -575,7 +575,7 @@ public abstract class AdLoaderGroup {
             }
         } else {
             AdLog.d(logTag, logPrefix + " 检查共享池无合适的广告缓存");
-            boolean isContained = BottomAdPoolManager.getInstance().isFilterAllowed(config.getPosId(), AdPositionConfigs.getPositionConfig(config.getPosId()));
+            boolean isContained = BottomAdPoolManager.getInstance().isBottomPoolEnabled(config.getPosId(), AdPositionConfigs.getPositionConfig(config.getPosId()));
             if (loader == null && isContained) {
                 AdLog.d(logTag, logPrefix + "当前实时加载无广告返回且共享池为空，开始检查兜底池的广告缓存");
                 cacheLoader = AdCachePool.getBottomPoolFactory().takeLoader(config.getAdPositionTypeString());
@@ -870,5 +870,19 @@ public abstract class AdLoaderGroup {
                 ((StrategyLoaderGroup) loaderGroup3).placementInfo = placementInfo2;
             }
         }
+    }
+
+    /**
+     * How many bid layers the position's bid option allows (BidOption.limit); each loader's report
+     * carries it.
+     */
+    public int layerCount;
+
+    public void setLayerCount(int layerCount) {
+        this.layerCount = layerCount;
+    }
+
+    public int getStrategyInfo() {
+        return layerCount;
     }
 }

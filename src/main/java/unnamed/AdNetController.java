@@ -23,14 +23,14 @@ public class AdNetController extends BaseAdNet {
 	}
 
 	@Override
-	public String getServiceName() {
+	public String getBasePath() {
 		return "commerce_adp_service";
 	}
 
 	@Override
 	public String buildUrl(String path) {
 		// The host is looked up on every call, so a host change takes effect on the next request.
-		return JsonParams.buildUrl(JsonParams.getHost(), getServiceName(), path);
+		return JsonParams.buildUrl(JsonParams.getHost(), getBasePath(), path);
 	}
 
 	// 获取广告位列表
@@ -52,7 +52,7 @@ public class AdNetController extends BaseAdNet {
 		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
-				.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
 
@@ -68,7 +68,7 @@ public class AdNetController extends BaseAdNet {
      * Builds the protobuf version of the rule list request. It also marks the position and the
      * position type as seen, so calling this changes what the next request reports.
      */
-    public void requestAdConfig(final AdConfigParams params, final Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
+    public void requestAdConfig(final ConfigRequest params, final Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
         String url;
         // 是否开启聚合策略配置
         if (SceneAdSdk.getConfig().isGroupConfig()) {
@@ -81,7 +81,7 @@ public class AdNetController extends BaseAdNet {
                 .setPosition(SafeStrings.safe(params.getPosition()))
                 .setSessionId(SafeStrings.safe(params.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(SafeStrings.safe(NetworkUtils.getNetworkType(SceneAdSdk.getApplication())))
+                .setNetworkType(SafeStrings.safe(NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication())))
                 .setOperationCount((int) LaunchCounter.getInstance().getOperationCount())
                 .setRealTimeBidType(params.getRealTimeBidType());
         // Without a stored preStgId the server is expected to return the newest configuration for
@@ -166,7 +166,7 @@ public class AdNetController extends BaseAdNet {
 			req.put("position", position);
 			req.put("sessionId", sessionId);
 			req.put("networkType",
-					NetworkUtils.getNetworkType(SceneAdSdk.getApplication()));
+					NetworkTypeUtil.getNetworkType(SceneAdSdk.getApplication()));
 			// 手机操作次数
 			req.put("operationCount", LaunchCounter.getInstance()
 					.getOperationCount());
@@ -187,7 +187,7 @@ public class AdNetController extends BaseAdNet {
 			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(req).successListener(successListener)
 					.errorListener(errorListener).method(1)
-					.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
 			errorListener.onErrorResponse(new VolleyError(e));
@@ -210,7 +210,7 @@ public class AdNetController extends BaseAdNet {
 		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
-				.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
 
@@ -238,7 +238,7 @@ public class AdNetController extends BaseAdNet {
 			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(params).successListener(successListener)
 					.errorListener(errorListener).method(1)
-					.retryPolicy(new AdRetryPolicy(15000, 3, 1.0f)).build();
+					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
 			errorListener.onErrorResponse(new VolleyError(e));

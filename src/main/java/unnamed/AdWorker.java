@@ -282,7 +282,7 @@ public class AdWorker {
                 }
             }
         }
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         hasLoadedFromLoader = true;
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
@@ -290,7 +290,7 @@ public class AdWorker {
         appendDebugLog("是否从缓存获取：true");
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForPrepare(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     /**
@@ -308,28 +308,28 @@ public class AdWorker {
         groupParams.setPositionType(config.getAdPositionType());
         groupParams.setBidType(loader.getPriority() == 0 ? 0 : 1);
         groupParams.setSessionId(loader.getSessionId());
-        adGroup = LoaderGroupFactory.create(groupParams, loader);
+        adGroup = CacheAdGroup.createWithLoader(groupParams, loader);
         appendDebugLog("广告源：" + loader.getAdSource().getSourceName());
         appendDebugLog("策略中的优先级：" + loader.getPriority());
         appendDebugLog("优先级中的权重：" + loader.getWeight());
         appendDebugLog("是否从缓存获取：" + false);
         appendDebugLog("广告源ID：" + loader.getPositionId());
         reportManager.applyConfigForLoad(config);
-        adGroup.startLoad();
+        adGroup.onLayerClear();
     }
 
     private void startFillBottomAdPoolMode() {
         AdLog.d(logTag, "startFillBottomAdPoolMode");
         if (fillPoolConfig != null && fillPoolConfig.getConfig() != null) {
-            String posKey = ReportHolder.getChannel();
+            String posKey = AdStatReporter.getChannel();
             AdSlotState positionState = getPositionState(posKey);
             positionState.setRequestStartTime(SystemClock.uptimeMillis());
             if (fillPoolConfig.getConfig().isSuccess()) {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onConfigLoaded(fillPoolConfig.getConfig());
+                callback.onSuccess(fillPoolConfig.getConfig());
             } else {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onError(-1, fillPoolConfig.getConfig().errorMsg);
+                callback.onFail(-1, fillPoolConfig.getConfig().errorMsg);
             }
         } else {
             if (adListener != null) {
@@ -340,15 +340,15 @@ public class AdWorker {
 
     private void startFillHighEcpmPoolMode() {
         if (highEcpmConfig != null) {
-            String posKey = ReportHolder.getChannel();
+            String posKey = AdStatReporter.getChannel();
             AdSlotState positionState = getPositionState(posKey);
             positionState.setRequestStartTime(highEcpmLoadTime);
             if (highEcpmConfig.isSuccess()) {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onConfigLoaded(highEcpmConfig);
+                callback.onSuccess(highEcpmConfig);
             } else {
                 LoaderCallback callback = new LoaderCallback(AdWorker.this, posKey);
-                callback.onError(-1, highEcpmConfig.errorMsg);
+                callback.onFail(-1, highEcpmConfig.errorMsg);
             }
         } else {
             if (adListener != null) {
@@ -395,7 +395,7 @@ public class AdWorker {
         }
 
         @Override
-        public void onConfigLoaded(PositionConfigBean config) {
+        public void onSuccess(PositionConfigBean config) {
             if (worker == null || worker.isDestroyed()) {
                 return;
             }
@@ -403,7 +403,7 @@ public class AdWorker {
             // The showCache waiter gets the config before the load runs, so a pending show can go
             // ahead in parallel.
             if (worker.configCallback != null) {
-                worker.configCallback.onConfigLoaded(config);
+                worker.configCallback.onSuccess(config);
             }
             worker.vAdPosId = config.getVAdPosId();
             worker.adPositionType = config.getAdPositionType();
@@ -420,7 +420,7 @@ public class AdWorker {
 
             // 代码位配置为bidding、auto时，全局开启共享池bidding填充
             if (config.isAutoStrategy() || config.isBidStrategy()) {
-                AdLog.v(ReportHolder.TAG, worker.getPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
+                AdLog.v(worker.logTag, worker.getPosId() + "使用自动策略，设置全局开启Bidding填充放缓存");
                 AdStrategyManager.getInstance().enableBidding();
             }
             if (worker.isBiddingRequest()) {
@@ -469,7 +469,7 @@ public class AdWorker {
             if (isNoFill) {
                 StatisticsAdBean unit = StatisticsAdBean.fromConfig(config);
                 unit.setWorkerHash(worker.hashCode());
-                ReportHolder.fillStrategyInfo(unit, config);
+                AdStatReporter.applyLimitConfig(unit, config);
                 unit.setSessionId(posKey);
                 unit.setPhysicalPosId(worker.physicalPosId);
                 unit.setStartTime(SystemClock.uptimeMillis());
@@ -502,7 +502,7 @@ public class AdWorker {
                 if (worker.adConfig != null) {
                     unit.setEntrance(worker.adConfig.getEntrance());
                 }
-                ReportHolder.reportEvent(unit);
+                AdStatReporter.reportConfigRequest(unit);
                 AdLog.i(worker.logTag, worker.physicalPosId + " " + worker.vAdPosId + " 广告位策略为空");
                 ThreadUtil.runOnUiThread(() -> failEmptyStrategy(config));
                 return;
@@ -540,11 +540,11 @@ public class AdWorker {
                 position.setEntrance(worker.adConfig.getEntrance());
             }
             position.setRequestBidEcpm(worker.getBidEcpm());
-            ReportHolder.fillStrategyInfo(position, config);
+            AdStatReporter.applyLimitConfig(position, config);
             state.setUnitData(position);
 
             StatisticsAdBean unit = StatisticsAdBean.fromConfig(config);
-            ReportHolder.fillStrategyInfo(unit, config);
+            AdStatReporter.applyLimitConfig(unit, config);
             unit.setSessionId(posKey);
             unit.setWorkerHash(worker.hashCode());
             unit.setPhysicalPosId(worker.physicalPosId);
@@ -579,7 +579,7 @@ public class AdWorker {
             if (worker.adConfig != null) {
                 unit.setEntrance(worker.adConfig.getEntrance());
             }
-            ReportHolder.reportEvent(unit);
+            AdStatReporter.reportConfigRequest(unit);
 
             // 请求前的关键信息打印
             worker.appendDebugLog("产品位ID：" + worker.productPosId);
@@ -603,7 +603,7 @@ public class AdWorker {
             AdLog.d(worker.logTag, "开始第一个广告分层组加载 物理位ID:" + worker.physicalPosId);
             // Cleared just before loading; showCache waits while it is false.
             worker.loadCallbackFinished = false;
-            worker.adGroup.startLoad();
+            worker.adGroup.onLayerClear();
             // 按广告层级数乘以单层超时，超时后释放加载锁
             int loadLevel = worker.getWorkerChainLength();
             // Any earlier release timer is cancelled first, so only the timer for the newest load
@@ -613,17 +613,17 @@ public class AdWorker {
             // The release timer runs for the per-layer timeout times the number of layers, so a
             // chain of 3 layers with a 5000 ms layer timeout frees the loading lock after 15000 ms
             // even if no fill or failure callback arrives.
-            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getLayerTimeout() * loadLevel);
+            worker.mainHandler.postDelayed(worker::releaseLoading, worker.adGroup.getStartTime() * loadLevel);
         }
 
         @Override
-        public void onError(int errorCode, String errorMsg) {
+        public void onFail(int errorCode, String errorMsg) {
             if (worker == null || worker.isDestroyed()) {
                 return;
             }
 
             if (worker.configCallback != null) {
-                worker.configCallback.onError(errorCode, errorMsg);
+                worker.configCallback.onFail(errorCode, errorMsg);
             }
             long stats = worker.getPositionState(posKey).getRequestStartTime();
             // Code -2 gets a boxed log asking to check the app key settings; all codes are
@@ -675,7 +675,7 @@ public class AdWorker {
             if (worker.adConfig != null) {
                 unit.setEntrance(worker.adConfig.getEntrance());
             }
-            ReportHolder.reportEvent(unit);
+            AdStatReporter.reportConfigRequest(unit);
             AnalyticsReporter.getInstance(worker.context).report(3, worker.physicalPosId, "", "", errorMsg);
             ThreadUtil.runOnUiThread(() -> failWithMessage(errorMsg));
         }
@@ -743,7 +743,7 @@ public class AdWorker {
             statisticsAdBean.setEcpmLimit(config.getEcpmLimit());
             statisticsAdBean.setSessionId(workerSessionId);
         }
-        ReportHolder.reportImpression(statisticsAdBean, getReportConfig(), 701, "没有广告填充");
+        AdStatReporter.reportImpression(statisticsAdBean, getReportConfig(), 701, "没有广告填充");
     }
 
     /**
@@ -770,7 +770,7 @@ public class AdWorker {
                 AdLog.v(logTag, "高价广告池无缓存广告");
                 // An empty high-ecpm pool asks its manager to refill this key; the current lookup
                 // still goes on with the other pools.
-                HighEcpmPoolManager.getInstance().requestFill(virtualKey);
+                HighEcpmPoolManager.getInstance().startFillForType(virtualKey);
             }
         } else {
             if (skipHighEcpmPool) {
@@ -1031,7 +1031,7 @@ public class AdWorker {
         AdConfigResponse adConfigResponse = AdPositionConfigs.getGlobalConfig();
         List<String> phIds = null;
         if (adConfigResponse != null) {
-            phIds = adConfigResponse.closedPositionIds;
+            phIds = adConfigResponse.closePositionList;
         }
         // Positions listed as closed in the global config fail at once through onAdFailed and
         // never reach the lock or any report.
@@ -1068,13 +1068,13 @@ public class AdWorker {
             bidStrategyType = config.getBidStrategyType();
         }
         AdLog.d(logTag, "当前代码位[" + getPosId() + "]请求模式为：" + ConfigRequest.describeStrategy(bidStrategyType));
-        workerSessionId = ReportHolder.getChannel();
+        workerSessionId = AdStatReporter.getChannel();
         if (isBiddingRequest()) {
             // 上报广告位请求
             StatisticsAdBean reportPositionEvent = new StatisticsAdBean();
             reportPositionEvent.setPhysicalPosId(physicalPosId);
             reportPositionEvent.setSessionId(workerSessionId);
-            ReportHolder.reportPositionRequest(reportPositionEvent);
+            AdStatReporter.reportAdStart(reportPositionEvent);
             if (config != null) {
                 vAdPosId = config.getVAdPosId();
                 adPositionType = config.getAdPositionType();
@@ -1138,7 +1138,7 @@ public class AdWorker {
                                         getBidEcpm()).requestType(getRequestType())
                                 .bidStrategyType(bidStrategyType)
                                 .build();
-                        AdConfigLoader.getInstance(context).loadAd(request);
+                        AdPositionLoader.getInstance(context).loadAd(request);
                     }
                     return;
                 }
@@ -1188,7 +1188,7 @@ public class AdWorker {
                 .callback(new LoaderCallback(AdWorker.this, workerSessionId));
         // 等待动画时，缓存池与实时请求并行
         ConfigRequest request = builder.waitAnimation(adConfig != null && adConfig.isAnimated()).build();
-        AdConfigLoader.getInstance(context).loadAd(request);
+        AdPositionLoader.getInstance(context).loadAd(request);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class AdWorker {
             return true;
         }
         while (current != null) {
-            if (!current.allLoadersDone()) {
+            if (!current.allLoadersFailed()) {
                 return false;
             }
             current = current.getNextGroup();
@@ -1298,7 +1298,7 @@ public class AdWorker {
         }
         if (adGroup != null) {
             reportManager.recordShowTime(this, physicalPosId, adGroup.getPlaceId());
-            ReportHolder.reportShowStart(physicalPosId, adGroup.getPlaceId());
+            AdStatReporter.reportAdStart(physicalPosId, adGroup.getPlaceId());
             adGroup.showAd(activity, intervalCount);
         }
     }
@@ -1312,7 +1312,7 @@ public class AdWorker {
             if (config == null) {
                 configCallback = new es1() {
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
+                    public void onFail(int errorCode, String errorMsg) {
                         if (adListener != null) {
                             AdError2 error = new AdError2();
                             error.setCode(errorCode);
@@ -1322,7 +1322,7 @@ public class AdWorker {
                     }
 
                     @Override
-                    public void onConfigLoaded(PositionConfigBean loadedConfig) {
+                    public void onSuccess(PositionConfigBean loadedConfig) {
                         showCacheWithConfig(activity, index, loadedConfig);
                     }
                 };
@@ -1330,7 +1330,7 @@ public class AdWorker {
                 // end, so the show fails at once with code 701.
                 if (loadCallbackFinished) {
                     AdLog.d(logTag, "showCache无配置，已回调但配置为空，物理位" + physicalPosId);
-                    configCallback.onError(701, "没有广告填充");
+                    configCallback.onFail(701, "没有广告填充");
                 } else {
                     AdLog.d(logTag, "showCache无配置，等待配置信息返回，物理位" + physicalPosId);
                 }
@@ -1383,7 +1383,7 @@ public class AdWorker {
                     } else {
                         sessionId = getWorkerSessionId();
                     }
-                    ReportHolder.reportShowStart(physicalPosId, sessionId);
+                    AdStatReporter.reportAdStart(physicalPosId, sessionId);
                     // For the meteor source, the second-best candidate is bound as a backup to the
                     // ad being shown.
                     if (loader.getAdSource() != null && "meteor".equals(loader.getAdSource().getSourceName())) {
@@ -1416,7 +1416,7 @@ public class AdWorker {
      */
     public final AdLoader[] selectShowCacheLoaders() {
         AdLoader waterfallLoader = null;
-        AdLoader[] loaders = CachePoolSelector.selectLoaders(physicalPosId, this, null, true, false);
+        AdLoader[] loaders = AdCacheUtils.selectCacheLoaders(physicalPosId, this, null, true, false);
         if (loaders != null && loaders[0] != null) {
             AdLog.v("ygsdk_AD_LOAD", "showCache缓存池-0: adPosId=" + loaders[0].getAdPosId() + ", adPositionId=" + loaders[0].getPositionId()
                     + ", vPosId=" + loaders[0].getVAdPosId() + ", isCache=" + loaders[0].isCache() + ", ecpm=" + loaders[0].getEcpm()
@@ -1593,7 +1593,7 @@ public class AdWorker {
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
                 AdLog.d("ygsdk_AD_LOAD", "开始上报Unit " + reportData.getAdPositionId() + ", take : " + take);
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
-                ReportHolder.reportUnitEvent(reportData, strategyStartTime, uptimeMillis, take);
+                AdStatReporter.reportUnitRequest(reportData, strategyStartTime, uptimeMillis, take);
                 state.setUnitReported(true);
                 // A group report that waited on the unit report is sent right after it, so the
                 // unit always goes out first.
@@ -1626,7 +1626,7 @@ public class AdWorker {
                 unitData.setRequestCount(requestCount);
                 unitData.setRequestId(requestId);
                 unitData.setEndTime(SystemClock.uptimeMillis());
-                ReportHolder.reportUnitEvent(unitData, startTime, uptimeMillis, unitData.getDuration());
+                AdStatReporter.reportUnitRequest(unitData, startTime, uptimeMillis, unitData.getDuration());
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
                 AdLog.d("ygsdk_AD_LOAD", "开始上报Unit " + physicalPosId + " , take : " + unitData.getDuration());
                 AdLog.d("ygsdk_AD_LOAD", "=================================================");
@@ -1654,8 +1654,8 @@ public class AdWorker {
      * Fill type order matters: primary pool 3 and high-ecpm 4 win over the shared flags; without
      * either shared flag the type is 0, and only then refresh 1, normal or special 2.
      */
-    public final void applyFillType(StatisticsAdBean unit, ReportConfig reportConfig) {
-        unit.setTrackInfo(reportConfig.getTrackInfo());
+    public final void applyFillType(StatisticsAdBean unit, AdGetStatBean reportConfig) {
+        unit.setTrackInfo(reportConfig);
         if (isPrimaryPool()) {
             unit.setFillType(3);
         } else if (isHighEcpmFill()) {
@@ -1760,8 +1760,8 @@ public class AdWorker {
         return workerSessionId;
     }
 
-    public ReportConfig getReportConfig() {
-        return reportManager.getReportConfig();
+    public AdGetStatBean getReportConfig() {
+        return reportManager.getTrackInfo();
     }
 
     public AdLoader getShowCacheLoader() {
@@ -1901,7 +1901,7 @@ public class AdWorker {
 
     public boolean isAdClosedFinished(AdLoader loader) {
         if (adGroup != null) {
-            return adGroup.isLoaderFinished(loader);
+            return adGroup.isLoaderProcessed(loader);
         }
         return false;
     }
@@ -2069,7 +2069,7 @@ public class AdWorker {
         pools.add(AdCachePool.getNormalPoolFactory().pollLoader(sourceKey, enableCache));
 
         PositionConfigBean config = AdPositionConfigs.getConfig(physicalPosId);
-        if (BottomAdPoolManager.getInstance().shouldUseBottomPool(physicalPosId, config)) {
+        if (BottomAdPoolManager.getInstance().isBottomPoolEnabled(physicalPosId, config)) {
             pools.add(AdCachePool.getBottomPoolFactory().takeLoader(positionIdStr));
         }
 
@@ -2167,7 +2167,7 @@ public class AdWorker {
     }
 
     public boolean hasPendingFill() {
-        if (adGroup != null && adGroup.hasFilledAd()) {
+        if (adGroup != null && adGroup.isUsedCache()) {
             return !isBelowBidLimit(null, getSucceedLoader());
         }
         return false;
@@ -2233,5 +2233,45 @@ public class AdWorker {
         public static void reportJson(JSONObject jsonObj) {
             cacheManager.putJson(jsonObj);
         }
+    }
+
+    public boolean isLoading() {
+        return loading.get();
+    }
+
+    /**
+     * Whether this worker has requested the position (it keeps a state for it).
+     */
+    public boolean isRequesting(String posKey) {
+        return positionStates.containsKey(posKey);
+    }
+
+    /**
+     * Whether the last load ended because every source failed (no fill) rather than timing out.
+     */
+    public boolean isNoFill(String posKey) {
+        return allLoadFailed;
+    }
+
+    /**
+     * Logs whether the bid layer's prices matched a segment of the automatic strategy.
+     */
+    public void onPlacementResult(String posKey, boolean matched) {
+        AdLog.d(logTag, posKey + " 自动策略分段匹配结果：" + matched);
+    }
+
+    /**
+     * Whether the loader is the ad this worker currently holds (an ad in use stays in the pool).
+     */
+    public boolean isFinishedWith(AdLoader loader) {
+        return loader != null && loader == getSucceedLoader();
+    }
+
+    /**
+     * The worker's listener as the loaders' callback (the dispatcher, when it takes their load and
+     * show failures too).
+     */
+    public AdPlacementInfo getAdCallback() {
+        return adListener instanceof AdPlacementInfo ? (AdPlacementInfo) adListener : null;
     }
 }

@@ -65,7 +65,7 @@ public interface EventBus2 extends ApplicationHolder {
 
     String getAppKey();
 
-    Class<? extends StatisticsTracker> getMainActivityClass();
+    Class<? extends android.app.Activity> getMainActivityClass();
 
     boolean isCacheEnabled();
 
@@ -74,4 +74,28 @@ public interface EventBus2 extends ApplicationHolder {
     void reportInterfaceError(JSONObject errorData);
 
     boolean isSpecifiedCrowdReportEnabled();
+
+    /** A privacy policy page of the app's own; null: the SDK builds its default page URL. */
+    default String getPrivacyPolicyUrl() {
+        return null;
+    }
+
+    /** A user agreement page of the app's own; null: the SDK builds its default page URL. */
+    default String getUserAgreementUrl() {
+        return null;
+    }
+
+    default String getSDKVersionName() {
+        return getSdkVersionName();
+    }
+
+    /** Events wait in memory until the user has agreed to the privacy policy. */
+    default boolean shouldQueueEvents() {
+        return !isAgreed();
+    }
+
+    /** Which server set the SDK's requests go to; 0 is the first. */
+    default int getNetMode() {
+        return 0;
+    }
 }

@@ -64,7 +64,7 @@ public final class HighEcpmPoolManager {
     /**
      * 广告缓存监听列表
      */
-    public final List<ResultListener<CacheAdInfo>> listeners = new ArrayList<>();
+    public final List<ResultCallback4<CacheAdInfo>> listeners = new ArrayList<>();
 
     /**
      * 是否正在填充中
@@ -91,7 +91,7 @@ public final class HighEcpmPoolManager {
     /**
      * 添加广告缓存监听器
      */
-    public void addListener(ResultListener<CacheAdInfo> listener) {
+    public void addListener(ResultCallback4<CacheAdInfo> listener) {
         listeners.add(listener);
     }
 
@@ -113,7 +113,7 @@ public final class HighEcpmPoolManager {
         // A compare-and-set from false makes a repeat call leave the flag as it is. It is cleared
         // again on config failure, on an empty queue, or when the last load finishes.
         filling.compareAndSet(false, true);
-        fetchConfigForFill(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
+        fetchConfigForFill(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 // 1.设置当前所有的任务
@@ -137,7 +137,7 @@ public final class HighEcpmPoolManager {
         AdLog.i(LOG_TAG, "开始 《刷新》 并自动填充高价值广告池，高价值类型：" + positionType);
         // Unlike startFillForType, this always asks the server and only falls back to the cached
         // config on failure.
-        fetchConfig(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
+        fetchConfig(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
@@ -198,13 +198,13 @@ public final class HighEcpmPoolManager {
      * 单独填充指定类型池子（需高价池已开始填充）
      */
     public void startFillForType(String positionType) {
-        if (!AdPreLoader.getInstance().isHighEcpmFillStarted()) {
+        if (!AdPreLoader.getInstance().isHighValuePoolFilling()) {
             AdLog.w(LOG_TAG, "高价池还未开始填充，暂不单独填充该类型：" + positionType
                     + ", 请检查是否使用了高价池填充时机分离的功能");
             return;
         }
         AdLog.i(LOG_TAG, "开始自动填充高价值广告池，高价值类型：" + positionType);
-        fetchConfigForFill(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
+        fetchConfigForFill(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
@@ -242,7 +242,7 @@ public final class HighEcpmPoolManager {
      * @return true=使用高价池，false=使用普通池
      */
     public boolean shouldUseHighEcpmPool(String positionId, PositionConfigBean bean) {
-        HighEcpmFilterConfig filterConfig = AdPositionConfigs.getHighEcpmFilterConfig();
+        AdConfigResponse filterConfig = AdPositionConfigs.getGlobalConfig();
         // A missing bean or filter config defaults to using the high-eCPM pool, not to turning it
         // off.
         if (bean == null || filterConfig == null) {
@@ -250,7 +250,7 @@ public final class HighEcpmPoolManager {
             return true;
         }
 
-        List<HighEcpmFilterConfig.FilterItem> list = filterConfig.filterItems;
+        List<AdConfigResponse.PoolConfig> list = filterConfig.highPoolConfigList;
         if (list == null || list.size() == 0) {
             AdLog.w(LOG_TAG, "全局配置没有高价池过滤配置，默认开启高价池");
             return true;
@@ -259,8 +259,8 @@ public final class HighEcpmPoolManager {
         if (SceneAdSdk.isDebugMode()) {
             StringBuilder found = new StringBuilder();
             found.append("当前高价池过滤配置为：");
-            for (HighEcpmFilterConfig.FilterItem config : filterConfig.filterItems) {
-                found.append("类型【").append(config.adPositionType).append("】:");
+            for (AdConfigResponse.PoolConfig config : filterConfig.highPoolConfigList) {
+                found.append("类型【").append(config.adType).append("】:");
                 List<String> ids = config.positionIds;
                 if (ids != null) {
                     for (String id : ids) {
@@ -277,8 +277,8 @@ public final class HighEcpmPoolManager {
         // The first filter item whose type matches decides the result. If the type matches but has
         // no ID list, every slot of that type uses the high-eCPM pool. Only IDs listed under it
         // are sent to the normal pool.
-        for (HighEcpmFilterConfig.FilterItem config : filterConfig.filterItems) {
-            if (currentAdType == config.adPositionType) {
+        for (AdConfigResponse.PoolConfig config : filterConfig.highPoolConfigList) {
+            if (currentAdType == config.adType) {
                 List<String> ids = config.positionIds;
                 if (ids != null && !ids.isEmpty()) {
                     // 广告位在过滤列表中则不使用高价池
@@ -507,7 +507,7 @@ public final class HighEcpmPoolManager {
      * 通知所有监听器
      */
     public final void notifyListeners(RewardState state, int adType) {
-        for (ResultListener<CacheAdInfo> listener : listeners) {
+        for (ResultCallback4<CacheAdInfo> listener : listeners) {
             // Each listener gets its own CacheAdInfo instance.
             CacheAdInfo cacheInfo = new CacheAdInfo(
                     state,
@@ -520,7 +520,7 @@ public final class HighEcpmPoolManager {
     /**
      * 移除广告缓存监听器
      */
-    public boolean removeListener(ResultListener<CacheAdInfo> listener) {
+    public boolean removeListener(ResultCallback4<CacheAdInfo> listener) {
         return listeners.remove(listener);
     }
 
@@ -700,14 +700,14 @@ public final class HighEcpmPoolManager {
     /**
      * 强制从服务器获取配置，失败时使用缓存
      */
-    public void fetchConfig(RequestCallback<List<HighEcpmPositionConfigItem>> callback) {
+    public void fetchConfig(BiddingCallback2<List<HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
 
         // The cached config is read before the request, so the fallback on failure uses the config
         // from before this call.
         HighEcpmPositionConfigBean cachedConfig = AdPositionConfigs.getHighEcpmConfig();
-        HighEcpmConfigLoader manager = HighEcpmConfigLoader.getInstance(SceneAdSdk.getApplication());
-        manager.requestHighEcpmConfig(new RequestCallback<HighEcpmPositionConfigBean>() {
+        AdPositionLoader manager = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
+        manager.requestHighEcpmConfig(new BiddingCallback2<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean config) {
 
@@ -752,7 +752,7 @@ public final class HighEcpmPoolManager {
     /**
      * 获取配置，缓存未过期时直接使用缓存
      */
-    public final void fetchConfigForFill(RequestCallback<List<HighEcpmPositionConfigItem>> callback) {
+    public final void fetchConfigForFill(BiddingCallback2<List<HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
 
         HighEcpmPositionConfigBean config = AdPositionConfigs.getHighEcpmConfig();
@@ -760,8 +760,8 @@ public final class HighEcpmPoolManager {
         boolean expired = isConfigExpired(config);
         if (expired) {
             // 过期后从服务器拉取新的配置
-            HighEcpmConfigLoader manager = HighEcpmConfigLoader.getInstance(SceneAdSdk.getApplication());
-            manager.requestHighEcpmConfig(new RequestCallback<HighEcpmPositionConfigBean>() {
+            AdPositionLoader manager = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
+            manager.requestHighEcpmConfig(new BiddingCallback2<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean config) {
 

@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
+import com.yao.guang.convert.Convert;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +66,7 @@ public class OrderManager implements FunctionInnerBuy {
     public OrderManager(Application application) {
         this.application = application;
         api = new ApiClient(application);
-        MMKV mmkv = MMKVProvider.getMMKV(STORE_NAME);
+        MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         cachedUserId = mmkv.decodeLong(OrderManager.KEY_USER_ID, 0L);
         requestTime = mmkv.decodeLong(OrderManager.KEY_REQUEST_TIME);
         cachedPhone = mmkv.decodeString(OrderManager.KEY_PHONE, "");
@@ -76,7 +77,7 @@ public class OrderManager implements FunctionInnerBuy {
      * 清除数据
      * */
     public final void clearCache() {
-        MMKV mmkv = MMKVProvider.getMMKV(STORE_NAME);
+        MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         //清除旧的数据
         mmkv.clearAll();
     }
@@ -87,7 +88,7 @@ public class OrderManager implements FunctionInnerBuy {
      */
     public final void saveUserId(long userId) {
         this.cachedUserId = userId;
-        MMKV mmkv = MMKVProvider.getMMKV(STORE_NAME);
+        MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         mmkv.encode(OrderManager.KEY_USER_ID, userId);
         mmkv.encode(OrderManager.KEY_CACHE_KEY, buildCacheKey());
     }
@@ -133,7 +134,7 @@ public class OrderManager implements FunctionInnerBuy {
                         // reported, so a second bind of the same number is answered from the
                         // cache.
                         setPhone(OrderManager.this, phone);
-                        MMKVProvider.getMMKV(OrderManager.STORE_NAME).encode(OrderManager.KEY_PHONE, phone);
+                        MmkvStore.getStore(OrderManager.STORE_NAME).encode(OrderManager.KEY_PHONE, phone);
                         successCallback.onSuccess("绑定成功");
                         break;
                     case 2:
@@ -240,7 +241,7 @@ public class OrderManager implements FunctionInnerBuy {
             return;
         }
         // 上次请求仍在有效期内，直接返回缓存
-        if (requestTime > 0 && DateHelper.isSameDay(System.currentTimeMillis(), requestTime)) {
+        if (requestTime > 0 && AttributionManager.getInstance().isSameDay(System.currentTimeMillis(), requestTime)) {
             UserInfo result = new UserInfo();
             result.setUserId(cachedUserId);
             result.setPhone(cachedPhone);
@@ -265,7 +266,7 @@ public class OrderManager implements FunctionInnerBuy {
                 setPhone(OrderManager.this, phone);
                 setRequestTime(OrderManager.this, System.currentTimeMillis());
 
-                MMKV mmkv = MMKVProvider.getMMKV(OrderManager.STORE_NAME);
+                MMKV mmkv = MmkvStore.getStore(OrderManager.STORE_NAME);
                 mmkv.encode(OrderManager.KEY_USER_ID, userId);
                 mmkv.encode(OrderManager.KEY_PHONE, phone);
                 // requestTime is stored even when userId is 0, which is what allows the same-day
@@ -331,7 +332,7 @@ public class OrderManager implements FunctionInnerBuy {
                 // sign later fails to decode.
                 updateUserId(OrderManager.this, userId);
                 try {
-                    String sign = SignCodec.decode(signStr);
+                    String sign = Convert.decode(signStr);
                     ServiceLocator.getService(AlipaySdkService.class).subscribe(SceneAdSdk.getApplication(), sign);
                     PayResult result = new PayResult();
                     result.setOrderId(orderId);
@@ -386,7 +387,7 @@ public class OrderManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getService(EventBus2.class).sendEvent("pay_sdk_callback", data);
+        ServiceLocator.getService(EventBus2.class).trackEvent("pay_sdk_callback", data);
     }
 
     public static long setRequestTime(OrderManager oz, long j) {

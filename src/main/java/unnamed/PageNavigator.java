@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.yao.guang.convert.Convert;
 
 /**
  * Static entry points that open agreement, settings and feedback pages by building a launch string
@@ -60,7 +61,7 @@ public class PageNavigator {
         // failure is rethrown unchecked and stops the page from opening.
         if (!TextUtils.isEmpty(deviceId)) {
             try {
-                encodedDeviceId = SignCodec.encode(deviceId);
+                encodedDeviceId = Convert.encode(deviceId);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

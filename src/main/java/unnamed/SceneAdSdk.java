@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.yao.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.yao.guang.adcore.core.managers.ProcessLifecycleObserver;
 import com.yao.guang.base.beans.UserInfo;
@@ -608,7 +609,7 @@ public class SceneAdSdk {
 
         new CacheNotifyController().register();
 
-        AdStrategyManager.getInstance().loadConfig();
+        AdStrategyManager.getInstance().initFromCache();
         AdPositionConfigs.init();
 
         // config is dereferenced here without a null check, so initSdkComponents needs config to
@@ -738,7 +739,7 @@ public class SceneAdSdk {
                 }
             }
             if (TextUtils.isEmpty(channel)) {
-                channel = ChannelReader.readChannel(context);
+                channel = ChannelReaderUtil.getChannel(context);
             }
         }
         // 保底值：无法获取渠道时使用"0"
@@ -941,7 +942,7 @@ public class SceneAdSdk {
             try {
                 // An empty device id gives empty signature strings instead of signing an empty
                 // value. A signing failure leaves the fields that were already added in place.
-                extraParams.put("signatureD", (!TextUtils.isEmpty(dt) ? SignCodec.sign(dt) : ""));
+                extraParams.put("signatureD", (!TextUtils.isEmpty(dt) ? Convert.signRequestBody(dt) : ""));
                 extraParams.put("signatureWebD",
                         (!TextUtils.isEmpty(dt) ? Convert.signWeb(dt) : ""));
             } catch (Exception e) {
@@ -1475,4 +1476,18 @@ public class SceneAdSdk {
         void onComplete();
     }
 
+    /** Set to make the next config and strategy reads skip their caches. */
+    public static boolean forceRefresh = false;
+
+    public static YGSdkParams getParams() {
+        return getConfig();
+    }
+
+    public static boolean isDebug() {
+        return isDebugMode();
+    }
+
+    public static boolean isForceRefresh() {
+        return forceRefresh;
+    }
 }

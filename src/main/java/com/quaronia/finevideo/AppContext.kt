@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.blankj.utilcode.util.ActivityUtils
 import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.mvp.model.PushId
+import unnamed.AccountManager
 import unnamed.AppConstants
 import unnamed.MmkvStore
 
@@ -34,6 +35,7 @@ class AppContext : Application() {
         instance = this
         ARouter.init(this)
         NetHelper.initialize(this)
+        registerActivityLifecycleCallbacks(AccountManager)
     }
 
     fun addPushId(pushId: PushId) {
