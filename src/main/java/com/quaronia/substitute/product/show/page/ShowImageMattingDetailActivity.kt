@@ -43,6 +43,8 @@ class ShowImageMattingDetailActivity : BaseSubstituteActivity<ShowActivityImageM
 
         const val REQUEST_CODE_CAMERA = 1001
 
+        val LAUNCHER get() = this
+
         fun launch(activity: Activity, url: String) {
             val intent = Intent()
             intent.putExtra(EXTRA_URL, url)
