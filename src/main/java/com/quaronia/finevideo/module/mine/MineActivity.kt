@@ -51,8 +51,8 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
 
     override fun initView() {
 
-        viewModel.loginLiveData.observe(this) { response: LoginResponse? ->
-            if (response != null && viewModel.isLoggedOut) {
+        viewModel.loginData.observe(this) { response: LoginResponse? ->
+            if (response != null && viewModel.isLoggedOut()) {
                 showUserInfo(response)
             } else {
                 showLoggedOutState()
@@ -78,7 +78,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         binding.tlMine.setOnTabChangeListener(object : OnTabChangeListener {
             override fun onTabReselected(tabItem: TabItem) {}
             override fun onTabSelected(tabItem: TabItem) {
-                viewModel.setLoginStatus(tabItem.position)
+                viewModel.loginStatus = tabItem.position
                 trackEvent(
                     when (tabItem.position) {
                         0 -> StringCipher.decrypt("", "")
@@ -178,7 +178,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
                     "", ""))
             }
             com.dalnoto.mpx.R.id.iv_mine_head, R.id.tv_mine_nickname -> {
-                if (viewModel.isLoggedOut) {
+                if (viewModel.isLoggedOut()) {
                     val intent = Intent()
                     intent.setClass(this, PersonalEdActivity::class.java)
                     startActivity(intent)
@@ -191,7 +191,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
             R.id.iv_mine_vip_tag, R.id.cl_upgrade_vip ->
             {
                     //跳转vip列表
-                if (viewModel.isLocalSessionValid) {
+                if (viewModel.isLocalSessionValid()) {
                     val intent = Intent()
                     intent.setClass(this, VipCenterActivity::class.java)
                     startActivity(intent)
@@ -249,7 +249,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
             avatarUrl,
             binding.ivMineHead,
             true,
-            viewModel.isLocalSessionValid
+            viewModel.isLocalSessionValid()
         )
         binding.tvMineNickname.text = if (logininforesponese.phone.isNotNullOrEmpty()) {
             logininforesponese.phone
@@ -263,7 +263,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
      * 根据会员状态渲染会员卡片
      */
     private fun updateVipState(logininforesponese: LoginResponse?) {
-        if (viewModel.isLocalSessionValid) {
+        if (viewModel.isLocalSessionValid()) {
             val vipExpireDay = logininforesponese?.vipExpireDay ?: 0L
             val vipAutoRenewal = (logininforesponese?.isAutoRenewal ?: 0) == 1
             binding.ivMineVipTag.setImageResource(R.mipmap.btn_mine_vip_tag)
@@ -319,7 +319,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
     private fun showLoggedOutState() {
         binding.tvMineNickname.setText(R.string.text_mine_unlogin_tips)
         binding.ivMineHead.setImageResource(R.mipmap.ic_empty_head)
-        updateVipState(viewModel.localLoginResponse)
+        updateVipState(viewModel.getLocalLoginResponse())
     }
 
     private fun refreshTabCounts() {

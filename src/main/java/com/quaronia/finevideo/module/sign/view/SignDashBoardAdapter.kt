@@ -35,7 +35,7 @@ class SignDashBoardAdapter :
                 else Color.parseColor(StringCipher.decrypt("", ""))
                 val textColor = if(text != StringCipher.decrypt("", "")) Color.parseColor(StringCipher.decrypt("", ""))
                 else Color.WHITE
-                val radius = DensityUtil.dpToPx(4, holder.itemView.context)
+                val radius = DensityUtil.dpToPx(4, holder.itemView.context).toFloat()
                 val background = DrawableCreator.Builder()
                     .setCornersRadius(0f, 0f, radius, radius)
                     .setSolidColor(color)
@@ -54,7 +54,7 @@ class SignDashBoardAdapter :
                 val textColor = if(text != StringCipher.decrypt("", "")) Color.parseColor(StringCipher.decrypt("", ""))
                 else Color.WHITE
                 binding.tvTitleDay.setTextColor(textColor)
-                val radius = DensityUtil.dpToPx(4, holder.itemView.context)
+                val radius = DensityUtil.dpToPx(4, holder.itemView.context).toFloat()
                 val background = DrawableCreator.Builder()
                     .setCornersRadius(0f, 0f, radius, radius)
                     .setSolidColor(color)

@@ -234,7 +234,7 @@ class SpecialEffectContainerVM : ViewModel() {
         }
     }
 
-    fun parseRedirectInfo(redirectJson: String): SpecialEffectTopBannerRedirectInfo? {
+    fun parseRedirectJson(redirectJson: String): SpecialEffectTopBannerRedirectInfo? {
         return try {
             Gson().fromJson(redirectJson, SpecialEffectTopBannerRedirectInfo::class.java)
         } catch (e: Exception) {
