@@ -13,7 +13,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 EXCLUDES = os.path.join(ROOT, 'build', 'excludes.txt')
 WHY = os.path.join(ROOT, 'build', 'excludes-why.txt')
 SRC = os.path.join(ROOT, 'target', 'src-build') + os.sep
-ERR = re.compile(r'^\[ERROR\] (/\S+?\.(?:kt|java)):(?:\[(\d+),\d+\]|\s*\((\d+), \d+\)) (.*)$')
+ERR = re.compile(r'^\[ERROR\] (/\S+?\.(?:kt|java)):(?:\[(\d+),\d+\]|\s*\((\d+), \d+\)|(\d+): error:) (.*)$')  # javac, kotlinc, kapt
 
 def read(path):
     return [l.strip() for l in open(path)] if os.path.exists(path) else []
@@ -25,12 +25,12 @@ def compile_errors():
     for i, line in enumerate(lines):
         m = ERR.match(line)
         if m:
-            message = m.group(4)
+            message = m.group(5)
             # javac names the missing symbol on a following line
             symbol = next((l.split('symbol:', 1)[1].strip() for l in lines[i + 1:i + 4] if 'symbol:' in l), None)
             if message.startswith('cannot find symbol') and symbol:
                 message = 'cannot find symbol: ' + symbol
-            errors.setdefault(m.group(1), f'{message} (line {m.group(2) or m.group(3)})')
+            errors.setdefault(m.group(1), f'{message} (line {m.group(2) or m.group(3) or m.group(4)})')
     return out, errors
 
 def main():

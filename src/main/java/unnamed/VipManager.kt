@@ -162,7 +162,7 @@ object VipManager {
         val userId = if (isForcePull) loginResponse.getUserId() else MmkvStore.getString(AppConstants.currentUserIdKey)
         if (userId != null) {
             MmkvStore.putString(AppConstants.currentUserIdKey, userId)
-            // waits for SceneAdSdk (ads part) to compile: SceneAdSdk.getInnerBuyService()?.setUserId(userId)
+            SceneAdSdk.getInnerBuyService()?.setUserId(userId)
         }
         
         isVip = loginResponse.getVip() > 0 && !TextUtils.isEmpty(loginResponse.getVipExpireTime())
@@ -344,7 +344,7 @@ object VipManager {
     }
 
     fun isNotVipAndHidden(): Boolean {
-        return !AdLog.isDebugMode() && !isVip
+        return !SceneAdSdk.isDebugMode() && !isVip
     }
     
     fun setLaunchFlag(isLaunch: Boolean) {

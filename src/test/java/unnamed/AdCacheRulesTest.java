@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,8 @@ public class AdCacheRulesTest {
 
     @Before
     public void configure() {
+        // the SDK's start binds its services (SceneAdSdk's init does this first)
+        ServiceLocator.init(RuntimeEnvironment.getApplication());
         AdCacheRules.lastShowTimes.clear();
         AdConfigResponse.PlatformLimit limit = new AdConfigResponse.PlatformLimit();
         limit.limitedPlatform = "CSJ";

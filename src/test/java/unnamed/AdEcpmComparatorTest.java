@@ -9,12 +9,20 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdEcpmComparatorTest {
+
+    @Before
+    public void bindServices() {
+        // the SDK's start binds its services (SceneAdSdk's init does this first)
+        ServiceLocator.init(RuntimeEnvironment.getApplication());
+    }
 
     /** Records which loader the shown one was compared against. */
     static class RecordingLoader extends AdLoader {

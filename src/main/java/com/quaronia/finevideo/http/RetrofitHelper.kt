@@ -37,7 +37,7 @@ import unnamed.EventMessage
 import unnamed.HttpCallback
 import unnamed.HttpLogger
 import unnamed.NetworkHelper
-import unnamed.AdLog
+import unnamed.SceneAdSdk
 import unnamed.TokenInterceptor
 import unnamed.VideoService
 
@@ -178,7 +178,7 @@ object RetrofitHelper {
         val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
         // The full request and response bodies are logged only in debug mode. Otherwise logging is
         // off.
-        if (AdLog.isDebugMode()) {
+        if (SceneAdSdk.isDebugMode()) {
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         } else {
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
