@@ -12,7 +12,8 @@ import com.quaronia.finevideo.base.BaseActivity
  */
 class ImageMattingDetailActivity : BaseActivity() {
 
-    companion object {
+    /** Callers open it as `start`, `launcher.start` and `Launcher.start`: the one companion serves all three. */
+    companion object Launcher {
         const val EXTRA_TITLE = "title"
         const val EXTRA_TEMPLATE_ID = "templateId"
         const val EXTRA_CLASS_ID = "classId"
@@ -22,22 +23,8 @@ class ImageMattingDetailActivity : BaseActivity() {
         const val EXTRA_EXTRA_JSON_URL = "extraJsonUrl"
         const val EXTRA_FROM = "from"
 
-        val launcher get() = Launcher
+        val launcher get() = this
 
-        fun start(
-            activity: Activity,
-            title: String?,
-            templateId: String?,
-            classId: String? = null,
-            coverUrl: String? = null,
-            videoUrl: String? = null,
-            uiJsonUrl: String? = null,
-            extraJsonUrl: String? = null,
-            from: String? = null
-        ) = Launcher.start(activity, title, templateId, classId, coverUrl, videoUrl, uiJsonUrl, extraJsonUrl, from)
-    }
-
-    object Launcher {
         fun start(
             activity: Activity,
             title: String?,
