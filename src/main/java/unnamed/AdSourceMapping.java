@@ -161,9 +161,9 @@ public class AdSourceMapping {
      */
     public static AdSourceType getSourceType(AdLoader loader) {
         AdSourceType type = null;
-        // loader must not be null, as it is dereferenced before any check. FallbackAdContext
+        // loader must not be null, as it is dereferenced before any check. UnsupportedPlatform
         // sources skip the lookup and get OTHER.
-        if (loader.getAdSource() != null && !(loader.getAdSource() instanceof FallbackAdContext)) {
+        if (loader.getAdSource() != null && !(loader.getAdSource() instanceof UnsupportedPlatform)) {
             Map<Integer, AdSourceType> sourceMap = SOURCE_TYPE_MAP.get(loader.getAdSource().getName());
             if (sourceMap != null) {
                 // An unknown code yields null here, which becomes OTHER below.

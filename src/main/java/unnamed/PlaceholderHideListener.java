@@ -7,13 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the loading overlay when a page image finishes, whether it loaded or failed; returning
  * false lets Glide go on to set the image or error drawable.
  */
-public class PlaceholderHideListener implements GlideRequestListener<Drawable> {
+public class PlaceholderHideListener implements RequestListener<Drawable> {
     private final PopupManager popupManager;
     private final View view;
 

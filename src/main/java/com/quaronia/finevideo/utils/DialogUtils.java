@@ -68,7 +68,7 @@ public class DialogUtils {
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(10.0F) * 2;
         layoutParams.gravity = Gravity.CENTER;
-        if (VipManager.Companion.isNotVipAndHidden()) {
+        if (VipManager.INSTANCE.isNotVipAndHidden()) {
             layoutParams.flags = WindowManager.LayoutParams.FLAG_SECURE;
         }
         dialog.getWindow().setAttributes(layoutParams);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
 
 import unnamed.AdContext;
 import unnamed.AdEventListener;
@@ -12,6 +13,7 @@ import unnamed.AdLayer;
 import unnamed.AdListener;
 import unnamed.AdLoaderGroup;
 import unnamed.AdPlacementHolder;
+import unnamed.AdSourceMapping;
 import unnamed.AdWorker;
 import unnamed.CompareAdGroup;
 import unnamed.NotificationParams;
@@ -240,6 +242,11 @@ public class AdLoader {
 
     public String getSourceType() {
         return adSource != null ? adSource.getSourceType() : null;
+    }
+
+    /** The ad format, from the source's name and code type; loaders of one format override it. */
+    public AdSourceType getAdSourceType() {
+        return AdSourceMapping.getSourceType(this);
     }
 
     public void setAdSource(String adSourceKey) {
