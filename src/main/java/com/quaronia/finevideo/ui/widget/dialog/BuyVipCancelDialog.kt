@@ -24,14 +24,14 @@ class BuyVipCancelDialog(
                 listener?.onChoice(true)
                 // Tracking happens after the listener callback here but before it on cancel. Both
                 // paths dismiss last.
-                SensorsTracker.trackPayPopupClick("取消支付挽留弹窗", "立即开通", null, mTrackSource, SensorsTracker.currentTrackInfo())
+                SensorsTracker.trackPayPopupClick("取消支付挽留弹窗", "立即开通", null, mTrackSource, SensorsTracker.currentTrackInfo)
                 dismiss()
             }
         }
 
         findViewById<TextView>(com.quaronia.base.R.id.tv_cancel)?.apply {
             setOnClickListener {
-                SensorsTracker.trackPayPopupClick("取消支付挽留弹窗", "取消支付", null, mTrackSource, SensorsTracker.currentTrackInfo())
+                SensorsTracker.trackPayPopupClick("取消支付挽留弹窗", "取消支付", null, mTrackSource, SensorsTracker.currentTrackInfo)
                 listener?.onChoice(false)
                 dismiss()
             }
@@ -65,7 +65,7 @@ class BuyVipCancelDialog(
         } else {
             findViewById<TextView>(com.quaronia.base.R.id.tv_confirm)?.text = "立即特价抢购"
         }
-        SensorsTracker.trackPopupShown("取消支付挽留弹窗", mTrackSource, SensorsTracker.currentTrackInfo())
+        SensorsTracker.trackPopupShownWithTemplate("取消支付挽留弹窗", mTrackSource, SensorsTracker.currentTrackInfo)
     }
 
     override fun setupWindow() {

@@ -10,10 +10,10 @@ class BuyVipCancelCallback(private val dialog: VipSubscribePlanDialog) : BuyVipC
     override fun onChoice(isConfirm: Boolean) {
         if (isConfirm) {
             // 确认则再次触发购买
-            dialog.viewModel.setChannel(StringCipher.decode("", ""))
+            dialog.viewModel.setPayChannel(StringCipher.decode("", ""))
             dialog.binding.clBuyVip.performClick()
         } else {
-            dialog.viewModel.setChannel(StringCipher.decode("", ""))
+            dialog.viewModel.setPayChannel(StringCipher.decode("", ""))
         }
     }
 }
