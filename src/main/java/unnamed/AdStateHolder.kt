@@ -10,7 +10,8 @@ class AdStateHolder {
      * leave both flags unchanged.
      */
     var state: AdState = AdState.PREPARING
-        set(value) {
+        @JvmName("currentState") get
+        @JvmName("changeState") set(value) {
             field = value
             when (value) {
                 AdState.PREPARING -> {
@@ -35,4 +36,26 @@ class AdStateHolder {
     var finished: Boolean = false
 
     var slotId: String = ""
+
+    /**
+     * 是否跳过了广告视频
+     */
+    var isSkipped: Boolean = false
+
+    val isVideoFinished: Boolean
+        get() = finished
+
+    fun getState(): AdState = state
+
+    fun setState(state: AdState) {
+        this.state = state
+    }
+
+    fun isFinished(): Boolean = finished
+
+    fun isSkippedVideo(): Boolean = isSkipped
+
+    fun setSkippedVideo(skipped: Boolean) {
+        isSkipped = skipped
+    }
 }

@@ -141,7 +141,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
     }
 
     override fun initView() {
-        viewModel.isUnlocked = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
+        viewModel.unlocked = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
 
         initBackgroundVideo()
 
@@ -190,7 +190,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
 
     private fun completeUnlock() {
         val rewarded = adHelper?.getSucceedAdInfo()?.isRewarded() ?: false
-        if (rewarded || !adState.isVideoUnfinished()) {
+        if (rewarded || adState.finished) {
             setResult(Activity.RESULT_OK, viewModel.buildResultIntent(true))
             finish()
         } else {
@@ -206,16 +206,16 @@ class BabyPredictVipOrAdUnLockPageActivity :
         Logger.log(StringCipher.decrypt("", ""), StringCipher.decrypt("", "") + top)
         helper.setShouldShow { true }
         helper.setOnResult {
-            helper.showAd()
+            helper.show()
         }
     }
 
     private fun loadRewardAd() {
-        adHelper?.destroyAsync()
+        adHelper?.destroy()
         adState.state = AdState.PREPARING
         adHelper = AdWorker(
             this,
-            AdEventListener(AdProductIdConst.COMMON_VIDEO_AD.productId),
+            AdEventListener(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
                 override fun onAdLoaded() {
@@ -240,19 +240,19 @@ class BabyPredictVipOrAdUnLockPageActivity :
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onShowFailed() {
+                override fun onAdShowFailed() {
                     ToastUtils.showShort(StringCipher.decrypt("", ""))
                     adState.state = AdState.SHOW_FAILED
                 }
 
-                override fun onVideoCompleted() {
+                override fun onVideoFinish() {
                     adState.state = AdState.VIDEO_FINISHED
                     setAdShowSideTipView(true)
                     setAdShowCenterTipView(true)
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onRewardGranted() {
+                override fun onRewardFinish() {
                     adState.state = AdState.VIDEO_FINISHED
                     setAdShowSideTipView(true)
                     setAdShowCenterTipView(true)
@@ -271,7 +271,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
                     adState.isSkipped = true
                 }
 
-                override fun onBannerTipUpdate() {
+                override fun onAdClicked() {
                     setAdHeaderRewardTipView(true)
                 }
             }

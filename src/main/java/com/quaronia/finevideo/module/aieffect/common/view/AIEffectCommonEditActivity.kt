@@ -278,12 +278,12 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     }
 
     private fun loadInteractiveAd() {
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
         reportAdEvent(StringCipher.decrypt("", ""))
         adStateHolder.setState(AdState.PREPARING)
         adLoader = AdWorker(
             this,
-            AdEventListener(AdProductIdConst.COMMON_VIDEO.getAdId()),
+            AdEventListener(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
                 override fun onAdLoaded() {
@@ -312,7 +312,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     checkShowInteractiveAd()
                 }
 
-                override fun onShowFailed() {
+                override fun onAdShowFailed() {
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                     ToastUtils.showShort(
                         StringCipher.decrypt(
@@ -323,11 +323,11 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     adStateHolder.setState(AdState.SHOW_FAILED)
                 }
 
-                override fun onAdImpression() {
+                override fun onAdClicked() {
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onVideoPlayError() {
+                override fun onRewardFinish() {
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowSideTipView(true)
@@ -335,7 +335,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onVideoFinished() {
+                override fun onVideoFinish() {
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowSideTipView(true)
@@ -364,7 +364,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                 }
 
                 override fun onSkippedVideo() {
-                    adStateHolder.rewardEarned = true
+                    adStateHolder.isSkipped = true
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                 }
             }
@@ -400,8 +400,8 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                 ""
             ) + activity
         )
-        interactiveAdHelper.setInteractiveFilter { true }
-        interactiveAdHelper.setOnCompleted { success ->
+        interactiveAdHelper.setShouldShow { true }
+        interactiveAdHelper.setOnResult {
             interactiveAdHelper.show()
         }
     }
@@ -439,7 +439,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     }
 
     private fun showRewardAd() {
-        adLoader?.prepareShow()
+        adLoader?.onFillTimeoutNow()
         if (adStateHolder.getState() == AdState.LOADED) {
             Logger.d(
                 viewModel.logTag,
@@ -448,11 +448,11 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     ""
                 )
             )
-            adLoader?.show(this)
+            adLoader?.showDefault(this)
             return
         }
         if (adStateHolder.getState() == AdState.CLOSED) {
-            adLoader?.show(this)
+            adLoader?.showDefault(this)
             return
         }
         viewModel.retryCurrent()
@@ -468,7 +468,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
 
     private fun checkAdBeforeUse() {
         val rewarded = adLoader?.succeedAdInfo?.isRewarded ?: false
-        if (!rewarded && adStateHolder.isRewardPending()) {
+        if (!rewarded && !adStateHolder.finished) {
             ToastUtils2.showToast(getString(R.string.ad_has_not_watch_finished_cannot_use), this)
             loadInteractiveAd()
         } else {
@@ -492,7 +492,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
             event,
             viewModel.trackInfo.templateType,
             null,
-            AdProductIdConst.COMMON_VIDEO.getAdId(),
+            AdProductIdConst.commonVideoAdId,
             msg
         )
     }
@@ -544,6 +544,6 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
 
     override fun onDestroy() {
         super.onDestroy()
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
     }
 }
