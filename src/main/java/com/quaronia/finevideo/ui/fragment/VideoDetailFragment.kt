@@ -82,15 +82,15 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
   private val eventHandler: (EventMessage<*>) -> Unit = { event ->
     when (event.code) {
       20001 -> {
-        if (!binding.videoView.isCompleted) binding.videoView.pausePlayer()
-        binding.videoView.setCanPlay(false)
+        if (!binding.videoView.isCompleted()) binding.videoView.pausePlayer()
+        binding.videoView.canPlay = false
       }
 
       20002 -> {
         val data = event.data
         if (data != null && data is String && data == viewModel.templateId) {
           binding.videoView.replay()
-          binding.videoView.setCanPlay(true)
+          binding.videoView.canPlay = true
         }
       }
 
@@ -152,7 +152,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
         SensorsTracker.trackMaterialStatus("特效素材下载失败", trackInfo, "素材下载失败")
       }
       binding.btnDownloadMaterial.isEnabled = true
-      binding.videoView.setCanPlay(true)
+      binding.videoView.canPlay = true
       return
     }
 
@@ -197,7 +197,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     }
 
     binding.btnDownloadMaterial.isEnabled = true
-    binding.videoView.setCanPlay(true)
+    binding.videoView.canPlay = true
     val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
     if (trackInfo != null) {
       SensorsTracker.trackMaterialStatus("特效素材下载成功", trackInfo)
@@ -689,9 +689,9 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.btnDownloadMaterial.text =
       String.format(getString(R.string.text_material_downloading), 0)
 
-    if (!binding.videoView.isCompleted) {
+    if (!binding.videoView.isCompleted()) {
       binding.videoView.pausePlayer()
-      binding.videoView.setCanPlay(false)
+      binding.videoView.canPlay = false
     }
     viewModel.setNetScope(viewModel.downloadMaterial())
   }
@@ -863,8 +863,8 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     super.onPause()
     viewModel.setPaused(false)
     if (viewModel.getCurrentDetail() != null) {
-      if (!binding.videoView.isCompleted) binding.videoView.pausePlayer()
-      binding.videoView.setCanPlay(false)
+      if (!binding.videoView.isCompleted()) binding.videoView.pausePlayer()
+      binding.videoView.canPlay = false
     }
   }
 

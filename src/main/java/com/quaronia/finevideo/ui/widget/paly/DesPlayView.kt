@@ -447,7 +447,7 @@ class DesPlayView : FrameLayout {
     /**
      * 暂停播放
      */
-    private fun pausePlayer() {
+    fun pausePlayer() {
         middleView?.setPlayState(DesMiddleView.PlayState.NotPlaying)
         player?.run {
             // Pauses when the state is Started or the player reports playing; returns otherwise,
@@ -521,7 +521,7 @@ class DesPlayView : FrameLayout {
     /**
      * Exceptions from the player's replay are caught and printed so a tap does not crash the view.
      */
-    private fun replay() {
+    fun replay() {
         middleView?.setPlayState(DesMiddleView.PlayState.Loading)
         middleView?.setReplayVisibility(View.GONE)
         try {
@@ -707,7 +707,7 @@ class DesPlayView : FrameLayout {
         middleView?.setPlayState(DesMiddleView.PlayState.Playing)
     }
 
-    protected fun isCompleted(): Boolean {
+    fun isCompleted(): Boolean {
         return completed
     }
 
