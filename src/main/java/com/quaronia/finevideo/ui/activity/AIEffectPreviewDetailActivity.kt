@@ -223,12 +223,12 @@ class AIEffectPreviewDetailActivity :
                     ""
                 )
             )
-            binding.lavGuide.R45dU {
+            binding.lavGuide.addAnimatorUpdateListener {
                 if (it.animatedFraction == 1f) {
                     binding.flGuide.visibility = View.GONE
                 }
             }
-            binding.lavGuide.WrrR()
+            binding.lavGuide.playAnimation()
             binding.root.postDelayed({
                 binding.vpTemplateDetail.scrollToNextPageAfterGuide()
             }, 175)

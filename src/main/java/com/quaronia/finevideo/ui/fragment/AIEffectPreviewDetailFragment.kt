@@ -38,22 +38,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import unnamed.AIEffectNavigator
 import unnamed.AdError2
 import unnamed.AdFeatureSwitch
 import unnamed.AdInfo2
 import unnamed.AdRequestContext
-import unnamed.AdSourceInfo
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
 import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
 import unnamed.NoOpAdListener
+import unnamed.NotificationParams
 import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.TipViewFactory
 import unnamed.ToastUtils2
-import unnamed.VideoFileHandler
 import unnamed.VipManager
 import unnamed.isNotNullOrEmpty
 
@@ -92,7 +92,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
             .get(AIEffectPreviewDetailVM::class.java)
     }
 
-    override fun onFirstUserVisible(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initViewModel()
 
         // The item passed to newInstance is required here; a fragment created without that
@@ -229,16 +229,16 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
     private fun loadAd() {
         // The previous manager is torn down first so its listener cannot keep driving the shared
         // adState once a new request begins.
-        adManager?.destroyAsync()
+        adManager?.destroy()
         trackAdEvent("广告发起请求")
         adState.setState(AdState.PREPARING)
         adManager = AdRequestContext(
             requireContext(),
             AdInfo2(AdProductIdConst.commonVideoAdId),
-            AdSourceInfo(),
+            NotificationParams(),
             object : NoOpAdListener() {
                 override fun onAdError(errorInfo: AdError2?) {
-                    trackAdEvent("广告展示失败", "code = ${errorInfo?.code}, msg = ${errorInfo?.msg}")
+                    trackAdEvent("广告展示失败", "code = ${errorInfo?.code}, msg = ${errorInfo?.message}")
 
                     setAdShowSideTipView(isAdClosed = true)
                     setAdShowCenterTipView(isAdClosed = true)
@@ -274,7 +274,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
                     adState.setState(AdState.LOADED)
                 }
 
-                override fun onAdPending() {
+                override fun onAdClicked() {
                     setAdHeaderRewardTipView(isAdClosed = true)
                 }
 
@@ -356,7 +356,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
 
     override fun onDestroy() {
         super.onDestroy()
-        adManager?.destroyAsync()
+        adManager?.destroy()
     }
 
     private fun onUseTemplate() {
@@ -377,7 +377,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
     private fun openMaterialPicker() {
         val selItem = viewModel.selectedItem
         val actionType = selItem?.actionType ?: -1
-        ToastUtils2.showToast(R.string.toast_start_tryout_vip_template, requireActivity())
+        ToastUtils2.showToastRes(R.string.toast_start_tryout_vip_template, requireActivity())
         SelectMaterialActivity.start(requireActivity(), actionType)
     }
 
@@ -522,15 +522,15 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
     private fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                binding.viewPlayer.switch2Play()
+                binding.viewPlayer.startPlayer()
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                binding.viewPlayer.switch2Pause()
+                binding.viewPlayer.pausePlayer()
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                binding.viewPlayer.destroy()
+                binding.viewPlayer.release()
             }
 
             else -> Unit
@@ -622,7 +622,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
 
         // 该类型使用单独的处理流程
         if (actionType == 7) {
-            VideoFileHandler.handleFile(
+            AIEffectNavigator.startHairStyleEdit(
                 requireContext(),
                 file,
                 viewModel.trackInfo,
@@ -630,12 +630,12 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
                 viewModel.classifyId2
             )
         } else {
-            VideoFileHandler.handleFileWithList(
+            AIEffectNavigator.startEditActivity(
                 requireContext(),
                 actionType,
                 file,
                 viewModel.trackInfo,
-                normalList,
+                normalList?.toMutableList(),
                 classifyUrl
             )
         }

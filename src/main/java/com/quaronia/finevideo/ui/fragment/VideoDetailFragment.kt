@@ -221,7 +221,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.tvVipTips.setOnClickListener(this)
     binding.ivCollect.setOnClickListener(this)
     binding.btnDownloadMaterial.setOnClickListener(this)
-    binding.videoView.setMCollectionListener(this)
+    binding.videoView.mCollectionListener = this
     eventDisposable = EventBus.getInstance()
       .observe(EventMessage::class.java)
       .compose(ResultTransformer())
@@ -327,7 +327,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     }
     adLoader = AdRequestContext(
       requireContext(),
-      AdInfo2(AdProductIdConst.getCommonVideoAdId()),
+      AdInfo2(AdProductIdConst.commonVideoAdId),
       notificationParams,
       object : NoOpAdListener() {
         override fun onAdError(error: AdError2?) {
@@ -396,7 +396,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
           setAdHeaderTip()
         }
 
-        override fun onAdClick() {
+        override fun onAdClicked() {
           setAdHeaderTip(true)
         }
       })
@@ -455,7 +455,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     val lockType = currentDetail?.templateLockType ?: 2
     applyTemplateLockState(lockType)
 
-    binding.videoView.setWaterMarkSize(true, FileUtils.getWaterMarkPath(), 3600, 50L)
+    binding.videoView.setPlayingCache(true, FileUtils.getWaterMarkPath(), 3600, 50L)
     binding.videoView.setParentViewGroup(binding.cvVideoLayout)
     binding.videoView.setVideoScalingMode(
       IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
@@ -468,7 +468,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.ivHead.visibility = View.VISIBLE
 
     if (viewModel.getCurrentDetail()?.userAvatarUrl.isNotNullOrEmpty()) {
-      ImageLoaderUtils.loadAvatarColor(
+      ImageLoaderUtils.loadCircleWithPlaceholders(
         _mActivity,
         viewModel.getCurrentDetail()?.userAvatarUrl,
         binding.ivHead,
@@ -567,7 +567,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
             viewModel.getCurrentDetail()?.materialUrl,
             "84%1>6t@)0Wc#,t3"
           )
-        printLog("*** viewModel.materialUrl = ${viewModel.materialUrl}")
+        logDebug("*** viewModel.materialUrl = ${viewModel.materialUrl}")
         viewModel.isAutoPlay = checkLocalMaterialReady()
         viewModel.materialTag = FileUtils.getMaterialDir() + File.separator +
             viewModel.materialUrl!!.substring(viewModel.materialUrl!!.lastIndexOf('/') + 1)
@@ -602,7 +602,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
   }
 
   private fun onPlayTryoutClick(){
-    adLoader?.prepareShow()
+    adLoader?.onFillTimeoutNow()
     if (adStateTracker.state == AdState.LOADED) {
       adLoader?.showDefault(requireActivity())
       Logger.log(tag, "点击免费试用播放广告, 广告加载完毕 播放视频")
@@ -755,7 +755,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       eventName,
       trackInfo?.templateType,
       SensorsTracker.currentTrackInfo?.template,
-      AdProductIdConst.getCommonVideoAdId(),
+      AdProductIdConst.commonVideoAdId,
       from
     )
   }
@@ -815,7 +815,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     stopDownload()
     pulseAnimator?.cancel()
     secondaryAnimator?.cancel()
-    adLoader?.destroyAsync()
+    adLoader?.destroy()
     viewModel.setCurrentDetail(null)
     super.onDestroyView()
   }
@@ -904,7 +904,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
 
   private fun reloadAd() {
     Logger.log(tag, "reloadAd")
-    adLoader?.destroyAsync()
+    adLoader?.destroy()
     when (adLoader?.isDestroyed == true) {
       true -> {
         requestRewardAd()

@@ -457,7 +457,7 @@ class DesPlayView : FrameLayout {
         }
     }
 
-    private fun startPlayer() {
+    fun startPlayer() {
         middleView?.setPlayState(DesMiddleView.PlayState.Playing)
         player?.run {
             playerState.let { state ->
@@ -474,7 +474,7 @@ class DesPlayView : FrameLayout {
         return !(player?.playerState != IAliyunVodPlayer.PlayerState.Started && player?.isPlaying != true)
     }
 
-    protected fun setPlayingCache(
+    fun setPlayingCache(
         isCacheEnable: Boolean,
         saveDir: String, maxDuration: Int, maxSize: Long
     ) {
