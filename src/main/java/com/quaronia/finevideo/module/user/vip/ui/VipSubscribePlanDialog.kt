@@ -10,23 +10,34 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.quaronia.commonbusiness.consts.AdProductIdConst
+import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogPaymentComplianceTipsBinding
 import com.quaronia.finevideo.databinding.DialogVipSubscribePlanBinding
 import com.quaronia.finevideo.module.user.vip.vm.VipSubscribePlanViewModel
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.ui.widget.dialog.BuyVipCancelDialog
+import kotlinx.coroutines.launch
+import unnamed.AdInfo2
+import unnamed.AdRequestContext
+import unnamed.NoOpAdListener
+import unnamed.NotificationParams
+import unnamed.ToastUtils2
 
 /**
- * VIP 订购弹窗：套餐列表，同意协议后经 VipSubscribePlanViewModel 下单；关闭时把结果交给调用方
+ * VIP 订购弹窗：套餐列表，同意协议后经 VipSubscribePlanViewModel 下单；激励视频锁（vipLockType 2）的模板
+ * 另可看完激励视频试用。关闭时把结果交给调用方
  */
 class VipSubscribePlanDialog : BottomSheetDialogFragment() {
 
-    /** isSuccess：已开通；isCanceled：未开通，以试用解锁 */
+    /** isSuccess：已开通；isCanceled：未开通，看完激励视频试用 */
     class DismissResult(val isSuccess: Boolean, val isCanceled: Boolean)
 
     companion object {
+        /** sourceType：调用方的弹窗来源编号（弹窗本身不读） */
         fun newInstance(
             vipLockType: Int,
             trackInfo: VideoEffectTrackInfo?,
@@ -35,7 +46,7 @@ class VipSubscribePlanDialog : BottomSheetDialogFragment() {
             callback: (DismissResult) -> Unit,
             showCenterTip: Boolean = true,
             showSideTip: Boolean = true,
-            sourceType: Int = 0
+            @Suppress("UNUSED_PARAMETER") sourceType: Int = 0
         ): VipSubscribePlanDialog {
             return VipSubscribePlanDialog().apply {
                 this.vipLockType = vipLockType
@@ -45,7 +56,6 @@ class VipSubscribePlanDialog : BottomSheetDialogFragment() {
                 this.callback = callback
                 this.showCenterTip = showCenterTip
                 this.showSideTip = showSideTip
-                this.sourceType = sourceType
             }
         }
     }
@@ -61,9 +71,10 @@ class VipSubscribePlanDialog : BottomSheetDialogFragment() {
     private var callback: ((DismissResult) -> Unit)? = null
     private var showCenterTip = true
     private var showSideTip = true
-    private var sourceType = 0
     private var result = DismissResult(false, false)
     private var paying = false
+    private var adLoaded = false
+    private var tryoutAd: AdRequestContext? = null
     private val planAdapter = PlanAdapterFactory()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -109,6 +120,59 @@ class VipSubscribePlanDialog : BottomSheetDialogFragment() {
             }
         }
         viewModel.fetchPlanList()
+        if (vipLockType == 2) {
+            binding.tvTryout.visibility = View.VISIBLE
+            binding.tvTryout.setOnClickListener { onTryoutClick() }
+            loadTryoutAd()
+        }
+    }
+
+    private fun loadTryoutAd() {
+        tryoutAd?.destroy()
+        adLoaded = false
+        tryoutAd = AdRequestContext(
+            requireContext(),
+            AdInfo2(AdProductIdConst.commonVideoAdId),
+            NotificationParams().apply { setSubtitle(validDays) },
+            object : NoOpAdListener() {
+                override fun onAdLoaded() {
+                    adLoaded = true
+                }
+
+                override fun onAdShowed() {
+                    showAdTips(false)
+                }
+
+                override fun onAdClosed() {
+                    showAdTips(true)
+                    if (tryoutAd?.succeedAdInfo?.isRewarded == true) {
+                        result = DismissResult(false, true)
+                        dismissAllowingStateLoss()
+                    } else {
+                        ToastUtils2.showToastRes(R.string.ad_has_not_watch_finished_cannot_use, requireContext())
+                        loadTryoutAd()
+                    }
+                }
+            })
+        tryoutAd?.load()
+    }
+
+    private fun onTryoutClick() {
+        if (adLoaded) {
+            tryoutAd?.showDefault(requireActivity())
+        } else {
+            ToastUtils2.showToastRes(R.string.ad_load_failed_reloading_plz_wait, requireContext())
+            loadTryoutAd()
+        }
+    }
+
+    private fun showAdTips(isAdClosed: Boolean) {
+        lifecycleScope.launch {
+            if (showCenterTip) setAdShowCenterTipView(this@VipSubscribePlanDialog, isAdClosed)
+        }
+        lifecycleScope.launch {
+            if (showSideTip) setAdShowSideTipView(this@VipSubscribePlanDialog, isAdClosed)
+        }
     }
 
     private fun selectPlan(position: Int) {
@@ -154,6 +218,11 @@ class VipSubscribePlanDialog : BottomSheetDialogFragment() {
         viewModel.commit()
         paying = true
         viewModel.startPay()
+    }
+
+    override fun onDestroy() {
+        tryoutAd?.destroy()
+        super.onDestroy()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
