@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.quaronia.finevideo.ui.widget.AutoPollRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,14 +28,14 @@ public final class ActivityAiEffectHairStyleGuideBinding implements ViewBinding 
   public final ImageView ivBtnBottom;
 
   @NonNull
-  public final RecyclerView rvGalleryLine0;
+  public final AutoPollRecyclerView rvGalleryLine0;
 
   @NonNull
-  public final RecyclerView rvGalleryLine1;
+  public final AutoPollRecyclerView rvGalleryLine1;
 
   private ActivityAiEffectHairStyleGuideBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivBtnBack, @NonNull ImageView ivBtnBottom,
-      @NonNull RecyclerView rvGalleryLine0, @NonNull RecyclerView rvGalleryLine1) {
+      @NonNull AutoPollRecyclerView rvGalleryLine0, @NonNull AutoPollRecyclerView rvGalleryLine1) {
     this.rootView = rootView;
     this.ivBtnBack = ivBtnBack;
     this.ivBtnBottom = ivBtnBottom;
@@ -83,13 +83,13 @@ public final class ActivityAiEffectHairStyleGuideBinding implements ViewBinding 
       }
 
       id = R.id.rv_gallery_line0;
-      RecyclerView rvGalleryLine0 = ViewBindings.findChildViewById(rootView, id);
+      AutoPollRecyclerView rvGalleryLine0 = ViewBindings.findChildViewById(rootView, id);
       if (rvGalleryLine0 == null) {
         break missingId;
       }
 
       id = R.id.rv_gallery_line1;
-      RecyclerView rvGalleryLine1 = ViewBindings.findChildViewById(rootView, id);
+      AutoPollRecyclerView rvGalleryLine1 = ViewBindings.findChildViewById(rootView, id);
       if (rvGalleryLine1 == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
         FragmentPagerAdapter(supportFragmentManager)
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this)
             .flymeOSStatusBarFontColor(R.color.white)
             .statusBarDarkFont(false, 0.2f)
@@ -48,11 +48,11 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
             .init()
     }
 
-    override fun readIntent() {
+    override fun initData() {
         viewModel.initFromIntent(intent)
     }
 
-    override fun bindEvents() {
+    override fun initView() {
         viewModel.trackClick()
         initLoadingAnimator()
         setupPageListener()
@@ -61,11 +61,11 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
         }
         binding.tvBtnSave.setOnClickListener {
             viewModel.trackSelectedItem()
-            if (viewModel.isLoading) return@setOnClickListener
+            if (viewModel.isLoading()) return@setOnClickListener
             viewModel.saveSelectedItem()
         }
         binding.ivBtnCompared.setOnTouchListener { v, event ->
-            if (viewModel.isLoading) return@setOnTouchListener true
+            if (viewModel.isLoading()) return@setOnTouchListener true
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> viewModel.togglePromptCache(true)
                 MotionEvent.ACTION_UP -> {
@@ -78,7 +78,7 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
         viewModel.loadingLiveData.observe(this) { 
             showLoading(it)
         }
-        viewModel.saveStateLiveData.observe(this) {
+        viewModel.saveStateData.observe(this) {
             when (it) {
                 VolcEngineSaveState.SUCCESS -> ToastUtils2.show(StringCipher.decrypt("", ""), this)
                 VolcEngineSaveState.FAILED -> ToastUtils2.show(StringCipher.decrypt("", ""), this)
@@ -89,7 +89,7 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
         viewModel.messageLiveData.observe(this) {
             ToastUtils2.show(it, this)
         }
-        viewModel.promptLiveData.observe(this) {
+        viewModel.promptData.observe(this) {
             if (it.contains(StringCipher.decrypt("", "")) || it.contains(StringCipher.decrypt("", ""))) {
                 ImageLoader.loadImage(this, it, binding.ivExhibitCanvas)
             } else {
@@ -98,17 +98,17 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
                     .into(binding.ivExhibitCanvas)
             }
         }
-        viewModel.classifyListLiveData.observe(this) {
+        viewModel.classifyListData.observe(this) {
             bindTabs(it)
         }
-        viewModel.selectedItemLiveData.observe(this) {
+        viewModel.selectedItemData.observe(this) {
             if (it.second.id == StringCipher.decrypt("", "")) {
                 binding.ivBtnCompared.visibility = View.GONE
             } else {
                 binding.ivBtnCompared.visibility = View.VISIBLE
             }
         }
-        viewModel.selectedIndexLiveData.observe(this) {
+        viewModel.selectedIndexData.observe(this) {
             binding.vpVideoList.setCurrentItem(it, true)
         }
     }
@@ -134,7 +134,7 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
         val tabLayout = binding.tabLayout
         tabLayout.setTabTextSize(14f)
         items.forEach {
-            tabAdapter.addFragment(
+            tabAdapter.addFragmentWithTitle(
                 AIEffectHairStyleChildFragment.newInstance(
                     categoryId = it.id ?: "",
                     classifyId = viewModel.classifyId,
@@ -142,7 +142,7 @@ class AIEffectHairStyleEditActivity : BaseVBActivity<ActivityAiEffectHairStyleEd
                     faceShape = viewModel.faceShape,
                     pageSelected = items.first() == it
                 ),
-                title = it.name
+                fragmentTitle = it.name
             )
         }
         binding.vpVideoList.offscreenPageLimit = items.size - 1

@@ -57,15 +57,15 @@ class AIEffectHairStyleGuideActivity :
         initStatusBar()
         initGallery()
 
-        getBinding().ivBtnBack.setOnClickListener {
+        binding.ivBtnBack.setOnClickListener {
             trackClickBack()
             finish()
         }
-        getBinding().ivBtnBottom.setOnClickListener {
+        binding.ivBtnBottom.setOnClickListener {
             trackClickSelectMaterial()
             lifecycleScope.launch {
                 if (checkPermission()) {
-                    SelectMaterialActivity.startHairStyle(this@AIEffectHairStyleGuideActivity, 7)
+                    SelectMaterialActivity.start(this@AIEffectHairStyleGuideActivity, 7)
                 }
             }
         }
@@ -110,11 +110,11 @@ class AIEffectHairStyleGuideActivity :
                             data.add(ta.getResourceId(n, 0))
                         }
                         ta.recycle()
-                        getBinding().rvGalleryLine0.apply {
+                        binding.rvGalleryLine0.apply {
                             adapter = AIEffectHairStyleGuideGalleryAdapter(data)
                             // 开始不停滚动
-                            setScrollDelta(2, 0)
-                            startAutoPoll()
+                            setScrollStep(2, 0)
+                            startPolling()
                         }
                     }
             }
@@ -127,10 +127,10 @@ class AIEffectHairStyleGuideActivity :
                             data.add(ta.getResourceId(n, 0))
                         }
                         ta.recycle()
-                        getBinding().rvGalleryLine1.apply {
+                        binding.rvGalleryLine1.apply {
                             adapter = AIEffectHairStyleGuideGalleryAdapter(data)
-                            setScrollDelta(-2, 0)
-                            startAutoPoll()
+                            setScrollStep(-2, 0)
+                            startPolling()
                         }
                     }
             }
@@ -142,7 +142,7 @@ class AIEffectHairStyleGuideActivity :
      */
     private fun startButtonAnimation() {
         val firstAnimator = ObjectAnimator.ofFloat(
-            getBinding().ivBtnBottom,
+            binding.ivBtnBottom,
             StringCipher.decrypt("", ""),
             .95f, 1f
         ).also {
@@ -152,7 +152,7 @@ class AIEffectHairStyleGuideActivity :
         }
 
         val secondAnimator = ObjectAnimator.ofFloat(
-            getBinding().ivBtnBottom,
+            binding.ivBtnBottom,
             StringCipher.decrypt("", ""),
             .95f, 1f
         ).also {
@@ -175,7 +175,7 @@ class AIEffectHairStyleGuideActivity :
                 if (data.hasExtra(StringCipher.decrypt("", ""))) {
                     val localFile =
                         (data.getSerializableExtra(StringCipher.decrypt("", "")) as LocalFile)
-                    AIEffectNavigator.startWithLocalFile(
+                    AIEffectNavigator.startHairStyleEdit(
                         this@AIEffectHairStyleGuideActivity,
                         localFile,
                         AIEffectTrackInfo(
