@@ -119,8 +119,8 @@ class BabyPredictVipOrAdUnLockPageActivity :
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun onPageShow() {
-        super.onPageShow()
+    override fun onResume() {
+        super.onResume()
         viewModel.reportSelection(StringCipher.decrypt("", ""))
     }
 
@@ -132,9 +132,9 @@ class BabyPredictVipOrAdUnLockPageActivity :
         }
         val toastContent: String
         if (adState.state == AdState.LOADING) {
-            toastContent = resources.getString(R.string.loading_plz_wait)
+            toastContent = getString(R.string.loading_plz_wait)
         } else {
-            toastContent = resources.getString(R.string.ad_load_failed_reloading_plz_wait)
+            toastContent = getString(R.string.ad_load_failed_reloading_plz_wait)
             loadRewardAd()
         }
         ToastUtils2.show(toastContent, this)
@@ -194,7 +194,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
             setResult(Activity.RESULT_OK, viewModel.buildResultIntent(true))
             finish()
         } else {
-            ToastUtils2.show(resources.getString(R.string.ad_has_not_watch_finished_cannot_use), this)
+            ToastUtils2.show(getString(R.string.ad_has_not_watch_finished_cannot_use), this)
             loadRewardAd()
         }
     }

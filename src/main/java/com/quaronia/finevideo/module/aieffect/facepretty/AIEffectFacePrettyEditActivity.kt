@@ -18,31 +18,31 @@ class AIEffectFacePrettyEditActivity :
     AIEffectCommonEditActivity<ActivityAiEffectCommonEditBinding, AIEffectFacePrettyViewModel>() {
 
     override fun getCoverImageView(): ImageView {
-        return mBinding.ivExhibit
+        return binding.ivExhibit
     }
 
     override fun getProgressContainer(): ViewGroup {
-        return mBinding.clLoading
+        return binding.clLoading
     }
 
     override fun getProgressBar(): ProgressBar {
-        return mBinding.pbLoading
+        return binding.pbLoading
     }
 
     override fun getProgressText(): TextView {
-        return mBinding.tvLoadingProgress
+        return binding.tvLoadingProgress
     }
 
     override fun getGenerateButton(): TextView {
-        return mBinding.tvSaveBtn
+        return binding.tvSaveBtn
     }
 
     override fun getToolbarBinding(): LayoutToolbarBinding {
-        return mBinding.tbTitle
+        return binding.tbTitle
     }
 
     override fun getClassifyRecyclerView(): RecyclerView {
-        return mBinding.rvTypeList
+        return binding.rvTypeList
     }
 
 }

@@ -76,9 +76,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     abstract fun getGenerateButton(): TextView
     abstract fun getCoverImageView(): ImageView
 
-    override fun getStatusBarColor(): Int = R.color.black
-
-    override fun onPrepareViews() = Unit
+    override fun getStatusBarColorRes(): Int = R.color.black
 
     override fun initView() {
         setupToolbar()
@@ -527,7 +525,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                         } else {
                             StringCipher.decrypt("", "")
                         }
-                        SensorsTracker.trackPopupClickWithTemplateInfo(
+                        SensorsTracker.trackMaterialStatus(
                             purchaseMethod,
                             VideoEffectTrackInfo.fromAIEffect(viewModel.trackInfo),
                             null

@@ -25,7 +25,7 @@ import unnamed.LogUtil
 import unnamed.StringCipher
 import unnamed.TCErrorInfo
 import unnamed.VipManager
-import unnamed.im0
+import kotlinx.coroutines.Dispatchers
 
 class AIEffectHairStyleChildVM : ViewModel() {
 
@@ -80,7 +80,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
 
     fun bindViewModel(vm: AIEffectHairStyleVM) {
         viewModel = vm
-        vm.selectedItemLiveData.observeForever {
+        vm.selectedItemData.observeForever {
             onTemplateSelected(it)
         }
     }
@@ -163,7 +163,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
             pushItem(defaultItem)
             currentItem = defaultItem
         }
-        if (!VipManager.isVip()) return
+        if (!VipManager.isVipNow()) return
         if (modelId.isBlank()) return
         if (itemId.isBlank()) return
         if (modelId != templateId) return
@@ -206,7 +206,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
     }
 
     private fun requestConvert(item: VideoItem): AndroidScope {
-        return scopeNetLife(im0.w1qxP()) {
+        return scopeNetLife(Dispatchers.IO) {
             LogUtil.d(
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", "")
@@ -249,7 +249,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
     }
 
     private fun canUseItem(item: VideoItem): Boolean {
-        if (VipManager.isVip()) return true
+        if (VipManager.isVipNow()) return true
         if (usedIds[item.id] == true || item.lockType == 0) return true
         lockType.postValue(item.lockType)
         return false

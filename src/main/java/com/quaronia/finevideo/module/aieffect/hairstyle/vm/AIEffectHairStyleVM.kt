@@ -86,7 +86,7 @@ class AIEffectHairStyleVM : ViewModel() {
     var faceShape: Int = 2
 
     fun loadClassifyList() {
-        RetrofitHelper.getAIEffectClassifyInfo(
+        RetrofitHelper.postObject(
             StringCipher.decode(
                 "",
                 ""
