@@ -14,6 +14,7 @@ public class NotificationParams {
     private String entrance;
     private String pageId;
     private boolean animated;
+    private NativeRenderFactory callback;
 
     public ViewGroup getContainer() {
         return container;
@@ -21,6 +22,14 @@ public class NotificationParams {
 
     public void setContainer(ViewGroup container) {
         this.container = container;
+    }
+
+    public NativeRenderFactory getCallback() {
+        return callback;
+    }
+
+    public void setCallback(NativeRenderFactory callback) {
+        this.callback = callback;
     }
 
     public ViewGroup getBannerContainer() {
@@ -81,6 +90,7 @@ public class NotificationParams {
         copy.entrance = entrance;
         copy.pageId = pageId;
         copy.animated = animated;
+        copy.callback = callback;
         return copy;
     }
 

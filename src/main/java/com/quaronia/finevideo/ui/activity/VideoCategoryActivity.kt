@@ -34,7 +34,6 @@ import com.quaronia.finevideo.utils.ArithHelper
 
 import kotlinx.android.synthetic.main.activity_video_category.*
 
-import unnamed.HttpResultCallback
 import unnamed.ImageLoaderUtils
 import unnamed.LoadMoreFooterView
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -42,7 +41,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import unnamed.ScreenUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.TemplateTypeChecker
+import unnamed.TemplateTypes
+import unnamed.VideoContract
 import unnamed.ViewHelper
 import unnamed.isNotNullOrEmpty
 
@@ -50,7 +50,7 @@ import unnamed.isNotNullOrEmpty
  * 视频分类页面
  */
 class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefreshListener,
-    VideoListAdapter.OnItemClickListener, HttpResultCallback {
+    VideoListAdapter.OnItemClickListener, VideoContract.HttpCallback {
 
     private var categoryId: String? = null
     private var adapter: VideoListAdapter? = null
@@ -118,7 +118,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
 
             videoPresenter.attachView(this)
             if (!useListRequest) {
-                videoPresenter.loadVideoList(pageIndex, pageSize, categoryId!!)
+                videoPresenter.loadVideoCategoryV2(pageIndex, pageSize, categoryId!!)
             } else {
                 videoPresenter.refreshVideoList(VideoListRequest(pageIndex, pageSize, categoryId!!, false))
             }
@@ -131,7 +131,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         pageIndex++
         categoryId?.let {
             if (!useListRequest) {
-                videoPresenter.loadVideoList(pageIndex, pageSize, categoryId!!)
+                videoPresenter.loadVideoCategoryV2(pageIndex, pageSize, categoryId!!)
             } else {
                 videoPresenter.refreshVideoList(VideoListRequest(pageIndex, pageSize, categoryId!!, false))
             }
@@ -146,7 +146,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         }
     }
 
-    override fun onHttpResult(requestCode: Int, baseResponse: IHttpResult<*>) {
+    override fun showData(requestCode: Int, baseResponse: IHttpResult<*>) {
         when (requestCode) {
             1200,
             1600 -> {
@@ -260,7 +260,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         if (relativePos < 0) return
         val videoItem = adapter?.getItem(relativePos)
         videoItem?.run {
-            val photoSingTemplate = TemplateTypeChecker.isPhotoSingTemplate(
+            val photoSingTemplate = TemplateTypes.isPhotoSingTemplate(
                 templateType ?: 1,
                 videoType
             )
@@ -273,7 +273,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                 )
                 val videoIds = templateItems.filter { !it.isAdItemType }.map { it.templateId }
                 val videoIndex = videoIds.indexOfFirst { it == id }
-                if (TemplateTypeChecker.isPhotoSingVideo(
+                if (TemplateTypes.isPhotoSingVideo(
                         templateType ?: 1,
                         videoType
                     )
@@ -364,7 +364,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         launchPage(imageIntent)
     }
 
-    override fun onSignInResult(baseResponse: IHttpResultSignIn<*>) {
+    fun onSignInResult(baseResponse: IHttpResultSignIn<*>) {
     }
 
 
@@ -372,7 +372,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         pageIndex = 1
         categoryId?.let {
             if (!useListRequest) {
-                videoPresenter.loadVideoList(pageIndex, pageSize, categoryId!!)
+                videoPresenter.loadVideoCategoryV2(pageIndex, pageSize, categoryId!!)
             } else {
                 videoPresenter.refreshVideoList(VideoListRequest(pageIndex, pageSize, categoryId!!, false, 1))
             }

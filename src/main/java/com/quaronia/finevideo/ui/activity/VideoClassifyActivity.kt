@@ -61,7 +61,7 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
         val itemMargin = ScreenUtils.dp(14f)
         val itemSpacing = itemMargin
         val itemDecoration = VideoListItemDecoration(itemSpacing, itemMargin, itemMargin)
-        itemDecoration.setOffset(-ScreenUtils.dp(7f))
+        itemDecoration.setBottomSpacing(-ScreenUtils.dp(7f))
         video_list.addItemDecoration(itemDecoration)
         video_list.animation = null
         video_list.setHasFixedSize(true)

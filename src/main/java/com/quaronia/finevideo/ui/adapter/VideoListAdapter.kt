@@ -27,12 +27,12 @@ import unnamed.AdWorker
 import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
-import unnamed.NativeAdRender
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
+import unnamed.VideoListCustomAdView
 import unnamed.ViewHelper
 import unnamed.isNotNullOrEmpty
 
@@ -119,7 +119,7 @@ class VideoListAdapter(
         val adParams = NotificationParams()
         // Ad style 51 is rendered with the custom native view
         adParams.setCallback { styleId, context, parent, _ ->
-            if (styleId == 51) NativeAdRender(context, parent) else null
+            if (styleId == 51) VideoListCustomAdView(context, parent) else null
         }
         adParams.container = viewAd
         val adControl =

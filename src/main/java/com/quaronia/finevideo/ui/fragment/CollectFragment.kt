@@ -161,7 +161,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                     collectBean.templateType, collectBean.videoType,
                     intent, collectBean.templateId, collectBean.coverUrl, collectBean.videoUrl, collectBean.uiJsonUrl, collectBean.extraJsonUrl
                 )
-                val vertical = TemplateTypes.isVertical(collectBean.templateType, collectBean.videoType)
+                val vertical = TemplateTypes.isPhotoSingTemplate(collectBean.templateType, collectBean.videoType)
                 SensorsTracker.setCurrentTrackInfo(VideoEffectTrackInfo.create(collectBean, "收藏", vertical))
             }
             // The position is stored now because the removal reply reads it later to choose which

@@ -44,7 +44,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
         binding.rvBottom.layoutManager = GridLayoutManager(this, 2)
         val space = DensityUtil.dpToPx(16, this)
         val itemDecoration = VideoListItemDecoration(space, space, space)
-        itemDecoration.setSpacing(DensityUtil.dpToPx(4, this))
+        itemDecoration.setBottomSpacing(DensityUtil.dpToPx(4, this))
         binding.rvBottom.addItemDecoration(itemDecoration)
         binding.rvBottom.setHasFixedSize(true)
         binding.rvBottom.isNestedScrollingEnabled = false

@@ -16,12 +16,12 @@ import com.quaronia.finevideo.module.main.template.vm.TemplateListVM
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.ui.activity.AIEffectPreviewDetailActivity
 import com.quaronia.finevideo.ui.widget.StaggeredItemDecoration
-import unnamed.BusEvent
 import unnamed.DensityUtil
 import unnamed.EventBus
+import unnamed.EventMessage
+import unnamed.SpecialEffectEvent
 import unnamed.StringCipher
 import unnamed.StringUtil as StringUtils
-import unnamed.TabJumpParams
 import unnamed.SensorsTracker
 
 class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, TemplateListVM>(),
@@ -67,13 +67,13 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
                     spanVerticalMargin.toInt(),
                     contentMargin.toInt()
                 ).apply {
-                    setSpacing(DensityUtil.dp2px(4.0f))
+                    setBottomSpace(DensityUtil.dp2px(4.0f))
                 })
             binding.rvList.adapter = adapter
         } else {
             adapter?.setNewData(list)
         }
-        EventBus.getInstance().post(BusEvent(20019, null))
+        EventBus.getInstance().post(EventMessage<Any>(20019, null))
     }
 
     fun reloadData() {
@@ -114,7 +114,7 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
             e.printStackTrace()
         }
         if (item != null && item!!.tabId > 0 && StringUtils.isNotEmpty(item!!.classifyId)) {
-            EventBus.getInstance().post(BusEvent(10034, TabJumpParams(item!!.tabId, -1, item!!.classifyId)))
+            EventBus.getInstance().post(EventMessage(10034, SpecialEffectEvent(item!!.tabId, -1, item!!.classifyId)))
         }
     }
 

@@ -9,16 +9,16 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
-import unnamed.AdError
-import unnamed.AdLog
-import unnamed.AdRequest
-import unnamed.AdView
-import unnamed.AdViewBuilder
+import unnamed.AdError2
+import unnamed.AdEventListener
+import unnamed.AdWorker
 import unnamed.ImageLoader
-import unnamed.NativeAdLoader
-import unnamed.SimpleAdListener
+import unnamed.Logger
+import unnamed.NoOpAdListener
+import unnamed.NotificationParams
 import unnamed.StringCipher
 import unnamed.SensorsTracker
+import unnamed.VideoListCustomAdView
 
 class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: String) :
     BaseMultiItemQuickAdapter<VideoItem, BaseViewHolder>(data) {
@@ -29,7 +29,7 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
         const val ITEM_TYPE_AD = 2
     }
 
-    private var adViews: LongSparseArray<NativeAdLoader> = LongSparseArray()
+    private var adViews: LongSparseArray<AdWorker> = LongSparseArray()
 
 
     init {
@@ -72,13 +72,13 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
     private fun loadAd(activity: Activity, holder: BaseViewHolder, item: VideoItem,adLayout: FrameLayout) {
         // for ad items the redirect URL carries the ad unit id
         val adUnitId = item.redirectUrl?:""
-        val vd = AdViewBuilder().apply {
-            setViewFactory { adType, context, parent, _ ->
-                if (adType == 51) AdView(context, parent) else null
+        val vd = NotificationParams().apply {
+            setCallback { adType, context, parent, _ ->
+                if (adType == 51) VideoListCustomAdView(context, parent) else null
             }
             setContainer(adLayout)
         }
-        val adLoader = NativeAdLoader(activity,AdRequest(adUnitId),vd,object : SimpleAdListener(){
+        val adLoader = AdWorker(activity,AdEventListener(adUnitId),vd,object : NoOpAdListener(){
             override fun onAdClosed() {
                 if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
                     this@PhotoShowListAdapter.remove(holder.layoutPosition)
@@ -87,14 +87,14 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
                 }
             }
 
-            override fun onAdErrorCode(rv: AdError?) {
+            override fun onAdError(rv: AdError2?) {
                 trackEvent(StringCipher.decode("", ""), adUnitId,
                     StringCipher.decode("", "") + rv?.code +
                         StringCipher.decode("", "") + rv?.message)
             }
 
             override fun onAdFailed(errorMessage: String?) {
-                AdLog.d(StringCipher.decode("", "") + errorMessage +
+                Logger.d(StringCipher.decode("", "") + errorMessage +
                     StringCipher.decode("", "") + adUnitId)
                 trackEvent(StringCipher.decode("", ""), adUnitId, errorMessage)
                 if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
@@ -104,17 +104,17 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
             }
 
             override fun onAdLoaded() {
-                AdLog.d(StringCipher.decode("", ""))
+                Logger.d(StringCipher.decode("", ""))
                 val qd = adViews[holder.layoutPosition.toLong()]
                 if (qd != null) {
                     adLayout.removeAllViews()
-                    qd.show(activity)
+                    qd.showDefault(activity)
                 }
             }
         })
         adViews.put(holder.layoutPosition.toLong(), adLoader)
         adLoader.load()
-        adLoader.start()
+        adLoader.onFillTimeoutNow()
         trackEvent(StringCipher.decode("", ""),adUnitId)
     }
     private fun trackEvent(event: String, adSource: String, err: String? = null){

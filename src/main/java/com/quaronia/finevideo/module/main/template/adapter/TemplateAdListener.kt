@@ -3,9 +3,9 @@ package com.quaronia.finevideo.module.main.template.adapter
 import android.app.Activity
 import android.widget.FrameLayout
 import com.chad.library.adapter.base.BaseViewHolder
-import unnamed.AdError
-import unnamed.LogUtil
-import unnamed.SimpleAdListener
+import unnamed.AdError2
+import unnamed.Logger
+import unnamed.NoOpAdListener
 import unnamed.StringCipher
 
 class TemplateAdListener(
@@ -14,14 +14,14 @@ class TemplateAdListener(
     private val item: BaseViewHolder,
     private val adContainer: FrameLayout,
     private val activity: Activity
-) : SimpleAdListener() {
+) : NoOpAdListener() {
 
     override fun onAdLoaded() {
-        LogUtil.d(StringCipher.decode("", ""))
+        Logger.d(StringCipher.decode("", ""))
         val adView = adapter.adViewHolder[item.layoutPosition.toLong()]
         if (adView != null) {
             adContainer.removeAllViews()
-            adView.show(activity)
+            adView.showDefault(activity)
         }
     }
 
@@ -35,19 +35,19 @@ class TemplateAdListener(
 
     }
 
-    override fun onAdError(error: AdError?) {
+    override fun onAdError(error: AdError2?) {
         adapter.trackTemplateEvent(
             StringCipher.decode("", ""),
             adId,
-            StringCipher.decode("", "") + error?.errorCode() + StringCipher.decode(
+            StringCipher.decode("", "") + error?.code + StringCipher.decode(
                 "",
                 ""
-            ) + error?.errorMessage()
+            ) + error?.message
         )
     }
 
     override fun onAdFailed(msg: String?) {
-        LogUtil.d(StringCipher.decode("", "") + msg + StringCipher.decode(
+        Logger.d(StringCipher.decode("", "") + msg + StringCipher.decode(
             "",
             ""
         ) + adId)

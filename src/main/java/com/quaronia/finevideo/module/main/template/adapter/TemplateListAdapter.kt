@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
-import unnamed.AdItemView
-import unnamed.AdLoadOptions
-import unnamed.AdLoader
-import unnamed.AdPlacement
+import unnamed.AdEventListener
+import unnamed.AdWorker
 import unnamed.ImageLoader
+import unnamed.NotificationParams
 import unnamed.StringCipher
 import unnamed.SensorsTracker
+import unnamed.VideoListCustomAdView
 
 class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMultiItemQuickAdapter<AIEffectClassifyInfoItem, BaseViewHolder>(list) {
     private var transparentPositionHolder = LongSparseArray<Boolean>()
-    val adViewHolder = LongSparseArray<AdLoader>()
+    val adViewHolder = LongSparseArray<AdWorker>()
     init {
         addItemType(ITEM_TYPE_DEFAULT, R.layout.item_template_list)
         addItemType(ITEM_TYPE_TEMPLATE, R.layout.item_template_list)
@@ -53,18 +53,18 @@ class TemplateListAdapter(list: MutableList<AIEffectClassifyInfoItem>) : BaseMul
 
     fun loadAd(activity: Activity, helper: BaseViewHolder, adItem: AIEffectClassifyInfoItem, container: FrameLayout) {
         val adId = adItem.redirectUrl ?: ""
-        val option = AdLoadOptions()
+        val option = NotificationParams()
         // 仅类型 51 使用自定义的广告视图
-        option.setViewCreator { adSourceType, context, parent, _ ->
-            if (adSourceType == 51) AdItemView(context, parent) else null
+        option.setCallback { adSourceType, context, parent, _ ->
+            if (adSourceType == 51) VideoListCustomAdView(context, parent) else null
         }
         option.setContainer(container)
-        val adView = AdLoader(activity, AdPlacement(adId), option, TemplateAdListener(adId, this, helper, container, activity))
+        val adView = AdWorker(activity, AdEventListener(adId), option, TemplateAdListener(adId, this, helper, container, activity))
         //广告数据缓存起来，方便加载完成后调用ad的show函数显示广告
         adViewHolder.put(helper.layoutPosition.toLong(), adView)
         //load ad
-        adView.prepare()
         adView.load()
+        adView.onFillTimeoutNow()
         trackTemplateEvent(StringCipher.decode("", ""), adId)
     }
 
