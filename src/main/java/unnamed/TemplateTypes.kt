@@ -16,6 +16,9 @@ object TemplateTypes {
         else -> NiceTemplateType.UNKNOWN
     }
 
+    fun isSupported(templateType: Int, videoType: Int): Boolean =
+        resolveType(templateType, videoType) != NiceTemplateType.UNKNOWN
+
     /** A face template of either kind, opened by the face or photo-sing detail screen. */
     fun isPhotoSingTemplate(templateType: Int, videoType: Int): Boolean =
         resolveType(templateType, videoType).let {

@@ -15,5 +15,6 @@ class HomeListInfo {
         var id = 0
         var name: String? = null
         var type = 0
+        var classifyUrl: String? = null
     }
 }

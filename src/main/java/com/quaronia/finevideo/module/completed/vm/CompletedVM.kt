@@ -31,7 +31,7 @@ import unnamed.EventMessage
 import unnamed.HttpCallback
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.TemplateTypeRules
+import unnamed.TemplateTypes
 import unnamed.VipManager
 import unnamed.isNullOrEmpty
 
@@ -201,8 +201,8 @@ class CompletedVM : ViewModel() {
         }
         val templateType = info.templateType
         val videoType = info.videoType
-        if (TemplateTypeRules.matchesPrimaryType(templateType, videoType) ||
-            TemplateTypeRules.matchesSecondaryType(templateType, videoType)
+        if (TemplateTypes.isPhotoSingTemplate(templateType, videoType) ||
+            TemplateTypes.isPhotoSingVideo(templateType, videoType)
         ) {
             return info.hasWatermark
         }

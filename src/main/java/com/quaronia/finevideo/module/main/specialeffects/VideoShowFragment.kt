@@ -77,7 +77,7 @@ class VideoShowFragment :
                                 classify.id.toString(),
                                 classify.name,
                                 classify.type,
-                                flagEnabled = viewModel.isFlagEnabled(),
+                                needAutoLoad = viewModel.isFlagEnabled(),
                                 useWebView = useWeb,
                             ), classify.name
                         )

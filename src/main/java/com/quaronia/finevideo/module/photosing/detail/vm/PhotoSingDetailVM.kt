@@ -22,7 +22,7 @@ import unnamed.HttpCallback
 import unnamed.LocalFace
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.TemplateSupport
+import unnamed.TemplateTypes
 import unnamed.VipManager
 import unnamed.isNotNullOrEmpty
 import unnamed.isNullOrEmpty
@@ -109,7 +109,7 @@ class PhotoSingDetailVM : ViewModel() {
 
     fun isSupportedTemplate(): Boolean {
         val detail = videoDetail ?: return false
-        return TemplateSupport.isSupported(detail.templateType, detail.videoType)
+        return TemplateTypes.isSupported(detail.templateType, detail.videoType)
     }
 
     fun needsUnlock(): Boolean {
