@@ -94,7 +94,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         }
     }
 
-    private val mSelectedAdapter: SelectedLocalFaceAdapter by lazy { SelectedLocalFaceAdapter() }
+    private val mSelectedAdapter: SelectedLocalFaceAdapter by lazy { SelectedLocalFaceAdapter(arrayListOf()) }
 
     private var adStateHolder = AdStateHolder()
 
@@ -117,11 +117,11 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             .init()
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFaceDetailBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFaceDetailBinding {
         return FragmentFaceDetailBinding.inflate(inflater)
     }
 
-    override fun onFirstUserVisible(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         VipManager.markGuideShown()
         viewModel.setDetailId(arguments?.getString(StringCipher.decode("", "")))
         viewModel.setSelectedTemplateId(arguments?.getString(StringCipher.decode("", "")))
@@ -381,7 +381,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         binding.cvvVideo.release()
     }
 
-    override fun shouldInterceptBack(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         return viewModel.isTipsEnabled()
     }
 
@@ -391,7 +391,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun bindVideoDetail() {
         viewModel.getVideoDetail()?.let {
             // 1.视频埋点
-            SensorsTracker.setCurrentTrackInfo(
+            SensorsTracker.currentTrackInfo =
                 VideoEffectTrackInfo(
                     it.templateLockType,
                     if (it.templateType == 1) {
@@ -402,10 +402,8 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     viewModel.getSelectedTemplateId() ?: "",
                     it.name,
                     viewModel.getSelectedTemplateId() + "-" + it.name,
-                    it.id,
-                    viewModel.getFaceType()
+                    it.id
                 )
-            )
             SensorsTracker.currentTrackInfo?.let { trackInfo ->
                 SensorsTracker.trackMaterialStatus(
                     StringCipher.decode("", ""),
@@ -585,7 +583,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (!isBindingInitialized()) return
+        if (!isBindingInitialized) return
         when (requestCode) {
             1028 -> {
                 if (resultCode != Activity.RESULT_OK) return

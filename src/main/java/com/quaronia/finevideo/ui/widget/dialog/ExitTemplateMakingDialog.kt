@@ -29,8 +29,8 @@ class ExitTemplateMakingDialog(
         binding.tvExit.setOnClickListener {
             SensorsTracker.trackPayPopupClick(
                 "素材制作中终止弹窗", "离开",
-                extrasBuilder = null, filePath = "",
-                templateMsg = SensorsTracker.currentTrackInfo
+                null, "",
+                SensorsTracker.currentTrackInfo
             )
             // The callback runs before dismiss and finish, so it still sees the live activity.
             exitCallback.invoke()
@@ -41,8 +41,8 @@ class ExitTemplateMakingDialog(
         binding.tvDismiss.setOnClickListener {
             SensorsTracker.trackPayPopupClick(
                 "素材制作中终止弹窗", "再看看",
-                extrasBuilder = null, filePath = "",
-                templateMsg = SensorsTracker.currentTrackInfo
+                null, "",
+                SensorsTracker.currentTrackInfo
             )
             dismiss()
         }
