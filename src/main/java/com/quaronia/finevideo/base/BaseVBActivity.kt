@@ -31,6 +31,9 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : SupportActivit
         inflate.invoke(this, layoutInflater) as VB
     }
 
+    /** The same binding under the name some screens use. */
+    val mBinding: VB get() = binding
+
     val viewModel: VM by lazy {
         // Index 1 is VM; NewInstanceFactory needs a public no-argument constructor.
         val vmClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>

@@ -35,7 +35,7 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.ClickThrottle
 import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.StringCipher.decrypt
 import unnamed.ToastUtils2
@@ -103,13 +103,12 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
     }
 
     private suspend fun checkPermission(): Boolean = suspendCoroutine { continuation ->
-        PermissionHelper2.requestPermissions(
+        PermissionHelper.requestPermissions(
             this,
             listOf(decrypt("", "")),
             decrypt("", ""),
-            onGranted = { continuation.resume(true) },
-            onDenied = { continuation.resume(false) },
-            canceledOnTouchOutside = true
+            onAllGranted = { continuation.resume(true) },
+            onGrantDenied = { continuation.resume(false) }
         )
     }
 
