@@ -46,7 +46,7 @@ object AIEffectNavigator {
             putExtra(StringCipher.decode("", ""), localFile)
             putExtra(StringCipher.decode("", ""), trackInfo)
             classifyItems?.let {
-                putParcelableArrayListExtra(KEY_CLASSIFY_ITEMS, ArrayList(it.r4()))
+                putParcelableArrayListExtra(KEY_CLASSIFY_ITEMS, ArrayList(it))
             }
             text?.let { putExtra(KEY_TEXT, it) }
         }

@@ -37,7 +37,7 @@ import unnamed.isNotNullOrEmpty
 class BabyPredictCompletedActivity :
     BaseVBActivity<ActivityBabyPredictCompletedBinding, BabyPredictCompletedVM>(),
     View.OnClickListener {
-    val loadingDialog by lazy { BabyPredictLoadingDialog(this) }
+    val predictLoadingDialog by lazy { BabyPredictLoadingDialog(this) }
     val toast by lazy { BabyPredictToast(this) }
 
     override fun initView() {
@@ -82,7 +82,7 @@ class BabyPredictCompletedActivity :
                     binding.ivMotherPreview.visibility = View.VISIBLE
                 }
             } else {
-                toast.showMessage(
+                toast.showToast(
                     StringCipher.decrypt(
                         "",
                         ""
@@ -91,10 +91,10 @@ class BabyPredictCompletedActivity :
             }
         }
         viewModel.loadingLiveData.observe(this) { loading ->
-            if (loading && !loadingDialog.isShowing) {
-                loadingDialog.show()
-            } else if (!loading && loadingDialog.isShowing) {
-                loadingDialog.dismiss()
+            if (loading && !predictLoadingDialog.isShowing) {
+                predictLoadingDialog.showPopupWindow()
+            } else if (!loading && predictLoadingDialog.isShowing) {
+                predictLoadingDialog.dismiss()
             }
         }
         viewModel.errorMessageLiveData.observe(this) { message ->
@@ -151,8 +151,8 @@ class BabyPredictCompletedActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             com.dalnoto.mpx.R.id.iv_back -> {
-                onBackClick()
-                SensorsTracker.sendTrackPayPopupClickInfo(
+                finish()
+                SensorsTracker.trackPayPopupClick(
                     viewModel.statusText,
                     StringCipher.decrypt("", ""),
                     null,
@@ -163,7 +163,7 @@ class BabyPredictCompletedActivity :
             R.id.iv_back_to_home -> {
                 AppContext.instance.registerActivity(MainActivity::class.java)
                 EventBus.getDefault().post(EventMessage(10034, SpecialEffectEvent(4, 0, null)))
-                SensorsTracker.sendTrackPayPopupClickInfo(
+                SensorsTracker.trackPayPopupClick(
                     viewModel.statusText,
                     StringCipher.decrypt("", ""),
                     null,
@@ -188,9 +188,9 @@ class BabyPredictCompletedActivity :
                 } else if (VipManager.isVipNow()) {
                     viewModel.requestImageFaceFusion(true)
                 } else {
-                    BabyPredictVipOrAdUnLockPageActivity.start(this, true)
+                    BabyPredictVipOrAdUnLockPageActivity.startWithExtra(this, true)
                 }
-                SensorsTracker.sendTrackPayPopupClickInfo(
+                SensorsTracker.trackPayPopupClick(
                     viewModel.statusText,
                     StringCipher.decrypt("", ""),
                     null,
@@ -215,9 +215,9 @@ class BabyPredictCompletedActivity :
                 } else if (VipManager.isVipNow()) {
                     viewModel.requestImageFaceFusion(false)
                 } else {
-                    BabyPredictVipOrAdUnLockPageActivity.start(this, false)
+                    BabyPredictVipOrAdUnLockPageActivity.startWithExtra(this, false)
                 }
-                SensorsTracker.sendTrackPayPopupClickInfo(
+                SensorsTracker.trackPayPopupClick(
                     viewModel.statusText,
                     StringCipher.decrypt("", ""),
                     null,
@@ -237,7 +237,7 @@ class BabyPredictCompletedActivity :
                         AppContext.instance
                     )
                     setResult(Activity.RESULT_OK)
-                    SensorsTracker.sendTrackPayPopupClickInfo(
+                    SensorsTracker.trackPayPopupClick(
                         viewModel.statusText,
                         StringCipher.decrypt("", ""),
                         null,
@@ -255,7 +255,7 @@ class BabyPredictCompletedActivity :
                         AppContext.instance
                     )
                     setResult(Activity.RESULT_OK)
-                    SensorsTracker.sendTrackPayPopupClickInfo(
+                    SensorsTracker.trackPayPopupClick(
                         viewModel.statusText,
                         StringCipher.decrypt("", ""),
                         null,
@@ -313,10 +313,10 @@ class BabyPredictCompletedActivity :
             StringCipher.decrypt("", ""),
             StringCipher.decrypt("", ""),
             { vipResultInfo ->
-                if (vipResultInfo.isLoginSuccess()) {
+                if (vipResultInfo.isSuccess) {
                     val trackInfo = SensorsTracker.currentTrackInfo
                     if (trackInfo != null) {
-                        SensorsTracker.sendTrackWithInfo(
+                        SensorsTracker.trackMaterialResult(
                             StringCipher.decrypt(
                                 "",
                                 ""
@@ -327,11 +327,11 @@ class BabyPredictCompletedActivity :
                     if (VipManager.isPhoneVerifiedVip(true)) {
                         LoginActivity.start(this@BabyPredictCompletedActivity)
                     }
-                } else if (vipResultInfo.isPurchaseSuccess()) {
+                } else if (vipResultInfo.isCanceled) {
                     viewModel.requestImageFaceFusion(isGirl)
                     val trackInfo = SensorsTracker.currentTrackInfo
                     if (trackInfo != null) {
-                        SensorsTracker.sendTrackWithInfo(
+                        SensorsTracker.trackMaterialResult(
                             StringCipher.decrypt(
                                 "",
                                 ""

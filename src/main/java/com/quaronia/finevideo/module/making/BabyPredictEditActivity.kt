@@ -79,7 +79,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
 
         viewModel.loadingLiveData.observe(this) { isLoading ->
             if (isLoading && !mLoadingDialog.isShowing) {
-                mLoadingDialog.show()
+                mLoadingDialog.showPopupWindow()
             } else if (!isLoading && mLoadingDialog.isShowing) {
                 mLoadingDialog.dismiss()
             }
@@ -154,7 +154,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
                             startStartButtonAnimation()
                         }
                     } else {
-                        mBabyPredictToast.show(decrypt("", ""))
+                        mBabyPredictToast.showToast(decrypt("", ""))
                     }
                 }
             }
@@ -191,7 +191,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
         }
         when (view?.id) {
             com.dalnoto.mpx.R.id.iv_back -> {
-                goBack()
+                finish()
                 SensorsTracker.trackPayPopupClick(viewModel.predictId, decrypt("", ""), null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.fl_father -> {
@@ -232,7 +232,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
                         BabyPredictVipOrAdUnLockPageActivity.start(this)
                     }
                 } else {
-                    mBabyPredictToast.show(decrypt("", ""))
+                    mBabyPredictToast.showToast(decrypt("", ""))
                 }
                 SensorsTracker.trackPayPopupClick(viewModel.predictId, decrypt("", ""), null, "", SensorsTracker.currentTrackInfo)
             }
@@ -254,13 +254,13 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
             decrypt("", ""),
             decrypt("", ""),
             { result ->
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     SensorsTracker.currentTrackInfo?.let {
                         SensorsTracker.trackMaterialResult(decrypt("", ""), it) }
                     if (VipManager.isPhoneVerifiedVip(true)) {
                         LoginActivity.start(this@BabyPredictEditActivity)
                     }
-                } else if (result.isCancelled()) {
+                } else if (result.isCanceled) {
                     viewModel.startPredict()
                     SensorsTracker.currentTrackInfo?.let { SensorsTracker.trackMaterialResult(decrypt("", ""), it) }
                 }

@@ -132,7 +132,7 @@ class BabyPredictDetailActivity :
 
     when (v?.id) {
       com.dalnoto.mpx.R.id.iv_back -> {
-        closePage()
+        finish()
         SensorsTracker.trackPayPopupClick(
           viewModel.source,
           StringCipher.decrypt(

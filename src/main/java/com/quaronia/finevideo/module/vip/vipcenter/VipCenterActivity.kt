@@ -33,9 +33,9 @@ class VipCenterActivity : BaseVBActivity<ActivityVipCenterBinding, VipCenterVM>(
             // 埋点
             SensorsTracker.currentTrackInfo?.let { info ->
                 SensorsTracker.trackPopupShownWithTemplate(
-                    name = StringCipher.decrypt("", ""),
-                    text = StringCipher.decrypt("", ""),
-                    trackInfo = info
+                    title = StringCipher.decrypt("", ""),
+                    source = StringCipher.decrypt("", ""),
+                    info = info
                 )
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -88,7 +88,7 @@ class VipCenterActivity : BaseVBActivity<ActivityVipCenterBinding, VipCenterVM>(
             binding.tvVipExpireTime.text = String.format(getString(R.string.text_vip_days_due),
                 loginResponse.vipExpireDay
             )
-            binding.tvBindAccount.isVisible = VipManager.isFirstTimeUser
+            binding.tvBindAccount.isVisible = VipManager.isFirstTimeUser()
         }
     }
 
