@@ -9,6 +9,9 @@ import com.quaronia.finevideo.databinding.ActivityAiEffectCommonEditBinding
 import com.quaronia.finevideo.databinding.LayoutToolbarBinding
 import com.quaronia.finevideo.module.aieffect.common.view.AIEffectCommonEditActivity
 
+/**
+ * AI特效 图片动起来 编辑页面
+ */
 class AIEffectImageAnimationEditActivity :
     AIEffectCommonEditActivity<ActivityAiEffectCommonEditBinding, AIEffectImageAnimationViewModel>() {
     override fun getCoverImageView(): ImageView {
