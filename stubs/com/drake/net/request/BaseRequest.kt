@@ -1,13 +1,17 @@
 // Stand-in for Drake Net's requests: collects URL, query, headers and body, sends them with
 // OkHttp, throws HttpResponseException for a non-2xx answer, and converts the body (String, File
-// download, or the converter's type).
+// download with progress listeners and the Content-MD5 check, or the converter's type).
 package com.drake.net.request
 
+import android.util.Base64
 import com.drake.net.NetConfig
+import com.drake.net.component.Progress
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.HttpResponseException
+import com.drake.net.interfaces.ProgressListener
 import java.io.File
 import java.lang.reflect.Type
+import java.security.MessageDigest
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.HttpUrl
@@ -25,6 +29,8 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
     var converter: NetConverter = NetConverter.DEFAULT
     private var downloadDir: String? = null
     private var downloadFileName: String? = null
+    private val downloadListeners = ArrayList<ProgressListener>()
+    private var downloadMd5Verify = false
 
     fun setHeader(name: String, value: String) { headers.set(name, value) }
     fun addHeader(name: String, value: String) { headers.add(name, value) }
@@ -43,6 +49,10 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
     fun setDownloadDir(dir: String) { downloadDir = dir }
     fun setDownloadDir(dir: File) { downloadDir = dir.absolutePath }
     fun setDownloadFileName(name: String) { downloadFileName = name }
+    fun addDownloadListener(listener: ProgressListener) { downloadListeners.add(listener) }
+
+    /** An existing file whose MD5 equals the answer's Content-MD5 header is handed back without downloading. */
+    fun setDownloadMd5Verify(enabled: Boolean = true) { downloadMd5Verify = enabled }
 
     protected open fun buildBody(): RequestBody? = null
 
@@ -74,9 +84,41 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
         // A name that already holds a path is used as it is; otherwise it goes into the download dir.
         val file = if (File(name).isAbsolute) File(name)
         else File(downloadDir ?: NetConfig.app.cacheDir.absolutePath, name)
+        val contentMd5 = response.header("Content-MD5")
+        if (downloadMd5Verify && contentMd5 != null && file.isFile && md5Base64(file) == contentMd5) return file
         file.parentFile?.mkdirs()
-        file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
+        val body = response.body!!
+        val progress = Progress(totalByteCount = body.contentLength())
+        var reported = -1
+        file.outputStream().use { out ->
+            val input = body.byteStream()
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = input.read(buffer)
+                if (read < 0) break
+                out.write(buffer, 0, read)
+                progress.currentByteCount += read
+                // Listeners hear of each new percent, not of every buffer.
+                if (downloadListeners.isNotEmpty() && progress.progress() != reported) {
+                    reported = progress.progress()
+                    downloadListeners.forEach { it.onProgress(progress) }
+                }
+            }
+        }
         return file
+    }
+
+    private fun md5Base64(file: File): String {
+        val digest = MessageDigest.getInstance("MD5")
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            while (true) {
+                val read = input.read(buffer)
+                if (read < 0) break
+                digest.update(buffer, 0, read)
+            }
+        }
+        return Base64.encodeToString(digest.digest(), Base64.NO_WRAP)
     }
 }
 

@@ -115,7 +115,7 @@ class LoginVM : ViewModel(){
                         val isFirstLogin=MmkvStore.getBooleanOrDefault("is_first_login",true)
                         MmkvStore.putInt("KEY_LAST_LONGIN_TYPE",loginType)
                         AdFocusedUserManager.fetchBusinessInfo()
-                        EventBus.getDefault().post(EventMessage(10002))
+                        EventBus.getDefault().post(EventMessage<Any>(10002))
                         // The check above has already shown data.data to be non-null.
                         loginResponse.postValue(data.data!!)
                         SensorsTracker.trackLoginSuccess(loginType, isFirstLogin)
@@ -137,11 +137,11 @@ class LoginVM : ViewModel(){
         login(LoginRequest(TYPE_PHONE, code,phone))
     }
     fun bindPhone(accountId: String,code: String)=viewModelScope.launch(Dispatchers.IO) {
-        RetrofitHelper.postObject("nice-finevideo-service/api/app/user/bind_account", BindAccountRequest(type = TYPE_PHONE, accountId = accountId,accountToken = code), object :HttpCallback<HttpResult<LoginResponse>>(){
+        RetrofitHelper.postObject("nice-finevideo-service/api/app/user/bind_account", BindAccountRequest(type = TYPE_PHONE, accountId = accountId,code = code), object :HttpCallback<HttpResult<LoginResponse>>(){
                 override fun onSuccess(data: HttpResult<LoginResponse>) {
                 bindMessage.postValue(StringUtils.getString(R.string.toast_bind_success))
                 // This is the same event a successful login posts.
-                EventBus.getDefault().post(EventMessage(10002))
+                EventBus.getDefault().post(EventMessage<Any>(10002))
             }
         },{ e ->
             bindErrorMessage.postValue(e.message?:"")

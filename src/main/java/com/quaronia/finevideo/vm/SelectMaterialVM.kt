@@ -369,7 +369,7 @@ class SelectMaterialVM : ViewModel() {
             if (valid && recordEnabled && operationType != 7) {
                 showSuccess()
                 val dao = NiceDatabase.getInstance().dao()
-                dao.insert(LocalFace(path = localFile.path, time = System.currentTimeMillis()))
+                dao.insert(LocalFace(filePath = localFile.path, createTime = System.currentTimeMillis()))
                 val faceCount = dao.countFaces()
                 if (faceCount > 5) {
                     dao.deleteAll(dao.getAllFaces().drop(faceCount - 5))

@@ -1,16 +1,16 @@
 package com.quaronia.finevideo.http.service
 
-import unnamed.Progress
-import unnamed.ProgressListener
+import com.drake.net.component.Progress
+import com.drake.net.interfaces.ProgressListener
 
 internal class DownloadProgressListener(private val service: UpdateApkService) :
     ProgressListener() {
 
     override fun onProgress(progress: Progress) {
-        val percentage = progress.percent()
+        val percentage = progress.progress()
         if (service.progressRunnable.progress != percentage) {
             service.progressRunnable.progress = percentage
-            service.notification?.update(service.progressRunnable)
+            service.notification?.post(service.progressRunnable)
         }
     }
 }

@@ -39,12 +39,12 @@ class UpdateApkService(name: String? = "UpdateApkService") : IntentService(name)
         notification = UpdateNotification.create(id)
 
         downloader = DownloadController(this@UpdateApkService)
-        downloader?.start()
+        downloader?.showInitialNotification()
 
         val url = downloadUrl
         val file = Get<File>(url!!) {
             setDownloadFileName(destFile.absolutePath)
-            setDownloadListener(DownloadProgressListener(this@UpdateApkService))
+            addDownloadListener(DownloadProgressListener(this@UpdateApkService))
             setDownloadMd5Verify()
         }.await()
 
@@ -52,17 +52,20 @@ class UpdateApkService(name: String? = "UpdateApkService") : IntentService(name)
             FileHasher.md5(file)?.replace("\n", "") else null
         if (content != null && content == downloadFileMd5) {
             // MD5 校验通过，提示安装
-            downloader?.showInstall(buildInstallPendingIntent())
+            downloader?.run {
+                contentIntent = buildInstallPendingIntent()
+                showCompleteNotification()
+            }
         }
 
-        downloader?.release()
-        notification?.dismiss()
+        downloader?.cancelNotification(DownloadController.PROGRESS_NOTIFICATION_ID)
+        notification?.quit()
         downloader = null
         notification = null
         stopSelf()
     }.catch {
-        downloader?.release()
-        notification?.dismiss()
+        downloader?.cancelNotification(DownloadController.PROGRESS_NOTIFICATION_ID)
+        notification?.quit()
         downloader = null
         notification = null
         stopSelf()

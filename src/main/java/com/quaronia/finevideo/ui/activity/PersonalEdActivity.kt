@@ -223,7 +223,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
         } else if (tag == StringCipher.decrypt("", "") && iHttpResult.code == 0) {
             showMessage(StringCipher.decrypt("", ""))
             //发送用户信息已更新的消息
-            EventBus.getDefault().post(EventMessage(10002))
+            EventBus.getDefault().post(EventMessage<Any>(10002))
             dirty = false
             finish()
         }

@@ -96,11 +96,11 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
     }
 
     private val mAdapter by lazy {
-        SelectMaterialAdapter(null)
+        SelectMaterialAdapter()
     }
     private val mFolderPopupWindow: ListPopupWindow by lazy {
         ListPopupWindow(this).apply {
-            if (VipManager.isNotVipAndHidden) {
+            if (VipManager.isNotVipAndHidden()) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
 

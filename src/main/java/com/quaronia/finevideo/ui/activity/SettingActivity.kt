@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.CompoundButton
+import com.blankj.utilcode.util.ServiceUtils
 import com.quaronia.finevideo.AppContext
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.base.BaseMvpActivity
@@ -39,7 +40,6 @@ import unnamed.PageRouter
 import unnamed.BindView
 import unnamed.SceneAdSdk
 import unnamed.SensorsTracker
-import unnamed.ServiceChecker
 import unnamed.ServiceLocator
 import unnamed.StringCipher
 import unnamed.ToastUtils2
@@ -412,7 +412,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
     //标题剩余点击次数，归零后显示调试信息
     private var clickCount = 5
     override fun onConfirm() {
-        if (ServiceChecker.isServiceRunning(UpdateApkService::class.java)){
+        if (ServiceUtils.isServiceRunning(UpdateApkService::class.java)){
             ToastUtils2.showToast(StringCipher.decrypt("", ""),this)
         }else{
             if (downloadUrl.isNotNullOrEmpty() && versionResponse!!.config.versionName.isNotNullOrEmpty()) {
