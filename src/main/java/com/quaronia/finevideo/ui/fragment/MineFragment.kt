@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.litepal.LitePal
 import unnamed.ApiConfig
 import unnamed.AppConfig
-import unnamed.DebugHelper
+import unnamed.SceneAdSdk
 import unnamed.EventMessage
 import unnamed.ImageLoaderUtils
 import unnamed.ResultTransformer
@@ -146,9 +146,9 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
         // because it is tied to the fragment and not the view.
         disposables.add(disposable)
 
-        if (DebugHelper.isDebugMode()) {
+        if (SceneAdSdk.isDebugMode()) {
             binding.ivMineSetting.setOnLongClickListener {
-                DebugHelper.openDebugPage(requireActivity())
+                SceneAdSdk.openDebugPage(requireActivity())
                 return@setOnLongClickListener true
             }
             binding.ivMineCustomService.setOnLongClickListener {
