@@ -119,8 +119,8 @@ class BabyPredictVipOrAdUnLockPageActivity :
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun onPageShow() {
-        super.onPageShow()
+    override fun onResume() {
+        super.onResume()
         viewModel.reportSelection(StringCipher.decrypt("", ""))
     }
 
@@ -132,16 +132,16 @@ class BabyPredictVipOrAdUnLockPageActivity :
         }
         val toastContent: String
         if (adState.state == AdState.LOADING) {
-            toastContent = resources.getString(R.string.loading_plz_wait)
+            toastContent = getString(R.string.loading_plz_wait)
         } else {
-            toastContent = resources.getString(R.string.ad_load_failed_reloading_plz_wait)
+            toastContent = getString(R.string.ad_load_failed_reloading_plz_wait)
             loadRewardAd()
         }
         ToastUtils2.show(toastContent, this)
     }
 
     override fun initView() {
-        viewModel.isUnlocked = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
+        viewModel.unlocked = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
 
         initBackgroundVideo()
 
@@ -190,11 +190,11 @@ class BabyPredictVipOrAdUnLockPageActivity :
 
     private fun completeUnlock() {
         val rewarded = adHelper?.getSucceedAdInfo()?.isRewarded() ?: false
-        if (rewarded || !adState.isVideoUnfinished()) {
+        if (rewarded || adState.finished) {
             setResult(Activity.RESULT_OK, viewModel.buildResultIntent(true))
             finish()
         } else {
-            ToastUtils2.show(resources.getString(R.string.ad_has_not_watch_finished_cannot_use), this)
+            ToastUtils2.show(getString(R.string.ad_has_not_watch_finished_cannot_use), this)
             loadRewardAd()
         }
     }
@@ -206,16 +206,16 @@ class BabyPredictVipOrAdUnLockPageActivity :
         Logger.log(StringCipher.decrypt("", ""), StringCipher.decrypt("", "") + top)
         helper.setShouldShow { true }
         helper.setOnResult {
-            helper.showAd()
+            helper.show()
         }
     }
 
     private fun loadRewardAd() {
-        adHelper?.destroyAsync()
+        adHelper?.destroy()
         adState.state = AdState.PREPARING
         adHelper = AdWorker(
             this,
-            AdEventListener(AdProductIdConst.COMMON_VIDEO_AD.productId),
+            AdEventListener(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
                 override fun onAdLoaded() {
@@ -240,19 +240,19 @@ class BabyPredictVipOrAdUnLockPageActivity :
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onShowFailed() {
+                override fun onAdShowFailed() {
                     ToastUtils.showShort(StringCipher.decrypt("", ""))
                     adState.state = AdState.SHOW_FAILED
                 }
 
-                override fun onVideoCompleted() {
+                override fun onVideoFinish() {
                     adState.state = AdState.VIDEO_FINISHED
                     setAdShowSideTipView(true)
                     setAdShowCenterTipView(true)
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onRewardGranted() {
+                override fun onRewardFinish() {
                     adState.state = AdState.VIDEO_FINISHED
                     setAdShowSideTipView(true)
                     setAdShowCenterTipView(true)
@@ -271,7 +271,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
                     adState.isSkipped = true
                 }
 
-                override fun onBannerTipUpdate() {
+                override fun onAdClicked() {
                     setAdHeaderRewardTipView(true)
                 }
             }

@@ -35,7 +35,7 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.ClickThrottle
 import unnamed.DensityUtil
 import unnamed.ImageLoaderUtils
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.StringCipher.decrypt
 import unnamed.ToastUtils2
@@ -79,7 +79,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
 
         viewModel.loadingLiveData.observe(this) { isLoading ->
             if (isLoading && !mLoadingDialog.isShowing) {
-                mLoadingDialog.show()
+                mLoadingDialog.showPopupWindow()
             } else if (!isLoading && mLoadingDialog.isShowing) {
                 mLoadingDialog.dismiss()
             }
@@ -103,13 +103,12 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
     }
 
     private suspend fun checkPermission(): Boolean = suspendCoroutine { continuation ->
-        PermissionHelper2.requestPermissions(
+        PermissionHelper.requestPermissions(
             this,
             listOf(decrypt("", "")),
             decrypt("", ""),
-            onGranted = { continuation.resume(true) },
-            onDenied = { continuation.resume(false) },
-            canceledOnTouchOutside = true
+            onAllGranted = { continuation.resume(true) },
+            onGrantDenied = { continuation.resume(false) }
         )
     }
 
@@ -155,7 +154,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
                             startStartButtonAnimation()
                         }
                     } else {
-                        mBabyPredictToast.show(decrypt("", ""))
+                        mBabyPredictToast.showToast(decrypt("", ""))
                     }
                 }
             }
@@ -192,7 +191,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
         }
         when (view?.id) {
             com.dalnoto.mpx.R.id.iv_back -> {
-                goBack()
+                finish()
                 SensorsTracker.trackPayPopupClick(viewModel.predictId, decrypt("", ""), null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.fl_father -> {
@@ -233,7 +232,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
                         BabyPredictVipOrAdUnLockPageActivity.start(this)
                     }
                 } else {
-                    mBabyPredictToast.show(decrypt("", ""))
+                    mBabyPredictToast.showToast(decrypt("", ""))
                 }
                 SensorsTracker.trackPayPopupClick(viewModel.predictId, decrypt("", ""), null, "", SensorsTracker.currentTrackInfo)
             }
@@ -255,13 +254,13 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
             decrypt("", ""),
             decrypt("", ""),
             { result ->
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     SensorsTracker.currentTrackInfo?.let {
                         SensorsTracker.trackMaterialResult(decrypt("", ""), it) }
                     if (VipManager.isPhoneVerifiedVip(true)) {
                         LoginActivity.start(this@BabyPredictEditActivity)
                     }
-                } else if (result.isCancelled()) {
+                } else if (result.isCanceled) {
                     viewModel.startPredict()
                     SensorsTracker.currentTrackInfo?.let { SensorsTracker.trackMaterialResult(decrypt("", ""), it) }
                 }

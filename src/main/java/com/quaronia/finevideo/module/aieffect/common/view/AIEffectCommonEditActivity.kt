@@ -76,9 +76,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     abstract fun getGenerateButton(): TextView
     abstract fun getCoverImageView(): ImageView
 
-    override fun getStatusBarColor(): Int = R.color.black
-
-    override fun onPrepareViews() = Unit
+    override fun getStatusBarColorRes(): Int = R.color.black
 
     override fun initView() {
         setupToolbar()
@@ -278,12 +276,12 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     }
 
     private fun loadInteractiveAd() {
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
         reportAdEvent(StringCipher.decrypt("", ""))
         adStateHolder.setState(AdState.PREPARING)
         adLoader = AdWorker(
             this,
-            AdEventListener(AdProductIdConst.COMMON_VIDEO.getAdId()),
+            AdEventListener(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
                 override fun onAdLoaded() {
@@ -312,7 +310,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     checkShowInteractiveAd()
                 }
 
-                override fun onShowFailed() {
+                override fun onAdShowFailed() {
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                     ToastUtils.showShort(
                         StringCipher.decrypt(
@@ -323,11 +321,11 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     adStateHolder.setState(AdState.SHOW_FAILED)
                 }
 
-                override fun onAdImpression() {
+                override fun onAdClicked() {
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onVideoPlayError() {
+                override fun onRewardFinish() {
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowSideTipView(true)
@@ -335,7 +333,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onVideoFinished() {
+                override fun onVideoFinish() {
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowSideTipView(true)
@@ -364,7 +362,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                 }
 
                 override fun onSkippedVideo() {
-                    adStateHolder.rewardEarned = true
+                    adStateHolder.isSkipped = true
                     Logger.d(viewModel.logTag, StringCipher.decrypt("", ""))
                 }
             }
@@ -400,8 +398,8 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                 ""
             ) + activity
         )
-        interactiveAdHelper.setInteractiveFilter { true }
-        interactiveAdHelper.setOnCompleted { success ->
+        interactiveAdHelper.setShouldShow { true }
+        interactiveAdHelper.setOnResult {
             interactiveAdHelper.show()
         }
     }
@@ -439,7 +437,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
     }
 
     private fun showRewardAd() {
-        adLoader?.prepareShow()
+        adLoader?.onFillTimeoutNow()
         if (adStateHolder.getState() == AdState.LOADED) {
             Logger.d(
                 viewModel.logTag,
@@ -448,11 +446,11 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     ""
                 )
             )
-            adLoader?.show(this)
+            adLoader?.showDefault(this)
             return
         }
         if (adStateHolder.getState() == AdState.CLOSED) {
-            adLoader?.show(this)
+            adLoader?.showDefault(this)
             return
         }
         viewModel.retryCurrent()
@@ -468,7 +466,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
 
     private fun checkAdBeforeUse() {
         val rewarded = adLoader?.succeedAdInfo?.isRewarded ?: false
-        if (!rewarded && adStateHolder.isRewardPending()) {
+        if (!rewarded && !adStateHolder.finished) {
             ToastUtils2.showToast(getString(R.string.ad_has_not_watch_finished_cannot_use), this)
             loadInteractiveAd()
         } else {
@@ -492,7 +490,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
             event,
             viewModel.trackInfo.templateType,
             null,
-            AdProductIdConst.COMMON_VIDEO.getAdId(),
+            AdProductIdConst.commonVideoAdId,
             msg
         )
     }
@@ -527,7 +525,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                         } else {
                             StringCipher.decrypt("", "")
                         }
-                        SensorsTracker.trackPopupClickWithTemplateInfo(
+                        SensorsTracker.trackMaterialStatus(
                             purchaseMethod,
                             VideoEffectTrackInfo.fromAIEffect(viewModel.trackInfo),
                             null
@@ -544,6 +542,6 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
 
     override fun onDestroy() {
         super.onDestroy()
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
     }
 }
