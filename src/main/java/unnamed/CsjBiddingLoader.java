@@ -98,7 +98,7 @@ public abstract class CsjBiddingLoader extends AdPriceAdjustLoader {
                         .replace("_win_price_", String.valueOf(firstPriceEcpm))
                         .replace("_win_bidder_", winBidder);
                 AdLog.info(logTag + "_CSJ", "竞价失败回传：_loss_reason_ 102， _win_price_ " + String.valueOf(firstPriceEcpm) + "，_win_bidder_ " + winBidder + ", url :" + s1);
-                VolleyRequestBuilder.newBuilder(SceneAdSdk.getApplication())
+                VolleyRequestBuilder.builder(SceneAdSdk.getApplication())
                         .setUrl(s1)
                         .setSuccessListener(s -> CsjBiddingLoader.this.onWinNoticeSuccess(s))
                         .setErrorListener(volleyError -> CsjBiddingLoader.this.onWinNoticeError(volleyError))
@@ -123,7 +123,7 @@ public abstract class CsjBiddingLoader extends AdPriceAdjustLoader {
         if (urlList != null) {
             for (String s1 : urlList) {
                 AdLog.info(logTag, "CSJ竞价成功回传：" + s1);
-                VolleyRequestBuilder.newBuilder(SceneAdSdk.getApplication())
+                VolleyRequestBuilder.builder(SceneAdSdk.getApplication())
                         .setUrl(s1)
                         .setSuccessListener(s -> CsjBiddingLoader.this.onBidSuccessNoticeOk(s))
                         .setErrorListener(volleyError -> CsjBiddingLoader.this.onBidSuccessNoticeError(volleyError))
@@ -146,7 +146,7 @@ public abstract class CsjBiddingLoader extends AdPriceAdjustLoader {
             for (String s1 : urlList) {
                 String lossUrl = s1.replace("_loss_reason_", "4");
                 AdLog.info(logTag + "_CSJ", "竞价失败回传：" + lossUrl);
-                VolleyRequestBuilder.newBuilder(SceneAdSdk.getApplication())
+                VolleyRequestBuilder.builder(SceneAdSdk.getApplication())
                         .setUrl(lossUrl)
                         .setSuccessListener(s -> CsjBiddingLoader.this.onLossNoticeSuccess(s))
                         .setErrorListener(volleyError -> CsjBiddingLoader.this.onLossNoticeError(volleyError))

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quaronia.finevideo.mvp.model.bean.DiyTemplateItem;
@@ -378,7 +379,7 @@ public class PopupManager {
 
     public void showDiyPreview(final Context context, final View anchorView,
                                final List<DiyTemplateItem> dataList, int currentIndex,
-                               final DiyPreviewListener diyListener) {
+                               final DiyPreviewCallback diyListener) {
         // An empty list or an out-of-range index shows nothing, so later get(currentIndex) calls
         // cannot throw.
         if (dataList == null || dataList.size() == 0 || currentIndex < 0 || currentIndex >= dataList.size()) {
@@ -418,7 +419,7 @@ public class PopupManager {
                     R.drawable.bg_diy_preview_placeholder,
                     R.drawable.bg_diy_preview_placeholder,
                     RoundedCornersTransformation.CornerType.ALL,
-                    new GlideRequestListener<Drawable>() {
+                    new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
                                                        Target<Drawable> target,
@@ -463,7 +464,7 @@ public class PopupManager {
     private void onDiyPreviewClick(ImageView contentImg, List<DiyTemplateItem> dataList,
                                    View loadingOverlay, Animation loadingAnim, Context context,
                                    ImageView previousImg, ImageView nextImg,
-                                   final DiyPreviewListener diyListener, View view) {
+                                   final DiyPreviewCallback diyListener, View view) {
         // Guards the cast below; without a tag the click is only tracked.
         if (contentImg.getTag(R.id.tag_material_ui_index) == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

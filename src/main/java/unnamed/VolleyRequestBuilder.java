@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -65,7 +66,7 @@ public final class VolleyRequestBuilder extends NetRequest2<VolleyRequestBuilder
         Response.ErrorListener errorResponseListener = error -> {
             handleError(hearerStr, error);
         };
-        BaseRequest request = new BaseRequest(
+        StringRequest request = new StringRequest(
                 Request.Method.GET,
                 url,
                 responseListener,
