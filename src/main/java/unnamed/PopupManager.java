@@ -413,7 +413,7 @@ public class PopupManager {
         // With no cover URL nothing clears the loading overlay, which keeps spinning until
         // dismissal.
         if (!TextUtils.isEmpty(dataList.get(currentIndex).getCoverUrl())) {
-            ImageLoaderUtils.INSTANCE.loadRoundedImage(context,
+            ImageLoaderUtils.INSTANCE.loadRoundedWithCache(context,
                     Objects.requireNonNull(dataList.get(currentIndex).getCoverUrl()),
                     contentImg, ScreenUtils.dp2px(5.0F), 0,
                     R.drawable.bg_diy_preview_placeholder,
@@ -485,7 +485,7 @@ public class PopupManager {
                 DiyTemplateItem templateItem = dataList.get(newIndex);
                 loadingOverlay.setVisibility(View.VISIBLE);
                 loadingOverlay.startAnimation(loadingAnim);
-                ImageLoaderUtils.INSTANCE.loadRoundedImage(context,
+                ImageLoaderUtils.INSTANCE.loadRoundedWithCache(context,
                         Objects.requireNonNull(templateItem.getCoverUrl()),
                         contentImg, ScreenUtils.dp2px(5.0F), 0,
                         R.drawable.bg_diy_preview_placeholder,
