@@ -32,6 +32,8 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
 
     private var loadingAnimator: Animator? = null
 
+    private val viewBinding get() = binding
+
     companion object Starter {
         private val EXTRA_ENABLE_FLAG = StringCipher.decrypt("", "")
 
@@ -44,9 +46,9 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
         }
     }
 
-    override fun onBackClick() {
+    override fun onBackPressedSupport() {
         if (viewBinding.clPreview.isVisible) {
-            super.onBackClick()
+            super.onBackPressedSupport()
         } else {
             viewBinding.clPreview.isVisible = true
             viewBinding.clConfirm.isVisible = false
@@ -57,7 +59,7 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
     }
 
     override fun initView() {
-        viewModel.enableRecord = intent.getBooleanExtra(EXTRA_ENABLE_FLAG, true)
+        viewModel.saveFaceRecord = intent.getBooleanExtra(EXTRA_ENABLE_FLAG, true)
         setupLoadingAnimator()
 
         SensorsTracker.currentTrackInfo?.let {
@@ -65,7 +67,7 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
         viewBinding.ivBack.setOnClickListener(this)
         viewBinding.ivShoot.setOnClickListener(this)
         viewBinding.ivOverturn.setOnClickListener(this)
@@ -95,7 +97,7 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
                 viewBinding.clConfirm.isVisible = false
             }
         }
-        viewModel.result.observe(this) { result->
+        viewModel.checkResult.observe(this) { result->
             if (result.isSuccess) {
                 SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
@@ -118,7 +120,7 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
                     SensorsTracker.currentTrackInfo?.let {
                         SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it, null)
                     }
-                }.showDialog()
+                }.showPopupWindow()
             }
         }
     }
@@ -155,7 +157,7 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
     override fun onClick(v: View?) {
         when (v?.id) {
             com.dalnoto.mpx.R.id.iv_back -> {
-                onBackClick()
+                onBackPressedSupport()
             }
             R.id.iv_shoot -> {
                 if (viewBinding.pvPreview.mode == Mode.VIDEO) {
@@ -170,12 +172,12 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
                 }
             }
             R.id.iv_overturn -> {
-                if (viewModel.ready) {
+                if (viewModel.isEnabled) {
                     viewBinding.pvPreview.facing = Facing.BACK
                 } else {
                     viewBinding.pvPreview.facing = Facing.FRONT
                 }
-                viewModel.ready = !viewModel.ready
+                viewModel.isEnabled = !viewModel.isEnabled
             }
             R.id.iv_change -> {
                 viewBinding.clPreview.isVisible = true

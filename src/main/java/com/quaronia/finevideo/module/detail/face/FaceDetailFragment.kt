@@ -1024,14 +1024,14 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
             override fun onTakePhotoClicked() {
                 lifecycleScope.launch {
-                    checkCameraPermission()
+                    takePhotoClicked()
                 }
             }
         }
         uploadPhotoDialog = FaceDetailUploadPhotoDialog(requireContext(), listener, takePhoto).also { it.showPopupWindow() }
     }
 
-    private suspend fun checkCameraPermission(): Boolean = suspendCoroutine { continuation ->
+    suspend fun checkCameraPermission(): Boolean = suspendCoroutine { continuation ->
         PermissionHelper.requestPermissions(
             requireActivity(),
             listOf(

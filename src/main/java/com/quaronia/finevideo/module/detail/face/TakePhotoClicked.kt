@@ -4,7 +4,7 @@ import com.quaronia.finevideo.module.camera.FaceCameraActivity
 import unnamed.StringCipher
 
 suspend fun FaceDetailFragment.takePhotoClicked() {
-    if (!cameraPermissionGranted()) return
-    vm.trackEvent(StringCipher.decrypt("", ""))
+    if (!checkCameraPermission()) return
+    viewModel.showLoading(StringCipher.decrypt("", ""))
     FaceCameraActivity.start(this)
 }

@@ -40,8 +40,8 @@ class AIFacePreviewRemoveImgDialog(
     override fun onBeforeShow(): Boolean {
         SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPopupShownWithTemplate(
-                popupName = StringCipher.decrypt("", ""),
-                templateId = "",
+                StringCipher.decrypt("", ""),
+                "",
                 it
             )
         }
@@ -66,10 +66,10 @@ class AIFacePreviewRemoveImgDialog(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 }
