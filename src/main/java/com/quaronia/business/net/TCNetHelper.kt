@@ -337,7 +337,7 @@ object TCNetHelper {
         requestImageFaceFusionService(mergeInfoList, modelId, projectId, templateWidthHeightPair, addWatermark)
 
     /** 人脸属性(性别)检测 */
-    suspend fun detectFaceGender(base64: String): TCDetectFaceAttributesResponse = detectFaceAttributes(base64)
+    suspend fun detectFaceGender(base64: String): TCDetectFaceResponse = detectFace(base64)
 
     /** 性别转换，使用默认的版本与地域 */
     suspend fun requestSwapGenderDefault(convertApi: String, request: String): TCServiceFTResponse =

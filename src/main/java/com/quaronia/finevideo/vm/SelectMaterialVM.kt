@@ -233,17 +233,17 @@ class SelectMaterialVM : ViewModel() {
         when (operationType) {
             2 -> {
                 val faceShapeResp = VolcNetHelper.requestFacePretty(imageBase64)
-                return isNotNullOrEmpty(faceShapeResp.image)
+                return isNotNullOrEmpty(faceShapeResp?.image)
             }
 
             4 -> {
                 val restorationResp = VolcNetHelper.requestConvertPhoto(imageBase64)
-                return isNotNullOrEmpty(restorationResp.image)
+                return isNotNullOrEmpty(restorationResp?.image)
             }
 
             1 -> {
                 val cartoonResp = VolcNetHelper.requestJPCartoon("jpcartoon", imageBase64)
-                return isNotNullOrEmpty(cartoonResp.image)
+                return isNotNullOrEmpty(cartoonResp?.image)
             }
 
             9 -> {
@@ -261,7 +261,7 @@ class SelectMaterialVM : ViewModel() {
 
             5 -> {
                 val cartoonResp = VolcNetHelper.requestJPCartoon("jpcartoon_head", imageBase64)
-                return isNotNullOrEmpty(cartoonResp.image)
+                return isNotNullOrEmpty(cartoonResp?.image)
             }
 
             7 -> {
@@ -277,7 +277,7 @@ class SelectMaterialVM : ViewModel() {
                 tcResp.response.faceDetailInfos?.let {
                     if (it.isNotEmpty()) {
                         it[0].faceDetailAttributesInfo?.let { info ->
-                            localFile.faceShape = info.shape.type
+                            localFile.faceShape = info.shape.Type
                         }
                     }
                 }

@@ -147,11 +147,11 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
      * 加载广告
      */
     private fun loadAd() {
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
         adLoader = AdWorker(this, AdEventListener(StringCipher.decrypt("", "")))
         adLoader?.initAdListener(object : NoOpAdListener() {
             override fun onAdFailed(s: String?) {
-                adLoader?.destroyAsync()
+                adLoader?.destroy()
                 adLoader = null
             }
 
@@ -239,7 +239,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
     }
 
     private fun showUserInfo(logininforesponese: LoginResponse) {

@@ -138,14 +138,14 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
         SensorsTracker.trackMaterialResult(
             StringCipher.decrypt("", ""),
             currentTrack,
-            viewModel.imagePath
+            viewModel.trackExtra
         )
     }
 
     private fun initAd() {
         adHelper = AdWorker(
             this@SelectMaterialActivity,
-            AdEventListener(AdProductIdConst.SELECT_MATERIAL_FLOW.adProductId),
+            AdEventListener(AdProductIdConst.selectMaterialFlowAdId),
             NotificationParams().apply {
                 setContainer(binding.flAdContainer)
             },
@@ -184,7 +184,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
             event,
             SensorsTracker.currentTrackInfo?.templateType,
             SensorsTracker.currentTrackInfo?.template,
-            AdProductIdConst.SELECT_MATERIAL_FLOW.adProductId,
+            AdProductIdConst.selectMaterialFlowAdId,
             extra
         )
     }
@@ -192,9 +192,9 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
     override fun initView() {
         viewModel.operationType = intent.getIntExtra(StringCipher.decrypt("", ""), 0)
         viewModel.recordEnabled = intent.getBooleanExtra(EXTRA_ENABLE_FLAG, true)
-        viewModel.imagePath = intent.getStringExtra(EXTRA_TEXT)
+        viewModel.trackExtra = intent.getStringExtra(EXTRA_TEXT)
         binding.rvList.adapter = mAdapter
-        viewModel.setupFolderListWithDefaults()
+        viewModel.setupFolderList()
         initAd()
     }
 
@@ -218,7 +218,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
             mFolderPopupWindow.setBackgroundDrawable(ColorDrawable())
             val materialList = ArrayList<LocalFile>()
             materialList.addAll(mutableListOf(LocalFile(), LocalFile(), LocalFile()))
-            materialList.addAll(folderAdapter!!.currentFolder()?.localFiles!!)
+            materialList.addAll(folderAdapter!!.getFirstFolder()?.localFiles!!)
             mAdapter.setNewData(materialList)
         }
         viewModel.loadingLiveData.observe(this){loading->
@@ -235,7 +235,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
                         StringCipher.decrypt("", ""),
                         currentTrack,
                         error,
-                        viewModel.imagePath
+                        viewModel.trackExtra
                     )
                 }
             }
@@ -285,7 +285,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
 
     override fun onDestroy() {
         super.onDestroy()
-        adHelper?.destroyAsync()
+        adHelper?.destroy()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
@@ -371,7 +371,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
                             SensorsTracker.trackMaterialResult(
                                 StringCipher.decrypt("", ""),
                                 currentTrack,
-                                viewModel.imagePath
+                                viewModel.trackExtra
                             )
                         }
                         if (viewModel.operationType == 12 || viewModel.operationType == 13) {
@@ -380,7 +380,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
                                 SensorsTracker.trackMaterialResult(
                                     StringCipher.decrypt("", ""),
                                     outputTrack,
-                                    viewModel.imagePath
+                                    viewModel.trackExtra
                                 )
                             }
                         }

@@ -79,7 +79,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
     }
 
     override fun showTitle(title: String) {
-        if (title.hasValue())
+        if (title.isNotNullOrEmpty())
             showToast(title)
     }
 
@@ -238,9 +238,9 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             StringCipher.decrypt("", "") -> {
                 val checkVersionResponse = res.data as CheckVersionResponse
                 if (checkVersionResponse.isUpdateFlag && checkVersionResponse.config != null) {
-                    if (checkVersionResponse.config.downUrl.hasValue() &&
-                        checkVersionResponse.config.versionName.hasValue() &&
-                        checkVersionResponse.config.size.hasValue()
+                    if (checkVersionResponse.config.downUrl.isNotNullOrEmpty() &&
+                        checkVersionResponse.config.versionName.isNotNullOrEmpty() &&
+                        checkVersionResponse.config.size.isNotNullOrEmpty()
                     ) {
                         versionResponse = checkVersionResponse
                         tv_version_name.text = checkVersionResponse.config.versionName
@@ -305,7 +305,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                             override fun onSuccess(t: HttpResult<LogoutRespone>) {
                                 AppContext.getInstance().clearUserCache()
                                 deleteUmengOauth(SHARE_MEDIA.WEIXIN)
-                                this@SettingActivity.getPresenter().loadData()
+                                this@SettingActivity.presenter.onShowLoading()
                                 hideLoading()
                                 MmkvStore.putInt(StringCipher.decrypt("", ""), t.data.lastLoginType)
                                 v.postDelayed({ finish() }, 500)

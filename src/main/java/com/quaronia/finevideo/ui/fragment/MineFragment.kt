@@ -163,8 +163,8 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
                 return@setOnLongClickListener true
             }
             binding.ivMineHead.setOnLongClickListener {
-                VipSubscribePlanDialog.newInstance(2, SensorsTracker.currentTrackInfo, "测试弹窗", "测试弹窗", onDismiss = {
-                }, popupType = 8).show(childFragmentManager, "VipSubscribePlanDialog")
+                VipSubscribePlanDialog.newInstance(2, SensorsTracker.currentTrackInfo, "测试弹窗", "测试弹窗", callback = {
+                }, sourceType = 8).show(childFragmentManager, "VipSubscribePlanDialog")
                 return@setOnLongClickListener true
             }
         }
