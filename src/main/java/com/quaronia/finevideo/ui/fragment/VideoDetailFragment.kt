@@ -82,15 +82,15 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
   private val eventHandler: (EventMessage<*>) -> Unit = { event ->
     when (event.code) {
       20001 -> {
-        if (!binding.videoView.isCompleted) binding.videoView.pausePlayer()
-        binding.videoView.setCanPlay(false)
+        if (!binding.videoView.isCompleted()) binding.videoView.pausePlayer()
+        binding.videoView.canPlay = false
       }
 
       20002 -> {
         val data = event.data
         if (data != null && data is String && data == viewModel.templateId) {
           binding.videoView.replay()
-          binding.videoView.setCanPlay(true)
+          binding.videoView.canPlay = true
         }
       }
 
@@ -152,7 +152,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
         SensorsTracker.trackMaterialStatus("特效素材下载失败", trackInfo, "素材下载失败")
       }
       binding.btnDownloadMaterial.isEnabled = true
-      binding.videoView.setCanPlay(true)
+      binding.videoView.canPlay = true
       return
     }
 
@@ -197,7 +197,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     }
 
     binding.btnDownloadMaterial.isEnabled = true
-    binding.videoView.setCanPlay(true)
+    binding.videoView.canPlay = true
     val trackInfo: VideoEffectTrackInfo? = SensorsTracker.currentTrackInfo
     if (trackInfo != null) {
       SensorsTracker.trackMaterialStatus("特效素材下载成功", trackInfo)
@@ -221,7 +221,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.tvVipTips.setOnClickListener(this)
     binding.ivCollect.setOnClickListener(this)
     binding.btnDownloadMaterial.setOnClickListener(this)
-    binding.videoView.setMCollectionListener(this)
+    binding.videoView.mCollectionListener = this
     eventDisposable = EventBus.getInstance()
       .observe(EventMessage::class.java)
       .compose(ResultTransformer())
@@ -327,7 +327,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     }
     adLoader = AdRequestContext(
       requireContext(),
-      AdInfo2(AdProductIdConst.getCommonVideoAdId()),
+      AdInfo2(AdProductIdConst.commonVideoAdId),
       notificationParams,
       object : NoOpAdListener() {
         override fun onAdError(error: AdError2?) {
@@ -396,7 +396,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
           setAdHeaderTip()
         }
 
-        override fun onAdClick() {
+        override fun onAdClicked() {
           setAdHeaderTip(true)
         }
       })
@@ -455,7 +455,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     val lockType = currentDetail?.templateLockType ?: 2
     applyTemplateLockState(lockType)
 
-    binding.videoView.setWaterMarkSize(true, FileUtils.getWaterMarkPath(), 3600, 50L)
+    binding.videoView.setPlayingCache(true, FileUtils.getWaterMarkPath(), 3600, 50L)
     binding.videoView.setParentViewGroup(binding.cvVideoLayout)
     binding.videoView.setVideoScalingMode(
       IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
@@ -468,7 +468,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.ivHead.visibility = View.VISIBLE
 
     if (viewModel.getCurrentDetail()?.userAvatarUrl.isNotNullOrEmpty()) {
-      ImageLoaderUtils.loadAvatarColor(
+      ImageLoaderUtils.loadCircleWithPlaceholders(
         _mActivity,
         viewModel.getCurrentDetail()?.userAvatarUrl,
         binding.ivHead,
@@ -567,7 +567,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
             viewModel.getCurrentDetail()?.materialUrl,
             "84%1>6t@)0Wc#,t3"
           )
-        printLog("*** viewModel.materialUrl = ${viewModel.materialUrl}")
+        logDebug("*** viewModel.materialUrl = ${viewModel.materialUrl}")
         viewModel.isAutoPlay = checkLocalMaterialReady()
         viewModel.materialTag = FileUtils.getMaterialDir() + File.separator +
             viewModel.materialUrl!!.substring(viewModel.materialUrl!!.lastIndexOf('/') + 1)
@@ -602,7 +602,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
   }
 
   private fun onPlayTryoutClick(){
-    adLoader?.prepareShow()
+    adLoader?.onFillTimeoutNow()
     if (adStateTracker.state == AdState.LOADED) {
       adLoader?.showDefault(requireActivity())
       Logger.log(tag, "点击免费试用播放广告, 广告加载完毕 播放视频")
@@ -689,9 +689,9 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     binding.btnDownloadMaterial.text =
       String.format(getString(R.string.text_material_downloading), 0)
 
-    if (!binding.videoView.isCompleted) {
+    if (!binding.videoView.isCompleted()) {
       binding.videoView.pausePlayer()
-      binding.videoView.setCanPlay(false)
+      binding.videoView.canPlay = false
     }
     viewModel.setNetScope(viewModel.downloadMaterial())
   }
@@ -755,7 +755,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       eventName,
       trackInfo?.templateType,
       SensorsTracker.currentTrackInfo?.template,
-      AdProductIdConst.getCommonVideoAdId(),
+      AdProductIdConst.commonVideoAdId,
       from
     )
   }
@@ -815,7 +815,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     stopDownload()
     pulseAnimator?.cancel()
     secondaryAnimator?.cancel()
-    adLoader?.destroyAsync()
+    adLoader?.destroy()
     viewModel.setCurrentDetail(null)
     super.onDestroyView()
   }
@@ -863,8 +863,8 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     super.onPause()
     viewModel.setPaused(false)
     if (viewModel.getCurrentDetail() != null) {
-      if (!binding.videoView.isCompleted) binding.videoView.pausePlayer()
-      binding.videoView.setCanPlay(false)
+      if (!binding.videoView.isCompleted()) binding.videoView.pausePlayer()
+      binding.videoView.canPlay = false
     }
   }
 
@@ -904,7 +904,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
 
   private fun reloadAd() {
     Logger.log(tag, "reloadAd")
-    adLoader?.destroyAsync()
+    adLoader?.destroy()
     when (adLoader?.isDestroyed == true) {
       true -> {
         requestRewardAd()
