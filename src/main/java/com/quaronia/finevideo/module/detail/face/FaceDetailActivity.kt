@@ -31,16 +31,26 @@ class FaceDetailActivity : SupportActivity() {
         }
     }
 
+    private lateinit var adapter: FragmentPagerAdapter
+    private lateinit var viewPager: VerticalViewPager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val categoryName = intent.getStringExtra(KEY_CATEGORY_NAME)
         val templateIds = intent.getStringArrayListExtra(KEY_TEMPLATE_IDS) ?: arrayListOf()
-        val adapter = FragmentPagerAdapter(supportFragmentManager)
+        adapter = FragmentPagerAdapter(supportFragmentManager)
         templateIds.forEach { adapter.addFragment(FaceDetailFragment.newInstance(categoryName, it)) }
-        val viewPager = VerticalViewPager(this)
+        viewPager = VerticalViewPager(this)
         viewPager.id = View.generateViewId()
         viewPager.adapter = adapter
         viewPager.currentItem = intent.getIntExtra(KEY_INDEX, 0)
         setContentView(viewPager)
+    }
+
+    /** 当前页的模板详情可先拦下返回（挽留弹窗） */
+    override fun onBackPressedSupport() {
+        val page = adapter.getFragments().getOrNull(viewPager.currentItem) as? FaceDetailFragment
+        if (page?.shouldInterceptBack() == true) return
+        super.onBackPressedSupport()
     }
 }

@@ -47,7 +47,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AdEventListener
 import unnamed.AdFeatureSwitch
 import unnamed.AdFocusedUserManager
 import unnamed.AdInfo2
@@ -63,6 +62,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as
 import unnamed.ImageLoaderUtils
 import com.bumptech.glide.request.transition.Transition as ImageTransition
 import unnamed.LocalFace
+import unnamed.NoOpAdListener
 import unnamed.Logger
 import unnamed.NotificationParams
 import unnamed.PermissionHelper
@@ -366,7 +366,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             if (!binding.cvvVideo.isCompleted) {
                 binding.cvvVideo.pauseIfPlaying()
             }
-            binding.cvvVideo.setCanPlay(false)
+            binding.cvvVideo.canPlay = false
         }
     }
 
@@ -381,7 +381,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         binding.cvvVideo.release()
     }
 
-    override fun onBackPressedSupport(): Boolean {
+    fun shouldInterceptBack(): Boolean {
         return viewModel.isTipsEnabled()
     }
 
@@ -400,7 +400,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                         StringCipher.decode("", "")
                     },
                     viewModel.getSelectedTemplateId() ?: "",
-                    it.name,
+                    it.name.orEmpty(),
                     viewModel.getSelectedTemplateId() + "-" + it.name,
                     it.id
                 )
@@ -420,7 +420,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     R.mipmap.ic_mine_default_avatar,
                     R.mipmap.ic_mine_default_avatar)
             else
-                ImageLoaderUtils.loadDefaultAvatar(requireContext(), binding.ivAvatar)
+                ImageLoaderUtils.loadDefaultAvatar(requireContext(), null, binding.ivAvatar)
             binding.tvNickname.text = if (it.userNickname.isNotEmpty()) it.userNickname else
                 this.getString(R.string.app_name)
 
@@ -431,7 +431,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             )
 
             // 4.封面
-            ImageLoaderUtils.loadRoundedCorners(
+            ImageLoaderUtils.loadWebpAware(
                 requireContext(),
                 0, it.coverUrl, it.coverGifUrl, binding.ivCover
             )
@@ -441,14 +441,14 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             if (viewModel.isVideoTemplate()) {
                 binding.cvvVideo.apply {
                     setMuteMode(false)
-                    setMVideoSizeListener(object : VideoSizeListener {
+                    mVideoSizeListener = object : VideoSizeListener {
                         override fun onVideoSizeChanged(width: Int, height: Int) {
                             viewModel.setCanvasSize(Pair(width, height))
                         }
-                    })
+                    }
                     enablePlayingCache(true, FileUtils.getPlayingCacheDir(), 3600, 50L)
                     setVideoScalingMode(IAliyunVodPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
-                    setOnFirstFrameStartListener { binding.ivCover.visibility = View.GONE }
+                    onFirstFrameStartListener = IAliyunVodPlayer.OnFirstFrameStartListener { binding.ivCover.visibility = View.GONE }
                 }
                 viewModel.init()
             } else {
@@ -477,7 +477,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
             }
 
             // 9.制作按钮动画
-            val transformation = RadiusTransformation(context, 0)
+            val transformation = RadiusTransformation(requireContext(), 0)
             Glide.with(requireContext())
                 .load(btnMakeRes)
                 .transition(CrossFadeOptions.withCrossFade(300))
@@ -596,7 +596,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 if (file.path.isNullOrEmpty()) return
                 binding.ivDualFaceReplaceIcon0.visibility = View.VISIBLE
                 if (binding.lavDualFaceUser0.visibility == View.VISIBLE) {
-                    binding.lavDualFaceUser0.Z3Pgd()
+                    binding.lavDualFaceUser0.cancelAnimation()
                     binding.lavDualFaceUser0.visibility = View.GONE
                 }
                 ImageLoaderUtils.loadCircleColor(
@@ -611,7 +611,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                 if (file.path.isNullOrEmpty()) return
                 binding.ivDualFaceReplaceIcon1.visibility = View.VISIBLE
                 if (binding.lavDualFaceUser1.visibility == View.VISIBLE) {
-                    binding.lavDualFaceUser1.Z3Pgd()
+                    binding.lavDualFaceUser1.cancelAnimation()
                     binding.lavDualFaceUser1.visibility = View.GONE
                 }
                 ImageLoaderUtils.loadCircleColor(
@@ -673,13 +673,13 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     private fun onPlayerEvent(event: EventMessage<*>) {
         if (event.type == 20001 && viewModel.getVideoDetail() != null) {
             binding.cvvVideo.pauseIfPlaying()
-            binding.cvvVideo.setCanPlay(false)
+            binding.cvvVideo.canPlay = false
         } else if (event.type == 20002
             && event.data != null
             && event.data is String
             && event.data == viewModel.getDetailId()) {
             binding.cvvVideo.replay()
-            binding.cvvVideo.setCanPlay(true)
+            binding.cvvVideo.canPlay = true
         }
     }
 
@@ -756,14 +756,14 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
         val params = NotificationParams()
         rewardAd = AdRequestContext(context,
-            AdInfo2(AdProductIdConst.getCommonVideoAdId()), params, object : AdEventListener {
-                override fun onAdShowSucceeded() {
+            AdInfo2(AdProductIdConst.commonVideoAdId), params, object : NoOpAdListener() {
+                override fun onRewardFinish() {
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowCenterTipView(true)
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onVideoFinished() {
+                override fun onVideoFinish() {
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowCenterTipView(true)
                     setAdHeaderRewardTipView(true)
@@ -801,7 +801,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     if (!adLoaded) return
                     adLoaded = false
                     dismissAdLoadingDialog(true)
-                    rewardAd?.showAd(requireActivity())
+                    rewardAd?.showDefault(requireActivity())
                 }
 
                 override fun onAdShowed() {
@@ -811,11 +811,11 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
                     checkShowInteractiveAd()
                 }
 
-                override fun onAdClickThrough() {
+                override fun onAdClicked() {
                     setAdHeaderRewardTipView(true)
                 }
 
-                override fun onAdStatusChanged(info: AdStatusInfo?) {
+                override fun onAdError(info: AdStatusInfo?) {
                     dismissAdLoadingDialog(false)
                 }
 
@@ -908,7 +908,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
      * 广告关闭后，未看完视频则提示并重新加载，否则进入制作
      */
     private fun tryMakeWithAd() {
-        val isRewardedBefore = rewardAd?.playState?.isRewarded == true
+        val isRewardedBefore = rewardAd?.succeedAdInfo?.isRewarded == true
         if (!isRewardedBefore && adStateHolder.isSkippedVideo()) {
             Logger.d(
                 LOG_TAG,
@@ -967,11 +967,11 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
     }
 
     private fun showAd() {
-        rewardAd?.showLoader()
+        rewardAd?.onFillTimeoutNow()
 
         if (adStateHolder.getState() == AdState.LOADED) {
             showAdLoadingDialog(true) {
-                rewardAd?.showAd(context as Activity)
+                rewardAd?.showDefault(context as Activity)
             }
             return
         }
