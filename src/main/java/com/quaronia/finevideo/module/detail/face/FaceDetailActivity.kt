@@ -47,6 +47,12 @@ class FaceDetailActivity : SupportActivity() {
         setContentView(viewPager)
     }
 
+    /** 选素材、解锁页等由本页启动，结果交给当前页的模板详情 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        adapter.getFragments().getOrNull(viewPager.currentItem)?.onActivityResult(requestCode, resultCode, data)
+    }
+
     /** 当前页的模板详情可先拦下返回（挽留弹窗） */
     override fun onBackPressedSupport() {
         val page = adapter.getFragments().getOrNull(viewPager.currentItem) as? FaceDetailFragment
