@@ -50,7 +50,7 @@ interface ViewContract {
     fun openActivity(mClass: Class<*>)
     fun openIntentForResult(intent: Intent, requestCode: Int)
     fun openActivityForResult(mClass: Class<*>, requestCode: Int)
-    fun getLoadingDialog(): LoadingDialog?
+    val loadingDialog: LoadingDialog?
     fun hideLoading()
     fun dismissLoading()
     fun onCancel()

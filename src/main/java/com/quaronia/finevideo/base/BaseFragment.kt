@@ -30,13 +30,14 @@ import top.zibin.luban.OnCompressListener
 
 import unnamed.ScreenUtils
 import unnamed.VipManager
+import unnamed.LoadingViewContract
 import unnamed.ViewContract
 
 /**
  * Base for fragments whose host is usually a BaseActivity; most ViewContract calls forward to that
  * activity and do nothing, or return a fallback, when the host is some other Activity.
  */
-abstract class BaseFragment : SupportFragment(), ViewContract {
+abstract class BaseFragment : SupportFragment(), ViewContract, LoadingViewContract {
 
     @JvmField
     var activity: Activity? = null
@@ -639,13 +640,25 @@ abstract class BaseFragment : SupportFragment(), ViewContract {
         }
     }
 
-    override fun getLoadingDialog(): LoadingDialog? {
-        if (activity is BaseActivity) {
-            val baseactivity = activity as BaseActivity?
-            return baseactivity!!.loadingDialog
+    override val loadingDialog: LoadingDialog?
+        get() {
+            if (activity is BaseActivity) {
+                val baseactivity = activity as BaseActivity?
+                return baseactivity!!.loadingDialog
+            }
+            return null
         }
-        return null
+
+    override fun showLoading() {
+        (activity as? BaseActivity)?.showLoading()
     }
+
+    override fun getActivityView(): Activity? = activity
+
+    /** The presenters' failure signal (LoadingViewContract): shown as a message. */
+    override fun showTitle(title: String) = showMessage(title)
+
+    override fun setTitle(title: String?) = setTitle2(title)
 
     override fun hideLoading() {
     }

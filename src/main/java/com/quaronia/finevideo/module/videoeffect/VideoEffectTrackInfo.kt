@@ -3,6 +3,7 @@ package com.quaronia.finevideo.module.videoeffect
 import com.quaronia.finevideo.http.bean.AIEffectClassifyInfoItem
 import com.quaronia.finevideo.module.aieffect.common.AIEffectTrackInfo
 import com.quaronia.finevideo.module.user.vip.bean.VipLastOrderInfo
+import com.quaronia.finevideo.mvp.model.bean.CollectListResponse
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import java.io.Serializable
 
@@ -52,6 +53,21 @@ data class VideoEffectTrackInfo(
                 name,
                 "$categoryName-$name",
                 item.id.orEmpty()
+            )
+        }
+
+        /**
+         * 收藏列表中的模板
+         */
+        fun create(bean: CollectListResponse.CollectBean, categoryName: String, isPhotoSing: Boolean = false): VideoEffectTrackInfo {
+            val name = bean.name.orEmpty()
+            return VideoEffectTrackInfo(
+                bean.templateLockType,
+                bean.templateType.toString(),
+                categoryName,
+                name,
+                "$categoryName-$name",
+                bean.templateId
             )
         }
 

@@ -85,7 +85,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         video_list.addItemDecoration(itemDecoration)
         video_list.animation = null
         video_list.setHasFixedSize(true)
-        adapter?.setItemClickListener(this)
+        adapter?.setOnItemClickListener(this)
         adapter?.bindToRecyclerView(video_list)
         // 更改LoadMoreView
         adapter?.setLoadMoreView(LoadMoreFooterView())
@@ -114,7 +114,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         categoryId = intent.getStringExtra(StringCipher.decrypt("", ""))
         //是否使用新的请求模板接口
         useListRequest = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
-        if (isStringNotEmpty(categoryId)) {
+        if (!isEmptyOrNull(categoryId)) {
 
             videoPresenter.attachView(this)
             if (!useListRequest) {
@@ -155,9 +155,9 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                     refresh_layout?.finishRefresh()
                 }
                 if (isListNotEmpty(videoResponse.videos) && videoResponse.videos[0] != null) {
-                    val videos = videoResponse.videos[0]
+                    val videos = videoResponse.videos[0]!!
                     categoryName = videos.classifyName
-                    if (isStringNotEmpty(videos.topicUrl)) {
+                    if (!isEmptyOrNull(videos.topicUrl)) {
                         ImageLoaderUtils.loadResPlaceholder(
                             this,
                             videos.topicUrl,
@@ -165,7 +165,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                             R.color.color_9e9e9e
                         )
                     }
-                    if (isStringNotEmpty(videos.name)) {
+                    if (!isEmptyOrNull(videos.name)) {
                         tv_toolbar_title.text = videos.name
                         tv_category_title.text = videos.name
                     } else if (categoryName.isNotNullOrEmpty()) {
@@ -181,14 +181,14 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                             e.printStackTrace()
                         }
                     }
-                    if (isStringNotEmpty(videos.count)) {
+                    if (!isEmptyOrNull(videos.count)) {
                         tv_make_count.text = ArithHelper.formatNumber(
                             videos.count.toFloat().toInt(),
                             ArithHelper.NumericFormatTypeEnum.CHINESE
                         ) + StringCipher.decrypt("", "")
                     }
                     ViewHelper.showIfInvisible(iv_category_bottom)
-                    if (isStringNotEmpty(videos.describe)) {
+                    if (!isEmptyOrNull(videos.describe)) {
                         tv_category_desc_1.text = videos.describe
                     }
                     val templates = videos.videoTemplates
@@ -250,7 +250,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBack()
+            onBackPressed()
         }
         return true
     }
@@ -271,7 +271,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                     categoryName ?: "",
                     photoSingTemplate
                 )
-                val videoIds = templateItems.filter { !it.isAdItemType }.map { it.templateId }
+                val videoIds = templateItems.map { it.templateId }
                 val videoIndex = videoIds.indexOfFirst { it == id }
                 if (TemplateTypes.isPhotoSingVideo(
                         templateType ?: 1,
@@ -293,7 +293,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                     )
                 }
                 SensorsTracker.currentTrackInfo?.run {
-                    SensorsTracker.trackVideoEvent(
+                    SensorsTracker.trackMaterialStatus(
                         StringCipher.decrypt("", ""),
                         this
                     )
@@ -320,9 +320,9 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                 intent.putExtra(StringCipher.decrypt("", ""), categoryName)
                 intent.putExtra(StringCipher.decrypt("", ""), relativePos)
                 intent.putExtra(StringCipher.decrypt("", ""), itemIndex)
-                launchPage(intent)
+                startIntent(intent)
                 SensorsTracker.currentTrackInfo?.run {
-                    SensorsTracker.trackVideoEvent(
+                    SensorsTracker.trackMaterialStatus(
                         StringCipher.decrypt("", ""),
                         this
                     )
@@ -333,14 +333,14 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                     categoryName ?: "",
                     photoSingTemplate
                 )
-                val videoIds = templateItems.filter { !it.isAdItemType }.map { it.templateId }
+                val videoIds = templateItems.map { it.templateId }
                 val videoIndex = videoIds.indexOfFirst { it == id }
                 FaceDetailActivity.launch(
                     this@VideoCategoryActivity, videoIndex, categoryName, videoIds as
                         ArrayList<String>
                 )
                 SensorsTracker.currentTrackInfo?.run {
-                    SensorsTracker.trackVideoEvent(
+                    SensorsTracker.trackMaterialStatus(
                         StringCipher.decrypt("", ""),
                         this
                     )
@@ -361,7 +361,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         imageIntent.putExtra(StringCipher.decrypt("", ""), 1)
         imageIntent.putExtra(StringCipher.decrypt("", ""), categoryName)
         imageIntent.putExtra(StringCipher.decrypt("", ""), positon + 1)
-        launchPage(imageIntent)
+        startIntent(imageIntent)
     }
 
     fun onSignInResult(baseResponse: IHttpResultSignIn<*>) {
@@ -394,17 +394,17 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         }
     }
 
-    override fun onBack() {
+    override fun onBackPressed() {
         val entryFlag = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
         if (entryFlag) {
             SensorsTracker.currentTrackInfo?.run {
-                SensorsTracker.trackVideoEvent(
+                SensorsTracker.trackMaterialStatus(
                     StringCipher.decrypt("", ""),
                     this
                 )
             }
         }
-        super.onBack()
+        super.onBackPressed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -78,7 +78,7 @@ class VideoListAdapter(
     fun destroyAds() {
         if (adControllers.size() > 0) {
             for (i in 0 until adControllers.size()) {
-                adControllers.valueAt(i)?.destroyAsync()
+                adControllers.valueAt(i)?.destroy()
             }
             adControllers.clear()
         }
@@ -287,7 +287,7 @@ class VideoListAdapter(
                 }
 
                 // Track effect material exposure
-                SensorsTracker.trackEffectMaterial(
+                SensorsTracker.trackMaterialStatus(
                     if (isFaceTemplate) "AI特效素材曝光" else "创作特效素材曝光",
                     VideoEffectTrackInfo.createFromVideoItem(
                         item = item,
@@ -340,11 +340,11 @@ class VideoListAdapter(
                     val adController = AdWorker(context, AdEventListener(adPosition))
                     adController.initAdListener(object : NoOpAdListener() {
                         override fun onAdFailed(msg: String?) {
-                            adController.destroyAsync()
+                            adController.destroy()
                         }
 
                         override fun onAdLoaded() {
-                            adController.destroyAsync()
+                            adController.destroy()
                         }
                     })
                     adController.load()

@@ -59,7 +59,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
         )
     }
 
-    override fun onRequestError(errorMsg: String) {
+    override fun showTitle(errorMsg: String) {
         // The error string is matched against the list endpoint path; only a failure of the list
         // request hides the list and ends both loading states.
         if (errorMsg == "nice-finevideo-service/api/app/collect/list") {
@@ -70,7 +70,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
 
     }
 
-    override fun onRequestSuccess(
+    override fun onResult(
         taskUrl: String,
         result: IHttpResult<*>
     ) {
@@ -162,7 +162,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                     intent, collectBean.templateId, collectBean.coverUrl, collectBean.videoUrl, collectBean.uiJsonUrl, collectBean.extraJsonUrl
                 )
                 val vertical = TemplateTypes.isPhotoSingTemplate(collectBean.templateType, collectBean.videoType)
-                SensorsTracker.setCurrentTrackInfo(VideoEffectTrackInfo.create(collectBean, "收藏", vertical))
+                SensorsTracker.currentTrackInfo = VideoEffectTrackInfo.create(collectBean, "收藏", vertical)
             }
             // The position is stored now because the removal reply reads it later to choose which
             // row to drop.
@@ -176,7 +176,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                             adapter?.getItem(position) as CollectListResponse.CollectBean
                         // The item is read inside the confirm callback, at the moment the user
                         // agrees.
-                        presenter.cancelCollect(collectBean.templateId!!, 1)
+                        presenter.addOrCancelCollect(collectBean.templateId!!, 1)
                     }, getString(R.string.cancel), null
 
                 )
@@ -223,7 +223,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
             NiceTemplateType.VIDEO_SX -> {
                 // Only this case uses the prepared intent, and it does nothing when there is no
                 // host activity.
-                hostActivity?.let {
+                activity?.let {
                     intent.setClass(it, VideoDetailActivity::class.java)
                     it.startActivity(intent)
                 }
@@ -278,7 +278,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
 
     override fun getSubtitle(): String? = null
 
-    override val isImmersionEnabled = false
+    override fun isImmersionEnabled() = false
 
     override fun initView(savedInstanceState: Bundle?) {
         initViews()

@@ -73,7 +73,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         }
         // Attaching only when not already attached lets this run again from onFragmentVisible
         // without a second attach.
-        if (!presenter!!.isViewAttached) {
+        if (!presenter!!.isViewAttached()) {
             presenter?.attachView(this)
         }
     }
@@ -88,7 +88,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // snapshot and ignores rows added or deleted later.
         totalCount = LitePal.count(UploadVideo::class.java)
         adapter = VideoCreationAdapter(ArrayList())
-        requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = GridLayoutManager(mContext, 3)
+        requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = GridLayoutManager(requireContext(), 3)
         // Null animator keeps inserts and removals from animating, so deleting an item or
         // replacing the list redraws the grid at once.
         requireView().findViewById<RecyclerView>(R.id.rv_list).itemAnimator = null
@@ -100,7 +100,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         requireView().findViewById<RecyclerView>(R.id.rv_list).setHasFixedSize(true)
         adapter?.bindToRecyclerView(requireView().findViewById(R.id.rv_list))
         adapter?.onItemChildClickListener = this
-        presenter?.loadLocalVideos(page)
+        presenter?.loadUploadVideos(page)
         disposables.add(
             EventBus.getInstance().toObservable(EventMessage::class.java).compose(ResultTransformer())
                 .subscribe { onRefreshEvent(it) })
@@ -111,12 +111,12 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // replace the data instead of appending it.
         if (mt.code == 10011 || mt.code == 10010) {
             page = 1
-            presenter?.loadLocalVideos(1)
+            presenter?.loadUploadVideos(1)
         }
     }
 
     private fun createEmptyView(): View {
-        val emptyView = View.inflate(mContext, R.layout.layout_creation_empty, null)
+        val emptyView = View.inflate(requireContext(), R.layout.layout_creation_empty, null)
         emptyView.findViewById<TextView>(R.id.tv_empty).setText(R.string.text_empty_video_tip)
         emptyView.findViewById<TextView>(R.id.tv_btn_go_to_make).setOnClickListener(View.OnClickListener {
             EventBus.getInstance().post(EventMessage<String>(10025))
@@ -129,10 +129,10 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         ensurePresenter()
     }
 
-    override fun onHttpResult(taskUrl: String, iResult: IHttpResult<*>) {
+    override fun onResult(taskUrl: String, iResult: IHttpResult<*>) {
         if (taskUrl == "REQUEST_LOCAL_VIDEO") {
             response = iResult.data as LocalCreationResponse
-            if (isListNotEmpty(response!!.videoList)) {
+            if (!response!!.videoList.isNullOrEmpty()) {
                 if (page == 1) {
                     adapter?.setNewData(response!!.videoList)
                 } else {
@@ -146,7 +146,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
                 adapter?.emptyView?.visibility = View.VISIBLE
             }
             val hasMore: Boolean
-            if (isListNotEmpty(response!!.videoList)) {
+            if (!response!!.videoList.isNullOrEmpty()) {
                 // Paging stops once the adapter holds as many rows as the count taken at setup.
                 // With 25 stored rows, three pages of 9 give 27 shown, and 27 < 25 is false, so no
                 // more loads.
@@ -164,7 +164,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         }
     }
 
-    override fun onLoadFailed(errorMsg: String) {
+    override fun showTitle(errorMsg: String) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
         // With no earlier successful response there is no count to compare, so only the load-more
         // spinner is stopped.
@@ -189,7 +189,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // Returning with request code 1013 reloads from page 1 for the same reason.
         if (requestCode == 1013) {
             page = 1
-            presenter?.loadLocalVideos(1)
+            presenter?.loadUploadVideos(1)
         }
     }
 
@@ -233,13 +233,13 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
             R.id.iv_mine_cover -> if (item is UploadVideo) {
                 val path = item.filePath
                 if (!FileUtils.fileExists(path)) {
-                    showToast(getString(R.string.text_no_file))
+                    showMessage(getString(R.string.text_no_file))
                     return
                 }
                 val faceMakingInfo = resolveFaceMakingInfo(item)
                 // Only an "mp4" extension passes true. The comparison is case-sensitive, and a
                 // path with no dot compares the whole path.
-                val due = item.filePath.substringAfterLast(".") == "mp4"
+                val due = item.filePath.orEmpty().substringAfterLast(".") == "mp4"
                 CompletedActivity.Launcher.start(
                     requireActivity(),
                     faceMakingInfo,
@@ -273,25 +273,23 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // Only title, template fields, lock type, video type and the output path come from the
         // row; the remaining fields get empty or zero defaults.
         val faceMakingInfo = FaceMakingInfo(
-            title = item.title,
-            themeId = if (item.templateId == null) "" else item.templateId,
-            tabId = 1,
-            templateLockType = item.templateLockType,
+            templateName = item.title.orEmpty(),
+            templateId = if (item.templateId == null) "" else item.templateId!!,
+            templateType = 1,
+            lockType = item.templateLockType,
             videoType = item.videoType,
-            "",
-            "",
-            "",
-            "",
-            "",
-            templateId = if (item.templateId == null) "" else item.templateId,
-            templateName = "",
-            imageList = emptyList(),
-            size = 0 to 0,
-            ratioList = emptyList(),
-            isPersonalize = false,
-            videoDuration = "",
-            outputWatermarkPath = item.filePath,
-            hasBGM = false
+            modelId = "",
+            projectId = "",
+            coverImg = "",
+            coverGifImg = "",
+            videoId = "",
+            id = if (item.templateId == null) "" else item.templateId!!,
+            templateFaceId = "",
+            templateInfoList = emptyList(),
+            templateWidthHeightPair = 0 to 0,
+            localFaceList = emptyList(),
+            isVideo = item.filePath.orEmpty().substringAfterLast(".") == "mp4",
+            publicOutputFilePath = item.filePath.orEmpty()
         )
         val faceInfoJson = Gson().toJson(faceMakingInfo)
         return faceInfoJson
@@ -301,6 +299,6 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // The page is incremented before the request, so a failed load still leaves the counter
         // advanced and the next load asks for the following page.
         page++
-        presenter?.loadLocalVideos(page)
+        presenter?.loadUploadVideos(page)
     }
 }

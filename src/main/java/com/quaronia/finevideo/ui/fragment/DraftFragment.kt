@@ -28,7 +28,7 @@ import unnamed.ResultTransformer
 
 class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
     BaseQuickAdapter.OnItemChildClickListener {
-    override fun onError(errorMsg: String) {
+    override fun showTitle(errorMsg: String) {
         // Both indicators are stopped because an error may come from either a refresh or a
         // load-more request.
         refresh_layout.finishRefresh()
@@ -37,12 +37,12 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
-        presenter.requestLocalDraft(pageNumber)
+        presenter.loadDrafts(pageNumber)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
-        presenter.requestLocalDraft(pageNumber)
+        presenter.loadDrafts(pageNumber)
     }
 
     var disposable: Disposable? = null
@@ -86,7 +86,7 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
         rv_list.itemAnimator = null
         rv_list.setHasFixedSize(true)
         presenter.attachView(this)
-        presenter.requestLocalDraft(pageNumber)
+        presenter.loadDrafts(pageNumber)
         // The adapter is bound before the empty view is set on it.
         adapter.bindToRecyclerView(rv_list)
         val emptyView = View.inflate(requireContext(), R.layout.layout_mine_child_common_empty, null)
@@ -101,12 +101,12 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                 if(mt.code==10018){
                     // Page resets to 1 so the reload replaces the list instead of appending to it.
                     pageNumber=1
-                 presenter.requestLocalDraft(pageNumber)
+                 presenter.loadDrafts(pageNumber)
                 }
             }
     }
 
-    override fun onHttpResult(taskUrl: String, result: IHttpResult<*>) {
+    override fun onResult(taskUrl: String, result: IHttpResult<*>) {
         // Only the local-draft request feeds this list; results for other task keys are ignored.
         if( taskUrl=="REQUEST_LOCAL_DRAFT"){
               setAdapterData(adapter,result.data as List<DraftTemplate>)
@@ -147,8 +147,8 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                             "",
                             "",
                             draftTemplate.categoryName,
-                            draftTemplate.materialPath,
-                            draftTemplate.musicPath,
+                            draftTemplate.materialPath.orEmpty(),
+                            draftTemplate.musicPath.orEmpty(),
                             draftTemplate.templateLockType,
                             draftTemplate.templateIndex,
                             draftTemplate.replaceVideo.toLong(),
@@ -156,7 +156,7 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                             0,
                             0,
                             0,
-                            draftTemplate.isUseDefaultBg,
+                            draftTemplate.useDefaultBg,
                             0)
 
                     }
@@ -178,11 +178,11 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                             // adapter data is changed by hand here rather than reloaded.
                             this@DraftFragment.adapter.emptyView?.visibility=View.VISIBLE
                         }
-                        EventBus.getInstance().post(EventMessage(20018))
+                        EventBus.getInstance().post(EventMessage<Any>(20018))
                         // Posting 10018 reloads this list from page 1 through the subscription set
                         // up in initList, so positions line up with the stored drafts again after
                         // the removal.
-                        EventBus.getInstance().post(EventMessage(10018))
+                        EventBus.getInstance().post(EventMessage<Any>(10018))
                         SensorsDataAutoTrackHelper.trackDialog(di, which);
                     },getString(R.string.cancel),null
                 )

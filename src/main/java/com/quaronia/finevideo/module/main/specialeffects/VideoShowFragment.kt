@@ -79,7 +79,7 @@ class VideoShowFragment :
                                 classify.type,
                                 needAutoLoad = viewModel.isFlagEnabled(),
                                 useWebView = useWeb,
-                            ), classify.name
+                            ), classify.name.orEmpty()
                         )
                     }
                 }

@@ -55,7 +55,7 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
 
     private fun updateAdapter(list: List<AIEffectClassifyInfoItem>) {
         if (adapter == null) {
-            adapter = TemplateListAdapter(list).also {
+            adapter = TemplateListAdapter(list.toMutableList()).also {
                 it.setOnItemClickListener(this)
             }
             val spanHorizontalMargin = resources.getDimension(R.dimen.dist_16)
@@ -67,7 +67,7 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
                     spanVerticalMargin.toInt(),
                     contentMargin.toInt()
                 ).apply {
-                    setBottomSpace(DensityUtil.dp2px(4.0f))
+                    setBottomSpace(DensityUtil.dp2px(4.0f, requireContext()))
                 })
             binding.rvList.adapter = adapter
         } else {
@@ -90,7 +90,7 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
                     }
                     46, 0 -> {
                         val curIndex = viewModel.templateList().indexOfFirst { item2 -> item2.id == item.id }
-                        AIEffectPreviewDetailActivity.start(requireContext(), viewModel.templateList(), curIndex)
+                        AIEffectPreviewDetailActivity.start(requireContext(), ArrayList(viewModel.templateList()), curIndex)
                     }
                 }
                 SensorsTracker.currentTrackInfo = VideoEffectTrackInfo.fromItem(it)

@@ -131,13 +131,13 @@ class PhotoSingDetailVM : ViewModel() {
     }
 
     fun hasCacheFile(): Boolean {
-        return cacheFile != null && FileUtils.isFileExists(cacheFile?.path)
+        return cacheFile != null && FileUtils.isFileExists(cacheFile?.filePath)
     }
 
     fun trackEvent(event: String, detail: String = "") {
         val trackInfo = SensorsTracker.currentTrackInfo
         if (trackInfo != null) {
-            SensorsTracker.trackVideoEffectEvent(event, trackInfo, detail)
+            SensorsTracker.trackMaterialStatus(event, trackInfo, detail)
         }
     }
 
@@ -220,25 +220,22 @@ class PhotoSingDetailVM : ViewModel() {
     fun toFaceMakingJson(): String {
         if (videoDetail == null) return ""
         val mInfo = FaceMakingInfo(
-            name = videoDetail?.name ?: "",
-            id = videoDetail?.id ?: "",
+            templateName = videoDetail?.name ?: "",
+            templateId = videoDetail?.id ?: "",
             templateType = videoDetail!!.templateType,
             lockType = videoDetail!!.lockType,
             videoType = videoDetail!!.videoType,
-            uiJsonUrl = videoDetail?.uiJsonUrl ?: "",
-            configJsonUrl = videoDetail?.configJsonUrl ?: "",
-            coverUrl = videoDetail?.coverUrl ?: "",
-            coverGifUrl = videoDetail?.coverGifUrl ?: "",
+            modelId = "",
+            projectId = "",
+            coverImg = videoDetail?.coverUrl ?: "",
+            coverGifImg = videoDetail?.coverGifUrl ?: "",
             videoId = videoDetail?.videoId ?: "",
-            resourceId = videoDetail?.id ?: "",
-            extraJsonUrl = videoDetail?.extraJsonUrl ?: "",
-            fuseFaceTemplates = parseFuseFaceTemplates(videoDetail!!.extraJsonUrl),
-            won = 0 to 0,
-            inputPaths = getCacheFiles(),
-            isSupportedTemplate = isSupportedTemplate(),
-            diyPaths = "",
-            tid = "",
-            showVipShetMenu = !VipManager.isVipNow()
+            id = videoDetail?.id ?: "",
+            templateFaceId = "",
+            templateInfoList = parseFuseFaceTemplates(videoDetail!!.extraJsonUrl),
+            templateWidthHeightPair = 0 to 0,
+            localFaceList = getCacheFiles(),
+            isVideo = true
         )
         return Gson().toJson(mInfo)
     }
