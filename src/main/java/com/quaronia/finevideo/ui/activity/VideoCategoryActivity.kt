@@ -183,7 +183,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
                     }
                     if (!isEmptyOrNull(videos.count)) {
                         tv_make_count.text = ArithHelper.formatNumber(
-                            videos.count.toFloat().toInt(),
+                            videos.count!!.toFloat().toInt(),
                             ArithHelper.NumericFormatTypeEnum.CHINESE
                         ) + StringCipher.decrypt("", "")
                     }
@@ -259,7 +259,7 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         val relativePos = position - adapter!!.headerLayoutCount
         if (relativePos < 0) return
         val videoItem = adapter?.getItem(relativePos)
-        videoItem?.run {
+        videoItem?.apply {
             val photoSingTemplate = TemplateTypes.isPhotoSingTemplate(
                 templateType ?: 1,
                 videoType
