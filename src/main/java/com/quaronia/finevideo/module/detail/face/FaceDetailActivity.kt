@@ -31,16 +31,32 @@ class FaceDetailActivity : SupportActivity() {
         }
     }
 
+    private lateinit var adapter: FragmentPagerAdapter
+    private lateinit var viewPager: VerticalViewPager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val categoryName = intent.getStringExtra(KEY_CATEGORY_NAME)
         val templateIds = intent.getStringArrayListExtra(KEY_TEMPLATE_IDS) ?: arrayListOf()
-        val adapter = FragmentPagerAdapter(supportFragmentManager)
+        adapter = FragmentPagerAdapter(supportFragmentManager)
         templateIds.forEach { adapter.addFragment(FaceDetailFragment.newInstance(categoryName, it)) }
-        val viewPager = VerticalViewPager(this)
+        viewPager = VerticalViewPager(this)
         viewPager.id = View.generateViewId()
         viewPager.adapter = adapter
         viewPager.currentItem = intent.getIntExtra(KEY_INDEX, 0)
         setContentView(viewPager)
+    }
+
+    /** 选素材、解锁页等由本页启动，结果交给当前页的模板详情 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        adapter.getFragments().getOrNull(viewPager.currentItem)?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** 当前页的模板详情可先拦下返回（挽留弹窗） */
+    override fun onBackPressedSupport() {
+        val page = adapter.getFragments().getOrNull(viewPager.currentItem) as? FaceDetailFragment
+        if (page?.shouldInterceptBack() == true) return
+        super.onBackPressedSupport()
     }
 }
