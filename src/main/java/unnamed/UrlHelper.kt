@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec
 object UrlHelper {
 
     fun decode(text: String?, key: String): String? {
-        if (text.isNullOrEmpty() || text.startsWith("http")) return text
+        if (text == null || text.isEmpty() || text.startsWith("http")) return text
         return try {
             val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key.toByteArray(Charsets.UTF_8), "AES"))

@@ -7,7 +7,7 @@ package com.aliyun.vodplayer.media;
 public class AliyunMediaInfo {
     private final String videoId;
     private final String title;
-    private final int duration;
+    private int duration;
 
     AliyunMediaInfo(String videoId, String title, int duration) {
         this.videoId = videoId;
@@ -26,5 +26,9 @@ public class AliyunMediaInfo {
     /** In milliseconds; 0 when unknown. */
     public int getDuration() {
         return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 }

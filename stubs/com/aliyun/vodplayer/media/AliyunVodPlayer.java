@@ -173,6 +173,11 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         return Math.min(getDuration(), position + SystemClock.uptimeMillis() - startedAt);
     }
 
+    /** Nothing streams: once prepared, the whole media counts as buffered. */
+    public int getBufferingPosition() {
+        return state == PlayerState.Idle ? 0 : (int) getDuration();
+    }
+
     public AliyunMediaInfo getMediaInfo() {
         return mediaInfo;
     }

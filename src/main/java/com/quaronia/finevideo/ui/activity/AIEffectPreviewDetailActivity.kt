@@ -185,7 +185,7 @@ class AIEffectPreviewDetailActivity :
         super.onDestroy()
         val info = SensorsTracker.currentTrackInfo
         info?.let {
-            SensorsTracker.trackMaterialEvent(
+            SensorsTracker.trackMaterialStatus(
                 StringCipher.decrypt(
                     "",
                     ""

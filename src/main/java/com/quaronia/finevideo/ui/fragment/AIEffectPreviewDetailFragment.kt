@@ -613,11 +613,11 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
         }
         val actionType = viewModel.selectedItem?.actionType ?: -1
         val classifyUrl = viewModel.selectedItem?.classifyUrl ?: ""
-        // Only entries whose itemType_2 is 0 are forwarded to the list handler; with no activity
+        // Only entries whose itemType is 0 are forwarded to the list handler; with no activity
         // list this is null.
         val normalList =
             ownerActivityVM.classifyList?.filter {
-                it.itemType_2 == 0
+                it.itemType == 0
             }
 
         // 该类型使用单独的处理流程

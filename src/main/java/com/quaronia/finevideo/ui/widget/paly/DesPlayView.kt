@@ -329,7 +329,7 @@ class DesPlayView : FrameLayout {
                     togglePlayPause()
                 }
             }
-            it.setReplayClickListener { v ->
+            it.replayClickListener = OnClickListener { v ->
                 replay()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -401,7 +401,7 @@ class DesPlayView : FrameLayout {
 
     private fun initRightView() {
         rightView = DesRightView(context)
-        rightView?.setClickListener { v ->
+        rightView?.clickListener = OnClickListener { v ->
             weChartShartListener?.onClick(v)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -533,7 +533,7 @@ class DesPlayView : FrameLayout {
 
     private fun initTopView() {
         mDesTopView = DesTopView(context, layoutStyle)
-        mDesTopView?.setClickListener { v ->
+        mDesTopView?.clickListener = OnClickListener { v ->
 
             if (v.id == R.id.btn_back) {
                 if (mCurrentScreenMode == ScreenMode.Full) {
@@ -762,7 +762,7 @@ class DesPlayView : FrameLayout {
 
         // The loading state is shown only when the network check allows it; preparing starts
         // either way.
-        NetworkHelper.CacheMode.isAllowed(context).run {
+        NetworkHelper.isWifiConnected(context).run {
             useWifi = this
         }
 
