@@ -134,7 +134,9 @@ class FileUtils {
         fun readBytes(path: String, offset: Int, len: Int): ByteArray? =
             FileIOUtils.readFile2BytesByStream(path)?.let { if (offset < 0 || len < 0 || offset + len > it.size) null else it.copyOfRange(offset, offset + len) }
 
-        fun getStringFromFile(path: String?): String? = FileIOUtils.readFile2String(path)
+        /** 素材包（name 为不带扩展名的包名）解压后的模板目录，以分隔符结尾 */
+        fun getStringFromFile(name: String?): String? =
+            if (name.isNullOrEmpty()) null else getUnzipDir() + File.separator + name + File.separator
 
         fun copyFile(src: File?, destPath: String?): Boolean = src != null && destPath != null && UtilFileUtils.copy(src, File(destPath))
 
