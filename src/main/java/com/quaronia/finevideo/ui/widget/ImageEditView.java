@@ -867,7 +867,7 @@ public class ImageEditView extends AppCompatImageView {
 
     public void setImageFromFilePath(String filePath) {
         // 加载图片并缩放
-        Bitmap src = BitmapHelper.INSTANCE.decodeBitmap(filePath, viewWidth, viewHeight);
+        Bitmap src = BitmapHelper.INSTANCE.decodeBitmap(filePath, (int) viewWidth, (int) viewHeight);
         if (src != null) {
             this.filePath = filePath;
             setUseDefaultMaterial(false);
