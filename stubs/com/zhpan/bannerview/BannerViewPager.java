@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zhpan.indicator.base.BaseIndicatorView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BannerViewPager<T> extends FrameLayout {
@@ -27,6 +28,11 @@ public class BannerViewPager<T> extends FrameLayout {
     private BaseIndicatorView indicatorView;
     private boolean canLoop = true;
     private Lifecycle lifecycle;
+    private int sliderNormalWidth;
+    private int sliderCheckedWidth;
+    private int indicatorHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private final int[] indicatorMargins = new int[4];
+    private int indicatorGravity;
 
     public BannerViewPager(Context context) {
         this(context, null);
@@ -57,6 +63,31 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
+        this.sliderNormalWidth = normalWidth;
+        this.sliderCheckedWidth = checkedWidth;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorHeight(int height) {
+        this.indicatorHeight = height;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
+        indicatorMargins[0] = left;
+        indicatorMargins[1] = top;
+        indicatorMargins[2] = right;
+        indicatorMargins[3] = bottom;
+        return this;
+    }
+
+    /** 0 centres the indicator; other values are Gravity horizontal flags. */
+    public BannerViewPager<T> setIndicatorGravity(int gravity) {
+        this.indicatorGravity = gravity;
+        return this;
+    }
+
     public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
         return this;
@@ -66,13 +97,22 @@ public class BannerViewPager<T> extends FrameLayout {
         return adapter;
     }
 
+    public List<T> getData() {
+        return adapter == null ? new ArrayList<>() : adapter.getData();
+    }
+
     /** Attaches the adapter and indicator; call after the setters. */
     public void create() {
         viewPager.setAdapter(adapter);
         if (indicatorView != null) {
             if (indicatorView.getParent() == null) {
-                LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, indicatorHeight);
+                params.gravity = Gravity.BOTTOM | (indicatorGravity == 0 ? Gravity.CENTER_HORIZONTAL : indicatorGravity);
+                params.setMargins(indicatorMargins[0], indicatorMargins[1], indicatorMargins[2], indicatorMargins[3]);
+                int pages = adapter == null ? 0 : adapter.getItemCount();
+                if (sliderCheckedWidth > 0 && pages > 0) {
+                    params.width = sliderCheckedWidth + sliderNormalWidth * (pages - 1);
+                }
                 addView(indicatorView, params);
             }
             viewPager.registerOnPageChangeCallback(indicatorView.getPageChangeCallback());

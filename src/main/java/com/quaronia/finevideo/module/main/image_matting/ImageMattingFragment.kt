@@ -39,7 +39,7 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
 
     override fun initData(savedInstanceState: Bundle?) {
         observeMainState()
-        binding.lavUpdateVip.isVisible = !AppConfig.isUpdateHidden && !VipManager.isVipNow
+        binding.lavUpdateVip.isVisible = !AppConfig.isUpdateHidden && !VipManager.isVipNow()
         binding.lavUpdateVip.setOnClickListener(this)
         binding.ivBtnMine.setOnClickListener(this)
         binding.ivMoreTabList.setOnClickListener(this)
@@ -52,7 +52,7 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
 
         viewModel.tabListLiveData.observe(this) {
             setupPages(it)
-            viewModel.setTabsLoaded(false)
+            viewModel.tabsLoaded = false
         }
 
         viewModel.tabIndexLiveData.observe(this) { index ->
@@ -61,7 +61,7 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
             }
         }
 
-        if (!VipManager.isNewUserSubscribed) {
+        if (!VipManager.newUserSubscribed) {
             binding.lavUpdateVip.isVisible = false
         } else {
             VipManager.vipLiveData.observe(this) {
@@ -89,7 +89,7 @@ class ImageMattingFragment : BaseVBFragment<FragmentImageMattingBinding, ImageMa
                     requireActivity(),
                     null,
                     1009,
-                    buyPageEntryValue = StringCipher.decrypt("", "")
+                    source = StringCipher.decrypt("", "")
                 )
                 SensorsTracker.currentTrackInfo?.let {
                     SensorsTracker.trackPopupShownWithTemplate(

@@ -452,7 +452,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                 )
                 BabyPredictDetailActivity.start(
                     requireContext(),
-                    if (isNotNullOrEmpty(redirectUrl)) redirectUrl else fallbackId
+                    if (isNotNullOrEmpty(redirectUrl)) redirectUrl!! else fallbackId
                 )
                 trackOptionClick(StringCipher.decrypt("", ""))
             }
@@ -499,7 +499,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                     requireActivity(),
                     null,
                     1009,
-                    fromTitle = StringCipher.decrypt(
+                    source = StringCipher.decrypt(
                         "",
                         ""
                     )
@@ -527,7 +527,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        adController?.destroyAsync()
+        adController?.destroy()
     }
 
     private fun requestMainState() {
@@ -542,7 +542,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
         // 2. 创建并加载广告
         adController = AdWorker(
             requireContext(),
-            AdEventListener(AdProductIdConst.PLAY_WAYS_FLOW.productId),
+            AdEventListener(AdProductIdConst.playWayFlowAdId),
             params,
             object : NoOpAdListener() {
                 override fun onAdError(adError: AdError2?) {
@@ -580,7 +580,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
             name,
             SensorsTracker.currentTrackInfo?.templateType,
             SensorsTracker.currentTrackInfo?.template,
-            AdProductIdConst.PLAY_WAYS_FLOW.productId,
+            AdProductIdConst.playWayFlowAdId,
             value
         )
     }

@@ -93,7 +93,7 @@ class SpecialEffectContainerFragment :
                     requireActivity(),
                     StringCipher.decrypt("", ""),
                     signConfig
-                ).show()
+                ).showPopupWindow()
             }
         }
 

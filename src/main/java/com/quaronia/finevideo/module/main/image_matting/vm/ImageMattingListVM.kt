@@ -36,16 +36,12 @@ class ImageMattingListVM : ViewModel() {
 
                     templates.clear();
                     val items = ArrayList<VideoItem>()
-                    val videos = response.data.videos
-                    for (videoListItem: VideoListResponse.Videos in videos) {
-                        if (!videoListItem.videoTemplates.isNullOrEmpty()) {
-                            items.addAll(videoListItem.videoTemplates)
-                        }
-                        for (videoItem in videoListItem.videoTemplates) {
-                            val templateItem = VideoTemplateItem()
-                            templateItem.exchangeByVideoItem(videoItem)
-                            templates.add(templateItem)
-                        }
+                    val videos = response.data.list.orEmpty()
+                    items.addAll(videos)
+                    for (videoItem in videos) {
+                        val templateItem = VideoTemplateItem()
+                        templateItem.exchangeByVideoItem(videoItem)
+                        templates.add(templateItem)
                     }
 
                     videoLiveData.postValue(
