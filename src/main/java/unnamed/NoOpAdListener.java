@@ -43,6 +43,9 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdExpired() {
     }
 
+    public void onAdDismissed() {
+    }
+
     public void onAdRewarded() {
     }
 

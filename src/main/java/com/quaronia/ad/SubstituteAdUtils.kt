@@ -8,7 +8,6 @@ import unnamed.AdWorker
 import unnamed.AppConfig
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.VersionInfo
 
 /**
  * 替换广告位的复用逻辑
@@ -29,7 +28,7 @@ object SubstituteAdUtils {
 
     fun isAdAllowed(adPosition: String): Boolean {
         val appType = AppConfig.getCustomChannel()
-        val version = VersionInfo.version
+        val version = AppConfig.getAppId()
         // Versions in this list get the narrower rule: types 62 and 64 lose only the preload and
         // exit slots, and type 68 shows every slot. Other versions block every slot for 62, 64 and
         // 68.

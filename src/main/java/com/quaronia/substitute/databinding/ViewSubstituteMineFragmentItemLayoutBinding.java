@@ -29,13 +29,37 @@ public final class ViewSubstituteMineFragmentItemLayoutBinding implements ViewBi
   @NonNull
   public final TextView feedbackText;
 
+  @NonNull
+  public final LinearLayout myPrivacyLayout;
+
+  @NonNull
+  public final LinearLayout myAgreementLayout;
+
+  @NonNull
+  public final LinearLayout myFeedbackLayout;
+
+  @NonNull
+  public final TextView launchThirdPartySdkInfoText;
+
+  @NonNull
+  public final LinearLayout launchUserInfoListLayout;
+
+  @NonNull
+  public final LinearLayout backPrivacyAgreementLayout;
+
   private ViewSubstituteMineFragmentItemLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView privacyText, @NonNull TextView agreementText,
-      @NonNull TextView feedbackText) {
+      @NonNull TextView feedbackText, @NonNull LinearLayout myPrivacyLayout, @NonNull LinearLayout myAgreementLayout, @NonNull LinearLayout myFeedbackLayout, @NonNull TextView launchThirdPartySdkInfoText, @NonNull LinearLayout launchUserInfoListLayout, @NonNull LinearLayout backPrivacyAgreementLayout) {
     this.rootView = rootView;
     this.privacyText = privacyText;
     this.agreementText = agreementText;
     this.feedbackText = feedbackText;
+    this.myPrivacyLayout = myPrivacyLayout;
+    this.myAgreementLayout = myAgreementLayout;
+    this.myFeedbackLayout = myFeedbackLayout;
+    this.launchThirdPartySdkInfoText = launchThirdPartySdkInfoText;
+    this.launchUserInfoListLayout = launchUserInfoListLayout;
+    this.backPrivacyAgreementLayout = backPrivacyAgreementLayout;
   }
 
   @Override
@@ -83,8 +107,44 @@ public final class ViewSubstituteMineFragmentItemLayoutBinding implements ViewBi
         break missingId;
       }
 
+      id = R.id.my_privacy_layout;
+      LinearLayout myPrivacyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (myPrivacyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.my_agreement_layout;
+      LinearLayout myAgreementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (myAgreementLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.my_feedback_layout;
+      LinearLayout myFeedbackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (myFeedbackLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.launch_third_party_sdk_info_text;
+      TextView launchThirdPartySdkInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (launchThirdPartySdkInfoText == null) {
+        break missingId;
+      }
+
+      id = R.id.launch_user_info_list_layout;
+      LinearLayout launchUserInfoListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (launchUserInfoListLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.back_privacy_agreement_layout;
+      LinearLayout backPrivacyAgreementLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backPrivacyAgreementLayout == null) {
+        break missingId;
+      }
+
       return new ViewSubstituteMineFragmentItemLayoutBinding((LinearLayout) rootView, privacyText,
-          agreementText, feedbackText);
+          agreementText, feedbackText, myPrivacyLayout, myAgreementLayout, myFeedbackLayout, launchThirdPartySdkInfoText, launchUserInfoListLayout, backPrivacyAgreementLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

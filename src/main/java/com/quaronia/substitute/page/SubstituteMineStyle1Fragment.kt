@@ -54,7 +54,7 @@ class SubstituteMineStyle1Fragment : BaseSubstituteFragment<FragmentSubstituteMi
             null,
             SubstituteAdUtils.isAdAllowed("99993")
         ) {
-            SubstituteAdUtils.showExitDialog(mActivity)
+            SubstituteAdUtils.showAdAndExitAppDialog(mActivity)
         }
     }
 
