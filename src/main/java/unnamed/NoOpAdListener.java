@@ -46,6 +46,9 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdRetry() {
     }
 
+    public void onAdDismissed() {
+    }
+
     public void onAdRewarded() {
     }
 
