@@ -55,15 +55,10 @@ class SplashActivity : BaseVBActivity<ActvityFullStartBinding, SplashVM>() {
 
     private fun openMain() {
         if (AppConfig.isAuditMode()) {
-            SubstituteRouter.navigateToSubstitute(PRODUCT_ID)
+            SubstituteRouter.navigateToSubstitute(AppConfig.getAppId())
         } else {
             startActivity(Intent(this, MainActivity::class.java))
         }
         finish()
-    }
-
-    companion object {
-        /** This build's product id; the substitute router maps it to the MiaoPaiXiu main page. */
-        const val PRODUCT_ID = "1410134"
     }
 }

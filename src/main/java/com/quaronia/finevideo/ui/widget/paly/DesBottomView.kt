@@ -39,7 +39,7 @@ class DesBottomView : FrameLayout {
     //当前播放时间
     private var currentPosition = 0
     //视频信息，提供总时长
-    var mediaInfo: AliyunMediaInfo? = null
+    private var mediaInfo: AliyunMediaInfo? = null
 
     var mCurrDurationText: TextView? = null
     var mDurationText: TextView? = null

@@ -158,7 +158,7 @@ class DesPlayView : FrameLayout {
                 mediaInfo = player.mediaInfo
                 mediaInfo?.let {
                     it.duration = player.duration.toInt()
-                    mBottomView?.mediaInfo = it
+                    mBottomView?.setMediaInfo(it)
                 }
                 middleView?.setPlayState(DesMiddleView.PlayState.NotPlaying)
             }
