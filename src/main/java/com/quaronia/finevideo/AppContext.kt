@@ -8,9 +8,11 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
 import com.blankj.utilcode.util.ActivityUtils
 import com.quaronia.base.net.NetHelper
+import com.quaronia.finevideo.launch.LaunchHandler
 import com.quaronia.finevideo.mvp.model.PushId
 import unnamed.AccountManager
 import unnamed.AppConstants
+import unnamed.AppInitializer
 import unnamed.MmkvStore
 
 /**
@@ -36,6 +38,7 @@ class AppContext : Application() {
         ARouter.init(this)
         NetHelper.initialize(this)
         registerActivityLifecycleCallbacks(AccountManager)
+        LaunchHandler.onCreate(this, AppInitializer)
     }
 
     fun addPushId(pushId: PushId) {

@@ -1,8 +1,9 @@
 package com.quaronia.finevideo
 
 import android.view.View
-import com.blankj.utilcode.util.Utils
+import com.quaronia.finevideo.module.splash.SplashActivity
 import com.quaronia.finevideo.ui.activity.MainActivity
+import com.dalnoto.mpx.substitute.main.page.MiaoPaiXiuSubstituteMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import unnamed.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -21,12 +22,19 @@ class StartTest {
         fun backend() = StartSupport.startBackend()
     }
 
+    /** J01: the launcher asks for consent, logs in as a guest and opens the main screen (the substitute page in audit mode). */
+    @Test
+    fun launcherReachesMainAfterConsentAndGuestLogin() {
+        assertEquals(SplashActivity::class.java.name, StartSupport.launcherIntent().component!!.className)
+        val reached = StartSupport.launchThroughConsent()
+        assertTrue(AppConfig.isLoggedIn())
+        val expected = if (AppConfig.isAuditMode()) MiaoPaiXiuSubstituteMainActivity::class.java else MainActivity::class.java
+        assertEquals(expected, reached.javaClass)
+    }
+
     /** J03: each tab of the backend's tab list shows its own page in flMain and hides the others. */
     @Test
     fun switchingTabsShowsEachTabsPage() {
-        // The ad SDK's start (LaunchHandler) would do this on the main thread first; it can't run here (MMKV's native
-        // library is Android's only), and MainVM's first request reads the application from a worker thread.
-        Utils.init(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.binding.rvTabList
         assertTrue(StartSupport.waitFor { (tabs.adapter?.itemCount ?: 0) > 0 })

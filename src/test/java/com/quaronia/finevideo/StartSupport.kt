@@ -1,0 +1,69 @@
+package com.quaronia.finevideo
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import unnamed.RouteTable
+import unnamed.ServerEnvironment
+import java.io.File
+
+/** Runs the app from its launcher intent against the backend stand-in started in this process. */
+object StartSupport {
+
+    private var server: BackendServer? = null
+
+    /** Starts the backend stand-in on a free port, on a copy of its data, and points the app at it. */
+    fun startBackend() {
+        if (server != null) return
+        val data = File.createTempFile("backend", "").apply { delete() }
+        File("stubs/stubs/backend/data").copyRecursively(data)
+        server = BackendServer(data).start(0)
+        ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
+    }
+
+    /** Idles the main looper until [done] holds or [timeoutMs] passes; background work runs meanwhile. */
+    fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The launcher intent, as the package manager resolves it from the manifest. */
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication() as AppContext
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    /** Starts the launcher, agrees to the privacy dialog, and follows the screens it opens until one stays. */
+    fun launchThroughConsent(): Activity {
+        val app = RuntimeEnvironment.getApplication() as AppContext
+        RouteTable.load()
+        var activity: Activity = Robolectric.buildActivity(Class.forName(launcherIntent().component!!.className) as Class<Activity>, launcherIntent()).setup().get()
+        waitFor(5_000) { shadowOf(app).latestPopupWindow?.isShowing == true }
+        shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_agree)?.performClick()
+        while (true) {
+            var next: Intent? = null
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+            next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return activity
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+    }
+
+    /** The texts of the shown TextViews under [view]. */
+    fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
+        return out
+    }
+}
