@@ -38,6 +38,9 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.binding.rvTabList
         assertTrue(StartSupport.waitFor { (tabs.adapter?.itemCount ?: 0) > 0 })
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
         for (i in 0 until tabs.adapter!!.itemCount) {
             tabs.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_tab_activity).performClick()
             StartSupport.waitFor(2_000) { false }
