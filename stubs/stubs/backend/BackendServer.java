@@ -181,6 +181,48 @@ public class BackendServer {
                 data.add("videos", videos);
                 return ok(data);
             }
+            case "api/discover/home": {
+                // The hot topics are the categories that hold templates, each with its templates.
+                JsonArray topics = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("categories")) {
+                    JsonObject c = e.getAsJsonObject();
+                    JsonObject q = new JsonObject();
+                    q.addProperty("classify", str(c, "id"));
+                    JsonArray videos = templates(q);
+                    if (videos.size() == 0) continue;
+                    JsonObject hot = new JsonObject();
+                    hot.addProperty("id", Integer.parseInt(str(c, "id")));
+                    hot.addProperty("name", str(c, "name"));
+                    hot.addProperty("title", str(c, "name"));
+                    hot.add("videoList", videos);
+                    topics.add(hot);
+                }
+                JsonObject data = new JsonObject();
+                data.add("listUpBanner", new JsonArray());
+                data.add("listDesignerBanner", new JsonArray());
+                data.add("hotTopicList", topics);
+                return ok(data);
+            }
+            case "api/discover/mostPopular":
+            case "api/discover/fastRiseV2":
+            case "api/discover/shareMost": {
+                // Most made, most previewed or most shared first.
+                String key = path.endsWith("mostPopular") ? "makeNum" : path.endsWith("fastRiseV2") ? "previewNum" : "shareNum";
+                java.util.List<JsonObject> all = new java.util.ArrayList<>();
+                for (JsonElement e : db.getAsJsonArray("templates")) all.add(e.getAsJsonObject());
+                all.sort((x, y) -> Integer.compare(count(y, key), count(x, key)));
+                JsonArray list = new JsonArray();
+                for (JsonObject t : all) {
+                    JsonObject r = new JsonObject();
+                    for (String f : new String[]{"id", "name", "coverUrl", "templateType"}) r.add(f, t.get(f));
+                    r.addProperty("description", str(t, "description"));
+                    r.addProperty("visitCount", count(t, "makeNum") + count(t, "previewNum"));
+                    list.add(r);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                return ok(data);
+            }
             case "api/video/list":
             case "api/video/v2/list":
             case "api/video/recommendV1":
@@ -375,6 +417,10 @@ public class BackendServer {
     private static String token(JsonObject b, String headerToken) {
         String t = b.has("phead") ? str(b.getAsJsonObject("phead"), "access_token") : "";
         return t.isEmpty() && headerToken != null ? headerToken : t;
+    }
+
+    private static int count(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
     }
 
     private static String str(JsonObject o, String k) {

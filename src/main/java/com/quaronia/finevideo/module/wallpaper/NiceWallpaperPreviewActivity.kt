@@ -61,7 +61,7 @@ class NiceWallpaperPreviewActivity :
 
         @SensorsDataInstrumented
         private fun onBottomButtonClick(activity: NiceWallpaperPreviewActivity, view: View) {
-            if (!VipManager.isVipNow && !activity.viewModel.autoPlay) {
+            if (!VipManager.isVipNow() && !activity.viewModel.autoPlay) {
                 val isVip = !activity.intent.getBooleanExtra(EXTRA_FREE_PREVIEW, false)
                 VipActivity.launchForResult(activity, activity.wallpaperPath, REQUEST_VIP, isVip)
                 // 埋点
@@ -84,8 +84,8 @@ class NiceWallpaperPreviewActivity :
         }
     }
 
-    override fun trackPageView() {
-        super.trackPageView()
+    override fun onBackPressedSupport() {
+        super.onBackPressedSupport()
         SensorsTracker.trackPayPopupClick(
             StringCipher.decrypt("", ""),
             StringCipher.decrypt("", ""),
@@ -98,9 +98,9 @@ class NiceWallpaperPreviewActivity :
     override fun initView() = Unit
 
     override fun initData() {
-        SensorsTracker.trackPopupShownWithTemplate(name = StringCipher.decrypt("", ""),
-            text = "" ,
-            trackInfo = SensorsTracker.currentTrackInfo)
+        SensorsTracker.trackPopupShownWithTemplate(title = StringCipher.decrypt("", ""),
+            source = "" ,
+            info = SensorsTracker.currentTrackInfo)
         wallpaperPath = intent.getStringExtra(EXTRA_PATH) ?: ""
 
         binding.ivBack.setOnClickListener { view ->
@@ -154,7 +154,7 @@ class NiceWallpaperPreviewActivity :
     override fun onResume() {
         super.onResume()
         val targetText = StringCipher.decrypt("", "")
-        if(VipManager.isVipNow && binding.tvBtnBottom.text != targetText){
+        if(VipManager.isVipNow() && binding.tvBtnBottom.text != targetText){
             binding.tvBtnBottom.text = targetText
         }
     }
@@ -241,7 +241,7 @@ class NiceWallpaperPreviewActivity :
         if (setSuccess) {
             ToastUtils2.showToast(StringCipher.decrypt("", ""), this)
             // 埋点
-            SensorsTracker.trackWallpaperSet(wallpaperType = StringCipher.decrypt("", ""))
+            SensorsTracker.trackWallpaperSet(popupTitle = StringCipher.decrypt("", ""))
             val data = Intent().putExtra(StringCipher.decrypt("", ""), viewModel.autoPlay)
             setResult(Activity.RESULT_OK, data)
             finish()

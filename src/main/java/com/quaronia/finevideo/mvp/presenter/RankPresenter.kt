@@ -122,8 +122,8 @@ class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter
         view?.apply {
             onCancel()
             addDisposable(RetrofitHelper.postObject(
-                if (scale == RankDesActivity.typeHot) "/nice-finevideo-service/api/discover/mostPopular"
-                else if (scale == RankDesActivity.typeFast) "/nice-finevideo-service/api/discover/fastRiseV2"
+                if (scale == RankDesActivity.getTypeHot()) "/nice-finevideo-service/api/discover/mostPopular"
+                else if (scale == RankDesActivity.getTypeFast()) "/nice-finevideo-service/api/discover/fastRiseV2"
                 else "/nice-finevideo-service/api/discover/shareMost",
                 RankListRequest(scale),
                 object : HttpCallback<HttpResult<RankListResponse>>() {

@@ -22,15 +22,15 @@ import com.quaronia.finevideo.ui.adapter.RankDetailsAdapter
 import com.quaronia.finevideo.ui.widget.ResizableImageView
 import com.quaronia.finevideo.utils.DateTimeUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.RankContract
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.ViewHelper
-import unnamed.qw3
-import unnamed.va3
 import kotlin.math.abs
 
-class RankDesActivity : BaseActivity(), RankContract.View, va3,
+class RankDesActivity : BaseActivity(), RankContract.View, OnRefreshListener,
     BaseQuickAdapter.OnItemChildClickListener {
 
     var adapter: RankDetailsAdapter? = null
@@ -228,12 +228,12 @@ class RankDesActivity : BaseActivity(), RankContract.View, va3,
                 updateToolbarAlpha(this@RankDesActivity, appBarLayout, verticalOffset)
             })
         }
-        presenter.attachView(this)
-        presenter.loadScaleRank(rankType!!)
+        rankPresenter.attachView(this)
+        rankPresenter.loadScaleRank(rankType!!)
     }
 
     fun showRankList(rankList: List<RankListResponse.RankListBean>) {
-        if (rankList.hasItems()) {
+        if (isListNotEmpty(rankList)) {
             if (adapter == null) {
                 adapter =
                     RankDetailsAdapter(rankList, rankType, R.layout.item_rank_details_dou).apply {
@@ -258,16 +258,16 @@ class RankDesActivity : BaseActivity(), RankContract.View, va3,
         }
     }
 
-    private val presenter: RankPresenter = RankPresenter()
+    private val rankPresenter: RankPresenter = RankPresenter()
 
     override fun showResult(method: String, result: IHttpResult<*>) {
         val response = result.data as RankListResponse
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
-        showRankList(rankList = response.list)
+        showRankList(rankList = response.list ?: emptyList())
     }
 
-    override fun N70(qw: qw3) {
-        presenter.loadScaleRank(rankType!!)
+    override fun onRefresh(qw: RefreshLayout) {
+        rankPresenter.loadScaleRank(rankType!!)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -283,7 +283,7 @@ class RankDesActivity : BaseActivity(), RankContract.View, va3,
                         }
                     }
                 }
-                val rankTypeId = adapter.rankTypeId
+                val rankTypeId = adapter.getRankTypeId()
                 val intent = Intent(this, VideoDetailActivity::class.java)
                 intent.putExtra(StringCipher.decrypt(
                     "",
@@ -308,11 +308,11 @@ class RankDesActivity : BaseActivity(), RankContract.View, va3,
                     "",
                     ""
                 ), rankTypeId)
-                openActivity(intent)
+                startIntent(intent)
                 SensorsEventReporter.reportTemplateClick(
                     item.id,
                     item.name,
-                    adapter.rankTitle,
+                    adapter.getRankTitle(),
                     item.templateType,
                     position + 1,
                     0,

@@ -14,17 +14,18 @@ import com.quaronia.finevideo.module.detail.video.VideoDetailActivity
 import com.quaronia.finevideo.mvp.model.VideoTemplateItem
 import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 import com.quaronia.finevideo.mvp.model.bean.IHttpResultSignIn
+import com.quaronia.finevideo.mvp.model.bean.HttpResultList
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.quaronia.finevideo.mvp.presenter.VideoPresenter
 import com.quaronia.finevideo.ui.adapter.VideoListAdapter
 import com.quaronia.finevideo.ui.widget.VideoListItemDecoration
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_video_list.*
-import unnamed.LoadMoreFooter
+import unnamed.LoadMoreFooterView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
-import unnamed.SignInCallback
 import unnamed.StringCipher
 import unnamed.VideoContract
 
@@ -33,8 +34,8 @@ import unnamed.VideoContract
  */
 
 class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
-        VideoListAdapter.OnItemClickListener, SignInCallback, View.OnClickListener,
-        BaseQuickAdapter.RequestLoadMoreListener {
+        VideoListAdapter.OnItemClickListener, View.OnClickListener,
+        BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
 
     private val videoPresenter: VideoPresenter by lazy { VideoPresenter() }
 
@@ -67,7 +68,7 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
         video_list.setHasFixedSize(true)
         adapter?.setOnItemClickListener(this)
         adapter?.bindToRecyclerView(video_list)
-        adapter?.setLoadMoreView(LoadMoreFooter())
+        adapter?.setLoadMoreView(LoadMoreFooterView())
         adapter?.setPreLoadNumber(15)
         adapter?.setOnLoadMoreListener(this, video_list)
         refresh_layout?.apply {
@@ -109,22 +110,19 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
     override fun showData(requestCode: Int, result: IHttpResult<*>) {
         when (requestCode) {
             1200 -> {
-                setVideoTemplateData(result.data as VideoListResponse)
+                setVideoTemplateData(result.data as VideoListResponse, (result as HttpResultList<*>).hasNext)
             }
         }
     }
 
-    private fun setVideoTemplateData(data: VideoListResponse) {
+    private fun setVideoTemplateData(data: VideoListResponse, hasNext: Boolean) {
         if (pageIndex == 1) {
             templateItems.clear()
             refresh_layout?.finishRefresh()
         }
-        if (isNotEmptyList(data.videos)) {
-            if (isNotEmptyString(data.videos[0].classifyName)) {
-                setToolbarTitle(data.videos[0].classifyName)
-            }
-            val videoList = data.videos[0].videoTemplates
-            if (isNotEmptyList(videoList)) {
+        run {
+            val videoList = data.list
+            if (videoList != null && isListNotEmpty(videoList)) {
                 if (pageIndex == 1) {// 刷新
                     adapter?.setNewData(videoList)
                 } else {// 加载更多
@@ -139,7 +137,7 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
                 }
             }
         }
-        if (data.isHasNext) {
+        if (hasNext) {
             adapter?.loadMoreComplete()
         } else {
             adapter?.loadMoreEnd()
@@ -177,7 +175,7 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
     private var templateItems: ArrayList<VideoTemplateItem> = ArrayList()
 
     private fun startVideoDetailActivity(
-            id: String,
+            id: String?,
             name: String?,
             categorizeName: String?,
             templateType: Int,
@@ -240,7 +238,7 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
         )
     }
 
-    override fun onSignInResult(result: IHttpResultSignIn<*>) {
+    fun onSignInResult(result: IHttpResultSignIn<*>) {
 
     }
 

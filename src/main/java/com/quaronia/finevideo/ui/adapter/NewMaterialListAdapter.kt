@@ -52,7 +52,7 @@ class NewMaterialListAdapter(val isVideo: Boolean) : BaseQuickAdapter<NewMateria
         holder.itemView.layoutParams = layoutParams
 
         // templateSource is 1 here, so exposure tracking is enabled for these items.
-        val adapter = NewMaterialItemAdapter(item.videoTemplates, "每日上新", 1)
+        val adapter = NewMaterialItemAdapter(item.videoTemplates.toMutableList(), "每日上新", 1)
         rvList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val videoEntity = adapter.getItem(position)

@@ -57,8 +57,8 @@ class RankDetailsAdapter(
         }
 
         // The star icon is shown only for TYPE_HOT and hidden for other types.
-        holder.setGone(R.id.iv_author, rankType == RankDesActivity.TYPE_HOT)
-        if (rankType == RankDesActivity.TYPE_HOT) {
+        holder.setGone(R.id.iv_author, rankType == RankDesActivity.getTypeHot())
+        if (rankType == RankDesActivity.getTypeHot()) {
             val iconRes = getStarIconRes(holder.adapterPosition + 1)
             holder.setImageResource(R.id.iv_author, iconRes)
         }
@@ -98,20 +98,20 @@ class RankDetailsAdapter(
      */
     fun getRankTypeId(): Int {
         return when(rankType){
-            RankDesActivity.TYPE_HOT -> 10 // 抖音榜
-            RankDesActivity.TYPE_MONTH -> 10 // 全网最热
-            RankDesActivity.TYPE_HISTORY -> 27 // 历史制作榜
-            RankDesActivity.TYPE_FAST -> 16 // 上升最快榜
+            RankDesActivity.getTypeHot() -> 10 // 抖音榜
+            RankDesActivity.getTypeMonth() -> 10 // 全网最热
+            RankDesActivity.getTypeHistory() -> 27 // 历史制作榜
+            RankDesActivity.getTypeFast() -> 16 // 上升最快榜
             else -> 0
         }
     }
 
     fun getRankTitle(): String {
         return when (rankType) {
-            RankDesActivity.TYPE_HOT -> "抖音榜"
-            RankDesActivity.TYPE_FAST -> "上升最快榜"
-            RankDesActivity.TYPE_MONTH -> "全网最热"
-            RankDesActivity.TYPE_HISTORY -> "历史制作榜"
+            RankDesActivity.getTypeHot() -> "抖音榜"
+            RankDesActivity.getTypeFast() -> "上升最快榜"
+            RankDesActivity.getTypeMonth() -> "全网最热"
+            RankDesActivity.getTypeHistory() -> "历史制作榜"
             else -> ""
         }
     }

@@ -31,16 +31,16 @@ import com.quaronia.finevideo.ui.adapter.RankAdapter
 import com.quaronia.finevideo.ui.adapter.RankFastItemAdapter
 import com.quaronia.finevideo.ui.adapter.RankHotItemAdapter
 import com.quaronia.finevideo.ui.widget.CreateBannerView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_rank.*
 import unnamed.ClickThrottle
 import unnamed.RankContract
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
-import unnamed.mt3
-import unnamed.qw3
 
-class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
+class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
     BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     private var rankAdapter: RankAdapter? = null
     private val presenter = RankPresenter()
@@ -245,7 +245,7 @@ class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_hot -> {
-                openRankDetail(RankDesActivity.typeHot)
+                openRankDetail(RankDesActivity.getTypeHot())
                 SensorsEventReporter.reportTemplateAction(
                     "\u53d1\u73b0\u4e3b\u9875",
                     "\u5168\u7f51\u6700\u70ed",
@@ -255,7 +255,7 @@ class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
             }
 
             R.id.iv_share -> {
-                openRankDetail(RankDesActivity.typeMonth)
+                openRankDetail(RankDesActivity.getTypeMonth())
                 SensorsEventReporter.reportTemplateAction(
                     "\u53d1\u73b0\u4e3b\u9875",
                     "\u5206\u4eab\u6700\u591a",
@@ -265,7 +265,7 @@ class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
             }
 
             R.id.iv_fast -> {
-                openRankDetail(RankDesActivity.typeFast)
+                openRankDetail(RankDesActivity.getTypeFast())
                 SensorsEventReporter.reportTemplateAction(
                     "\u53d1\u73b0\u4e3b\u9875",
                     "\u4e0a\u5347\u6700\u5feb\u699c",
@@ -345,7 +345,7 @@ class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
                             )
                             trackCategoryClick(item.title)
                         } else {
-                            openRankDetail(RankDesActivity.typeFast)
+                            openRankDetail(RankDesActivity.getTypeFast())
                             SensorsEventReporter.reportTemplateAction(
                                 "\u53d1\u73b0\u4e3b\u9875",
                                 "\u4e0a\u5347\u6700\u5feb\u699c",
@@ -517,7 +517,7 @@ class RankFragment : BaseFragment(), RankContract.View, mt3.Y7Bw,
      * A pull to refresh asks for the whole rank home again, and the result comes back through
      * onHomeInfoLoaded.
      */
-    override fun N70(refreshLayout: qw3) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter.loadHomeData()
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.AdInfo
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.AdPicHelper
+import unnamed.AdClickTracker
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
 import unnamed.SensorsEventReporter
@@ -35,7 +35,7 @@ class CreateBannerView(
         )
     }
 
-    override fun showAdPicture(
+    override fun showCommonAdPic(
         context: Context,
         adInfo: AdInfo,
         adHashCode: Long,
@@ -45,7 +45,7 @@ class CreateBannerView(
     ) {
         // May pick an entry from picUrlList or fall back to picUrl. The choice is made in
         // AdPicHelper.
-        val adSmallPicUrl: String = AdPicHelper.pickPicUrl(adInfo.picUrlList, adInfo.picUrl)
+        val adSmallPicUrl: String = AdClickTracker.getImageUrl(adInfo.picUrlList, adInfo.picUrl)
         if (bannerImageView == null || TextUtils.isEmpty(adSmallPicUrl)) return
         Logger.info(
             "*** 当前显示图片是：$adSmallPicUrl")
@@ -63,7 +63,7 @@ class CreateBannerView(
         // showing the same ad again only reloads the image.
         if (exposedAds.indexOfKey(adHashCode) < 0) {
             SensorsEventReporter.reportBannerExpose(
-                createPageTitle,
+                pageTitle,
                 adInfo.adName,
                 adInfo.redirectType,
                 position + 1,

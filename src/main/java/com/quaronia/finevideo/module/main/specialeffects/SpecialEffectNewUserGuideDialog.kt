@@ -42,7 +42,7 @@ class SpecialEffectNewUserGuideDialog(
                 topMargin = pos.top
             }
             ivImage.setOnClickListener {
-                SensorsTracker.trackClick(
+                SensorsTracker.trackPopupClickDetail(
                     pageName,
                     StringCipher.decrypt("", ""),
                     null,
@@ -52,7 +52,7 @@ class SpecialEffectNewUserGuideDialog(
                 dismiss()
             }
             ivJump.setOnClickListener {
-                SensorsTracker.trackClick(
+                SensorsTracker.trackPopupClickDetail(
                     pageName,
                     StringCipher.decrypt("", ""),
                     null,
@@ -62,7 +62,7 @@ class SpecialEffectNewUserGuideDialog(
                 dismiss()
             }
             ivClose.setOnClickListener {
-                SensorsTracker.trackClick(
+                SensorsTracker.trackPopupClickDetail(
                     pageName,
                     StringCipher.decrypt("", ""),
                     null,

@@ -68,7 +68,7 @@ class SpecialEffectsFragment :
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
             viewModel.isLoaded = true
-            viewModel.loadSpecialEffectsInfo()
+            viewModel.getSpecialEffectsInfo()
         }
         binding.lavUpdateVip.setOnClickListener(this)
         binding.lavUpdateVip.isGone = AppConfig.isAuditMode() || VipManager.isVipNow()
@@ -98,7 +98,7 @@ class SpecialEffectsFragment :
                             VideoListFragment.newInstance(
                                 position = index,
                                 cid = classifyListBean.id.toString(),
-                                cName = classifyListBean.name,
+                                cName = classifyListBean.name!!,
                                 cType = classifyListBean.type,
                                 needAutoLoad = index == 0 && viewModel.isLoaded
                             ), classifyListBean.name
@@ -161,7 +161,7 @@ class SpecialEffectsFragment :
             }
             viewModel.isLoaded = false
         }
-        VipManager.getVipLiveData().observe(this){
+        VipManager.vipLiveData.observe(this){
             updateVipAnimation(it)
         }
         SensorsTracker.trackPageShown(StringCipher.decrypt("", ""))

@@ -75,7 +75,7 @@ class BannerListAppWidgetProvider : AppWidgetProvider() {
             // Glide loads asynchronously; the target pushes the bitmap into the widget later, so
             // the returned views may first show no image for that slot.
             if (url.isNotEmpty()) {
-                val target = AppWidgetImageTarget(context, imageViewId, remoteViews, intArrayOf(appWidgetId))
+                val target = AppWidgetImageTarget(context, imageViewId, remoteViews, *intArrayOf(appWidgetId))
                 // Decoded at 68x108 dp with 12 dp rounded corners, e.g. 204x324 px at density 3.
                 Glide.with(context)
                     .asBitmap()

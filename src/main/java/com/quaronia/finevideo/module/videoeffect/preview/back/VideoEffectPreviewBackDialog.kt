@@ -43,8 +43,8 @@ class VideoEffectPreviewBackDialog(
         }
         SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackPopupShownWithTemplate(
-                popupName = StringCipher.decrypt("", ""),
-                templateId = "",
+                title = StringCipher.decrypt("", ""),
+                source = "",
                 it
             )
         }
@@ -85,5 +85,5 @@ class VideoEffectPreviewBackDialog(
     override fun getLayoutId() = layoutResId
     override fun getTitle(): String? = null
     override fun getDescription(): String? = null
-    override fun getDialogTheme() = ScreenUtils.getBottomSheetTheme()
+    override fun getDialogTheme() = ScreenUtils.getScreenHeight()
 }
