@@ -65,6 +65,7 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : SupportActivit
         initStatusBar()
         initData()
         initView()
+        initListener()
     }
 
     protected var statusBarColor = 0
@@ -99,6 +100,9 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : SupportActivit
 
     abstract fun initData()
     abstract fun initView()
+
+    /** 注册监听，在initView之后调用 */
+    open fun initListener() {}
 
     /**
      * LoadingDialog

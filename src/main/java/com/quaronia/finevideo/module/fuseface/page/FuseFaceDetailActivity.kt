@@ -58,7 +58,7 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
             nextResponse?.let {
                 cacheResponse(next, it)
                 val fragment = adapter?.getItem(next)
-                if (fragment is FuseFaceDetailFragment && fragment.isAdded && fragment.isViewCreated()) {
+                if (fragment is FuseFaceDetailFragment && fragment.isAdded && fragment.isBindingInitialized) {
                     fragment.applyDetailOrId(nextTemplateId, nextResponse)
                 }
             }
@@ -70,7 +70,7 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
             previousResponse?.let {
                 cacheResponse(prev, it)
                 val fragment = adapter?.getItem(prev)
-                if (fragment is FuseFaceDetailFragment && fragment.isAdded && fragment.isViewCreated()) {
+                if (fragment is FuseFaceDetailFragment && fragment.isAdded && fragment.isBindingInitialized) {
                     fragment.applyDetailOrId(previousTemplateId, previousResponse)
                 }
             }
@@ -94,12 +94,12 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
             binding.lavGuide.setAnimation(
                 StringCipher.decrypt("", "")
             )
-            binding.lavGuide.R45dU {
+            binding.lavGuide.addAnimatorUpdateListener {
                 if (it.animatedFraction == 1f) {
                     binding.flGuide.visibility = View.GONE
                 }
             }
-            binding.lavGuide.WrrR()
+            binding.lavGuide.playAnimation()
             binding.root.postDelayed({ binding.vpTemplateDetail.resumeScroll() }, 175)
         }
     }
@@ -208,11 +208,7 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
         adapter = FragmentPagerAdapter(supportFragmentManager)
         templates.forEachIndexed { index, item ->
             val title = item.templateName.orEmpty()
-            val fragment = FuseFaceDetailFragment.newInstance(
-                sourceId = sourceId,
-                sourceType = sourceType,
-                templatePosition = index
-            )
+            val fragment = FuseFaceDetailFragment.newInstance(sourceId, sourceType, index)
             fragment.applyDetailOrId(item.templateId, null)
             adapter?.addFragmentWithTitle(fragment, title)
         }
@@ -254,7 +250,7 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
             val fragment = adapter?.getItem(currentIndex)
             if (fragment is FuseFaceDetailFragment &&
                 fragment.isAdded &&
-                fragment.isViewCreated()
+                fragment.isBindingInitialized
             ) {
                 fragment.applyDetailOrId(currentTemplateId, currentResponse)
             }
@@ -323,6 +319,6 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
     }
 
     private fun playNextAnimation() {
-        binding.lavNextTemplate.WrrR()
+        binding.lavNextTemplate.playAnimation()
     }
 }

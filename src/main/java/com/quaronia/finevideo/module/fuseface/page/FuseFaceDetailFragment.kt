@@ -36,7 +36,7 @@ import unnamed.ImageLoaderUtils
 import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.TipViewFactory
@@ -156,7 +156,7 @@ class FuseFaceDetailFragment :
         super.onDestroyView()
     }
 
-    fun setVideoDetail(templateId: String?, detail: VideoDetailResponse?) {
+    fun applyDetailOrId(templateId: String?, detail: VideoDetailResponse?) {
         if (detail != null) {
             videoDetail = detail
         } else if (templateId.isNotNullOrEmpty()) {
@@ -326,22 +326,22 @@ class FuseFaceDetailFragment :
 
     private suspend fun checkPermission(): Boolean {
         return suspendCoroutine { continuation ->
-            PermissionHelper2.requestPermissions(
-                fragmentOrActivity = requireActivity(),
-                permissions = listOf(StringCipher.decrypt("", "")),
-                reason = StringCipher.decrypt(
+            PermissionHelper.requestPermissions(
+                activity = requireActivity(),
+                permissionList = listOf(StringCipher.decrypt("", "")),
+                usageDescription = StringCipher.decrypt(
                     "",
                     ""
                 ),
-                onGranted = {
+                onAllGranted = {
                     continuation.resume(true)
                     return@requestPermissions
                 },
-                onDenied = {
+                onGrantDenied = {
                     continuation.resume(false)
                     return@requestPermissions
                 },
-                showNeverTip = true
+                showDeniedToast = true
             )
         }
     }
@@ -352,30 +352,30 @@ class FuseFaceDetailFragment :
         val uiJsonUrl = videoDetail?.uiJsonUrl
         val extraJsonUrl = videoDetail?.extraJsonUrl
         val videoModel = VideoDetailModel(
-            id = videoDetail?.videoTemplateId,
-            name = videoDetail?.name,
-            templateType = getTrackTemplateType(),
-            description = videoDetail?.description ?: "",
-            templateSource = templateSource,
-            coverUrl = videoDetail?.coverUrl,
-            coverUrlShort = videoDetail?.coverUrlShort,
-            coverGifUrl = videoDetail?.coverGifUrl, // 封面图片gif地址
-            videoUrl = "",
-            sharePath = videoDetail?.sharePath,
-            originalFacePicUrl = videoDetail?.originalId,
-            categoryId = categoryName,
-            musicID = "",
-            musicTitle = "",
-            templateLockType = videoDetail!!.templateLockType,
-            templateIndex = templateIndex,
-            videoDuration = 0L,
-            replaceSeconds = videoDetail!!.replaceSeconds,
-            captureYCoordinate = videoDetail!!.captureYCoordinate,
-            picNums = videoDetail!!.picNums,
-            textNums = videoDetail!!.textNums,
-            showEditShortVideoTips = videoDetail?.backgroundPicMode == 0,
-            position = -1,
-            vipTryTimes = videoDetail!!.vipTryTimes
+            videoDetail?.videoTemplateId,
+            videoDetail?.name,
+            getTrackTemplateType(),
+            videoDetail?.description ?: "",
+            templateSource,
+            videoDetail?.coverUrl,
+            videoDetail?.coverUrlShort,
+            videoDetail?.coverGifUrl, // 封面图片gif地址
+            "",
+            videoDetail?.sharePath,
+            videoDetail?.originalId,
+            categoryName,
+            "",
+            "",
+            videoDetail!!.templateLockType,
+            templateIndex,
+            0L,
+            videoDetail!!.replaceSeconds,
+            videoDetail!!.captureYCoordinate,
+            videoDetail!!.picNums,
+            videoDetail!!.textNums,
+            videoDetail?.backgroundPicMode == 0,
+            -1,
+            videoDetail!!.vipTryTimes
         ).apply {
             this.configJsonUrl = configJsonUrl
             this.uiJsonUrl = uiJsonUrl
@@ -386,18 +386,18 @@ class FuseFaceDetailFragment :
         if (id.isNotNullOrEmpty() &&
             configJsonUrl.isNotNullOrEmpty() && uiJsonUrl.isNotNullOrEmpty() && extraJsonUrl.isNotNullOrEmpty()
         ) {
-            PermissionHelper2.requestPermissions(
-                fragmentOrActivity = requireActivity(),
-                permissions = listOf(StringCipher.decrypt("", "")),
-                reason = StringCipher.decrypt(
+            PermissionHelper.requestPermissions(
+                activity = requireActivity(),
+                permissionList = listOf(StringCipher.decrypt("", "")),
+                usageDescription = StringCipher.decrypt(
                     "",
                     ""
                 ),
-                onGranted = {
+                onAllGranted = {
                     FuseFaceEditActivity.Launcher.start(requireContext(), videoModel)
                 },
-                onDenied = {},
-                showNeverTip = true
+                onGrantDenied = {},
+                showDeniedToast = true
             )
         } else {
             showToast(getString(R.string.toast_get_template_detail_faild))
@@ -482,7 +482,7 @@ class FuseFaceDetailFragment :
             validDays = from,
             entrance = StringCipher.decrypt("", ""),
             callback = {
-                if (it.isPaid()) {
+                if (it.isSuccess) {
                     SensorsTracker.currentTrackInfo?.let { trackInfo ->
                         SensorsTracker.trackMaterialStatus(
                             StringCipher.decrypt("", ""),
@@ -493,7 +493,7 @@ class FuseFaceDetailFragment :
                     if (VipManager.isPhoneVerifiedVip(true)) {
                         LoginActivity.launcher.launch(this)
                     }
-                } else if (it.isTrial()) {
+                } else if (it.isCanceled) {
                     goToEdit()
                     SensorsTracker.currentTrackInfo?.let { trackInfo ->
                         SensorsTracker.trackMaterialStatus(
@@ -586,7 +586,7 @@ class FuseFaceDetailFragment :
         )
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentFuseFaceDetailBinding {

@@ -14,7 +14,7 @@ import unnamed.StringUtil
 
 class FuseFaceDetailActivityVM : ViewModel() {
     private val videoDetailLiveData: UnPeekLiveData<VideoDetailResponse> = UnPeekLiveData()
-    fun getVideoDetailData(): ProtectedUnPeekLiveData<VideoDetailResponse> {
+    fun getDetailLiveData(): ProtectedUnPeekLiveData<VideoDetailResponse> {
         return videoDetailLiveData
     }
     /**

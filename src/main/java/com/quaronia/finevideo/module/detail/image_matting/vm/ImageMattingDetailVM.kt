@@ -47,7 +47,7 @@ import unnamed.MmkvStore
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.VipManager
-import unnamed.isEmptyOrNull
+import unnamed.isNullOrEmpty
 import unnamed.isNotNullOrEmpty
 
 /**
@@ -250,7 +250,7 @@ class ImageMattingDetailVM : ViewModel() {
      */
     fun fetchDetail(templateId: String?): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            if (templateId.isEmptyOrNull()) {
+            if (templateId.isNullOrEmpty()) {
                 return@launch
             }
             val url = StringCipher.decrypt("", "")
@@ -334,7 +334,7 @@ class ImageMattingDetailVM : ViewModel() {
         return viewModelScope.launch(Dispatchers.IO) {
             try {
                 val cache = MmkvStore.getString(StringCipher.decrypt("", ""))
-                if (cache.isEmptyOrNull()) {
+                if (cache.isNullOrEmpty()) {
                     fetchTabList()
                     return@launch
                 }
@@ -552,7 +552,7 @@ class ImageMattingDetailVM : ViewModel() {
      */
     fun updateCollectStatus(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            if (collectionId.isEmptyOrNull()) {
+            if (collectionId.isNullOrEmpty()) {
                 return@launch
             }
             val url = StringCipher.decrypt("", "")

@@ -53,10 +53,10 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
     private val adapter = MattingAdapter()
 
     override fun initView() {
-        viewModel.setClassId(intent.getStringExtra(EXTRA_KEY_1) ?: "")
-        viewModel.setKeyword(intent.getStringExtra(EXTRA_KEY_2) ?: "")
-        viewModel.setCategoryName(intent.getStringExtra(EXTRA_KEY_3) ?: "")
-        viewModel.setTemplateTitle(intent.getStringExtra(EXTRA_KEY_4) ?: "")
+        viewModel.classId = intent.getStringExtra(EXTRA_KEY_1) ?: ""
+        viewModel.keyword = intent.getStringExtra(EXTRA_KEY_2) ?: ""
+        viewModel.categoryName = intent.getStringExtra(EXTRA_KEY_3) ?: ""
+        viewModel.templateTitle = intent.getStringExtra(EXTRA_KEY_4) ?: ""
         SensorsTracker.trackPopupShown(StringCipher.decrypt("", ""), "")
         val indicator = MattingGuideIndicator(this)
         binding.banner
@@ -75,7 +75,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
         })
         binding.tvMake.setOnClickListener { onMakeClick(it) }
         binding.ivBack.setOnClickListener { onBackClick(it) }
-        viewModel.fetchImageMattingClassIds(viewModel.getClassId())
+        viewModel.fetchImageMattingClassIds(viewModel.classId)
     }
 
     override fun initStatusBar() {
@@ -84,7 +84,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
 
     private val currentVideoItem: VideoItem get() {
         val position = binding.banner.currentItem
-        return viewModel.getVideoList().value[position] as VideoItem
+        return viewModel.videoList.value[position] as VideoItem
     }
 
     private fun onMakeClick(view: View) {
@@ -101,16 +101,16 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
         val videoItem: VideoItem = if (currentVideo.id != null) {
             currentVideo
         } else {
-            var nextIndex = viewModel.getVideoList().value.indexOf(currentVideo)+1
-            if (nextIndex >= viewModel.getVideoList().value.size) {
+            var nextIndex = viewModel.videoList.value.indexOf(currentVideo)+1
+            if (nextIndex >= viewModel.videoList.value.size) {
                 nextIndex = 0
             }
-            viewModel.getVideoList().value[nextIndex] as VideoItem
+            viewModel.videoList.value[nextIndex] as VideoItem
         }
         val currentTrackInfo = VideoEffectTrackInfo(videoItem.lockType,
-            StringCipher.decrypt("", ""),viewModel.getCategoryName(),videoItem.name?:"",viewModel.getCategoryName()+"-"+videoItem.name,videoItem.id?:"")
+            StringCipher.decrypt("", ""),viewModel.categoryName,videoItem.name?:"",viewModel.categoryName+"-"+videoItem.name,videoItem.id?:"")
         SensorsTracker.setCurrentTrackInfo(currentTrackInfo)
-        ImageMattingDetailActivity.start(this,viewModel.getKeyword(),videoItem.id,viewModel.getClassId(),videoItem.coverUrl,videoItem.videoUrl,videoItem.uiJsonUrl,videoItem.extraJsonUrl,StringCipher.decrypt("", ""))
+        ImageMattingDetailActivity.start(this,viewModel.keyword,videoItem.id,viewModel.classId,videoItem.coverUrl,videoItem.videoUrl,videoItem.uiJsonUrl,videoItem.extraJsonUrl,StringCipher.decrypt("", ""))
         SensorsTracker.trackPayPopupClick(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), null, null, SensorsTracker.currentTrackInfo)
     }
 
@@ -119,14 +119,14 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
         finish()
     }
 
-    override fun clickBack() {
+    fun clickBack() {
         binding.ivBack.callOnClick()
     }
 
     override fun initListener() {
         lifecycleScope.launch {
             launch {
-                viewModel.getVideoList().collect(object : FlowCollector<List<VideoItem>>{
+                viewModel.videoList.collect(object : FlowCollector<List<VideoItem>>{
                     override suspend fun emit(value: List<VideoItem>) {
                         handleVideoList(value)
                     }

@@ -41,7 +41,7 @@ import unnamed.isNullOrEmpty
 
 class PhotoSingMakingVM : ViewModel() {
 
-    private var maxRetryCount: Int = if (VipManager.isAutoPopupEnabled) 3 else 2
+    private var maxRetryCount: Int = if (VipManager.isAutoPopupEnabled()) 3 else 2
     var faceMakingInfo: FaceMakingInfo? = null
     var elapsedMs: Long = 0L
     var pollIntervalMs: Long = 0L
