@@ -70,14 +70,14 @@ class VideoPagerHelper(val context: Context?) {
       return true
     }
 
-    "相同的位置".logD()
-    val isStart = this.playView?.isStarted
+    Logger.d(logTag, "相同的位置")
+    val isStart = this.playView?.isStarted()
     // Same position but not started: resetting currentPosition to -1 forces the switch branch on
     // the recursive call, which then restarts playback.
     if (isStart != null && !isStart) {
       currentPosition = -1
       playInFrame(frameLayout, position, vid, id, imgUrl, playView)
-      "暂停状态，继续播放".logD()
+      Logger.d(logTag, "暂停状态，继续播放")
     }
     return false
   }
@@ -101,7 +101,7 @@ class VideoPagerHelper(val context: Context?) {
     playAuthDisposable?.let {
       if (!it.isDisposed) {
         it.dispose()
-        "!!!!!dispose".logD()
+        Logger.d(logTag, "!!!!!dispose")
       }
     }
 
@@ -112,13 +112,13 @@ class VideoPagerHelper(val context: Context?) {
     val playRequest = PlayRequest(vid, vodvId, 1)
     playAuthDisposable = RetrofitHelper.request(
       "nice-finevideo-service/api/alivod/play_auth/get", playRequest,
-      object : HttpCallback<HttpResult<PlayResponse>> {
+      object : HttpCallback<HttpResult<PlayResponse>>() {
         override fun onSuccess(data: HttpResult<PlayResponse>) {
           val builder = AliyunPlayAuth.AliyunPlayAuthBuilder()
           builder.setVid(data.data.videoMeta.videoId)
           builder.setPlayAuth(data.data.playAuth)
           playView?.let {
-            it.autoPlay = true
+            it.setAutoPlay(true)
             it.prepareWithAuth(builder.build())
           }
         }

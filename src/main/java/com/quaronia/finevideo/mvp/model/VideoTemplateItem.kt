@@ -9,11 +9,16 @@ class VideoTemplateItem : Serializable {
     var templateName: String? = null
     var coverUrl: String? = null
     var templateLockType: Int = 0
+    var itemType: Int = 0
 
     fun exchangeByVideoItem(item: VideoItem) {
         templateId = item.id
         templateName = item.name
         coverUrl = item.coverUrl
         templateLockType = item.templateLockType
+        itemType = item.getItemType()
     }
+
+    /** 与VideoItem相同：类型2为广告 */
+    fun isAdItemType() = itemType == 2
 }

@@ -29,7 +29,7 @@ class SimpleActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        replaceFragment(R.id.fl_simple, CantFindCreationFragment.newInstance())
+        supportFragmentManager.beginTransaction().replace(R.id.fl_simple, CantFindCreationFragment.newInstance()).commit()
     }
 
     override fun initStatusBar() {

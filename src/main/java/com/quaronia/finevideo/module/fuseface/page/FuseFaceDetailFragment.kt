@@ -88,7 +88,7 @@ class FuseFaceDetailFragment :
         viewModel.collectStateData.observe(this) { result ->
             // 切换本地收藏状态
             videoDetail?.let {
-                it.collect = !it.isCollect
+                it.isCollect = !it.isCollect
                 val toastMsg = if (it.isCollect) {
                     StringCipher.decrypt("", "")
                 } else {
@@ -115,7 +115,7 @@ class FuseFaceDetailFragment :
         binding.ivCollect.setOnClickListener {
             // 视频收藏、取消收藏
             videoDetail?.let {
-                viewModel.collectFace(it.videoTemplateId, if (it.isCollect) 1 else 0)
+                viewModel.collectFace(it.videoTemplateId.orEmpty(), if (it.isCollect) 1 else 0)
             }
             SensorsTracker.currentTrackInfo?.let { it ->
                 SensorsTracker.trackMaterialStatus(
@@ -142,7 +142,7 @@ class FuseFaceDetailFragment :
                     getString(R.string.title_upgrade_vip),
                     toolId = 1009,
                     trackPage = videoDetail?.name,
-                    payFrom = StringCipher.decrypt("", "")
+                    source = StringCipher.decrypt("", "")
                 )
             }
         }
@@ -151,7 +151,7 @@ class FuseFaceDetailFragment :
     override fun onDestroyView() {
         pulseAnimator?.cancel()
         shimmerAnimator?.cancel()
-        rewardAd?.destroyAsync()
+        rewardAd?.destroy()
         videoDetail = null
         super.onDestroyView()
     }
@@ -230,7 +230,7 @@ class FuseFaceDetailFragment :
 
     private fun loadRewardAd() {
         // 销毁旧的广告
-        rewardAd?.destroyAsync()
+        rewardAd?.destroy()
         trackEvent(StringCipher.decrypt("", ""))
         adState.state = AdState.PREPARING
 
@@ -269,13 +269,13 @@ class FuseFaceDetailFragment :
                     showAdHeaderTip(isAdClosed = true)
                 }
 
-                override fun onAdShowError() {
+                override fun onAdShowFailed() {
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                     ToastUtils.showShort(StringCipher.decrypt("", ""))
                     adState.state = AdState.SHOW_FAILED
                 }
 
-                override fun onAdExposed() {
+                override fun onAdShown() {
                     showAdHeaderTip(isAdClosed = true)
                 }
 
@@ -287,7 +287,7 @@ class FuseFaceDetailFragment :
                     showAdHeaderTip()
                 }
 
-                override fun onAdVideoFinished() {
+                override fun onVideoFinish() {
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                     adState.state = AdState.VIDEO_FINISHED
                     showAdSideTip(isAdClosed = true)
@@ -295,7 +295,7 @@ class FuseFaceDetailFragment :
                     showAdHeaderTip(isAdClosed = true)
                 }
 
-                override fun onAdVideoCompleted() {
+                override fun onRewardFinish() {
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                     adState.state = AdState.VIDEO_FINISHED
                     showAdSideTip(isAdClosed = true)
@@ -306,7 +306,7 @@ class FuseFaceDetailFragment :
 
                 override fun onSkippedVideo() {
                     // 记录用户跳过了视频
-                    adState.setAdWatched(true)
+                    adState.setSkippedVideo(true)
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                 }
 
@@ -428,11 +428,11 @@ class FuseFaceDetailFragment :
                     Logger.d(
                         logTag,
                         StringCipher.decrypt("", "") +
-                                adState.isAdReady() +
+                                adState.isFinished() +
                                 StringCipher.decrypt("", "") +
-                                adState.isAdWatched()
+                                adState.isSkippedVideo()
                     )
-                    if (adState.isAdReady() && !adState.isAdWatched()) {
+                    if (adState.isFinished() && !adState.isSkippedVideo()) {
                         goToEdit()
                     } else {
                         showRewardAd()
@@ -514,7 +514,7 @@ class FuseFaceDetailFragment :
      * 已获得奖励或未跳过广告时进入编辑，否则提示并重新加载广告
      */
     private fun checkAdThenEdit() {
-        if (rewardAd?.succeedAdInfo?.isRewarded == true || !adState.isAdWatched()) {
+        if (rewardAd?.succeedAdInfo?.isRewarded == true || !adState.isSkippedVideo()) {
             goToEdit()
         } else {
             ToastUtils2.showToast(
@@ -577,12 +577,12 @@ class FuseFaceDetailFragment :
 
     fun trackEvent(eventName: String, params: String? = null) {
 
-        SensorsTracker.trackEvent(
+        SensorsTracker.trackAdStatus(
             eventName,
-            templateId = SensorsTracker.currentTrackInfo?.templateType,
-            template = SensorsTracker.currentTrackInfo?.template,
-            productId = AdProductIdConst.commonVideoAdId,
-            params = params
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
+            AdProductIdConst.commonVideoAdId,
+            params
         )
     }
 

@@ -103,7 +103,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
 
             setClass(this@FuseFaceResultActivity, FuseFaceDetailActivity::class.java)
         })
-        SensorsTracker.setCurrentTrackInfo(
+        SensorsTracker.currentTrackInfo = (
             VideoEffectTrackInfo.newInstance(
                 item,
                 StringCipher.decrypt(

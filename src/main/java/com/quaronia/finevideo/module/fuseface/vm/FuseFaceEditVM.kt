@@ -298,7 +298,7 @@ class FuseFaceEditVM : ViewModel() {
                     }
                     uploadVideo.save()
                     resultIntentLiveData.postValue(buildResultIntent(this, localFilePath, setWallpaper))
-                    EventBus.getDefault().post(EventMessage(10010))
+                    EventBus.getDefault().post(EventMessage<Any?>(10010))
                 }
             }
         }
@@ -341,7 +341,7 @@ class FuseFaceEditVM : ViewModel() {
 
     fun trackEvent(eventId: String, code: String = "") {
         SensorsTracker.currentTrackInfo?.let {
-            SensorsTracker.trackVideoEffect(eventId, it, code)
+            SensorsTracker.trackMaterialStatus(eventId, it, code)
         }
     }
 

@@ -46,7 +46,7 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
     override fun onBeforeShow(): Boolean {
         // 埋点
         with(SensorsTracker) {
-            trackPopupShownWithTemplate(pageTitle = "分享弹窗", popupTitle = "", currentTrackInfo = getCurrentTrackInfo())
+            trackPopupShownWithTemplate("分享弹窗", "", currentTrackInfo)
         }
         return super.onBeforeShow()
     }
@@ -73,32 +73,32 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
             R.id.tv_share_douyin -> {
                 // 抖音
                 listener?.onShareTarget(2003)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "抖音", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
+                SensorsTracker.trackPayPopupClick("分享弹窗", "抖音", null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_kuaishou -> {
                 // 快手
                 listener?.onShareTarget(2004)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "快手", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
+                SensorsTracker.trackPayPopupClick("分享弹窗", "快手", null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_wechat -> {
                 // 微信
                 listener?.onShareTarget(2001)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "微信", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
+                SensorsTracker.trackPayPopupClick("分享弹窗", "微信", null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_pyq -> {
                 // 朋友圈
                 listener?.onShareTarget(2002)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "朋友圈", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
+                SensorsTracker.trackPayPopupClick("分享弹窗", "朋友圈", null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_qq -> {
                 // QQ
                 listener?.onShareTarget(2005)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "QQ", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
+                SensorsTracker.trackPayPopupClick("分享弹窗", "QQ", null, "", SensorsTracker.currentTrackInfo)
             }
             R.id.tv_share_more -> {
                 // 更多
                 listener?.onShareTarget(2008)
-                SensorsTracker.trackPayPopupClick(pageTitle = "分享弹窗", popupTitle = "更多", null, popupDes = "", currentTrackInfo = SensorsTracker.currentTrackInfo)
+                SensorsTracker.trackPayPopupClick("分享弹窗", "更多", null, "", SensorsTracker.currentTrackInfo)
             }
         }
         // The popup is closed after every click, including clicks on views that match no case.

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kunminx.architecture.ui.callback.ProtectedUnPeekLiveData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.quaronia.business.bean.FuseFaceTemplateInfoItem
 import com.quaronia.business.net.TCNetHelper
 import com.quaronia.business.net.bean.TCVisualError
 import com.quaronia.commonbusiness.consts.AdProductIdConst
@@ -48,6 +49,7 @@ import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.VipManager
 import unnamed.isNullOrEmpty
+import unnamed.LocalFace
 import unnamed.isNotNullOrEmpty
 
 /**
@@ -77,9 +79,9 @@ class ImageMattingDetailVM : ViewModel() {
         val trackInfo = SensorsTracker.currentTrackInfo
         if (trackInfo != null) {
             SensorsTracker.trackMaterialResult(
-                event = StringCipher.decrypt("", ""),
-                info = trackInfo,
-                ret = code
+                StringCipher.decrypt("", ""),
+                trackInfo,
+                code
             )
         }
     }
@@ -287,17 +289,14 @@ class ImageMattingDetailVM : ViewModel() {
             RetrofitHelper.postObject(url, reqArgs, object : HttpCallback<HttpResultList<VideoListResponse>>() {
                 override fun onSuccess(result: HttpResultList<VideoListResponse>) {
                     videoList.clear()
-                    result.data.videos.forEach { item ->
+                    result.data.videos.orEmpty().forEach { item ->
                         item.videoTemplates?.let { templates ->
                             if (templates.isNotEmpty()) {
                                 // 首页第一个标签时把当前模板放在列表首位
                                 if (tabPosition == 0 && pageIndex == 1 && templateId.isNotNullOrEmpty()) {
                                     val selfItem = VideoItem(
-                                        dressid = templateId,
-                                        path = sourceFilePath,
-                                        firstClassId = selectedClassId,
-                                        firstClassName = categoryId,
-                                        templateClassId = templateClassId
+                                        id = templateId,
+                                        coverUrl = sourceFilePath
                                     )
                                     videoList.add(0, selfItem)
                                     //处理模板列表item
@@ -489,7 +488,7 @@ class ImageMattingDetailVM : ViewModel() {
         val detail = videoDetail ?: return ""
         try {
             val vip = VipManager.isVipNow()
-            val name = detail.name
+            val name = detail.name ?: ""
             val itemId = detail.id
             val lock = detail.lockType
             val videoType = detail.videoType
@@ -497,10 +496,10 @@ class ImageMattingDetailVM : ViewModel() {
             val coverGif = detail.coverGifUrl ?: ""
             val videoId = detail.videoId ?: ""
             val templateId = detail.id
-            val selectedList = arrayListOf<String>()
+            val selectedList = arrayListOf<FuseFaceTemplateInfoItem>()
             val state = 0 to 0
-            val images = arrayListOf<String>()
-            val face = FaceMakingInfo(name, itemId, 3, lock, videoType, "", "", cover, coverGif, videoId, templateId, "", selectedList, state, images, false, filePath, filePath, mask = !vip)
+            val images = arrayListOf<LocalFace>()
+            val face = FaceMakingInfo(name, itemId, 3, lock, videoType, "", "", cover, coverGif, videoId, templateId, "", selectedList, state, images, false, filePath, filePath, hasWatermark = !vip)
             return Gson().toJson(face)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -533,10 +532,9 @@ class ImageMattingDetailVM : ViewModel() {
         val trackInfo = SensorsTracker.currentTrackInfo
         if (trackInfo != null) {
             SensorsTracker.trackMaterialResult(
-                event = resultType,
-                info = trackInfo,
-                ret = value,
-                adPosition = adPosition
+                resultType,
+                trackInfo,
+                value
             )
         }
     }

@@ -52,6 +52,9 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
 
     private val adapter = MattingAdapter()
 
+    override fun initData() {
+    }
+
     override fun initView() {
         viewModel.classId = intent.getStringExtra(EXTRA_KEY_1) ?: ""
         viewModel.keyword = intent.getStringExtra(EXTRA_KEY_2) ?: ""
@@ -69,7 +72,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
         binding.banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                adapter.setSelectedPosition(position)
+                adapter.selectedPosition = position
                 viewModel.sendTrackInfo(currentVideoItem)
             }
         })
@@ -109,7 +112,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
         }
         val currentTrackInfo = VideoEffectTrackInfo(videoItem.lockType,
             StringCipher.decrypt("", ""),viewModel.categoryName,videoItem.name?:"",viewModel.categoryName+"-"+videoItem.name,videoItem.id?:"")
-        SensorsTracker.setCurrentTrackInfo(currentTrackInfo)
+        SensorsTracker.currentTrackInfo = currentTrackInfo
         ImageMattingDetailActivity.start(this,viewModel.keyword,videoItem.id,viewModel.classId,videoItem.coverUrl,videoItem.videoUrl,videoItem.uiJsonUrl,videoItem.extraJsonUrl,StringCipher.decrypt("", ""))
         SensorsTracker.trackPayPopupClick(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), null, null, SensorsTracker.currentTrackInfo)
     }

@@ -413,7 +413,7 @@ class PhotoSingMakingVM : ViewModel() {
             event,
             SensorsTracker.currentTrackInfo?.templateType,
             SensorsTracker.currentTrackInfo?.template,
-            AdProductIdConst.photoSingProductId,
+            AdProductIdConst.templateMakingSpeedUpVideoAdId,
             extra
         )
     }

@@ -12,7 +12,7 @@ class ClassIdListCallback(private val vm: ImageMattingGuideVM) :
         override fun onSuccess(response: HttpResultList<VideoListResponse>) {
             vm.videoItems.clear()
             val items = ArrayList<VideoItem>()
-            response.data.videos.forEach {
+            response.data.videos.orEmpty().forEach {
                 if (it.videoTemplates != null && it.videoTemplates.isNotEmpty()) {
                     items.addAll(it.videoTemplates)
                 }
