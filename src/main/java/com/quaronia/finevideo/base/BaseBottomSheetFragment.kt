@@ -27,7 +27,7 @@ import unnamed.VipManager
  *
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingViewContract {
-    private var rootView: View? = null
+    protected var rootView: View? = null
     private var context: Context? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null

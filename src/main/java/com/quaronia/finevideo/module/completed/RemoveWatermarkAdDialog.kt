@@ -61,24 +61,24 @@ class RemoveWatermarkAdDialog(
             StringCipher.decrypt("", ""),
             StringCipher.decrypt("", "") + topActivity
         )
-        otherAdHelper.showInteractiveAd {
+        otherAdHelper.show {
             true
         }
     }
 
     private fun initAd() {
-        adHelper.setOnRewardListener {
+        adHelper.setOnAdReward {
             // 获得奖励
             onDismissCallback?.invoke(true)
             dismiss()
         }
-        adHelper.setOnAdShowListener {
+        adHelper.setOnAdShown {
         }
-        adHelper.setOnAdDismissListener {
+        adHelper.setOnAdClosed {
             checkShowInteractiveAd()
         }
-        adHelper.loadAd()
-        adHelper.showAd()
+        adHelper.load()
+        adHelper.show()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -95,7 +95,7 @@ class RemoveWatermarkAdDialog(
         }
         // 点击观看广告
         binding.flBtnWatchAd.setOnClickListener {
-            adHelper.showRewardedAd { true }
+            adHelper.show()
         }
 
         initAd()

@@ -115,7 +115,7 @@ class CommonCashRewardDialog (
             animationDuration = 1500
             animationDelay = 500
             // 滚动方向
-            preferredScrollingDirection = TickerView.ScrollingDirection.UP
+            setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
             text = money
         }
         binding.lavGuide.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class CommonCashRewardDialog (
         binding = DialogCommonCashRewardBinding.bind(contentView)
         // 设置字符列表
         binding.tvMoney.setCharacterLists(
-            *TickerUtils.provideNumberList()
+            TickerUtils.provideNumberList()
         )
     }
 

@@ -15,7 +15,7 @@ import com.quaronia.finevideo.ui.activity.MainActivity
 import com.robinhood.ticker.TickerView
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AdSwitch
+import unnamed.AdFeatureSwitch
 import unnamed.ClickThrottle
 import unnamed.Logger
 import unnamed.SensorsTracker
@@ -81,7 +81,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
 
     private fun initAllAds() {
         adLoadStates[AdProductIdConst.newUserDrawVideoAdId] = false
-        if (AdSwitch.isExtraAdEnabled()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene) {
             adLoadStates[StringCipher.decode("", "")] = false
             adLoadStates[StringCipher.decode("", "")] = false
         }
@@ -105,7 +105,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     override fun onDismiss() {
         super.onDismiss()
         mainAdHelper.release()
-        if (AdSwitch.isExtraAdEnabled()) {
+        if (AdFeatureSwitch.isSpecifyUserAddAdScene) {
             fullScreenAdHelper.release()
             splashAdHelper.release()
         }
@@ -137,7 +137,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
                 setOnAdTimeout {
                     val topActivity = ActivityUtils.getTopActivity()
                     NiceTempAdHelper(topActivity, StringCipher.decode("", ""))
-                        .show(true)
+                        .show()
                 }
             }
         }
@@ -246,7 +246,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     }
 
     private fun loadExtraAd() {
-        if (!AdSwitch.isExtraAdEnabled()) return
+        if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
         fullScreenAdHelper.apply {
             setAutoShow(true)
             setOnAdClosed { markAdLoaded(this) }
@@ -258,7 +258,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
             setOnAdLoaded { activity.onAdLoaded() }
             setOnAdClosed { markAdLoaded(this) }
         }
-        NiceTempAdHelper(ActivityUtils.getTopActivity(), StringCipher.decode("", "")).show(true)
+        NiceTempAdHelper(ActivityUtils.getTopActivity(), StringCipher.decode("", "")).show()
     }
 
     private fun finishReward() {

@@ -33,7 +33,7 @@ import unnamed.ImageLoaderUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ToastUtils2
-import unnamed.po0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * @Package:        com.quaronia.finevideo.module.newuser
@@ -117,7 +117,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
         // 先显示出来
         binding.clRecentVipRecord.visibility = View.VISIBLE
         val lampBean = lamps[Random().nextInt(lamps.size)]
-        ImageLoaderUtils.loadAvatarColor(context, lampBean.userHeadUrl, binding.ivRecentVipRecordHead, enableCache = true, force = false)
+        ImageLoaderUtils.loadAvatarColor(context, lampBean.userHeadUrl, binding.ivRecentVipRecordHead, isCircle = true, showBorderColor = false)
         var userName = lampBean.userName
         userName = userName.take(4)
         userName = userName + "…" + lampBean.timeMinutes + StringCipher.decrypt("", "")
@@ -146,7 +146,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
                         alphaAnimator?.cancel()
                         if (lampVisible) {
                             val lampBean = lamps[Random().nextInt(lamps.size)]
-                            ImageLoaderUtils.loadAvatarColor(activity, lampBean.userHeadUrl, binding.ivRecentVipRecordHead, enableCache = true, force = false)
+                            ImageLoaderUtils.loadAvatarColor(activity, lampBean.userHeadUrl, binding.ivRecentVipRecordHead, isCircle = true, showBorderColor = false)
                             var userName = lampBean.userName
                             userName = userName.take(4)
                             userName = userName + "…" + lampBean.timeMinutes + StringCipher.decrypt("", "")
@@ -155,7 +155,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
                             translationAnimator?.setFloatValues(0f, viewBlockHeight.toFloat())
                             alphaAnimator?.setFloatValues(0f, 1f)
                         } else {
-                            withContext(po0.CJA()) {
+                            withContext(Dispatchers.IO) {
                                 delay(3 * 1000L)
                             }
                             // 此时是false 下一次将要开始播放
@@ -209,7 +209,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
         }
         binding.ivBtnQuestion.setOnClickListener {
             // 弹出规则
-            NewUserCashRuleDialog(context).show()
+            NewUserCashRuleDialog(context).showPopupWindow()
         }
         binding.ivBtnClose.setOnClickListener {
             SensorsTracker.trackPopupClick(

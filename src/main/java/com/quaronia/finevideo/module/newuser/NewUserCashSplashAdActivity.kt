@@ -31,7 +31,7 @@ class NewUserCashSplashAdActivity : BaseVBActivity<ActivityNewUserCashSplashAdBi
             .transparentBar()
             .init()
     }
-    override fun onAdSlotReady() {}
+    fun onAdSlotReady() {}
 
     override fun finish() {
         setResult(RESULT_OK)
@@ -80,7 +80,7 @@ class NewUserCashSplashAdActivity : BaseVBActivity<ActivityNewUserCashSplashAdBi
             adManager?.showDefault(this@NewUserCashSplashAdActivity)
         }
 
-        override fun onAdSkipped() {
+        override fun onSkippedVideo() {
             finish()
         }
 
@@ -100,6 +100,6 @@ class NewUserCashSplashAdActivity : BaseVBActivity<ActivityNewUserCashSplashAdBi
 
     override fun onDestroy() {
         super.onDestroy()
-        adManager?.destroyAsync()
+        adManager?.destroy()
     }
 }

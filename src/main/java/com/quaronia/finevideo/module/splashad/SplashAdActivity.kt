@@ -107,11 +107,11 @@ class SplashAdActivity : BaseVBActivity<ActivitySplashAdBinding, ViewModel>(), C
 
     override fun onDestroy() {
         super.onDestroy()
-        adManager?.destroyAsync()
+        adManager?.destroy()
         timerDisposable?.dispose()
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
     override fun initData() {

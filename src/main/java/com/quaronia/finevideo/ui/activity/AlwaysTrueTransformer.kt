@@ -1,7 +1,6 @@
 package com.quaronia.finevideo.ui.activity
 
-import unnamed.Transformer
 
-private object AlwaysTrueTransformer : Transformer<Boolean, Boolean> {
+private object AlwaysTrueTransformer : (Boolean) -> Boolean {
   override fun invoke(value: Boolean): Boolean = true
 }

@@ -4,6 +4,6 @@ import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
 
 class InteractiveAdShower(private val interactiveAdHelper: NiceTempAdHelper) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        interactiveAdHelper.showInteractiveAd()
+        interactiveAdHelper.show()
     }
 }

@@ -1,6 +1,9 @@
 package com.quaronia.finevideo.ui.activity
 
+import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quaronia.finevideo.base.BaseVBActivity
 import com.quaronia.finevideo.databinding.ActivityMainBinding
@@ -10,8 +13,13 @@ import com.quaronia.finevideo.module.main.main.vm.MainVM
 import com.quaronia.finevideo.module.main.play_ways.PlayWaysFragment
 import com.quaronia.finevideo.module.main.specialeffects.SpecialEffectContainerFragment
 import com.quaronia.finevideo.module.maintabswitch.MainTabSwitchHelper
+import com.quaronia.finevideo.module.newuser.NewUserCashActivityMgr
+import com.quaronia.finevideo.module.newuser.NewUserCashDialog
+import com.quaronia.finevideo.module.newuser.NewUserCashSplashAdActivity
 import com.quaronia.finevideo.ui.adapter.BottomIconAdapter
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import unnamed.AdWorker
 import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.ResultTransformer
@@ -26,6 +34,9 @@ class MainActivity : BaseVBActivity<ActivityMainBinding, MainVM>() {
     private val tabSwitchHelper by lazy { MainTabSwitchHelper(this) }
     private var currentFragment: Fragment? = null
     private var disposable: Disposable? = null
+    var commonCashAd: AdWorker? = null
+    var interactiveAd: AdWorker? = null
+    private var pendingCallback: (() -> Unit)? = null
 
     override fun initData() {
         viewModel.tabListLive.observe(this) { tabs ->
@@ -46,6 +57,47 @@ class MainActivity : BaseVBActivity<ActivityMainBinding, MainVM>() {
                 }
             }
         viewModel.fetchTabList()
+        // 新人现金：首页现金未领取时弹出
+        if (NewUserCashActivityMgr.getCachedConfig()?.indexCashStatus == 0) {
+            NewUserCashDialog(this).showPopupWindow()
+        }
+    }
+
+    /**
+     * 新人现金开屏广告关闭后回调
+     */
+    fun setPendingCallback(callback: () -> Unit) {
+        pendingCallback = callback
+    }
+
+    fun onAdLoaded() {
+        startActivityForResult(Intent(this, NewUserCashSplashAdActivity::class.java), REQUEST_CASH_SPLASH_AD)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CASH_SPLASH_AD) {
+            pendingCallback?.invoke()
+            pendingCallback = null
+        }
+    }
+
+    fun resetRewardState() {
+        commonCashAd?.destroy()
+        commonCashAd = null
+    }
+
+    fun showCommonCashAnimation() {
+        binding.lavNewUserCashFly.visibility = View.VISIBLE
+        binding.lavNewUserCashFly.addAnimatorListener(AnimatorEndHider(binding.lavNewUserCashFly))
+        binding.lavNewUserCashFly.playAnimation()
+    }
+
+    /**
+     * 现金广告关闭后刷新现金活动进度
+     */
+    fun onCommonCashAdClosed() {
+        lifecycleScope.launch { NewUserCashActivityMgr.fetchConfig() }
     }
 
     override fun initView() {
@@ -92,6 +144,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding, MainVM>() {
 
     companion object {
         private const val TAB_TAG = "main_tab_"
+        private const val REQUEST_CASH_SPLASH_AD = 1001
         const val TAB_SPECIAL_EFFECT = 2
         const val TAB_PLAY_WAYS = 4
         const val TAB_IMAGE_MATTING = 14

@@ -75,9 +75,9 @@ class AdFocusedUserDrawRewardLoginActivity :
         }
     }
 
-    override fun handleBackPressed() {
+    override fun onBackPressedSupport() {
         if (viewModel.shouldShowLoginPop()) {
-            super.handleBackPressed()
+            super.onBackPressedSupport()
         }
     }
 
@@ -92,7 +92,7 @@ class AdFocusedUserDrawRewardLoginActivity :
             )
         )
         resetLoginForm()
-        SensorsTracker.trackLoginPopupShown(viewModel.getPhone())
+        SensorsTracker.trackLoginPopupShown(viewModel.phone)
     }
 
     override fun initData() {
@@ -174,7 +174,7 @@ class AdFocusedUserDrawRewardLoginActivity :
                         StringCipher.decode("", "")
                     }
                     SensorsTracker.trackPopupClick(
-                        viewModel.getPhone() + popType,
+                        viewModel.phone + popType,
                         StringCipher.decode("", ""),
                         null
                     )
@@ -205,7 +205,7 @@ class AdFocusedUserDrawRewardLoginActivity :
 
             R.id.tv_login_get_code -> {
                 SensorsTracker.trackLoginPopupClick(
-                    viewModel.getPhone(),
+                    viewModel.phone,
                     StringCipher.decode("", "")
                 )
                 if (!RegexUtils.isMobileExact(binding.etLoginPhone.text)) {
@@ -221,12 +221,12 @@ class AdFocusedUserDrawRewardLoginActivity :
                 ToastUtils2.showRes(R.string.text_login_message_sended, this)
                 setGetCodeEnabled(true)
                 countDownTimer.start()
-                viewModel.requestCode(binding.etLoginPhone.text.toString())
+                viewModel.getCode(binding.etLoginPhone.text.toString())
             }
 
             binding.ivBtnLogin.id -> {
                 val isCancelDelete = intent.getBooleanExtra(EXTRA_FLAG, false)
-                viewModel.setVerifyCode(
+                viewModel.verifyCode = (
                     if (isCancelDelete) StringCipher.decode("", "")
                     else StringCipher.decode("", "")
                 )
@@ -250,9 +250,9 @@ class AdFocusedUserDrawRewardLoginActivity :
                         return
                     }
                     showDefaultLoading()
-                    viewModel.loginByPhone(phone, code)
+                    viewModel.loginPhone(phone, code)
                     SensorsTracker.trackPopupClick(
-                        viewModel.getPhone() + StringCipher.decode("", ""),
+                        viewModel.phone + StringCipher.decode("", ""),
                         StringCipher.decode("", ""), null
                     )
                 }

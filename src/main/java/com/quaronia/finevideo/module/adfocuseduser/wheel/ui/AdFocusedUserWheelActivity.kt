@@ -41,10 +41,10 @@ import kotlinx.coroutines.withContext
 import unnamed.AdError2
 import unnamed.AdInfo2
 import unnamed.AdRequestContext
-import unnamed.AdSourceInfo
+import unnamed.NotificationParams
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
-import unnamed.DebugSwitch
+import unnamed.AppConfig
 import unnamed.DensityUtil
 import unnamed.Logger
 import unnamed.NoOpAdListener
@@ -94,7 +94,7 @@ class AdFocusedUserWheelActivity :
                 ""
             )
         ) ?: ""
-        SensorsTracker.trackPopupShown(viewModel.getLogTag(), viewModel.sourceName)
+        SensorsTracker.trackPopupShown(viewModel.logTag, viewModel.sourceName)
 
         lifecycleScope.launch {
             viewModel.fetchConfigs()
@@ -130,7 +130,7 @@ class AdFocusedUserWheelActivity :
             }
         })
 
-        if (DebugSwitch.isDebugMode()) {
+        if (AppConfig.isDebugMode()) {
             // 调试：点击次数文字重置转盘
             binding.tvTimesCardNum.setOnClickListener {
                 binding.viewWheel.resetWheel()
@@ -173,7 +173,7 @@ class AdFocusedUserWheelActivity :
         wheelAd = AdRequestContext(
             this,
             AdInfo2(AdProductIdConst.wheelVideoAdId),
-            AdSourceInfo(),
+            NotificationParams(),
             object : NoOpAdListener() {
 
                 override fun onAdLoaded() {
@@ -250,7 +250,7 @@ class AdFocusedUserWheelActivity :
                     )
                 }
 
-                override fun onAdSkipped() {
+                override fun onSkippedVideo() {
                     setAdShowCenterTipView(true)
                     setAdShowSideTipView(true)
                 }
@@ -282,7 +282,7 @@ class AdFocusedUserWheelActivity :
         doubleAd = AdRequestContext(
             this,
             AdInfo2(AdProductIdConst.mainPageDrawVipDoubleVideoAdId),
-            AdSourceInfo(),
+            NotificationParams(),
             object : NoOpAdListener() {
 
                 override fun onAdLoaded() {
@@ -358,7 +358,7 @@ class AdFocusedUserWheelActivity :
                     )
                 }
 
-                override fun onAdSkipped() {
+                override fun onSkippedVideo() {
                     setAdShowCenterTipView(true)
                     setAdShowSideTipView(true)
                 }
@@ -389,7 +389,7 @@ class AdFocusedUserWheelActivity :
         giftAd = AdRequestContext(
             this,
             AdInfo2(AdProductIdConst.wheelGiftInteractiveAdId),
-            AdSourceInfo(),
+            NotificationParams(),
             object : NoOpAdListener() {
 
                 override fun onAdLoaded() {
@@ -523,7 +523,7 @@ class AdFocusedUserWheelActivity :
                     )
                     return@setOnClickListener
                 }
-                if (viewModel.isDoubleReward) {
+                if (viewModel.doubleReward) {
                     ToastUtils2.showToast(
                         StringCipher.decode(
                             "",
@@ -660,7 +660,7 @@ class AdFocusedUserWheelActivity :
     private fun startWheel() {
         lifecycleScope.launch {
             if (viewModel.nextRewardConfig != null) {
-                binding.viewWheel.startSpinToTarget()
+                binding.viewWheel.startWheel()
             } else {
                 ToastUtils2.showToast(
                     StringCipher.decode(
@@ -676,28 +676,28 @@ class AdFocusedUserWheelActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        wheelAd?.destroyAsync()
-        doubleAd?.destroyAsync()
-        giftAd?.destroyAsync()
+        wheelAd?.destroy()
+        doubleAd?.destroy()
+        giftAd?.destroy()
     }
 
     private fun updateWheelConfig(config: AdFocusedUserActivityWheelConfig) {
-        binding.viewWheel.setActivityConfig(config)
+        binding.viewWheel.postConfig(config)
     }
 
     /**
      * 转盘开始，隐藏转盘引导动画
      */
     override fun onWheelStart() {
-        viewModel.isDoubleReward = true
+        viewModel.doubleReward = true
         setDrawGuideVisible(false)
     }
 
     /**
      * 转盘停止，根据配置判断需要执行的动作：会员、礼盒、次卡
      */
-    override fun onWheelFinished() {
-        viewModel.isDoubleReward = false
+    override fun onWheelEnd() {
+        viewModel.doubleReward = false
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 delay(1000)
@@ -744,7 +744,7 @@ class AdFocusedUserWheelActivity :
                             reward,
                             {},
                             viewModel.sourceName
-                        ).show()
+                        ).showPopupWindow()
                     } else {
                         // 展示主转盘奖励
                         showNormalRewardDialog(reward)
@@ -788,7 +788,7 @@ class AdFocusedUserWheelActivity :
                 }
             },
             viewModel.sourceName
-        ).also { it.show() }
+        ).also { it.showPopupWindow() }
     }
 
     private fun showWheelAd() {

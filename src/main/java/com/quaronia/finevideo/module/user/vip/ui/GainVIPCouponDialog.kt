@@ -55,11 +55,11 @@ class GainVIPCouponDialog(
         }
         binding.tvCouponUseCondition.text = couponBean.useCondition
         binding.ivBtnClose.setOnClickListener {
-            SensorsTracker.trackPopupClick(trackName, StringCipher.decrypt("", ""), null, null)
+            SensorsTracker.trackPopupClickDetail(trackName, StringCipher.decrypt("", ""), null, null)
             dismiss(true)
         }
         binding.ivBtnUse.setOnClickListener {
-            SensorsTracker.trackPopupClick(trackName, StringCipher.decrypt("", ""), null, null)
+            SensorsTracker.trackPopupClickDetail(trackName, StringCipher.decrypt("", ""), null, null)
             val intent = Intent(context, VipActivity::class.java)
             intent.putExtra(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""))
             context.startActivity(intent)
