@@ -216,16 +216,17 @@ public class BackendServer {
                 JsonObject t = template(str(b, "templateId"));
                 if (t == null) return result(500, "no template " + str(b, "templateId"), null);
                 JsonObject c = collectOf(user, t);
-                if (b.get("actionType").getAsInt() == 1 && c == null) {
+                // The app sends 1 for an item already collected (cancel) and 0 to add it.
+                if (b.get("actionType").getAsInt() != 1 && c == null) {
                     c = new JsonObject();
                     c.addProperty("userId", str(user, "userId"));
                     c.addProperty("templateId", str(t, "id"));
                     db.getAsJsonArray("collects").add(c);
-                } else if (b.get("actionType").getAsInt() != 1 && c != null) {
+                } else if (b.get("actionType").getAsInt() == 1 && c != null) {
                     db.getAsJsonArray("collects").remove(c);
                 }
                 save("collects");
-                return ok(b.get("actionType").getAsInt() == 1);
+                return ok(b.get("actionType").getAsInt() != 1);
             }
             case "api/app/collect/list": {
                 if (user == null) return result(10001, "登录已过期，请重新登录", null);

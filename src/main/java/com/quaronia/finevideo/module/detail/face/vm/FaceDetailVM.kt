@@ -146,7 +146,7 @@ class FaceDetailVM : ViewModel() {
         val id = videoDetail?.id ?: return
         RetrofitHelper.postObject(
             ApiConfig.collectTogglePath,
-            CollectRequest(id, if (collected) 2 else 1),
+            CollectRequest(id, if (collected) 1 else 0),
             object : HttpCallback<HttpResult<*>>() {
                 override fun onSuccess(data: HttpResult<*>) {
                     collected = !collected
