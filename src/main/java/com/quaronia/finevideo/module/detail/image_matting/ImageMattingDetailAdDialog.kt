@@ -45,7 +45,7 @@ class ImageMattingDetailAdDialog(
             dismiss()
         }
         binding.flBtnWatchAd.setOnClickListener {
-            adHelper.showAd { true }
+            adHelper.show()
         }
         initAd()
     }
@@ -60,21 +60,22 @@ class ImageMattingDetailAdDialog(
             StringCipher.decrypt("", ""),
             StringCipher.decrypt("", "") + topActivity
         )
-        tempAdHelper.showAd {
+        tempAdHelper.setShouldShow {
             true
         }
+        tempAdHelper.show()
     }
     private fun initAd() {
-        adHelper.setOnAdCompleteListener {
+        adHelper.setOnAdReward {
             onDismissCallback?.invoke(true)
             dismiss()
         }
-        adHelper.setOnAdLoadedListener {
+        adHelper.setOnAdLoaded {
         }
-        adHelper.setOnAdClosedListener {
+        adHelper.setOnAdClosed {
             checkShowInteractiveAd()
         }
-        adHelper.loadAd()
+        adHelper.load()
     }
 
     override fun onDismiss() {
