@@ -101,7 +101,7 @@ class SpecialEffectsFragment :
                                 cName = classifyListBean.name!!,
                                 cType = classifyListBean.type,
                                 needAutoLoad = index == 0 && viewModel.isLoaded
-                            ), classifyListBean.name
+                            ), classifyListBean.name!!
                         )
                     }
                     index++

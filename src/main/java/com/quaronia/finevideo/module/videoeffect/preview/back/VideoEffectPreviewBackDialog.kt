@@ -35,7 +35,7 @@ class VideoEffectPreviewBackDialog(
     }
 
     override fun initView() {
-        binding = DialogVideoEffectPreviewBackBinding.bind(rootView!!)
+        binding = DialogVideoEffectPreviewBackBinding.bind(getRootView()!!)
         viewModel = ViewModelProvider(this).get(VideoEffectPreviewBackVM::class.java)
         if (disableDraftBtn) {
             binding.tvSaveToDraft.visibility = View.GONE
