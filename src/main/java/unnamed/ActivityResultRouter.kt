@@ -12,7 +12,7 @@ object ActivityResultRouter {
      * Maps each activity to its pending callbacks by request code. Insertion order is kept by the
      * LinkedHashMap.
      */
-    private val callbacks: MutableMap<Activity, MutableMap<Int, TwoArgFunction<Int, Intent?, CallbackResult>?>> =
+    private val callbacks: MutableMap<Activity, MutableMap<Int, TwoArgFunction<Int, Intent?, Unit>?>> =
         LinkedHashMap()
     private val random = Random()
 
@@ -31,7 +31,7 @@ object ActivityResultRouter {
     }
 
     @JvmStatic
-    fun launch(context: Context, intent: Intent, callback: TwoArgFunction<Int, Intent?, CallbackResult>?) {
+    fun launch(context: Context, intent: Intent, callback: TwoArgFunction<Int, Intent?, Unit>?) {
         launchWithOptions(context, intent, callback, null)
     }
 
@@ -41,7 +41,7 @@ object ActivityResultRouter {
     fun launchWithOptions(
         context: Context,
         intent: Intent,
-        callback: TwoArgFunction<Int, Intent?, CallbackResult>?,
+        callback: TwoArgFunction<Int, Intent?, Unit>?,
         options: Bundle?
     ) {
         val currentTime = System.currentTimeMillis()
@@ -63,7 +63,7 @@ object ActivityResultRouter {
                 context.startActivityForResult(intent, requestCode)
             }
             if (!callbacks.containsKey(context)) {
-                val newRequestCodeCallbacks: MutableMap<Int, TwoArgFunction<Int, Intent?, CallbackResult>?> =
+                val newRequestCodeCallbacks: MutableMap<Int, TwoArgFunction<Int, Intent?, Unit>?> =
                     mutableMapOf(Pair(requestCode, callback))
                 callbacks[context] = newRequestCodeCallbacks
             } else {

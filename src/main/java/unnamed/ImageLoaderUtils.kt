@@ -288,6 +288,9 @@ object ImageLoaderUtils {
         loadInto(context, url, options, imageView)
     }
 
+    fun loadRoundedCorners(context: Context, url: String?, imageView: ImageView, radius: Int) =
+        loadRoundedCorners(context, url, imageView, R.mipmap.img_placeholder, R.mipmap.img_placeholder, radius, 0, RoundedCornersTransformation.CornerType.ALL)
+
     /**
      * 加载原图，显示占位符
      *

@@ -47,6 +47,31 @@ public class LitePalSupport {
         return true;
     }
 
+    /** Saves on a worker thread; the listener hears the outcome on the main thread. */
+    public SaveExecutor saveAsync() {
+        return new SaveExecutor(this);
+    }
+
+    public interface SaveCallback {
+        void onFinish(boolean success);
+    }
+
+    public static class SaveExecutor {
+        private final LitePalSupport model;
+
+        SaveExecutor(LitePalSupport model) {
+            this.model = model;
+        }
+
+        public void listen(SaveCallback callback) {
+            android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+            new Thread(() -> {
+                boolean success = model.save();
+                if (callback != null) main.post(() -> callback.onFinish(success));
+            }).start();
+        }
+    }
+
     public int delete() {
         if (baseObjId <= 0) return 0;
         int rows = LitePalStore.prepare(getClass()).delete(LitePalStore.table(getClass()), "id = ?", new String[]{String.valueOf(baseObjId)});

@@ -6,5 +6,5 @@ import java.io.Serializable
  * Answer of api/sys/dict: the entries of one dictionary (feedback types...).
  */
 class DictResponse(val dictList: List<DictListBean>?) {
-    class DictListBean(val code: String, val value: String) : Serializable
+    class DictListBean(val code: Int, val value: String) : Serializable
 }

@@ -18,13 +18,14 @@ class VideosByDataResponse {
         val videos: List<VideosBean> = ArrayList()
 
         class VideosBean {
-            var id: String? = null
+            var id: String = ""
             var videoId: String? = null
             var name: String? = null
             var coverUrl: String? = null
             var videoTemplateId: String? = null
             var allLikeUser: List<String>? = null
             var showAllUser = false
+            var progressState = 0
         }
     }
 }

@@ -43,7 +43,7 @@ class DownloadService : Service() {
     }
 
     private fun startDownload() {
-        trace = UpdateNotification.start("startDownloadTask")
+        trace = UpdateNotification.create("startDownloadTask")
         downloadTask!!.enqueue(object : DownloadListener4WithSpeed() {
             private var totalLength: Long = 0
             override fun taskStart(task: DownloadTask) {

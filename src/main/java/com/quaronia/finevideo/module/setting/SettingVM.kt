@@ -77,7 +77,7 @@ class SettingVM : ViewModel() {
                             StringCipher.decrypt("", ""),
                             loginResponse.registerType
                         )
-                        EventBus.getDefault().post(EventMessage(10002))
+                        EventBus.getDefault().post(EventMessage<Any>(10002))
                         sc.resume(true)
                     }
                 }, Consumer {

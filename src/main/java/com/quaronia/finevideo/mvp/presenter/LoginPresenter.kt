@@ -91,7 +91,7 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
         // otherwise the view itself must be a BaseActivity, and any other type throws
         // ClassCastException.
         val hostActivity = if (isInSupportFragment) {
-            (baseView as SupportFragment).Bhy() as BaseActivity
+            (baseView as SupportFragment).activity as BaseActivity
         } else {
             baseView as BaseActivity
         }
@@ -131,7 +131,7 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
     ) {
         val baseView = view ?: return
         val hostActivity = if (isInSupportFragment) {
-            (baseView as SupportFragment).Bhy() as BaseActivity
+            (baseView as SupportFragment).activity as BaseActivity
         } else {
             baseView as BaseActivity
         }

@@ -191,19 +191,19 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
         isFragment: Boolean = false
     ) {
         val activity: BaseActivity
-        if (mView != null) {
+        if (view != null) {
             if (isFragment) {
                 // A fragment view is cast to SupportFragment and its Bhy() result to BaseActivity.
                 // An activity view is cast directly. Either cast throws if the view is of another
                 // type.
-                activity = (mView as SupportFragment).Bhy() as BaseActivity
+                activity = (view as SupportFragment).activity as BaseActivity
             } else {
-                activity = mView as BaseActivity
+                activity = view as BaseActivity
             }
             // When the platform app is missing, a toast is shown and no authorization starts, so
             // ShareAuthListener is never created.
             if (!UMShareAPI.get(activity).isInstall(activity, shareMedia)) {
-                mView!!.showToast(R.string.toast_platform_not_install)
+                view!!.showToast(R.string.toast_platform_not_install)
                 return
             }
             // Cached authorization for this platform is cleared first, so getPlatformInfo asks the
@@ -218,7 +218,7 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
                     token,
                     tokenSecret,
                     this,
-                    mView!!
+                    view!!
                 )
             )
         }

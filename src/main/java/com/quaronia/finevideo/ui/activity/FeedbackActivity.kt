@@ -228,7 +228,7 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
         rv_type.addItemDecoration(
             MediaGridInset(
                 3,
-                resources.getDimensionPixelSize(R.dimen.dist_6),
+                resources!!.getDimensionPixelSize(R.dimen.dist_6),
                 false
             )
         )

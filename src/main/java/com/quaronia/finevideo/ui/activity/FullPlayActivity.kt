@@ -39,7 +39,7 @@ class FullPlayActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         video_view.setPlayingCache(true, FileUtils.getPlayCacheDir(), 60 * 60, 50)
-        video_view.autoPlay = true
+        video_view.setAutoPlay(true)
 
         val videoName = intent.getStringExtra(StringCipher.decode("", ""))
         val coverUrl = intent.getStringExtra(StringCipher.decode("", ""))
@@ -52,7 +52,7 @@ class FullPlayActivity : BaseActivity() {
         video_view.mBottomProgress?.visibility = View.GONE
         video_view.mBottomView?.visibility = View.VISIBLE
         video_view.mDesTopView?.setBackVisible(false)
-        video_view.coverUrl = coverUrl
+        video_view.setCoverUrl(coverUrl)
         if (videoName == null) {
             if(!TextUtils.isEmpty(localFilePath)){
                 val resData: List<UploadVideo> =
@@ -62,9 +62,9 @@ class FullPlayActivity : BaseActivity() {
                         )
                 if (resData.isNotEmpty()) {
                     val des = resData[0].filePath
-                    video_view.prepareUrl(des)
+                    video_view.prepareUrl(des!!)
                 } else {
-                    toast(R.string.toast_video_no_upload)
+                    showToastRes(R.string.toast_video_no_upload)
                     finish()
                 }
             }
@@ -72,7 +72,7 @@ class FullPlayActivity : BaseActivity() {
             disposable = RetrofitHelper.post(
                 StringCipher.decode("", ""),
                 PlayRequest(videoName, localFilePath, 2),
-                object : HttpCallback<HttpResult<PlayResponse>> {
+                object : HttpCallback<HttpResult<PlayResponse>>() {
                     override fun onSuccess(t: HttpResult<PlayResponse>) {
                         val aliyunPlayAuthBuilder = AliyunPlayAuth.AliyunPlayAuthBuilder()
                         aliyunPlayAuthBuilder.setVid(t.data.videoMeta.videoId);

@@ -85,7 +85,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
 
     fun loadVideos(page: Int) {
         VipManager.getUserId()?.let { userId ->
-            videoPresenter.requestVideos(UserVideoRequest(page, userId, pageSize))
+            videoPresenter.loadUserVideos(UserVideoRequest(page, userId, pageSize))
         }
     }
 
@@ -118,7 +118,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
         @SensorsDataInstrumented
         fun onDeleteConfirmed(activity: HistoryCreationActivity, dialog: DialogInterface, which: Int) {
             val video = activity.selectedVideo!!
-            if (!activity.isProcessing(video.id)) {
+            if (!activity.isEmptyOrNull(video.id)) {
                 activity.videoPresenter.deleteVideo(activity.selectedVideo!!.id)
                 SensorsEventReporter.reportExportStart(
                     activity.selectedVideo?.id,
@@ -141,7 +141,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
     private var selectedVideo: VideosByDataResponse.VideoListBean.VideosBean? = null
     private var lastResponse: VideosByDataResponse? = null
 
-    override fun onHttpResult(taskType: String, responseBean: IHttpResult<*>) {
+    override fun onResult(taskType: String, responseBean: IHttpResult<*>) {
         when (taskType) {
             StringCipher.decrypt("", "") -> processRequestVideos(responseBean)
             StringCipher.decrypt("", "") -> processRequestDownload(responseBean)
@@ -194,8 +194,8 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
 
         if (!TextUtils.isEmpty(response.downloadUrl)) {
             downloadPath = FileUtils.getDownloadDir() + File.separator + selectedVideo?.id + StringCipher.decrypt("", "")
-            videoPresenter.startDownloadTask(
-                response.downloadUrl, File(FileUtils.getDownloadDir()),
+            videoPresenter.downloadVideo(
+                response.downloadUrl!!, FileUtils.getDownloadDir(),
                 selectedVideo?.id + StringCipher.decrypt("", "")
             )
         } else {
@@ -252,7 +252,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         when (view?.id) {
-            com.dalnoto.mpx.R.id.iv_back -> closePage()
+            com.dalnoto.mpx.R.id.iv_back -> finish()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -260,11 +260,11 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
     override fun onDestroy() {
         disposables.clear()
         if (hasExported) {
-            EventBus.getDefault().post(EventMessage(10011))
-            EventBus.getDefault().post(EventMessage(10010))
+            EventBus.getDefault().post(EventMessage<Any>(10011))
+            EventBus.getDefault().post(EventMessage<Any>(10010))
         }
         if (hasDeleted) {
-            EventBus.getDefault().post(EventMessage(10012))
+            EventBus.getDefault().post(EventMessage<Any>(10012))
         }
         super.onDestroy()
     }
@@ -286,7 +286,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
                         StringCipher.decrypt("", ""), "")
                 }
                 R.id.tv_mine_delete -> {
-                    showAlertDialog(
+                    showTwoButtonAlert(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", ""),
                         { dialog, which -> onDeleteConfirmed(this@HistoryCreationActivity, dialog, which) },
@@ -298,7 +298,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
                         StringCipher.decrypt("", ""), "")
                 }
                 R.id.iv_mine_cover -> {
-                    navigateTo(Intent(this@HistoryCreationActivity, FullPlayActivity::class.java).apply {
+                    startIntent(Intent(this@HistoryCreationActivity, FullPlayActivity::class.java).apply {
                         putExtra(StringCipher.decrypt("", ""), selectedVideo!!.videoId)
                         putExtra(StringCipher.decrypt("", ""), selectedVideo!!.coverUrl)
                         putExtra(StringCipher.decrypt("", ""), selectedVideo!!.id)

@@ -31,7 +31,7 @@ class CantFindCreationFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_cant_find_creation
 
-    override val isImmersionEnabled: Boolean = false
+    override fun isImmersionEnabled() = false
 
     override fun initView(savedInstanceState: Bundle?) {
 
