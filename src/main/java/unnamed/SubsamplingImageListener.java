@@ -51,7 +51,7 @@ public class SubsamplingImageListener implements SubsamplingScaleImageView.OnIma
     @Override
     public void onImageLoadError(Exception e) {
         // fall back to decoding the file directly, or the error image if that fails too
-        Bitmap bitmap = BitmapUtils.decodeSampledBitmap(resource, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
+        Bitmap bitmap = BitmapHelper.INSTANCE.decodeBitmap(resource.getAbsolutePath(), imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
         imageView.setImage(bitmap == null ? ImageSource.resource(errorImage): ImageSource.bitmap(bitmap));
         // Hidden in both outcomes, so the spinner never outlives a failed load.
         progressBar.setVisibility(View.INVISIBLE);

@@ -77,7 +77,7 @@ class BatchImportActivity : BaseActivity(), ImageLoadContract.View, AdapterView.
             }
         }
         rv_list.layoutManager = GridLayoutManager(this,4)
-        rv_list.addItemDecoration(MediaGridInset(4, resources.getDimensionPixelSize(R.dimen.dist_2),false))
+        rv_list.addItemDecoration(MediaGridInset(4, resources!!.getDimensionPixelSize(R.dimen.dist_2),false))
         adapter.bindToRecyclerView(rv_list)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onImageItemChildClick(adapter, view, position)
@@ -160,11 +160,11 @@ class BatchImportActivity : BaseActivity(), ImageLoadContract.View, AdapterView.
         }
     }
 
-    override fun onDestroy2() {
+    override fun onBackPressedSupport() {
         if (popupWindow?.isShowing == true){
             popupWindow?.dismiss()
         }
-        super.onDestroy2()
+        super.onBackPressedSupport()
     }
 
     private fun showFolderPopup() {

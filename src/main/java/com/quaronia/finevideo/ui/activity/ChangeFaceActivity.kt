@@ -69,7 +69,7 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
     private fun showClipView(filePath: String, layoutWidth: Int, layoutHeight: Int) {
         val params = FrameLayout.LayoutParams(layoutWidth, layoutHeight)
         params.gravity = Gravity.CENTER
-        clipView = ClipView(mContext)
+        clipView = ClipView(context)
         findViewById<FrameLayout>(R.id.fl_material).addView(clipView, params)
         Glide.with(this).asBitmap().load(filePath).into(object : ViewResourceTarget<ClipView, Bitmap>(clipView!!) {
 
@@ -86,8 +86,8 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    override fun onPageLeave() {
-        super.onPageLeave()
+    override fun onBackPressedSupport() {
+        super.onBackPressedSupport()
         deleteTempFile()
     }
 
@@ -128,7 +128,7 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
                             deleteTempFile()
                         }
                         picturePath = it
-                        closeLoading()
+                        dismissLoading()
                         val intent = Intent(this, SelectPicActivity::class.java)
                         intent.putExtra(StringCipher.decrypt("", ""), it)
                         intent.putExtra(
@@ -139,7 +139,7 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
                             StringCipher.decrypt("", ""),
                             targetHeight
                         )
-                        startForResult(intent, 1020)
+                        startIntentForResult(intent, 1020)
                     }
                 }
             }

@@ -47,15 +47,14 @@ import unnamed.FolderAdapter
 import unnamed.GlideUtils
 import unnamed.ImageCompressor
 import unnamed.ImageLoaderUtils
-import unnamed.MvpView
+import unnamed.ImageLoadContract
 import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import com.bumptech.glide.request.target.ViewTarget as ViewTargetBase
-import unnamed.matchesText
 
-class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClickListener,AdapterView.OnItemClickListener,
+class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickListener,AdapterView.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener {
 
     private var easyPhoto: EasyPhoto
@@ -91,7 +90,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
 
     }
 
-    override fun <T> onDataLoaded(type: Int, result: T) {
+    override fun <T> onFoldersLoaded(type: Int, result: T) {
         if(type==1){
             folders = (result ?: throw NullPointerException(StringCipher.decrypt("", ""))) as ArrayList<LocalFolder>
             GlideUtils.getSupportFragmentRequestManager(this).load(folders[1].cover).into(iv_cv)
@@ -99,15 +98,15 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
         }
     }
 
-    override fun onCleanup() {
-        super.onCleanup()
+    override fun onBackPressedSupport() {
+        super.onBackPressedSupport()
         photoFile?.delete()
     }
 
     override fun initData(arg1: Bundle?) {
         initListeners()
 
-        val itemWidth = ScreenUtils.getCoverItemSize()
+        val itemWidth = ScreenUtils.getScreenWidth() / 4
         presenter5.attachView(this)
         val photos = arrayListOf<LocalFile>()
         adapter = object : BaseQuickAdapter<LocalFile, BaseViewHolder>(
@@ -119,7 +118,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
                     helper.getView<ImageView>(R.id.iv_album_cover).setImageResource(R.drawable.ic_camera)
                 } else {
                     val path = item.path
-                    if (path.matchesText(StringCipher.decrypt("", ""))) {
+                    if (path.matches(Regex(StringCipher.decrypt("", "")))) {
                         GlideUtils.getRequestManager(mContext)
                             .`as`(FrameSequenceDrawable::class.java)
                             .load(item.path)
@@ -151,7 +150,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
             )
         )
         adapter?.bindToRecyclerView(rv_list)
-        adapter?.onItemChildClickListener=this
+        adapter?.setOnItemChildClickListener(this)
         presenter5.loadImages(true)
         tv_confirm.setOnClickListener(this)
     }
@@ -196,7 +195,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
         }
         rv_list.setOnCoordinatorListener(object : CoordinatorRecyclerView.OnCoordinatorListener {
             override fun onScroll(scrollX: Float, scrollY: Float, currentParenScrollY: Int) {
-                coordinator_layout.handleScroll(scrollX, scrollY, currentParenScrollY)
+                coordinator_layout.dispatchScroll(scrollX, scrollY, currentParenScrollY)
             }
 
             override fun onClickAt(x: Int, y: Int) {
@@ -204,11 +203,11 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
             }
 
             override fun onChildScrollChanged(currentChildScrollY: Int) {
-                coordinator_layout.syncChildScroll(currentChildScrollY)
+                // CoordinatorLinearLayout keeps no record of the list's own scroll.
             }
         })
-        coordinator_layout.setOnScrollListener(object : CoordinatorLinearLayout.OnScrollListener {
-            override fun onReset() {
+        coordinator_layout.setOnScrollListener(object : CoordinatorLinearLayout.ScrollListener {
+            override fun onExpanded() {
                 rv_list.resetScroll()
             }
 
@@ -216,7 +215,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
                 rv_list.setExpand(isExpand)
             }
 
-            override fun onParentScrollChanged(currentParentScrollY: Int) {
+            override fun onScrolled(currentParentScrollY: Int) {
                 rv_list.setCurrentParenScrollY(currentParentScrollY)
             }
 
@@ -255,7 +254,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
             anchorView = tv_pic_floder
             animationStyle = R.style.PopupAnimation
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context, R.color.white)))
-            onItemClickListener = this@SelectPicActivity
+            setOnItemClickListener(this@SelectPicActivity)
             setOnDismissListener {
                 ViewHelper.setRightDrawable(context, R.drawable.ic_down_black, tv_pic_floder)
             }
@@ -277,12 +276,12 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
                 }
             }
             R.id.tv_cancel -> {
-                onCleanup()
+                onBackPressedSupport()
             }
             R.id.tv_confirm -> {
-                showLoadingDialog()
+                showDefaultLoading()
                 compressDisposable = ViewHelper.saveViewAsync(fl_content,cropWidth,cropWidth,this){
-                    dismissLoadingDialog()
+                    dismissLoading()
                     val intent = Intent()
                     intent.putExtra(StringCipher.decrypt("", ""),it)
                     setResult(Activity.RESULT_OK,intent)
@@ -302,7 +301,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
     }
 
     private fun takePhoto() {
-        requestPermissionsWithCallback(
+        requestPermissions(
             listOf(
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", "")
@@ -325,7 +324,7 @@ class SelectPicActivity : BaseActivity(), MvpView.DataLoadedListener,View.OnClic
                 loadPreviewBitmap(it.path)
             }
             rv_list.scrollToPosition(0)
-            coordinator_layout.setExpanded(true)
+            coordinator_layout.animateToExpand(true)
         }
     }
 

@@ -31,9 +31,9 @@ import java.io.File
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.sqrt
-import unnamed.BitmapPool
+import unnamed.GlideBitmapPool
 import unnamed.ResultTransformer
-import unnamed.RotationUtils
+import unnamed.RectUtils
 
 /**
  * 自定义形状的移动，缩放，旋转
@@ -107,7 +107,7 @@ class ClipView @JvmOverloads constructor(
      */
     fun containsPoint(x: Float, y: Float): Boolean {
         tempPoint.set(x.toInt(), y.toInt())
-        RotationUtils.rotatePoint(
+        RectUtils.rotatePoint(
             tempPoint,
             bounds.centerX(),
             bounds.centerY(),
@@ -126,7 +126,7 @@ class ClipView @JvmOverloads constructor(
         val scaleX: Float
         val scaleY: Float
         val endPath: Path
-        val tempBitmap: Bitmap = BitmapPool.obtain(outWidth, outHeight, Bitmap.Config.ARGB_8888)
+        val tempBitmap: Bitmap = GlideBitmapPool.getBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
 
         val filter = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG);
         val tempCanvas: Canvas = Canvas(tempBitmap)
@@ -427,7 +427,7 @@ class ClipView @JvmOverloads constructor(
                     File.separator + System.currentTimeMillis() + ".png"
             fileUtils.saveBitmap(bitmap, filePath)
             if (!bitmap.isRecycled) {
-                BitmapPool.release(bitmap)
+                GlideBitmapPool.recycle(bitmap)
             }
             emitter.onNext(filePath)
             emitter.onComplete()

@@ -50,7 +50,7 @@ class RxImagePicker : Fragment() {
     }
 
     private fun launchBatchImport() {
-        val intent = Intent(mApp, BatchImportActivity::class.java)
+        val intent = Intent(requireContext(), BatchImportActivity::class.java)
         intent.putExtra("key_image_select_max", maxCount)
         startActivityForResult(intent, 10010)
     }
