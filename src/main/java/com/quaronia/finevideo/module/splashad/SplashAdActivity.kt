@@ -111,7 +111,7 @@ class SplashAdActivity : BaseVBActivity<ActivitySplashAdBinding, ViewModel>(), C
         timerDisposable?.dispose()
     }
 
-    fun initListener() {
+    override fun initListener() {
     }
 
     override fun initData() {

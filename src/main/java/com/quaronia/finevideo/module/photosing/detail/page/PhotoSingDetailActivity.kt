@@ -31,15 +31,24 @@ class PhotoSingDetailActivity : SupportActivity() {
         }
     }
 
+    private lateinit var adapter: FragmentPagerAdapter
+    private lateinit var viewPager: VerticalViewPager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val templateIds = intent.getStringArrayListExtra(KEY_TEMPLATE_IDS) ?: arrayListOf()
-        val adapter = FragmentPagerAdapter(supportFragmentManager)
+        adapter = FragmentPagerAdapter(supportFragmentManager)
         templateIds.forEach { adapter.addFragment(PhotoSingDetailFragment.newInstance(it)) }
-        val viewPager = VerticalViewPager(this)
+        viewPager = VerticalViewPager(this)
         viewPager.id = View.generateViewId()
         viewPager.adapter = adapter
         viewPager.currentItem = intent.getIntExtra(KEY_INDEX, 0)
         setContentView(viewPager)
+    }
+
+    /** 选照片由本页启动，结果交给当前页的模板详情 */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        adapter.getFragments().getOrNull(viewPager.currentItem)?.onActivityResult(requestCode, resultCode, data)
     }
 }
