@@ -56,13 +56,14 @@ class FullPlayActivity : BaseActivity() {
         if (videoName == null) {
             if(!TextUtils.isEmpty(localFilePath)){
                 val resData: List<UploadVideo> =
-                    LitePal.where(StringCipher.decode("", ""), localFilePath)
+                    LitePal.where(StringCipher.decode("", ""), localFilePath!!)
                         .find(
                             UploadVideo::class.java
                         )
                 if (resData.isNotEmpty()) {
                     val des = resData[0].filePath
                     video_view.prepareUrl(des!!)
+                    video_view.prepareUrl(des.orEmpty())
                 } else {
                     showToastRes(R.string.toast_video_no_upload)
                     finish()
