@@ -27,7 +27,7 @@ import unnamed.VipManager
  *
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingViewContract {
-    protected var rootView: View? = null
+    private var rootView: View? = null
     private var context: Context? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null

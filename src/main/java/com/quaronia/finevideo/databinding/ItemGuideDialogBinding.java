@@ -3,11 +3,11 @@ package com.quaronia.finevideo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,19 +18,28 @@ import com.quaronia.finevideo.R;
  */
 public final class ItemGuideDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final ImageView ivCheck;
 
-  private ItemGuideDialogBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvList) {
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final ImageView ivSelect;
+
+  private ItemGuideDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck,
+      @NonNull ImageView ivImage, @NonNull ImageView ivSelect) {
     this.rootView = rootView;
-    this.rvList = rvList;
+    this.ivCheck = ivCheck;
+    this.ivImage = ivImage;
+    this.ivSelect = ivSelect;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,13 +64,25 @@ public final class ItemGuideDialogBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
-      if (rvList == null) {
+      id = R.id.iv_check;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
         break missingId;
       }
 
-      return new ItemGuideDialogBinding((LinearLayout) rootView, rvList);
+      id = R.id.iv_image;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_select;
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelect == null) {
+        break missingId;
+      }
+
+      return new ItemGuideDialogBinding((ConstraintLayout) rootView, ivCheck, ivImage, ivSelect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -150,7 +150,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                     coverLayout.visibility = View.GONE
                     helper.setGone(R.id.tv_title,false)
                     helper.addOnClickListener(R.id.iv_cover)
-                    val adCover = AdClickTracker.selectPicUrl(
+                    val adCover = AdClickTracker.pickPicUrl(
                         item?.picUrlList, item?.picUrl
                     ) ?: ""
                     ImageLoaderUtils.loadRoundedBase(
@@ -250,7 +250,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                     )
                 }
 
-                override fun onStimulateSuccess() {
+                override fun onRewardFinish() {
                     Logger.d("*** onStimulateSuccess")
                 }
 

@@ -71,7 +71,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
         // slot will therefore start a fresh load.
         for (i in 0 until adWorkers.size()) {
             val worker: AdWorker? = adWorkers.valueAt(i)
-            worker?.destroyAsync()
+            worker?.destroy()
         }
         adWorkers.clear()
     }
@@ -358,7 +358,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
             Logger.d("*** onAdClosed")
         }
 
-        override fun onStimulateSuccess() {
+        override fun onRewardFinish() {
             Logger.d("*** onStimulateSuccess")
         }
 

@@ -29,21 +29,21 @@ class NewUserGuideItemFragment : BaseVBFragment<FragmentNewUserItemBinding, View
         return FragmentNewUserItemBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onFirstUserVisible(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Materials must be set before the fragment is first shown. A later setMaterials call does
         // not reach the adapter.
         adapter.setMaterials(materials)
         adapter.notifyDataSetChanged()
-        mBinding.rvList.adapter = adapter
-        mBinding.rvList.visibility = View.VISIBLE
-        mBinding.rvList.layoutManager =
+        binding.rvList.adapter = adapter
+        binding.rvList.visibility = View.VISIBLE
+        binding.rvList.layoutManager =
             GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
         // Each cover gets 34% of the screen width, e.g. 367px on a 1080px screen, so about three
         // columns show, with the last one cut off to hint at scrolling.
         val width = (ScreenUtils.getScreenWidth() * 0.34).toInt()
         adapter.setItemWidth(width)
         val spacing = ScreenUtils.dp2px(7f)
-        mBinding.rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,

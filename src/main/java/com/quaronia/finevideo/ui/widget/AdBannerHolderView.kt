@@ -67,7 +67,7 @@ open class AdBannerHolderView(
             return
         }
 
-        val adId = adInfo.id
+        val adId = adInfo.id.toString()
         // Ids must parse as numbers; toLong throws on a non-numeric id.
         val currentId = adId.toLong()
 
@@ -111,7 +111,7 @@ open class AdBannerHolderView(
 
                         override fun onAdClicked() {
                             Logger.log("*** onAdClicked")
-                            AdClickTracker.recordClick(adInfo.statAdId)
+                            AdClickTracker.reportClick(adInfo.statAdId)
                             SensorsEventReporter.reportSuperProperty(
                                 this@AdBannerHolderView.adType,
                                 adUnitId,
@@ -146,7 +146,7 @@ open class AdBannerHolderView(
                             )
                         }
 
-                        override fun onStimulateSuccess() { Logger.log("*** onStimulateSuccess") }
+                        override fun onRewardFinish() { Logger.log("*** onStimulateSuccess") }
                         override fun onVideoFinish() { Logger.log("*** onVideoFinish") }
                         override fun onAdShowFailed() { Logger.log("*** onAdShowFailed") }
                         override fun onAdClosed() { Logger.log("*** onAdClosed") }
@@ -166,9 +166,9 @@ open class AdBannerHolderView(
             // bind even if the item has moved since.
             bannerImageView?.setOnClickListener { v: View? ->
                 if (context is BaseActivity) {
-                    context.handleAdClick(adInfo, false)
+                    context.showAd(adInfo, false)
                 }
-                AdClickTracker.recordClick(adInfo.statAdId)
+                AdClickTracker.reportClick(adInfo.statAdId)
                 // Called with loadImz false on click, but the image is still reloaded because that
                 // flag is not read; only the exposure report is skipped by the check above.
                 showCommonAdPic(context, adInfo, currentId, adId, position, false)
@@ -267,7 +267,7 @@ open class AdBannerHolderView(
      */
     fun releaseAds() {
         for (i in 0 until nativeAdLoaders.size()) {
-            nativeAdLoaders.valueAt(i)?.destroyAsync()
+            nativeAdLoaders.valueAt(i)?.destroy()
         }
         nativeAdLoaders.clear()
         exposedAds.clear()
@@ -279,7 +279,7 @@ open class AdBannerHolderView(
     open fun showCommonAdPic(context: Context, adInfo: AdInfo,  currentId: Long, adId: String, position: Int, loadImz: Boolean =true) {
 
         // 1、取出公告位链接数据
-        var result = AdClickTracker.getImageUrl(adInfo.picUrlList, adInfo.picUrl)
+        var result = AdClickTracker.pickPicUrl(adInfo.picUrlList, adInfo.picUrl)
         if (!TextUtils.isEmpty(result)) {
             Logger.log("*** 当前显示图片是：$result")
             // An empty image URL leaves the previous image and reports no exposure.

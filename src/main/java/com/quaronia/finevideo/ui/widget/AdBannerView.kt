@@ -100,7 +100,7 @@ class AdBannerView : RelativeLayout {
         super.onDetachedFromWindow()
         // The loader is released when the view leaves the window; the next loadAd call creates a
         // fresh one.
-        adLoader?.destroyAsync()
+        adLoader?.destroy()
     }
 
     fun setupBanner(adInfos: List<AdInfo?>?) {
@@ -122,7 +122,7 @@ class AdBannerView : RelativeLayout {
         if (adInfo == null || TextUtils.isEmpty(adInfo.redirectUrl) || context == null) return
         sensorsPropertyId = getSensorsPropertyId()
         sourceBanner = getSourceBanner()
-        val posId: String = adInfo.redirectUrl
+        val posId: String = adInfo.redirectUrl!!
         val adListener = AdBannerLoadListener(adInfo, this, posId)
         val params = NotificationParams()
         // The ad is rendered into fl_ad, so every inflated layout must contain that id.
@@ -177,7 +177,7 @@ class AdBannerView : RelativeLayout {
             // next ad is loaded immediately.
             bannerView.adInfos?.let { ads ->
                 val statAdIds = ads[bannerView.currentIndex].statAdId
-                AdClickTracker.trackClick(statAdIds)
+                AdClickTracker.reportClick(statAdIds)
                 if (bannerView.currentIndex < ads.size - 1) {
                     bannerView.currentIndex = bannerView.currentIndex + 1
                 } else {
@@ -224,7 +224,7 @@ class AdBannerView : RelativeLayout {
             )
         }
 
-        override fun onAdExposed() {
+        override fun onAdShowed() {
             Logger.log("AdBannerView")
             if (!bannerView.adShown) {
                 bannerView.adShown = true

@@ -15,6 +15,10 @@ class AdVideoListResponse {
         var redirectType = 0
         var redirectUrl: String? = null
         var videoDuration: String? = null
+        var videoImage: String? = null
+        var title: String? = null
+        var picUrl: String? = null
+        var picUrlList: List<String>? = null
         private var itemType = 0
 
         override fun getItemType(): Int = itemType

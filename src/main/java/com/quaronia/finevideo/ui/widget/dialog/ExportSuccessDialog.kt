@@ -140,10 +140,10 @@ class ExportSuccessDialog : AppCompatDialog, View.OnClickListener {
             // still dismissed otherwise.
             adContainer?.setOnClickListener {
                 if (this.activity is BaseActivity) {
-                    (this.activity as BaseActivity).openAd(this.adInfo!!, false)
+                    (this.activity as BaseActivity).showAd(this.adInfo!!, false)
                 }
 
-                AdClickTracker.trackClick(adInfo?.statAdId ?: null)
+                AdClickTracker.reportClick(adInfo?.statAdId ?: null)
                 dismiss()
                 // 广告点击事件上报
                 SensorsEventReporter.reportSuperProperty(
@@ -172,7 +172,7 @@ class ExportSuccessDialog : AppCompatDialog, View.OnClickListener {
      * reported immediately.
      */
     private fun loadImage(imageView: ImageView, adInfo: AdInfo, expose: Boolean = true) {
-        val url = AdClickTracker.getImageUrl(adInfo.picUrlList, adInfo.picUrl)
+        val url = AdClickTracker.pickPicUrl(adInfo.picUrlList, adInfo.picUrl)
         // Without a usable URL, neither the image nor any preview event is produced.
         if (TextUtils.isEmpty(url)) {
             return

@@ -88,7 +88,7 @@ class NewUserGuideDialog(
             callback.onMake(
                 when (VipManager.materialCarryOneResponse.type) {
                     0 -> {
-                        vpAdapter.items[binding.vp2.currentItem].selectedMaterial
+                        vpAdapter.items[binding.vp2.currentItem].getSelectedMaterial()
                     }
                     else -> null
                 }
@@ -154,7 +154,7 @@ class NewUserGuideDialog(
             binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.indicator.setSelectedPosition(position)
+                    binding.indicator.setSelectedIndex(position)
                 }
             })
         }

@@ -21,7 +21,7 @@ class VIPCouponSelectDialog(
     override fun getTitle(): Nothing? = null
 
     override fun initView() {
-        binding = DialogVipCouponSelectBinding.bind(rootView!!)
+        binding = DialogVipCouponSelectBinding.bind(getRootView()!!)
         binding.ivBtnClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
