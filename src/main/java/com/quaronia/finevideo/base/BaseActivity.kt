@@ -811,10 +811,6 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
         startActivityForResult(Intent(this, target), requestCode)
     }
 
-    fun replaceFragment(containerId: Int, fragment: Fragment) {
-        supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
-    }
-
     /**
      * 跳转到应用自带的默认浏览器 /
      */

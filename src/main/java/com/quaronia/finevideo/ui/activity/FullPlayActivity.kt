@@ -62,7 +62,6 @@ class FullPlayActivity : BaseActivity() {
                         )
                 if (resData.isNotEmpty()) {
                     val des = resData[0].filePath
-                    video_view.prepareUrl(des!!)
                     video_view.prepareUrl(des.orEmpty())
                 } else {
                     showToastRes(R.string.toast_video_no_upload)

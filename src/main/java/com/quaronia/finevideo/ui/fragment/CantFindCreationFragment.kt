@@ -31,7 +31,6 @@ class CantFindCreationFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_cant_find_creation
 
-    override fun isImmersionEnabled() = false
     override fun isImmersionEnabled(): Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
