@@ -107,7 +107,7 @@ class SplashAdActivity : BaseVBActivity<ActivitySplashAdBinding, ViewModel>(), C
 
     override fun onDestroy() {
         super.onDestroy()
-        adManager?.destroyAsync()
+        adManager?.destroy()
         timerDisposable?.dispose()
     }
 

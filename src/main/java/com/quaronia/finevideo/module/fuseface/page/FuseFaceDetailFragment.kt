@@ -36,7 +36,7 @@ import unnamed.ImageLoaderUtils
 import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
-import unnamed.PermissionHelper2
+import unnamed.PermissionHelper
 import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.TipViewFactory
@@ -88,7 +88,7 @@ class FuseFaceDetailFragment :
         viewModel.collectStateData.observe(this) { result ->
             // 切换本地收藏状态
             videoDetail?.let {
-                it.collect = !it.isCollect
+                it.isCollect = !it.isCollect
                 val toastMsg = if (it.isCollect) {
                     StringCipher.decrypt("", "")
                 } else {
@@ -115,7 +115,7 @@ class FuseFaceDetailFragment :
         binding.ivCollect.setOnClickListener {
             // 视频收藏、取消收藏
             videoDetail?.let {
-                viewModel.collectFace(it.videoTemplateId, if (it.isCollect) 1 else 0)
+                viewModel.collectFace(it.videoTemplateId.orEmpty(), if (it.isCollect) 1 else 0)
             }
             SensorsTracker.currentTrackInfo?.let { it ->
                 SensorsTracker.trackMaterialStatus(
@@ -142,7 +142,7 @@ class FuseFaceDetailFragment :
                     getString(R.string.title_upgrade_vip),
                     toolId = 1009,
                     trackPage = videoDetail?.name,
-                    payFrom = StringCipher.decrypt("", "")
+                    source = StringCipher.decrypt("", "")
                 )
             }
         }
@@ -151,12 +151,12 @@ class FuseFaceDetailFragment :
     override fun onDestroyView() {
         pulseAnimator?.cancel()
         shimmerAnimator?.cancel()
-        rewardAd?.destroyAsync()
+        rewardAd?.destroy()
         videoDetail = null
         super.onDestroyView()
     }
 
-    fun setVideoDetail(templateId: String?, detail: VideoDetailResponse?) {
+    fun applyDetailOrId(templateId: String?, detail: VideoDetailResponse?) {
         if (detail != null) {
             videoDetail = detail
         } else if (templateId.isNotNullOrEmpty()) {
@@ -230,7 +230,7 @@ class FuseFaceDetailFragment :
 
     private fun loadRewardAd() {
         // 销毁旧的广告
-        rewardAd?.destroyAsync()
+        rewardAd?.destroy()
         trackEvent(StringCipher.decrypt("", ""))
         adState.state = AdState.PREPARING
 
@@ -269,13 +269,13 @@ class FuseFaceDetailFragment :
                     showAdHeaderTip(isAdClosed = true)
                 }
 
-                override fun onAdShowError() {
+                override fun onAdShowFailed() {
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                     ToastUtils.showShort(StringCipher.decrypt("", ""))
                     adState.state = AdState.SHOW_FAILED
                 }
 
-                override fun onAdExposed() {
+                override fun onAdShown() {
                     showAdHeaderTip(isAdClosed = true)
                 }
 
@@ -287,7 +287,7 @@ class FuseFaceDetailFragment :
                     showAdHeaderTip()
                 }
 
-                override fun onAdVideoFinished() {
+                override fun onVideoFinish() {
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                     adState.state = AdState.VIDEO_FINISHED
                     showAdSideTip(isAdClosed = true)
@@ -295,7 +295,7 @@ class FuseFaceDetailFragment :
                     showAdHeaderTip(isAdClosed = true)
                 }
 
-                override fun onAdVideoCompleted() {
+                override fun onRewardFinish() {
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                     adState.state = AdState.VIDEO_FINISHED
                     showAdSideTip(isAdClosed = true)
@@ -306,7 +306,7 @@ class FuseFaceDetailFragment :
 
                 override fun onSkippedVideo() {
                     // 记录用户跳过了视频
-                    adState.setAdWatched(true)
+                    adState.setSkippedVideo(true)
                     Logger.d(logTag, StringCipher.decrypt("", ""))
                 }
 
@@ -326,22 +326,22 @@ class FuseFaceDetailFragment :
 
     private suspend fun checkPermission(): Boolean {
         return suspendCoroutine { continuation ->
-            PermissionHelper2.requestPermissions(
-                fragmentOrActivity = requireActivity(),
-                permissions = listOf(StringCipher.decrypt("", "")),
-                reason = StringCipher.decrypt(
+            PermissionHelper.requestPermissions(
+                activity = requireActivity(),
+                permissionList = listOf(StringCipher.decrypt("", "")),
+                usageDescription = StringCipher.decrypt(
                     "",
                     ""
                 ),
-                onGranted = {
+                onAllGranted = {
                     continuation.resume(true)
                     return@requestPermissions
                 },
-                onDenied = {
+                onGrantDenied = {
                     continuation.resume(false)
                     return@requestPermissions
                 },
-                showNeverTip = true
+                showDeniedToast = true
             )
         }
     }
@@ -352,30 +352,30 @@ class FuseFaceDetailFragment :
         val uiJsonUrl = videoDetail?.uiJsonUrl
         val extraJsonUrl = videoDetail?.extraJsonUrl
         val videoModel = VideoDetailModel(
-            id = videoDetail?.videoTemplateId,
-            name = videoDetail?.name,
-            templateType = getTrackTemplateType(),
-            description = videoDetail?.description ?: "",
-            templateSource = templateSource,
-            coverUrl = videoDetail?.coverUrl,
-            coverUrlShort = videoDetail?.coverUrlShort,
-            coverGifUrl = videoDetail?.coverGifUrl, // 封面图片gif地址
-            videoUrl = "",
-            sharePath = videoDetail?.sharePath,
-            originalFacePicUrl = videoDetail?.originalId,
-            categoryId = categoryName,
-            musicID = "",
-            musicTitle = "",
-            templateLockType = videoDetail!!.templateLockType,
-            templateIndex = templateIndex,
-            videoDuration = 0L,
-            replaceSeconds = videoDetail!!.replaceSeconds,
-            captureYCoordinate = videoDetail!!.captureYCoordinate,
-            picNums = videoDetail!!.picNums,
-            textNums = videoDetail!!.textNums,
-            showEditShortVideoTips = videoDetail?.backgroundPicMode == 0,
-            position = -1,
-            vipTryTimes = videoDetail!!.vipTryTimes
+            videoDetail?.videoTemplateId,
+            videoDetail?.name,
+            getTrackTemplateType(),
+            videoDetail?.description ?: "",
+            templateSource,
+            videoDetail?.coverUrl,
+            videoDetail?.coverUrlShort,
+            videoDetail?.coverGifUrl, // 封面图片gif地址
+            "",
+            videoDetail?.sharePath,
+            videoDetail?.originalId,
+            categoryName,
+            "",
+            "",
+            videoDetail!!.templateLockType,
+            templateIndex,
+            0L,
+            videoDetail!!.replaceSeconds,
+            videoDetail!!.captureYCoordinate,
+            videoDetail!!.picNums,
+            videoDetail!!.textNums,
+            videoDetail?.backgroundPicMode == 0,
+            -1,
+            videoDetail!!.vipTryTimes
         ).apply {
             this.configJsonUrl = configJsonUrl
             this.uiJsonUrl = uiJsonUrl
@@ -386,18 +386,18 @@ class FuseFaceDetailFragment :
         if (id.isNotNullOrEmpty() &&
             configJsonUrl.isNotNullOrEmpty() && uiJsonUrl.isNotNullOrEmpty() && extraJsonUrl.isNotNullOrEmpty()
         ) {
-            PermissionHelper2.requestPermissions(
-                fragmentOrActivity = requireActivity(),
-                permissions = listOf(StringCipher.decrypt("", "")),
-                reason = StringCipher.decrypt(
+            PermissionHelper.requestPermissions(
+                activity = requireActivity(),
+                permissionList = listOf(StringCipher.decrypt("", "")),
+                usageDescription = StringCipher.decrypt(
                     "",
                     ""
                 ),
-                onGranted = {
+                onAllGranted = {
                     FuseFaceEditActivity.Launcher.start(requireContext(), videoModel)
                 },
-                onDenied = {},
-                showNeverTip = true
+                onGrantDenied = {},
+                showDeniedToast = true
             )
         } else {
             showToast(getString(R.string.toast_get_template_detail_faild))
@@ -428,11 +428,11 @@ class FuseFaceDetailFragment :
                     Logger.d(
                         logTag,
                         StringCipher.decrypt("", "") +
-                                adState.isAdReady() +
+                                adState.isFinished() +
                                 StringCipher.decrypt("", "") +
-                                adState.isAdWatched()
+                                adState.isSkippedVideo()
                     )
-                    if (adState.isAdReady() && !adState.isAdWatched()) {
+                    if (adState.isFinished() && !adState.isSkippedVideo()) {
                         goToEdit()
                     } else {
                         showRewardAd()
@@ -482,7 +482,7 @@ class FuseFaceDetailFragment :
             validDays = from,
             entrance = StringCipher.decrypt("", ""),
             callback = {
-                if (it.isPaid()) {
+                if (it.isSuccess) {
                     SensorsTracker.currentTrackInfo?.let { trackInfo ->
                         SensorsTracker.trackMaterialStatus(
                             StringCipher.decrypt("", ""),
@@ -493,7 +493,7 @@ class FuseFaceDetailFragment :
                     if (VipManager.isPhoneVerifiedVip(true)) {
                         LoginActivity.launcher.launch(this)
                     }
-                } else if (it.isTrial()) {
+                } else if (it.isCanceled) {
                     goToEdit()
                     SensorsTracker.currentTrackInfo?.let { trackInfo ->
                         SensorsTracker.trackMaterialStatus(
@@ -514,7 +514,7 @@ class FuseFaceDetailFragment :
      * 已获得奖励或未跳过广告时进入编辑，否则提示并重新加载广告
      */
     private fun checkAdThenEdit() {
-        if (rewardAd?.succeedAdInfo?.isRewarded == true || !adState.isAdWatched()) {
+        if (rewardAd?.succeedAdInfo?.isRewarded == true || !adState.isSkippedVideo()) {
             goToEdit()
         } else {
             ToastUtils2.showToast(
@@ -577,16 +577,16 @@ class FuseFaceDetailFragment :
 
     fun trackEvent(eventName: String, params: String? = null) {
 
-        SensorsTracker.trackEvent(
+        SensorsTracker.trackAdStatus(
             eventName,
-            templateId = SensorsTracker.currentTrackInfo?.templateType,
-            template = SensorsTracker.currentTrackInfo?.template,
-            productId = AdProductIdConst.commonVideoAdId,
-            params = params
+            SensorsTracker.currentTrackInfo?.templateType,
+            SensorsTracker.currentTrackInfo?.template,
+            AdProductIdConst.commonVideoAdId,
+            params
         )
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentFuseFaceDetailBinding {
