@@ -45,7 +45,7 @@ class CreateBannerView(
     ) {
         // May pick an entry from picUrlList or fall back to picUrl. The choice is made in
         // AdPicHelper.
-        val adSmallPicUrl: String = AdClickTracker.getImageUrl(adInfo.picUrlList, adInfo.picUrl)
+        val adSmallPicUrl: String = AdClickTracker.pickPicUrl(adInfo.picUrlList, adInfo.picUrl) ?: ""
         if (bannerImageView == null || TextUtils.isEmpty(adSmallPicUrl)) return
         Logger.info(
             "*** 当前显示图片是：$adSmallPicUrl")
