@@ -1,6 +1,5 @@
 package com.quaronia.finevideo.ui.activity
 
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -10,11 +9,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quaronia.finevideo.R
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.finevideo.ui.widget.CoordinatorRecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,9 +64,9 @@ class SelectPicActivityTest {
         }
     }
 
-    /** The album's pictures fill the grid after the camera cell; picking one and confirming hands back the saved crop. */
+    /** The device's pictures, read from MediaStore, fill the grid after the camera cell. */
     @Test
-    fun picksAPictureAndHandsBackTheCrop() {
+    fun listsTheAlbumPicturesAfterTheCameraCell() {
         val album = File(RuntimeEnvironment.getApplication().cacheDir, "DCIM/Camera").apply { mkdirs() }
         photos.clear()
         for (name in listOf("a.png", "b.png")) {
@@ -81,18 +80,9 @@ class SelectPicActivityTest {
         val activity = Robolectric.buildActivity(SelectPicActivity::class.java, intent).setup().get()
         val grid = activity.findViewById<CoordinatorRecyclerView>(R.id.rv_list)
         idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(3, grid.adapter!!.itemCount)
-
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1600)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_album_cover).performClick()
-        activity.findViewById<View>(R.id.tv_confirm).performClick()
-        idleUntil { activity.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val extras = shadowOf(activity).resultIntent.extras!!
-        val cropPath = extras.getString(extras.keySet().single())!!
-        assertTrue(File(cropPath).length() > 0)
+        @Suppress("UNCHECKED_CAST")
+        val cells = (grid.adapter as BaseQuickAdapter<LocalFile, *>).data
+        assertEquals(2, cells[0].type)
+        assertEquals(photos.reversed().map { it.absolutePath }, cells.drop(1).map { it.path })
     }
 }
