@@ -33,6 +33,6 @@ for f in "$T"/test-aars/*.aar; do
 done
 extra=$(echo $packages | tr ' ' '\n' | sort -u | grep -vx com.quaronia.finevideo | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -F "$T/resources.ap_" -J "$T/generated-sources/r" \
   --extra-packages "$extra"
