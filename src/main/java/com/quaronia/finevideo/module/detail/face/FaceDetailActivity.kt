@@ -1,29 +1,16 @@
 package com.quaronia.finevideo.module.detail.face
 
 import android.content.Context
-import android.content.Intent
-import android.os.Bundle
-import android.view.View
-import com.quaronia.finevideo.ui.adapter.FragmentPagerAdapter
-import com.quaronia.finevideo.ui.widget.pager.VerticalViewPager
-import me.yokeyword.fragmentation.SupportActivity
+import com.quaronia.finevideo.module.detail.TemplatePagerActivity
 
 /**
  * 换脸模板详情页：每个模板一页 FaceDetailFragment，竖向翻页，从传入的下标开始
  */
-class FaceDetailActivity : SupportActivity() {
+class FaceDetailActivity : TemplatePagerActivity() {
 
     companion object {
-        private const val KEY_INDEX = "templateIndex"
-        private const val KEY_CATEGORY_NAME = "categoryName"
-        private const val KEY_TEMPLATE_IDS = "templateIds"
-
         fun start(context: Context, index: Int, categoryName: String?, templateIds: ArrayList<String>) {
-            val intent = Intent(context, FaceDetailActivity::class.java)
-            intent.putExtra(KEY_INDEX, index)
-            intent.putExtra(KEY_CATEGORY_NAME, categoryName)
-            intent.putStringArrayListExtra(KEY_TEMPLATE_IDS, templateIds)
-            context.startActivity(intent)
+            TemplatePagerActivity.start(context, FaceDetailActivity::class.java, index, categoryName, templateIds)
         }
 
         fun launch(context: Context, index: Int, categoryName: String?, templateIds: ArrayList<String>) {
@@ -31,27 +18,7 @@ class FaceDetailActivity : SupportActivity() {
         }
     }
 
-    private lateinit var adapter: FragmentPagerAdapter
-    private lateinit var viewPager: VerticalViewPager
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val categoryName = intent.getStringExtra(KEY_CATEGORY_NAME)
-        val templateIds = intent.getStringArrayListExtra(KEY_TEMPLATE_IDS) ?: arrayListOf()
-        adapter = FragmentPagerAdapter(supportFragmentManager)
-        templateIds.forEach { adapter.addFragment(FaceDetailFragment.newInstance(categoryName, it)) }
-        viewPager = VerticalViewPager(this)
-        viewPager.id = View.generateViewId()
-        viewPager.adapter = adapter
-        viewPager.currentItem = intent.getIntExtra(KEY_INDEX, 0)
-        setContentView(viewPager)
-    }
-
-    /** 选素材、解锁页等由本页启动，结果交给当前页的模板详情 */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        adapter.getFragments().getOrNull(viewPager.currentItem)?.onActivityResult(requestCode, resultCode, data)
-    }
+    override fun newPage(categoryName: String?, templateId: String) = FaceDetailFragment.newInstance(categoryName, templateId)
 
     /** 当前页的模板详情可先拦下返回（挽留弹窗） */
     override fun onBackPressedSupport() {
