@@ -21,10 +21,11 @@ object StartSupport {
 
     /** Starts the backend stand-in on a free port, on a copy of its data, and points the app at it. */
     fun startBackend() {
-        if (server != null) return
-        val data = File.createTempFile("backend", "").apply { delete() }
-        File("stubs/stubs/backend/data").copyRecursively(data)
-        server = BackendServer(data).start(0)
+        if (server == null) {
+            val data = File.createTempFile("backend", "").apply { delete() }
+            File("stubs/stubs/backend/data").copyRecursively(data)
+            server = BackendServer(data).start(0)
+        }
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
     }
 
