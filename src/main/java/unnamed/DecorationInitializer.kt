@@ -6,6 +6,6 @@ import com.quaronia.substitute.view.stickerview.DecorationView
 object DecorationInitializer {
     fun initialize(context: Context) {
         // Passes the resources and the context itself to DecorationView.
-        DecorationView.initialize(context.resources, context)
+        DecorationView.init(context.resources, context)
     }
 }

@@ -67,10 +67,7 @@ class DecorationView @JvmOverloads constructor(
                 // Stickers share the delete icon's width as their icon size, so hit areas match
                 // the drawn icons.
                 Sticker.setIconSize(
-                    deleteBitmap?.width ?: DisplayUtils.dpToPx(
-                        context,
-                        24f
-                    )
+                    deleteBitmap?.width ?: DisplayUtils.dpToPx(24)
                 )
             }
         }
@@ -107,9 +104,9 @@ class DecorationView @JvmOverloads constructor(
         // The border is inset by the delete icon's size, falling back to 24dp. For example, a 48px
         // icon on a 300px-wide view puts the border from x=48 to x=252.
         val borderDx =
-            deleteBitmap?.width ?: DisplayUtils.dpToPx(context, 24f)
+            deleteBitmap?.width ?: DisplayUtils.dpToPx(24)
         val borderDy =
-            deleteBitmap?.height ?: DisplayUtils.dpToPx(context, 24f)
+            deleteBitmap?.height ?: DisplayUtils.dpToPx(24)
         // rect 是边框区域
         val rect = Rect(
             borderDx,

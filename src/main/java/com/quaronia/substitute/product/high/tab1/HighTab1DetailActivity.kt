@@ -30,7 +30,7 @@ import top.zibin.luban.OnCompressListener
 
 import unnamed.BitmapTarget
 import unnamed.CameraHelper
-import unnamed.DecorationElement
+import unnamed.BitmapElement
 import unnamed.DecorationInitializer
 import unnamed.ImageLoader
 import unnamed.PermissionHelper
@@ -74,7 +74,7 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
         }
 
         DecorationInitializer.initialize(this)
-        binding.cvImage.setNeedAutoUnSelect(false)
+        binding.cvImage.needAutoUnSelect = false
 
         // The source picker opens right away on entry, as well as from the add button.
         mAddImageDialog.showPopupWindow()
@@ -125,7 +125,7 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
                 DataParseModel.captureView(this@HighTab1DetailActivity, binding.flImage),
                 (System.currentTimeMillis().toString() + ""),
                 {
-                    CenterToast(this@HighTab1DetailActivity).show("保存成功")
+                    CenterToast(this@HighTab1DetailActivity).showToast("保存成功")
                     //保存成功
                     binding.ivDetailBack.visibility = View.VISIBLE
                     binding.ivSave.visibility = View.VISIBLE
@@ -223,14 +223,14 @@ class HighTab1DetailActivity : BaseSubstituteActivity<HighActivityTab1DetailBind
         Glide.with(this)
             .asBitmap()
             .load(url)
-            .into(object : BitmapTarget() {
+            .into(object : BitmapTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
                     super.onResourceReady(resource, transition)
                     val templateElement =
-                        DecorationElement(
+                        BitmapElement(
                             this@HighTab1DetailActivity,
                             resource,
                             resource.width,

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.substitute.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import unnamed.ImageLoader
 
 /**
  * Shows each image as a cover picture with its title underneath.

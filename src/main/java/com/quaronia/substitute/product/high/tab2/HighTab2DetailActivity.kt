@@ -204,7 +204,7 @@ class HighTab2DetailActivity : BaseSubstituteActivity<HighActivityTab2DetailBind
             // The current time in milliseconds is used as the file name, so two saves never share
             // a name unless they happen in the same millisecond.
             requestSaveImage(this@HighTab2DetailActivity, bitmap, "${System.currentTimeMillis()}", {
-                CenterToast(this@HighTab2DetailActivity).show("保存成功")
+                CenterToast(this@HighTab2DetailActivity).showToast("保存成功")
                 binding.etInput.setBackgroundResource(R.drawable.high_bg_detail_dot_line)
                 binding.ivDetailBack.visibility = View.VISIBLE
                 binding.ivSave.visibility = View.VISIBLE

@@ -135,7 +135,7 @@ class ShowImageMattingDetailActivity : BaseSubstituteActivity<ShowActivityImageM
             model.captureView(this, binding.flImage),
             "" + System.currentTimeMillis(),
             {
-                CenterToast(this).show("保存成功")
+                CenterToast(this).showToast("保存成功")
                 binding.ivDetailBack.visibility = View.VISIBLE
                 binding.ivSave.visibility = View.VISIBLE
             },
@@ -193,21 +193,21 @@ class ShowImageMattingDetailActivity : BaseSubstituteActivity<ShowActivityImageM
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ),
-            tipMessage = "国家规定该权限仅用于拍摄照片，不会保留您的照片数据信息，请知悉",
-            onAllPermissionsGranted = {
+            usageDescription = "国家规定该权限仅用于拍摄照片，不会保留您的照片数据信息，请知悉",
+            onAllGranted = {
                 val imageFile = CameraHelper.createImageFile()
                 if (imageFile != null) {
                     currImgFile = imageFile
                     CameraHelper.capture(this, imageFile, REQUEST_CODE_CAMERA)
                 }
             },
-            onPermissionsDenied = { },
-            autoJumpWhenDenied = true
+            onGrantDenied = { },
+            showDeniedToast = true
         )
     }
 
     override fun onChoosePhoto() {
-        SubstituteSelectMaterialActivity.launch(this)
+        SubstituteSelectMaterialActivity.start(this)
     }
 
 

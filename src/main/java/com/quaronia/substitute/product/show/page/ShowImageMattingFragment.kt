@@ -30,7 +30,7 @@ class ShowImageMattingFragment: BaseSubstituteFragment<ShowFragmentImageMattingB
         for (serverTabItem in productTabItems) {
             val title = serverTabItem.cname ?: ""
           pagerAdapter?.addFragmentWithTitle(
-                ShowImageMattingListFragment.factory.create(serverTabItem.cid, title), title)
+                ShowImageMattingListFragment.newInstance(serverTabItem.cid, title), title)
         }
         binding.vpList.adapter = pagerAdapter
         setupTabLayout()
@@ -102,7 +102,7 @@ class ShowImageMattingFragment: BaseSubstituteFragment<ShowFragmentImageMattingB
 
     override fun initData() {
         // Each time the list is emitted, the adapter and tabs are rebuilt from scratch.
-        viewModel.tabItems.observe(this) {
+        viewModel.getTabItems().observe(this) {
             onTabsLoaded(it)
         }
         viewModel.loadTabList(requireContext())

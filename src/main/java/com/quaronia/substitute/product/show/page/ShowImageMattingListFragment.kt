@@ -54,7 +54,7 @@ class ShowImageMattingListFragment : BaseSubstituteFragment<ShowFragmentImageMat
      * loadTemplateList reaches the adapter.
      */
     override fun initData() {
-        viewModel.imgInfos.observe(this) {
+        viewModel.getImgInfos().observe(this) {
             updateList(it)
         }
         // Without arguments, or without the cid key, category 1 is requested.

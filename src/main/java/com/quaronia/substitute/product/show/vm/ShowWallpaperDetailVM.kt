@@ -18,7 +18,7 @@ import com.quaronia.substitute.product.show.bean.ShowWallpaperItemInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.PushConfigHelper
-import unnamed.SaveResultCallback
+import unnamed.WallpaperSetListener
 import java.io.File
 import java.io.FileOutputStream
 
@@ -98,7 +98,7 @@ class ShowWallpaperDetailVM : ViewModel() {
         // Paths ending in .jpg are first loaded through Glide as a file before saving; anything
         // else goes straight to the album helper.
         if (!imagePath.endsWith(".jpg")) {
-            PushConfigHelper.saveToAlbum(context, imagePath, object : SaveResultCallback {
+            PushConfigHelper.saveToAlbum(context, imagePath, object : WallpaperSetListener {
                 override fun onResult(success: Boolean) {
                     saveResult.postValue(success)
                 }

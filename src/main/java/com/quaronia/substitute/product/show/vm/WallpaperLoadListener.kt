@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import unnamed.PushConfigHelper
-import unnamed.SaveResultCallback
+import unnamed.WallpaperSetListener
 import java.io.File
 
 /**
@@ -23,7 +23,7 @@ class WallpaperLoadListener(private val context: Context, private val saveResult
 
     override fun onResourceReady(resource: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         // The path may be null when Glide delivers no file; it is passed on unchanged.
-        PushConfigHelper.saveToAlbum(context, resource?.absolutePath, object : SaveResultCallback {
+        PushConfigHelper.saveToAlbum(context, resource?.absolutePath, object : WallpaperSetListener {
             override fun onResult(success: Boolean) {
                 saveResult.postValue(success)
             }
