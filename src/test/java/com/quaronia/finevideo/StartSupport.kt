@@ -9,7 +9,9 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.quaronia.base.net.NetHelper
 import stubs.backend.BackendServer
+import stubs.imageapi.ImageApiServer
 import unnamed.RouteTable
 import unnamed.ServerEnvironment
 import java.io.File
@@ -19,13 +21,17 @@ object StartSupport {
 
     private var server: BackendServer? = null
 
-    /** Starts the backend stand-in on a free port, on a copy of its data, and points the app at it. */
+    /** The backend stand-in's data directory: a copy of stubs/stubs/backend/data it reads and writes. */
+    lateinit var data: File
+
+    /** Starts the backend and image-API stand-ins on free ports, the backend on a copy of its data, and points the app at them. */
     fun startBackend() {
         if (server != null) return
-        val data = File.createTempFile("backend", "").apply { delete() }
+        data = File.createTempFile("backend", "").apply { delete() }
         File("stubs/stubs/backend/data").copyRecursively(data)
         server = BackendServer(data).start(0)
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
+        NetHelper.imageApiUrl = "http://127.0.0.1:${ImageApiServer().start(0).port()}/"
     }
 
     /** Idles the main looper until [done] holds or [timeoutMs] passes; background work runs meanwhile. */

@@ -1,43 +1,28 @@
 package com.quaronia.business.net
 
-import com.blankj.utilcode.util.Utils
-import com.drake.net.NetConfig
 import com.drake.net.exception.HttpResponseException
-import com.quaronia.base.net.NetHelper
 import com.quaronia.business.bean.MergeInfo
+import com.quaronia.finevideo.StartSupport
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
-import stubs.imageapi.ImageApiServer
-import unnamed.ServerEnvironment
 
 /**
  * Each image-API client against its stand-in: keys from the backend stand-in's key endpoints,
- * the request rewritten to this machine by NetHelper's image-API interceptor.
+ * the request rewritten to this machine by NetHelper's image-API interceptor in the app's client.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageApiRoundTripTest {
-    @get:Rule
-    val dataDir = TemporaryFolder()
-
-    private lateinit var backend: BackendServer
-    private lateinit var images: ImageApiServer
-
     /** 4x2 picture, red on the left half and blue on the right. */
     private val photo: String = ByteArrayOutputStream().let { out ->
         val img = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
@@ -47,21 +32,7 @@ class ImageApiRoundTripTest {
     }
 
     @Before
-    fun setUp() {
-        // the app points Utils at itself in the SDK's init, on the main thread
-        Utils.init(RuntimeEnvironment.getApplication())
-        backend = BackendServer(dataDir.root).start(0)
-        images = ImageApiServer().start(0)
-        ServerEnvironment.baseUrl = "http://127.0.0.1:${backend.port()}/"
-        NetHelper.imageApiUrl = "http://127.0.0.1:${images.port()}/"
-        NetConfig.initialize(context = RuntimeEnvironment.getApplication()) { addInterceptor(NetHelper.imageApiInterceptor) }
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        images.stop()
-    }
+    fun setUp() = StartSupport.startBackend()
 
     /** The answer is the input mirrored: its top-left pixel is the input's top-right one (blue). */
     private fun assertMirrored(base64: String?) {

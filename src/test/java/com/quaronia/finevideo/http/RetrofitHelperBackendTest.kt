@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.http
 
 import android.os.Looper
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.bean.GetConfigResponse
 import com.quaronia.finevideo.http.bean.LoginRequest
 import com.quaronia.finevideo.http.bean.LoginResponse
@@ -8,8 +9,6 @@ import com.quaronia.finevideo.http.bean.UserDeRequest
 import com.quaronia.finevideo.http.bean.GetConfigRequest
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import io.reactivex.functions.Consumer
-import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,11 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.quaronia.finevideo.AppContext
-import stubs.backend.BackendServer
 import unnamed.AppConstants
 import unnamed.HttpCallback
 import unnamed.MmkvStore
-import unnamed.ServerEnvironment
 
 /**
  * RetrofitHelper against the backend stand-in, started in-process on a free loopback port.
@@ -36,10 +33,7 @@ class RetrofitHelperBackendTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val dir = Files.createTempDirectory("backend").toFile()
-            File("stubs/stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-            val server = BackendServer(dir).start(0)
-            ServerEnvironment.baseUrl = "http://127.0.0.1:" + server.port() + "/"
+            StartSupport.startBackend()
         }
     }
 

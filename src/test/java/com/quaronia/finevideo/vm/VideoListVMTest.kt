@@ -2,17 +2,14 @@ package com.quaronia.finevideo.vm
 
 import android.os.Looper
 import com.quaronia.finevideo.AppContext
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.bean.VideoListResponse
-import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendServer
-import unnamed.ServerEnvironment
 
 /** J06: the home template list is loaded page by page from the backend through VideoListVM. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +18,7 @@ class VideoListVMTest {
 
     @Test
     fun refreshPostsTheFirstPageOfTheChannelsTemplates() {
-        val dir = Files.createTempDirectory("backend").toFile()
-        File("stubs/stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-        val server = BackendServer(dir).start(0)
-        ServerEnvironment.baseUrl = "http://127.0.0.1:" + server.port() + "/"
+        StartSupport.startBackend()
 
         val vm = VideoListVM()
         vm.channelId = 1

@@ -2,19 +2,16 @@ package com.quaronia.finevideo.mvp.presenter
 
 import android.app.Activity
 import android.os.Looper
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 import com.quaronia.finevideo.ui.widget.LoadingDialog
-import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import unnamed.PayInfoContract
-import unnamed.ServerEnvironment
 
 /**
  * J21: a VIP purchase that the backend answers unpaid reaches the pay screen as a failure with
@@ -44,10 +41,7 @@ class PayInfoPresenterTest {
 
     @Test
     fun unpaidVipOrderReachesTheViewAsFailure() {
-        val dir = Files.createTempDirectory("backend").toFile()
-        File("stubs/stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-        val server = BackendServer(dir).start(0)
-        ServerEnvironment.baseUrl = "http://127.0.0.1:" + server.port() + "/"
+        StartSupport.startBackend()
         val view = PayView()
         val presenter = PayInfoPresenter()
         presenter.attachView(view)

@@ -2,19 +2,16 @@ package com.quaronia.finevideo.mvp.presenter
 
 import android.app.Activity
 import android.os.Looper
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.bean.RankHomeInfo
 import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 import com.quaronia.finevideo.ui.widget.LoadingDialog
-import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import unnamed.RankContract
-import unnamed.ServerEnvironment
 
 /** J07: the discover (rank) home shows the backend's hot topics, each with its templates, under the "热门话题" header row. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +35,7 @@ class RankPresenterTest {
 
     @Test
     fun homeListsTheHotTopicsWithTheirTemplates() {
-        val dir = Files.createTempDirectory("backend").toFile()
-        File("stubs/stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-        val server = BackendServer(dir).start(0)
-        ServerEnvironment.baseUrl = "http://127.0.0.1:" + server.port() + "/"
+        StartSupport.startBackend()
         val view = RankView()
         val presenter = RankPresenter()
         presenter.attachView(view)
@@ -52,7 +46,6 @@ class RankPresenterTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        server.stop()
 
         val rows = view.home!!.hotTopicList
         assertEquals(listOf(1, 4, 4, 4, 4), rows.map { it.currType })
