@@ -22,16 +22,16 @@ import java.util.UUID;
  * Stand-in for the app's own backend ("nice-finevideo-service"), which can't be had: a small HTTP
  * server on the loopback address that answers the app's POST+JSON requests in its
  * HttpResult {code, costTime, message, data} shape (code 0 = success, 10001 = login expired).
- * Users, configs, main-screen tabs, templates, categories, collects, works and feedback live in the JSON files of
+ * Users, configs, main-screen tabs, banners, templates, categories, collects, works and feedback live in the JSON files of
  * its data directory (stubs/stubs/backend/data); users, collects, works and feedback are written
- * back as they change. Requests whose path the app hides (blanked literals) arrive at "/" and are
+ * back as they change. Login codes are "sent" by writing them to the sms.json outbox. Requests whose path the app hides (blanked literals) arrive at "/" and are
  * told apart by the fields of their bodies. Payment answers unpaid.
  * Start: java ... stubs.backend.BackendServer [port] [dataDir]; the app reaches it through
  * ServerEnvironment.baseUrl (-Dfinevideo.baseUrl=http://127.0.0.1:8686/).
  */
 public class BackendServer {
 
-    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans", "tabs"};
+    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans", "tabs", "banners", "sms"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random = new Random();
@@ -122,6 +122,11 @@ public class BackendServer {
             case "api/authcode": {
                 String code = String.valueOf(1000 + random.nextInt(9000));
                 authCodes.addProperty(str(b, "phone"), code);
+                JsonObject sms = new JsonObject();
+                sms.addProperty("phone", str(b, "phone"));
+                sms.addProperty("code", code);
+                db.getAsJsonArray("sms").add(sms);
+                save("sms");
                 return ok(new JsonObject());
             }
             case "api/user/detail":
@@ -147,6 +152,13 @@ public class BackendServer {
                 data.addProperty("value", v.isJsonPrimitive() ? v.getAsString() : v.toString());
                 return ok(data);
             }
+            case "api/app/home/getBannerConfig": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : db.getAsJsonArray("banners")) {
+                    if (e.getAsJsonObject().get("banLocType").getAsInt() == b.get("banLocType").getAsInt()) out.add(e);
+                }
+                return ok(out);
+            }
             case "api/app/tab/tablist": {
                 JsonObject data = new JsonObject();
                 data.add("tabList", db.getAsJsonArray("tabs"));
@@ -168,7 +180,9 @@ public class BackendServer {
                 JsonArray out = new JsonArray();
                 for (JsonElement c : db.getAsJsonArray("categories")) {
                     JsonObject o = c.getAsJsonObject();
-                    if (!b.has("type") || !o.has("type") || o.get("type").getAsInt() == b.get("type").getAsInt()) out.add(o);
+                    if (b.has("type") && o.has("type") && o.get("type").getAsInt() != b.get("type").getAsInt()) continue;
+                    if (b.has("actionType") && o.has("actionType") && o.get("actionType").getAsInt() != b.get("actionType").getAsInt()) continue;
+                    out.add(o);
                 }
                 return ok(out);
             }
@@ -226,8 +240,16 @@ public class BackendServer {
             case "api/video/list":
             case "api/video/v2/list":
             case "api/video/recommendV1":
-            case "api/video/dailyUpdateList":
-                return page(templates(b), b);
+            case "api/video/dailyUpdateList": {
+                // the page also in its grouped form (videos[].videoTemplates), which the category lists read
+                JsonObject r = page(templates(b), b);
+                JsonObject group = new JsonObject();
+                group.add("videoTemplates", r.getAsJsonObject("data").get("list"));
+                JsonArray groups = new JsonArray();
+                groups.add(group);
+                r.getAsJsonObject("data").add("videos", groups);
+                return r;
+            }
             case "api/video/app/detail":
             case "api/app/template/detail": {
                 JsonObject t = template(str(b, "id"));

@@ -19,11 +19,15 @@ object StartSupport {
 
     private var server: BackendServer? = null
 
+    /** The stand-in's data directory (its sms.json outbox holds the login codes it sent). */
+    var dataDir: File? = null
+
     /** Starts the backend stand-in on a free port, on a copy of its data, and points the app at it. */
     fun startBackend() {
         if (server != null) return
         val data = File.createTempFile("backend", "").apply { delete() }
         File("stubs/stubs/backend/data").copyRecursively(data)
+        dataDir = data
         server = BackendServer(data).start(0)
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
     }

@@ -1,0 +1,47 @@
+package com.quaronia.finevideo.module.main.play_ways
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.module.detail.baby.BabyPredictDetailActivity
+import com.quaronia.finevideo.module.main.play_ways.bean.FaceIcon
+import com.quaronia.finevideo.module.main.play_ways.bean.HomeResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J05: the play-ways home lists its feature entries and a tap opens the entry's page with its id.
+ * The home request is a bare body on a hidden path, which the backend stand-in can't tell apart,
+ * so the entries are handed to the page's view model here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayWaysFragmentTest {
+
+    @Test
+    fun tappingTheBabyPredictionEntryOpensItsPage() {
+        StartSupport.startBackend()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = PlayWaysFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.viewModel.homeLiveData.postValue(HomeResponse(null, listOf(FaceIcon("1101", "宝宝预测", null, 11, 0, null))))
+        val root = activity.window.decorView
+        val options = fragment.binding.rvPlayWaysOptions
+        assertTrue(StartSupport.waitFor(5_000) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            options.findViewHolderForAdapterPosition(0) != null
+        })
+        assertEquals(listOf("宝宝预测"), StartSupport.visibleTexts(options))
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BabyPredictDetailActivity::class.java.name, started.component!!.className)
+        assertTrue(started.extras!!.keySet().any { started.extras!!.get(it) == "1101" })
+    }
+}

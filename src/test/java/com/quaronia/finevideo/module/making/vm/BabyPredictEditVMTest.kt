@@ -1,0 +1,53 @@
+package com.quaronia.finevideo.module.making.vm
+
+import com.quaronia.base.net.NetHelper
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.imageapi.ImageApiServer
+
+/**
+ * J15: the baby prediction reads the template's fusion settings from the backend, sends both
+ * parents' faces to face fusion (image-API stand-in) and keeps the picture it gets back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BabyPredictEditVMTest {
+
+    private fun photo(name: String, left: Int, right: Int): LocalFile {
+        val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) left else right)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name).also { ImageIO.write(picture, "png", it) }
+        return LocalFile(file.path, file.length(), file.lastModified())
+    }
+
+    @Test
+    fun bothParentsFacesGiveAPrediction() {
+        StartSupport.startBackend()
+        val images = ImageApiServer().start(0)
+        NetHelper.imageApiUrl = "http://127.0.0.1:${images.port()}/"
+        try {
+            val vm = BabyPredictEditVM()
+            vm.predictId = "1101"
+            vm.setFatherFile(photo("father.png", 0xFF0000, 0x0000FF))
+            vm.setMotherFile(photo("mother.png", 0x00FF00, 0x00FF00))
+            assertTrue(vm.isInputValid())
+
+            vm.startPredict()
+            assertTrue(StartSupport.waitFor { !vm.resultLiveData.value.isNullOrEmpty() || !vm.toastLiveData.value.isNullOrEmpty() })
+            assertTrue(vm.toastLiveData.value, vm.toastLiveData.value.isNullOrEmpty())
+            // the stand-in fuses into the first face given, mirrored: the father's right half (blue) comes first
+            val baby = ImageIO.read(File(vm.resultLiveData.value!!))
+            val rgb = baby.getRGB(0, 0) and 0xFFFFFF
+            assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
+        } finally {
+            images.stop()
+        }
+    }
+}
