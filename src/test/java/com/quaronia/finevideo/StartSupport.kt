@@ -21,14 +21,15 @@ object StartSupport {
 
     private var server: BackendServer? = null
 
-    /** The backend stand-in's data directory: a copy of stubs/stubs/backend/data it reads and writes. */
-    lateinit var data: File
+    /** The stand-in's data directory (its sms.json outbox holds the login codes it sent). */
+    var dataDir: File? = null
 
     /** Starts the backend and image-API stand-ins on free ports, the backend on a copy of its data, and points the app at them. */
     fun startBackend() {
         if (server != null) return
-        data = File.createTempFile("backend", "").apply { delete() }
+        val data = File.createTempFile("backend", "").apply { delete() }
         File("stubs/stubs/backend/data").copyRecursively(data)
+        dataDir = data
         server = BackendServer(data).start(0)
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
         NetHelper.imageApiUrl = "http://127.0.0.1:${ImageApiServer().start(0).port()}/"

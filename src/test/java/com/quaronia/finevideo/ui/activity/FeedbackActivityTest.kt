@@ -32,7 +32,7 @@ class FeedbackActivityTest {
         activity.findViewById<EditText>(R.id.ed_feedback_contact).setText("13800000000")
         activity.findViewById<View>(R.id.btn_feedback_commit).performClick()
 
-        val stored = File(StartSupport.data, "feedback.json")
+        val stored = File(StartSupport.dataDir, "feedback.json")
         StartSupport.waitFor(10_000) { stored.readText().contains("导出后没有声音") }
         val text = stored.readText()
         assertTrue(text, text.contains("导出后没有声音") && text.contains("13800000000") && text.contains("\"type\": 2"))
