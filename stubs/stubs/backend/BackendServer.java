@@ -312,6 +312,13 @@ public class BackendServer {
                 return ok(stubs.imageapi.ImageApiServer.volcanoKey());
             case "api/baidu/getAccessToken":
                 return ok(stubs.imageapi.ImageApiServer.baiduToken());
+            case "api/mx/app/activity/cash/getUserInfo": {
+                if (user == null) return result(10001, "登录已过期，请重新登录", null);
+                // The new-user cash activity: its settings in configs.json, overlaid by what the user has claimed.
+                JsonObject cash = db.getAsJsonObject("configs").getAsJsonObject("newUserCash").deepCopy();
+                if (user.has("cash")) for (String k : user.getAsJsonObject("cash").keySet()) cash.add(k, user.getAsJsonObject("cash").get(k));
+                return ok(cash);
+            }
             case "api/app/user/getUserStatus":
             case "api/user_work/checkShowVip":
                 return ok(user != null && user.has("vip") && user.get("vip").getAsInt() > 0);

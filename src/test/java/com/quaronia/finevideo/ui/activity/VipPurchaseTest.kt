@@ -1,0 +1,44 @@
+package com.quaronia.finevideo.ui.activity
+
+import android.app.Activity
+import android.view.View
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.launch.LaunchHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.VipManager
+
+@RunWith(RobolectricTestRunner::class)
+class VipPurchaseTest {
+
+    /**
+     * J21 / issue 6: the VIP page shows the backend's plans, and its buy button sends the chosen plan
+     * through the SDK's inner-buy service (OrderManager and the pay-channel stand-ins), which ends unpaid.
+     */
+    @Test
+    fun purchaseEndsUnpaid() {
+        StartSupport.startBackend()
+        LaunchHandler.initAllSdks() // what agreeing to the privacy dialog runs
+        // Resumed but never drawn: drawing the agreement link colours it from a blanked hidden string,
+        // which Color.parseColor rejects on this host.
+        val activity = Robolectric.buildActivity(VipActivity::class.java).create().start().postCreate(null).resume().get()
+        StartSupport.waitFor { activity.viewModel.selectedPlan != null }
+        assertEquals("月度会员", activity.viewModel.selectedPlan?.commodityName)
+
+        activity.findViewById<View>(R.id.tv_buy).performClick()
+        StartSupport.waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(VipManager.isVipNow())
+    }
+}
