@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J19: a picture set as wallpaper is stored as the source of the app's static wallpaper service and
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * extra key, and the screens that call it wait on the ad helper, so the helper is driven directly.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowHostWallpaperManager::class])
 class PushConfigHelperTest {
 
     private fun picture(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name)
@@ -48,7 +50,6 @@ class PushConfigHelperTest {
         assertEquals(emptyList<Boolean>(), results)
 
         // the user picks the service in the system picker
-        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
         WallpaperManager.getInstance(app).setWallpaperComponent(service)
 
         val second = picture("second.png")
