@@ -9,7 +9,9 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.quaronia.base.net.NetHelper
 import stubs.backend.BackendServer
+import stubs.imageapi.ImageApiServer
 import unnamed.RouteTable
 import unnamed.ServerEnvironment
 import java.io.File
@@ -19,13 +21,18 @@ object StartSupport {
 
     private var server: BackendServer? = null
 
-    /** Starts the backend stand-in on a free port, on a copy of its data, and points the app at it. */
+    /** The stand-in's data directory (its sms.json outbox holds the login codes it sent). */
+    var dataDir: File? = null
+
+    /** Starts the backend and image-API stand-ins on free ports, the backend on a copy of its data, and points the app at them. */
     fun startBackend() {
         if (server != null) return
         val data = File.createTempFile("backend", "").apply { delete() }
         File("stubs/stubs/backend/data").copyRecursively(data)
+        dataDir = data
         server = BackendServer(data).start(0)
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
+        NetHelper.imageApiUrl = "http://127.0.0.1:${ImageApiServer().start(0).port()}/"
     }
 
     /** Idles the main looper until [done] holds or [timeoutMs] passes; background work runs meanwhile. */
