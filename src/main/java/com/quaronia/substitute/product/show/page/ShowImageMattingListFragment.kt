@@ -80,7 +80,7 @@ class ShowImageMattingListFragment : BaseSubstituteFragment<ShowFragmentImageMat
         // Items with no background URL, or an empty one, are ignored rather than opening an empty
         // detail page.
         val path = item?.background_resource_url ?: ""
-        if (isNotEmpty(path)) {
+        if (path.isNotEmpty()) {
             ShowImageMattingDetailActivity.LAUNCHER.launch(requireActivity(), path)
         }
     }
