@@ -19,6 +19,7 @@ class NiceAdHelper(private val activity: Activity?, val adId: String) {
     private var onAdReward: () -> Unit = {}
     private var onAdClosed: () -> Unit = {}
     private var onAdTimeout: () -> Unit = {}
+    private var onRewardResult: (Boolean) -> Unit = {}
 
     fun setAutoShow(auto: Boolean) {
         autoShow = auto
@@ -38,6 +39,13 @@ class NiceAdHelper(private val activity: Activity?, val adId: String) {
 
     fun setOnAdClosed(action: () -> Unit) {
         onAdClosed = action
+    }
+
+    /**
+     * 奖励结果：看完得到奖励为true，跳过视频为false
+     */
+    fun setOnRewardResult(action: (Boolean) -> Unit) {
+        onRewardResult = action
     }
 
     /**
@@ -79,6 +87,11 @@ class NiceAdHelper(private val activity: Activity?, val adId: String) {
 
             override fun onRewardFinish() {
                 onAdReward()
+                onRewardResult(true)
+            }
+
+            override fun onSkippedVideo() {
+                onRewardResult(false)
             }
 
             override fun onAdClosed() {

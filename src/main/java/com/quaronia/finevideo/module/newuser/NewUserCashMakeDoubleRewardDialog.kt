@@ -14,7 +14,7 @@ import unnamed.StringCipher
 class NewUserCashMakeDoubleRewardDialog(
     context: Context,
     val money: String,
-    val listener: Listener
+    val listener: Listener? = null
 ) : BasePopupWindow(context) {
 
     private lateinit var binding: DialogNewUserCashMakeDoubleRewardBinding
@@ -49,7 +49,7 @@ class NewUserCashMakeDoubleRewardDialog(
                 StringCipher.decrypt("", ""),
                 ""
             )
-            listener.onConfirmClick()
+            listener?.onConfirmClick()
             dismiss()
         }
 

@@ -18,7 +18,7 @@ import com.quaronia.finevideo.module.adhelper.NiceAdHelper
 import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
 import com.quaronia.finevideo.module.completed.CompletedActivity
 import com.quaronia.finevideo.module.detail.face.bean.FaceMakingExportType
-import com.quaronia.finevideo.module.newuser.NewUserCashMakeRewardDialog
+import com.quaronia.finevideo.module.newuser.NewUserCashMakeDoubleRewardDialog
 import com.quaronia.finevideo.module.preview.vm.TemplatePreviewVM
 import com.quaronia.finevideo.ui.widget.dialog.TemplatePreviewShareDialog
 import com.quaronia.finevideo.utils.FileUtils
@@ -54,7 +54,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     binding.cvvVideo.apply {
                         if (viewModel.faceMakingInfo != null) {
                             replay()
-                            setCanPlay(true)
+                            canPlay = true
                         }
                     }
                 }
@@ -64,7 +64,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                             if (!isCompleted) {
                                 pauseIfPlaying()
                             }
-                            setCanPlay(false)
+                            canPlay = false
                         }
                     }
                 }
@@ -112,8 +112,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         }
 
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
-            saveAdHelper.loadAd()
-            saveAdHelper.setLoading()
+            saveAdHelper.load()
 
             binding.tvSaveLimitedTip.visibility = View.VISIBLE
             binding.tvSave.apply {
@@ -210,21 +209,18 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     if (it) {
                         continueSave()
                     } else {
-                        setOnCloseListener()
-                        setLoading()
+                        release()
+                        load()
                     }
                 }
-                setOnAdShown {
-                    showAd()
-                }
-                setOnCloseAd {
+                setOnAdClosed {
                     checkShowInteractiveAd()
                 }
             }
         }
 
         viewModel.rewardMessage.observe(this) {
-            val dialog = NewUserCashMakeRewardDialog(this, it)
+            val dialog = NewUserCashMakeDoubleRewardDialog(this, it)
             dialog.show()
         }
         viewModel.checkNewUserCashReward()
@@ -327,9 +323,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             decrypt("", "") + activity
         )
         interactiveAdHelper.setShouldShow { true }
-        interactiveAdHelper.setOnAdClosed {
-            interactiveAdHelper.show()
-        }
+        interactiveAdHelper.show()
     }
 
     fun continueSave() {
@@ -346,19 +340,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     fun onSaveClicked() {
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
-            saveAdHelper.setOnExportResult {
-                if (it) {
-                    ToastUtils2.showToast(decrypt("", ""), this)
-                } else {
-                    ToastUtils2.showToast(
-                        decrypt(
-                            "",
-                            ""
-                        ), this
-                    )
-                }
-                true
-            }
+            saveAdHelper.show()
         } else {
             continueSave()
         }

@@ -13,7 +13,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.finevideo.AppContext
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.base.BaseActivity
-import com.quaronia.finevideo.mvp.model.bean.HttpResult
+import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 import com.quaronia.finevideo.mvp.model.db.LocalCreation
 import com.quaronia.finevideo.mvp.presenter.VideoMakeCompletedPresenter
 import com.quaronia.finevideo.utils.DateTimeUtils
@@ -23,7 +23,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import java.io.File
 import kotlinx.android.synthetic.main.activity_image_make_completed.*
 import org.litepal.LitePal
-import unnamed.HttpCallbacks
 import unnamed.ImageLoaderUtils
 import unnamed.Logger
 import unnamed.MmkvStore
@@ -33,8 +32,9 @@ import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher
+import unnamed.VideoMakeCompletedContract
 
-class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCallbacks.HttpCallback {
+class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMakeCompletedContract.View {
     private val presenter: VideoMakeCompletedPresenter by lazy { VideoMakeCompletedPresenter() }
     private var creation: LocalCreation? = null
     private var exportPath: String? = null
@@ -440,7 +440,9 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, HttpCal
     }
 
 
-    override fun onHttpResult(code: Int, result: HttpResult<*>) {
+    override fun onRecommendFailed() {}
+
+    override fun onResult(code: Int, result: IHttpResult<*>) {
         when (code) {
             9 -> {
                 if (lastCheckDate == StringCipher.decrypt("", "")) {

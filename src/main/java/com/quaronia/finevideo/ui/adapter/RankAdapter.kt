@@ -117,7 +117,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
                     // The inner adapter and its decoration are created only on the first bind of
                     // this view. Adding the decoration on later binds would stack the spacing.
                     if (recyclerView.adapter == null && recyclerView.adapter !is RankHotItemAdapter) {
-                        val adapter = RankHotItemAdapter(item.videoList)
+                        val adapter = RankHotItemAdapter(item.videoList!!)
                         adapter.sourcePage = item.name
                         adapter.setOnItemChildClickListener(onItemChildClickListener)
                         val mHotTopDecoration = ScreenUtils.dp2px(4f)

@@ -2,20 +2,19 @@ package com.quaronia.finevideo.module.photosing.making
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import com.aliyun.vodplayer.media.AliyunPlayAuth
 import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.base.BaseVBActivity
 import com.quaronia.finevideo.databinding.ActivityPhotoSingMakingBinding
+import com.quaronia.finevideo.module.making.observeMaking
 import com.quaronia.finevideo.module.photosing.making.vm.PhotoSingMakingVM
+import com.quaronia.finevideo.module.photosing.preview.page.PhotoSingPreviewActivity
 import com.quaronia.finevideo.ui.widget.dialog.ExitTemplateMakingDialog
 import unnamed.ImageLoaderUtils
 import unnamed.StringCipher
-import unnamed.ToastUtils2
 
 /**
- * 照片唱歌制作页：制作中播放模板视频，人脸驱动任务完成后播放生成的视频；中途返回时确认终止
+ * 照片唱歌制作页：制作中播放模板视频，人脸驱动任务完成后进入预览页；中途返回时确认终止
  */
 class PhotoSingMakingActivity : BaseVBActivity<ActivityPhotoSingMakingBinding, PhotoSingMakingVM>() {
 
@@ -34,27 +33,11 @@ class PhotoSingMakingActivity : BaseVBActivity<ActivityPhotoSingMakingBinding, P
     }
 
     override fun initData() {
-        viewModel.playResponse.observe(this) {
-            val auth = AliyunPlayAuth.AliyunPlayAuthBuilder().apply {
-                setVid(it.videoMeta.videoId)
-                setPlayAuth(it.playAuth)
-            }.build()
-            binding.cvVideo.visibility = View.VISIBLE
-            binding.videoView.prepareWithAuth(auth)
-        }
-        viewModel.error.observe(this) {
-            if (it.isNullOrEmpty()) return@observe
-            ToastUtils2.showToast(it, this)
-            finish()
-        }
+        observeMaking(viewModel.error, viewModel.playResponse, binding.cvVideo, binding.videoView)
         viewModel.cachePath.observe(this) {
             if (it.isNullOrEmpty()) return@observe
-            binding.pbMaking.visibility = View.GONE
-            binding.pbMakingVip.visibility = View.GONE
-            binding.lavFace.visibility = View.GONE
-            binding.cvVideo.visibility = View.VISIBLE
-            binding.videoView.prepareUrl(it)
-            setResult(Activity.RESULT_OK)
+            PhotoSingPreviewActivity.start(this, viewModel.getFaceInfoJson(), false, true, 0)
+            finish()
         }
     }
 

@@ -20,8 +20,8 @@ class AIFacePreviewConvertListAdapter : BaseQuickAdapter<String, BaseViewHolder>
         Glide.with(binding.ivImg)
             .asDrawable()
             .load(item)
-            .GfA71()
-            .PCd()
+            .centerCrop()
+            .dontAnimate()
             .into(binding.ivImg)
     }
 

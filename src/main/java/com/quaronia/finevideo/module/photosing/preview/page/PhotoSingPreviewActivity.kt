@@ -17,7 +17,7 @@ import com.quaronia.finevideo.databinding.ActivityPhotoSingPreviewBinding
 import com.quaronia.finevideo.module.adhelper.NiceAdHelper
 import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
 import com.quaronia.finevideo.module.detail.face.bean.FaceMakingExportType
-import com.quaronia.finevideo.module.newuser.NewUserCashMakeRewardDialog
+import com.quaronia.finevideo.module.newuser.NewUserCashMakeDoubleRewardDialog
 import com.quaronia.finevideo.module.photosing.preview.vm.PhotoSingPreviewVM
 import com.quaronia.finevideo.module.preview.TemplatePreviewRetainDialog
 import com.quaronia.finevideo.ui.widget.dialog.TemplatePreviewShareDialog
@@ -80,17 +80,17 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                     if (viewModel.faceMakingInfo != null) {
                         // 回到前台，立马重播
                         mBinding.cvvVideo.replay()
-                        mBinding.cvvVideo.setCanPlay(true)
+                        mBinding.cvvVideo.canPlay = true
                     }
                 }
 
                 Lifecycle.Event.ON_PAUSE -> {
                     if (viewModel.faceMakingInfo != null) {
                         // 退到后台，立马停掉播放器
-                        if (!mBinding.cvvVideo.isCompleted()) {
+                        if (!mBinding.cvvVideo.isCompleted) {
                             mBinding.cvvVideo.pauseIfPlaying()
                         }
-                        mBinding.cvvVideo.setCanPlay(false)
+                        mBinding.cvvVideo.canPlay = false
                     }
                 }
                 else -> {
@@ -128,7 +128,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
 
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             // 拉取免费保存权益广告
-            saveAdHelper.loadAd()
+            saveAdHelper.load()
             mBinding.tvSaveLimitedTip.visibility = View.VISIBLE
             mBinding.tvSave.compoundDrawablePadding = DensityUtil.dip2px(2, mBinding.tvSave.context)
             mBinding.tvSave.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_dialog_template_preview_retain_watch_ad_save, 0, 0, 0)
@@ -145,7 +145,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             if (viewModel.autoExport) {
                 lifecycle.addObserver(playerLifecycleObserver)
                 mBinding.cvvVideo.setMuteMode(false)
-                mBinding.cvvVideo.play(it)
+                mBinding.cvvVideo.prepare(it)
                 mBinding.cvvVideo.setAutoPlay(true)
                 mBinding.ivCover.visibility = View.GONE
                 mBinding.cvvVideo.visibility = View.VISIBLE
@@ -200,18 +200,15 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
 
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             saveAdHelper.run {
-                setOnRewardListener {
+                setOnRewardResult {
                     if (it) {
                         exportToDcim()
                     } else {
-                        resetAd()
-                        loadAd()
+                        release()
+                        load()
                     }
                 }
-                setOnAdErrorListener {
-                    onAdError()
-                }
-                setOnAdCloseListener {
+                setOnAdClosed {
                     // 展示插屏广告
                     checkShowInteractiveAd()
                 }
@@ -219,7 +216,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         }
 
         viewModel.rewardDialogText.observe(this) { text ->
-            NewUserCashMakeRewardDialog(this, text).show()
+            NewUserCashMakeDoubleRewardDialog(this, text).showPopupWindow()
         }
         viewModel.checkNewUserCashReward()
     }
@@ -420,12 +417,10 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             StringCipher.decrypt("", ""),
             StringCipher.decrypt("", "") + activity
         )
-        helper.setShowCondition {
+        helper.setShouldShow {
             true
         }
-        helper.load {
-            helper.showAd()
-        }
+        helper.show()
     }
 
     fun exportToDcim() {
@@ -439,14 +434,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     fun onSaveClicked() {
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
             // 展示激励视频广告
-            saveAdHelper.showRewardAd {
-                if (it) {
-                    ToastUtils2.showToast(StringCipher.decrypt("", ""), this@PhotoSingPreviewActivity)
-                } else {
-                    ToastUtils2.showToast(StringCipher.decrypt("", ""), this@PhotoSingPreviewActivity)
-                }
-                true
-            }
+            saveAdHelper.show()
         } else {
             exportToDcim()
         }
