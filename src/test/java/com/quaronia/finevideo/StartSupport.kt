@@ -20,19 +20,21 @@ import java.io.File
 object StartSupport {
 
     private var server: BackendServer? = null
+    private var images: ImageApiServer? = null
 
     /** The stand-in's data directory (its sms.json outbox holds the login codes it sent). */
     var dataDir: File? = null
 
     /** Starts the backend and image-API stand-ins on free ports, the backend on a copy of its data, and points the app at them. */
     fun startBackend() {
+        // on each call, as tests that start an image-API stand-in of their own leave the app pointed at it
+        NetHelper.imageApiUrl = "http://127.0.0.1:${(images ?: ImageApiServer().start(0).also { images = it }).port()}/"
         if (server != null) return
         val data = File.createTempFile("backend", "").apply { delete() }
         File("stubs/stubs/backend/data").copyRecursively(data)
         dataDir = data
         server = BackendServer(data).start(0)
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
-        NetHelper.imageApiUrl = "http://127.0.0.1:${ImageApiServer().start(0).port()}/"
     }
 
     /** Idles the main looper until [done] holds or [timeoutMs] passes; background work runs meanwhile. */
