@@ -98,7 +98,7 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : SupportActivit
         ImmersionBar.with(this).destroy()
     }
 
-    abstract fun initData()
+    open fun initData() {}
     abstract fun initView()
 
     /** 注册监听，在initView之后调用 */

@@ -75,15 +75,15 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     override fun onBackPressedSupport() {
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
-            TemplatePreviewRetainDialog(this, onQuitClicked = {
+            TemplatePreviewRetainDialog(this, onGiveUpClicked = {
                 val resultData = Intent().apply {
                     putExtra(decrypt("", ""), true)
                 }
                 setResult(Activity.RESULT_CANCELED, resultData)
                 super.onBackPressedSupport()
-            }, onAdClicked = {
+            }, onSaveClicked = {
                 onSaveClicked()
-            }).show()
+            }).showPopupWindow()
         } else {
             super.onBackPressedSupport()
         }
@@ -129,7 +129,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     override fun onShareTarget(socialType: Int) {
         AccountManager.pendingSharingSplash = true
-        shareToPlatform(socialType, viewModel.publicOutputPath)
+        shareToPlatform(socialType, viewModel.getPublicOutputPath())
         // Except for the system chooser, returning from the share target means the export may be done
         shouldCheckOnResume = socialType != 2008
     }
@@ -140,7 +140,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         binding.tvSetWallpaper.setOnClickListener(this)
         binding.tvShare.setOnClickListener(this)
 
-        viewModel.privatePathLiveData.observe(this) { path ->
+        viewModel.getPrivatePath().observe(this) { path ->
             if (viewModel.isAutoPlay) {
                 lifecycle.addObserver(playerLifecycleObserver)
                 binding.cvvVideo.setMuteMode(false)
@@ -155,12 +155,12 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             }
         }
 
-        viewModel.errorMessage.observe(this) { message ->
+        viewModel.getErrorMessage().observe(this) { message ->
             ToastUtils2.showToast(message, AppContext.getInstance())
             finish()
         }
 
-        viewModel.saveResult.observe(this) { isSucceed ->
+        viewModel.getSaveResult().observe(this) { isSucceed ->
             if (!isSucceed) {
                 return@observe
             }
@@ -173,7 +173,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     completeExport()
                 }
                 FaceMakingExportType.SHARE -> {
-                    TemplatePreviewShareDialog(this, this).show()
+                    TemplatePreviewShareDialog(this, this).showPopupWindow()
                 }
                 FaceMakingExportType.SET_WALLPAPER -> {
                     if (PushConfigHelper.isNiceWallpaperActive(this)) {
@@ -188,7 +188,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                         AccountManager.pendingWallpaperSplash = true
                     }
                     PushConfigHelper.setWallpaper(
-                        viewModel.privateOutputPath,
+                        viewModel.getPrivateOutputPath(),
                         true,
                         this,
                         object : WallpaperResultListener {
@@ -219,9 +219,9 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             }
         }
 
-        viewModel.rewardMessage.observe(this) {
+        viewModel.getRewardMessage().observe(this) {
             val dialog = NewUserCashMakeDoubleRewardDialog(this, it)
-            dialog.show()
+            dialog.showPopupWindow()
         }
         viewModel.checkNewUserCashReward()
     }
@@ -307,7 +307,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         super.onResume()
         viewModel.exportAllowed = true
         if (shouldCheckOnResume) {
-            if (FileUtils.fileExists(viewModel.publicOutputPath)) {
+            if (FileUtils.fileExists(viewModel.getPublicOutputPath())) {
                 AccountManager.pendingWallpaperSplash = false
                 completeExport()
             }
@@ -435,10 +435,10 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         val info = viewModel.serializeInfo()
         when (viewModel.exportType) {
             FaceMakingExportType.STORE_TO_DCIM -> {
-                viewModel.trackExport(decrypt("", ""))
+                viewModel.trackEvent(decrypt("", ""))
             }
             FaceMakingExportType.SHARE -> {
-                viewModel.trackExport(
+                viewModel.trackEvent(
                     decrypt(
                         "",
                         ""

@@ -110,7 +110,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 super.onBackPressedSupport()
             }, {
                 onSaveClicked()
-            }).show()
+            }).showPopupWindow()
             return
         }
         super.onBackPressedSupport()
@@ -120,8 +120,8 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         viewModel.loadFromIntent(intent)
         viewModel.addExposureNum()
         viewModel.releaseResources()
-        mBinding.tvSave.text = if (viewModel.autoExport) StringCipher.decrypt("", "") else StringCipher.decrypt("", "")
-        SensorsTracker.trackPopupShownWithTemplate(viewModel.eventKey, "", SensorsTracker.currentTrackInfo)
+        mBinding.tvSave.text = if (viewModel.isAutoExport) StringCipher.decrypt("", "") else StringCipher.decrypt("", "")
+        SensorsTracker.trackPopupShownWithTemplate(viewModel.pageAction, "", SensorsTracker.currentTrackInfo)
         SensorsTracker.currentTrackInfo?.let {
             SensorsTracker.trackMaterialStatus(StringCipher.decrypt("", ""), it)
         }
@@ -141,11 +141,11 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         mBinding.tvSetWallpaper.setOnClickListener(this)
         mBinding.tvShare.setOnClickListener(this)
 
-        viewModel.privateOutputPathLive.observe(this) {
-            if (viewModel.autoExport) {
+        viewModel.getPrivateOutputPathLive().observe(this) {
+            if (viewModel.isAutoExport) {
                 lifecycle.addObserver(playerLifecycleObserver)
                 mBinding.cvvVideo.setMuteMode(false)
-                mBinding.cvvVideo.prepare(it)
+                mBinding.cvvVideo.prepare(it!!)
                 mBinding.cvvVideo.setAutoPlay(true)
                 mBinding.ivCover.visibility = View.GONE
                 mBinding.cvvVideo.visibility = View.VISIBLE
@@ -155,21 +155,21 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 mBinding.cvvVideo.visibility = View.GONE
             }
         }
-        viewModel.errorMessage.observe(this) {
+        viewModel.getErrorMsg().observe(this) {
             ToastUtils2.showToast(it, AppContext.getInstance())
             finish()
         }
 
-        viewModel.exportResult.observe(this) {
+        viewModel.getExportResult().observe(this) {
             if (!it) return@observe
-            when (viewModel.exportType) {
+            when (viewModel.faceMakingExportType) {
                 FaceMakingExportType.STORE_TO_DCIM -> {
                     ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
                     trackExportAction()
                 }
 
                 FaceMakingExportType.SHARE -> {
-                    TemplatePreviewShareDialog(this, this).show()
+                    TemplatePreviewShareDialog(this, this).showPopupWindow()
                 }
 
                 FaceMakingExportType.SET_WALLPAPER -> {
@@ -181,7 +181,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                     } else {
                         AccountManager.pendingWallpaperSplash = true
                     }
-                    PushConfigHelper.setWallpaper(viewModel.privateOutputPath, true, this@PhotoSingPreviewActivity, object : WallpaperSetListener {
+                    PushConfigHelper.setWallpaper(viewModel.getPrivateOutputPath(), true, this@PhotoSingPreviewActivity, object : WallpaperSetListener {
                         override fun onResult(r: Boolean) {
                             onWallpaperResult(r)
                         }
@@ -215,13 +215,13 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             }
         }
 
-        viewModel.rewardDialogText.observe(this) { text ->
+        viewModel.getRewardDialogText().observe(this) { text ->
             NewUserCashMakeDoubleRewardDialog(this, text).showPopupWindow()
         }
         viewModel.checkNewUserCashReward()
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this)
             .flymeOSStatusBarFontColor(R.color.white)
             .statusBarDarkFont(false)
@@ -233,7 +233,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && data.hasExtra(StringCipher.decrypt("", ""))) {
-            viewModel.setRewardDialogShown(data.getBooleanExtra(StringCipher.decrypt("", ""), false))
+            viewModel.isRewardDialogIsShown = data.getBooleanExtra(StringCipher.decrypt("", ""), false)
         }
         if (requestCode == 1003 && resultCode == RESULT_OK) {
             viewModel.exportWallpaperWithPreview()
@@ -256,7 +256,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
             }
 
             mBinding.tvSave.id -> {
-                if (viewModel.exportResult.value == true) {
+                if (viewModel.getExportResult().value == true) {
                     ToastUtils2.showToast(StringCipher.decrypt("", ""), this)
                 } else {
                     onSaveClicked()
@@ -290,14 +290,14 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     override fun onPause() {
         // 退到后台，停掉自动播放
         super.onPause()
-        viewModel.setAutoPlay(false)
+        viewModel.autoPlay = false
     }
 
     override fun onResume() {
         // 回到前台之后，可自动播放
         super.onResume()
-        viewModel.setAutoPlay(true)
-        if (shareCompleted && FileUtils.exists(viewModel.publicOutputPath)) {
+        viewModel.autoPlay = true
+        if (shareCompleted && FileUtils.exists(viewModel.getPublicOutputPath())) {
             AccountManager.pendingWallpaperSplash = false
             trackExportAction()
         }
@@ -305,7 +305,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
 
     override fun onShareTarget(target: Int) {
         AccountManager.pendingSharingSplash = true
-        val outputPath = viewModel.publicOutputPath
+        val outputPath = viewModel.getPublicOutputPath()
         shareToPlatform(target, outputPath)
         shareCompleted = target != 2008
     }
@@ -313,7 +313,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     fun shareToPlatform(target: Int, outputPath: String) {
         when (target) {
             2001 -> {
-                if (viewModel.autoExport) {
+                if (viewModel.isAutoExport) {
                     val title = getString(R.string.text_share_video)
                     ShareUtils.shareViaWeixinWithAltType(this, outputPath, title)
                 } else {
@@ -323,7 +323,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2002 -> {
-                if (viewModel.autoExport) {
+                if (viewModel.isAutoExport) {
                     ShareUtils.launchWeixin(this)
                 } else {
                     val title = getString(R.string.text_share_video)
@@ -332,7 +332,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2003 -> {
-                if (viewModel.autoExport) {
+                if (viewModel.isAutoExport) {
                     val title = getString(R.string.text_share_video)
                     ShareUtils.shareViaFourthAppWithAltType(this, outputPath, title)
                 } else {
@@ -347,7 +347,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2005 -> {
-                if (viewModel.autoExport) {
+                if (viewModel.isAutoExport) {
                     val title = getString(R.string.text_share_video)
                     ShareUtils.shareViaSecondAppWithAltType(this, outputPath, title)
                 } else {
@@ -357,7 +357,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
                 viewModel.trackClick(StringCipher.decrypt("", ""))
             }
             2008 -> {
-                if (viewModel.autoExport) {
+                if (viewModel.isAutoExport) {
                     val title = getString(R.string.text_share_video)
                     ShareUtils.shareViaChooserWithAltType(this, outputPath, title)
                 } else {
@@ -372,16 +372,16 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
      * 根据当前导出类型的打点
      */
     fun trackExportAction() {
-        when (viewModel.exportType) {
+        when (viewModel.faceMakingExportType) {
             FaceMakingExportType.STORE_TO_DCIM -> {
                 // 保存到相册打点
-                viewModel.trackEventDefault(StringCipher.decrypt("", ""))
+                viewModel.trackEvent(StringCipher.decrypt("", ""))
             }
 
             FaceMakingExportType.SHARE -> {
                 // 分享
                 ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
-                viewModel.trackEventDefault(StringCipher.decrypt("", ""))
+                viewModel.trackEvent(StringCipher.decrypt("", ""))
             }
 
             else -> {
@@ -396,7 +396,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
     fun onWallpaperResult(result: Boolean) {
         if (result) {
             ToastUtils2.showToast(StringCipher.decrypt("", ""), AppContext.getInstance())
-            SensorsTracker.trackWallpaperSet(viewModel.eventKey)
+            SensorsTracker.trackWallpaperSet(viewModel.pageAction)
             AccountManager.pendingWallpaperSplash = false
             trackExportAction()
         } else {

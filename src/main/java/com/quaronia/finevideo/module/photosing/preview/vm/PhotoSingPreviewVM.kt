@@ -107,6 +107,11 @@ class PhotoSingPreviewVM : ViewModel() {
      */
     var isAutoExport = false
 
+    /**
+     * 前台时可自动播放
+     */
+    var autoPlay = true
+
 
     /**
      * 导出结果
