@@ -11,6 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.quaronia.finevideo.module.splashad.SplashAdActivity
+import com.quaronia.finevideo.ui.activity.SettingActivity
+import unnamed.AccountManager
+import unnamed.RouteTable
 import unnamed.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +35,44 @@ class StartTest {
         assertTrue(AppConfig.isLoggedIn())
         val expected = if (AppConfig.isAuditMode()) MiaoPaiXiuSubstituteMainActivity::class.java else MainActivity::class.java
         assertEquals(expected, reached.javaClass)
+    }
+
+    /** J03: each tab of the backend's tab list shows its own page in flMain and hides the others; back offers the exit dialog. */
+    @Test
+    fun switchingTabsShowsEachTabsPage() {
+        // Held short of resumed: the first tab's page colours its unselected sub-tabs from a hidden string, blank here.
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible().get()
+        val tabs = main.binding.rvTabList
+        assertTrue(StartSupport.waitFor { (tabs.adapter?.itemCount ?: 0) > 0 })
+        val root = main.window.decorView
+        for (i in 0 until tabs.adapter!!.itemCount) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            tabs.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_tab_activity).performClick()
+            StartSupport.waitFor(1_000) { false }
+            val shown = main.supportFragmentManager.fragments.filter { it.isVisible }
+            assertEquals(1, shown.size)
+            assertTrue(shown[0].view!!.parent === main.binding.flMain)
+        }
+        main.onBackPressed()
+        assertTrue(StartSupport.waitFor(3_000) { shadowOf(main.application).latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_btn_exit)?.isShown == true })
+    }
+
+    /** J02: coming back to the foreground opens the hot-start splash ad screen, which goes on when no ad fills. */
+    @Test
+    fun returningToForegroundOpensSplashAdThatGoesOn() {
+        RouteTable.load()
+        // A fresh process starts with no screen started; earlier tests in this JVM leave theirs counted.
+        AccountManager::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.setInt(null, 0)
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        page.pause().stop()
+        StartSupport.waitFor(500) { false }
+        page.restart().resume()
+        val app = page.get().application
+        assertTrue(StartSupport.waitFor(5_000) { shadowOf(app).peekNextStartedActivity() != null })
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SplashAdActivity::class.java.name, next.component!!.className)
+        val ad = Robolectric.buildActivity(SplashAdActivity::class.java, next).setup().get()
+        assertTrue(StartSupport.waitFor(5_000) { ad.isFinishing })
     }
 }
