@@ -9,7 +9,9 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.quaronia.base.net.NetHelper
 import stubs.backend.BackendServer
+import stubs.imageapi.ImageApiServer
 import unnamed.RouteTable
 import unnamed.ServerEnvironment
 import java.io.File
@@ -18,12 +20,19 @@ import java.io.File
 object StartSupport {
 
     private var server: BackendServer? = null
+    private var images: ImageApiServer? = null
 
-    /** Starts the backend stand-in on a free port, on a copy of its data, and points the app at it. */
+    /** The stand-in's data directory (its sms.json outbox holds the login codes it sent). */
+    var dataDir: File? = null
+
+    /** Starts the backend and image-API stand-ins on free ports, the backend on a copy of its data, and points the app at them. */
     fun startBackend() {
+        // on each call, as tests that start an image-API stand-in of their own leave the app pointed at it
+        NetHelper.imageApiUrl = "http://127.0.0.1:${(images ?: ImageApiServer().start(0).also { images = it }).port()}/"
         if (server != null) return
         val data = File.createTempFile("backend", "").apply { delete() }
         File("stubs/stubs/backend/data").copyRecursively(data)
+        dataDir = data
         server = BackendServer(data).start(0)
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
     }

@@ -1,0 +1,41 @@
+package com.quaronia.finevideo.ui.activity
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.AppContext
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.StartSupport
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J27: the types come from the backend's dictionary; a filled-in form, sent, is stored by the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppContext::class)
+class FeedbackActivityTest {
+
+    @Test
+    fun submittedFeedbackReachesTheBackend() {
+        StartSupport.startBackend()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val types = activity.findViewById<RecyclerView>(R.id.rv_type)
+        StartSupport.waitFor { types.adapter!!.itemCount == 4 }
+        types.measure(0, 0)
+        types.layout(0, 0, 1080, 1920)
+        types.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<EditText>(R.id.et_feedback_content).setText("导出后没有声音")
+        activity.findViewById<EditText>(R.id.ed_feedback_contact).setText("13800000000")
+        activity.findViewById<View>(R.id.btn_feedback_commit).performClick()
+
+        val stored = File(StartSupport.dataDir, "feedback.json")
+        StartSupport.waitFor(10_000) { stored.readText().contains("导出后没有声音") }
+        val text = stored.readText()
+        assertTrue(text, text.contains("导出后没有声音") && text.contains("13800000000") && text.contains("\"type\": 2"))
+        assertTrue(activity.isFinishing)
+    }
+}
