@@ -49,6 +49,8 @@ open class BaseRequest(val method: Method, path: String, val tag: Any?) {
     fun setDownloadDir(dir: String) { downloadDir = dir }
     fun setDownloadDir(dir: File) { downloadDir = dir.absolutePath }
     fun setDownloadFileName(name: String) { downloadFileName = name }
+    /** Every request here already runs on Dispatchers.IO (see Get/Post), so there is nothing more to switch. */
+    fun setBackground(enabled: Boolean) {}
     fun addDownloadListener(listener: ProgressListener) { downloadListeners.add(listener) }
 
     /** An existing file whose MD5 equals the answer's Content-MD5 header is handed back without downloading. */

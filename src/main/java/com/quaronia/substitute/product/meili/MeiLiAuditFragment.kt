@@ -7,7 +7,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.quaronia.substitute.R
 import com.quaronia.substitute.base.BaseSubstituteFragment
 import com.quaronia.substitute.databinding.MeiliFragmentAuditLayoutBinding
-import unnamed.AuditCallbacks
+import unnamed.MineListenerHolder
 
 /**
  * The no-argument constructor is what the platform uses when it recreates the fragment, so that
@@ -15,8 +15,8 @@ import unnamed.AuditCallbacks
  */
 class MeiLiAuditFragment() :
     BaseSubstituteFragment<MeiliFragmentAuditLayoutBinding>() {
-    constructor(listener: AuditCallbacks.Listener) : this() {
-        AuditCallbacks.Listener.register(listener)
+    constructor(listener: MineListenerHolder.Listener) : this() {
+        MineListenerHolder.setListener(listener)
     }
     override fun initViews() {
         // Looks up the controller from the activity's nav host, so the bottom bar drives the

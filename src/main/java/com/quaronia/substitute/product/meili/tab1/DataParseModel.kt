@@ -23,7 +23,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import unnamed.DownloadStateListener
+import unnamed.ResultCallback6 as DownloadStateListener
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import unnamed.MmkvStore
 import com.bumptech.glide.request.target.Target as Target
@@ -69,7 +69,7 @@ class DataParseModel : ViewModel() {
 
     }
     /*数据收集器，用于收集/移除收藏数据*/
-    companion object DataCollector {
+    companion object COLLECTOR {
         const val COLLECT_KEY = "tab1_collect_data"
         private var cachedListData: ListInfoData?=null
         private var collectedUrls = mutableListOf<String>()
@@ -123,10 +123,10 @@ class DataParseModel : ViewModel() {
                         // The download only starts once every requested permission is granted;
                         // denial reports false.
                         override fun onGranted() {
-                            Glide.with(context).fa82X()
+                            Glide.with(context).asFile()
                                 .load(url)
-                                .L(ImageDownloadListener(downLoadStateListener, context, fileName))
-                                .X()
+                                .listener(ImageDownloadListener(downLoadStateListener, context, fileName))
+                                .submit()
                         }
                         override fun onDenied() {
                             downLoadStateListener.onResult(false)

@@ -46,20 +46,20 @@ class MeiLiTab1Fragment : BaseSubstituteFragment<MeiliFragmentTab1Binding>() {
             return
         }
         hotList.clear()
-        hotList.addAll(viewModel.getListDate().hot)
+        hotList.addAll(viewModel.getListData().hot)
         hotAdapter?.notifyDataSetChanged()
         likeList.clear()
-        likeList.addAll(viewModel.getListDate().like)
+        likeList.addAll(viewModel.getListData().like)
         // 静态表情内容读取
         staticList.clear()
-        staticList.addAll(viewModel.getListDate().staticExpressionPack)
+        staticList.addAll(viewModel.getListData().staticExpressionPack)
     }
 
     override fun initData() {
         viewModel.loadData(requireContext())
         // Observer is bound to the fragment lifecycle, so results arriving after destruction are
         // ignored.
-        viewModel.getResultLiveData().observe(this, this::onListDataChanged)
+        viewModel.mListDateResult.observe(this, this::onListDataChanged)
     }
 
     override fun initViews() {

@@ -68,7 +68,7 @@ class Tab1CollectFragment : BaseSubstituteFragment<MeiliFragment1TabCollectBindi
         viewModel.loadData(requireContext())
         // Observing with the fragment as owner keeps the observer alive until the fragment is
         // destroyed, not just its view.
-        viewModel.getResultLiveData().observe(this) {
+        viewModel.mListDateResult.observe(this) {
             refreshList(it)
         }
     }

@@ -24,7 +24,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DownloadStateListener
+import unnamed.ResultCallback6 as DownloadStateListener
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import com.bumptech.glide.request.target.Target as GlideTarget
 import unnamed.MmkvStore

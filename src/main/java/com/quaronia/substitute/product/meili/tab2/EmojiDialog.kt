@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DensityUtil
-import unnamed.DownloadListener
+import unnamed.ResultCallback6
 import com.bumptech.glide.request.RequestOptions as PlaceholderRequestOptions
 import unnamed.RoundedBitmapTransform as RoundedCornersTransform
-import unnamed.UnlockManager
+import unnamed.UserManager
 
 /**
  * Shows one image with collect and save actions. Each button's text doubles as its state, so the
@@ -83,7 +83,7 @@ class EmojiDialog(context: Context, private val imgUrl: String, private val coll
 
         binding.saveBtn.setOnClickListener {
             // A null status instance counts as locked.
-            if (UnlockManager.Status.instance()?.isUnlocked != true) {
+            if (UserManager.getInstance()?.isUnlocked != true) {
                 Toast.makeText(context, "请点击解锁更多", Toast.LENGTH_SHORT).show()
             } else if (binding.saveBtn.text != "已下载") {
                 // The button is marked as downloaded before the download starts, so a repeated tap
@@ -93,8 +93,8 @@ class EmojiDialog(context: Context, private val imgUrl: String, private val coll
 
                 // 在IO线程执行耗时操作（下载）
                 CoroutineScope(Dispatchers.IO).launch {
-                    DataParseModel.saveGifToAlbum(context, imgUrl, object : DownloadListener {
-                        override fun downloadSuccess(isSuccess: Boolean) {
+                    DataParseModel.saveGifToAlbum(context, imgUrl, object : ResultCallback6 {
+                        override fun onResult(isSuccess: Boolean) {
                             // The listener may be called off the main thread, so the toast is
                             // posted to Dispatchers.Main.
                             CoroutineScope(Dispatchers.Main).launch {

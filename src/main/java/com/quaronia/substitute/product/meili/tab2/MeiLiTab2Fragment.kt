@@ -14,7 +14,7 @@ class MeiLiTab2Fragment : BaseSubstituteFragment<MeiliFragmentTab2Binding>() {
      * The view model is resolved on first access, so onDataResult and the click handlers share one
      * instance.
      */
-    private val viewModel by lazy { getViewModel(DataParseModel::class.java) as DataParseModel }
+    private val viewModel by lazy { getActivityViewModel(DataParseModel::class.java) }
     private var hotAdapter: StoreImgListAdapter? = null
     private var likeAdapter: StoreImgListAdapter? = null
     private var dynamicAdapter: StoreImgListAdapter? = null
@@ -35,18 +35,18 @@ class MeiLiTab2Fragment : BaseSubstituteFragment<MeiliFragmentTab2Binding>() {
 
         hotData.run {
             clear()
-            addAll(viewModel.getListDate().hot)
+            addAll(viewModel.requireListInfo().hot)
             hotAdapter?.notifyDataSetChanged()
         }
 
         likeData.run {
             clear()
-            addAll(viewModel.getListDate().like)
+            addAll(viewModel.requireListInfo().like)
         }
 
         dynamicData.run {
             clear()
-            addAll(viewModel.getListDate().dynamicExpressionPack)
+            addAll(viewModel.requireListInfo().dynamicExpressionPack)
         }
     }
 
@@ -86,21 +86,21 @@ class MeiLiTab2Fragment : BaseSubstituteFragment<MeiliFragmentTab2Binding>() {
     }
 
     private fun onHotItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        // The position indexes the backing list directly. viewModel.collectList decides the
+        // The position indexes the backing list directly. viewModel.getCollectList() decides the
         // dialog's initial collected state.
-        val emojiDialog = EmojiDialog(requireContext(), hotData[position], viewModel.collectList)
+        val emojiDialog = EmojiDialog(requireContext(), hotData[position], viewModel.getCollectList())
 
         emojiDialog.show()
     }
 
     private fun onLikeItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val emojiDialog = EmojiDialog(requireContext(), likeData[position], viewModel.collectList)
+        val emojiDialog = EmojiDialog(requireContext(), likeData[position], viewModel.getCollectList())
 
         emojiDialog.show()
     }
 
     private fun onDynamicItemClick(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val emojiDialog = EmojiDialog(requireContext(), dynamicData[position], viewModel.collectList)
+        val emojiDialog = EmojiDialog(requireContext(), dynamicData[position], viewModel.getCollectList())
 
         emojiDialog.show()
     }
@@ -111,7 +111,7 @@ class MeiLiTab2Fragment : BaseSubstituteFragment<MeiliFragmentTab2Binding>() {
      */
     override fun initData() {
         viewModel.loadData(requireContext())
-        viewModel.dataResult.observe(this, this::onDataResult)
+        viewModel.getDataResult().observe(this, this::onDataResult)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = MeiliFragmentTab2Binding.inflate(inflater, container, false)

@@ -14,7 +14,7 @@ import com.quaronia.substitute.databinding.MeiliFragment2TabCollectBinding
 class Tab2CollectFragment : BaseSubstituteFragment<MeiliFragment2TabCollectBinding>() {
 
     private val viewModel by lazy {
-        createViewModel(DataParseModel::class.java)
+        getActivityViewModel(DataParseModel::class.java)
     }
 
     var imagePaths = mutableListOf<String>()
@@ -36,7 +36,7 @@ class Tab2CollectFragment : BaseSubstituteFragment<MeiliFragment2TabCollectBindi
                     viewModel.getCollectList()
                 ).apply {
                     show()
-                    init()
+                    markDeleted()
                     setUpdateListViewListener(object : EmojiDialog.UpdateListViewListener {
                         override fun onUpdate() {
                             // Refill from the view model rather than patching one entry, so the

@@ -10,7 +10,7 @@ import com.quaronia.substitute.databinding.MeiliFragmentTab4Binding
 import com.quaronia.substitute.product.meili.tab1.Tab1CollectFragment
 import com.quaronia.substitute.product.meili.tab2.Tab2CollectFragment
 import com.quaronia.substitute.product.meili.tab3.Tab3CollectFragment
-import unnamed.AppInfoUtils
+import unnamed.AppInfo
 
 /**
  * Four check buttons act as two linked radio groups: collect/diy pick the section, static/anim
@@ -111,7 +111,7 @@ class MeiLiTab4Fragment : BaseSubstituteFragment<MeiliFragmentTab4Binding>(), Co
 
     override fun initData() {
         // Leaves the text empty if getInstance returns null.
-        binding.versionText.text = AppInfoUtils.AppInfo.getInstance()?.versionName
+        binding.versionText.text = AppInfo.versionName()
     }
 
     override fun onResume() {

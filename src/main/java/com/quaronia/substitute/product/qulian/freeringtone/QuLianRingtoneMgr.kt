@@ -20,8 +20,8 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import unnamed.Logger
-import unnamed.Progress
-import unnamed.ProgressListener
+import com.drake.net.component.Progress
+import com.drake.net.interfaces.ProgressListener
 
 object QuLianRingtoneMgr {
 
@@ -61,10 +61,10 @@ object QuLianRingtoneMgr {
         // Only one download is tracked; this call's scope replaces whatever downloadScope held.
         downloadScope?.let { scope ->
             if (scope.isActive) {
-                scope.U9J()
+                scope.cancel()
             }
         }
-        downloadScope = AndroidScope().PFD {
+        downloadScope = AndroidScope().launch {
             val file = Get<File>(url) {
                 setBackground(true)
                 setDownloadDir(getCacheDir())
@@ -81,7 +81,7 @@ object QuLianRingtoneMgr {
             // The continuation resumes exactly once: with the file here, or with null in the
             // failure handler.
             it.resume(file)
-        }.R45dU { ex ->
+        }.catch { ex ->
             Logger.error(TAG, "下载失败, songName = $songName, songUrl = $url, e = ${ex.message}")
             it.resume(null)
         }
@@ -191,14 +191,17 @@ object QuLianRingtoneMgr {
         }
     }
 
+    @JvmName("playerOf")
     private fun getPlayer(): MediaPlayer {
         return player
     }
 
+    @JvmName("cacheDirOf")
     private fun getCacheDir(): String {
         return cacheDir
     }
 
+    @JvmName("externalMusicDirOf")
     private fun getExternalMusicDir(): File {
         return externalMusicDir
     }

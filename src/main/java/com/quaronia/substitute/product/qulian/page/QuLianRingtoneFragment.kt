@@ -42,7 +42,7 @@ class QuLianRingtoneFragment : BaseSubstituteFragment<QulianFragmentRingtoneBind
                 } else {
                     // finish runs only when showExitDialog returns false, meaning no exit dialog
                     // took over.
-                    if (!SubstituteAdUtils.showExitDialog(activity!!)) {
+                    if (!SubstituteAdUtils.showAdAndExitAppDialog(activity!!)) {
                         activity?.finish()
                     }
                 }

@@ -40,7 +40,7 @@ class QuLianVideoRingtoneFragment : BaseSubstituteFragment<QulianFragmentVideoRi
                 } else {
                     // History is exhausted; the activity closes only when no exit dialog was
                     // shown.
-                    if (!SubstituteAdUtils.showExitDialog(activity!!)) {
+                    if (!SubstituteAdUtils.showAdAndExitAppDialog(activity!!)) {
                         activity?.finish()
                     }
                 }

@@ -72,9 +72,9 @@ class QuLianFreeRingtoneListAdapter :
                 val mgr = QuLianRingtoneMgr
                 // Both the set and play paths reuse a file already on disk and download only when
                 // it is missing.
-                if (!mgr.isRingtoneDownloaded(songName)) {
+                if (!mgr.isDownloaded(songName)) {
                     //音频文件不存在，下载到本地
-                    val ringtoneFile = mgr.downloadRingtone(mp3Url, songName)
+                    val ringtoneFile = mgr.download(mp3Url, songName)
 
                     //音频下载失败
                     if (ringtoneFile == null) {
@@ -88,7 +88,7 @@ class QuLianFreeRingtoneListAdapter :
                     // On Huawei the file is only copied to the Music folder, which needs storage
                     // permission; the system ringtone is never set there.
                     if (!checkStoragePermission()) return@launch
-                    mgr.saveToMusicDir(songName)
+                    mgr.saveToExternalStorage(songName)
                     ToastUtils.showShort("铃声$songName" + "已下载到内部存储/Music")
                     return@launch
                 }
@@ -97,7 +97,7 @@ class QuLianFreeRingtoneListAdapter :
                 if (!requestWriteSettings()) return@launch
 
                 //设置系统铃声
-                QuLianRingtoneMgr.setSystemRingtone(songName)
+                QuLianRingtoneMgr.setAsRingtone(songName)
                 ToastUtils.showShort("设置铃声$songName" + "成功!")
             }
         }
@@ -105,8 +105,8 @@ class QuLianFreeRingtoneListAdapter :
         //试听铃声
         binding.ivBtnPlay.setOnClickListener {
             //播放过的item循环点击，正在试听取消试听
-            if (QuLianRingtoneMgr.isPlaying( songName)) {
-                QuLianRingtoneMgr.stopPlaying()
+            if (QuLianRingtoneMgr.isCurrentSong( songName)) {
+                QuLianRingtoneMgr.pausePlayer()
                 playingPosition = -1
                 notifyItemChanged(viewHolder.layoutPosition)
                 return@setOnClickListener
@@ -119,9 +119,9 @@ class QuLianFreeRingtoneListAdapter :
 
             scope?.launch {
                 val mgr = QuLianRingtoneMgr
-                if (!mgr.isRingtoneDownloaded(songName)) {
+                if (!mgr.isDownloaded(songName)) {
                     //音频文件不存在，下载到本地
-                    val ringtoneFile = mgr.downloadRingtone(mp3Url, songName)
+                    val ringtoneFile = mgr.download(mp3Url, songName)
 
                     //音频下载失败
                     if (ringtoneFile == null) {
@@ -131,7 +131,7 @@ class QuLianFreeRingtoneListAdapter :
                 }
 
                 //播放铃声
-               mgr.playRingtone(songName)
+               mgr.play(songName)
                 ToastUtils.showShort("正在试听$songName")
             }
 
@@ -165,7 +165,7 @@ class QuLianFreeRingtoneListAdapter :
             onGrantDenied = {
                 continuation.resume(false)
             },
-            shouldShowToast = true
+            showDeniedToast = true
         )
     }
 
@@ -187,7 +187,7 @@ class QuLianFreeRingtoneListAdapter :
         }
 
         BrightnessUtils.getBrightness()
-        PermissionGuideDialog.LAUNCHER.show(
+        PermissionGuideDialog.LAUNCHER.showWithDescription(
             ctx,
             listOf((Manifest.permission.WRITE_SETTINGS)),
             "开启系统设置权限后，App才能为您设置铃声哦"
