@@ -1,7 +1,6 @@
 package com.quaronia.finevideo.module.aieffect.cartoon
 
 import android.content.Intent
-import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.module.aieffect.common.AIEffectTrackInfo
 import java.awt.image.BufferedImage
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.imageapi.ImageApiServer
 
 /**
  * J13: the cartoon editor lists its styles from the backend and sends the picture with a chosen
@@ -27,30 +25,24 @@ class AIEffectCartoonViewModelTest {
     @Test
     fun chosenStyleShowsTheImageApisPicture() {
         StartSupport.startBackend()
-        val images = ImageApiServer().start(0)
-        NetHelper.imageApiUrl = "http://127.0.0.1:${images.port()}/"
-        try {
-            // 4x2, red on the left half and blue on the right
-            val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
-            val photo = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
-            val vm = AIEffectCartoonViewModel()
-            vm.setProtectedImage(Base64.getEncoder().encodeToString(photo))
-            vm.restoreFromIntent(Intent())
-            vm.trackInfo = AIEffectTrackInfo(0, "", "", "")
+        // 4x2, red on the left half and blue on the right
+        val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val photo = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
+        val vm = AIEffectCartoonViewModel()
+        vm.setProtectedImage(Base64.getEncoder().encodeToString(photo))
+        vm.restoreFromIntent(Intent())
+        vm.trackInfo = AIEffectTrackInfo(0, "", "", "")
 
-            assertTrue(StartSupport.waitFor { vm.classifyListLiveData.value != null })
-            val styles = vm.classifyListLiveData.value!!
-            assertEquals(listOf("日漫", "3D"), styles.drop(1).map { it.name })
+        assertTrue(StartSupport.waitFor { vm.classifyListLiveData.value != null })
+        val styles = vm.classifyListLiveData.value!!
+        assertEquals(listOf("日漫", "3D"), styles.drop(1).map { it.name })
 
-            vm.requestItem(styles[1])
-            assertTrue(StartSupport.waitFor { vm.currentIndexLiveData.value == 1 })
-            // the stand-in answers with the picture mirrored: its top-left pixel is blue
-            val shown = ImageIO.read(ByteArrayInputStream(Base64.getMimeDecoder().decode(vm.imagePathLiveData.value)))
-            val rgb = shown.getRGB(0, 0) and 0xFFFFFF
-            assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
-        } finally {
-            images.stop()
-        }
+        vm.requestItem(styles[1])
+        assertTrue(StartSupport.waitFor { vm.currentIndexLiveData.value == 1 })
+        // the stand-in answers with the picture mirrored: its top-left pixel is blue
+        val shown = ImageIO.read(ByteArrayInputStream(Base64.getMimeDecoder().decode(vm.imagePathLiveData.value)))
+        val rgb = shown.getRGB(0, 0) and 0xFFFFFF
+        assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
     }
 }

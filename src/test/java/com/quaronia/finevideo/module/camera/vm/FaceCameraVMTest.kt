@@ -1,6 +1,5 @@
 package com.quaronia.finevideo.module.camera.vm
 
-import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.common.db.NiceDatabase
 import java.awt.image.BufferedImage
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.imageapi.ImageApiServer
 
 /**
  * J09: a face photo the camera took is checked by face detection (image-API stand-in) and kept in
@@ -24,20 +22,14 @@ class FaceCameraVMTest {
     @Test
     fun detectedFaceIsKeptInTheFaceList() {
         StartSupport.startBackend()
-        val images = ImageApiServer().start(0)
-        NetHelper.imageApiUrl = "http://127.0.0.1:${images.port()}/"
-        try {
-            val photo = File(RuntimeEnvironment.getApplication().cacheDir, "face.png")
-            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo)
-            val vm = FaceCameraVM()
-            vm.imagePath = photo.path
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "face.png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo)
+        val vm = FaceCameraVM()
+        vm.imagePath = photo.path
 
-            vm.checkAIFaceValid()
-            assertTrue(StartSupport.waitFor { vm.checkResult.value != null })
-            assertTrue(vm.checkResult.value!!.isSuccess)
-            assertEquals(listOf(photo.path), NiceDatabase.getInstance().dao().getAllFaces().map { it.filePath })
-        } finally {
-            images.stop()
-        }
+        vm.checkAIFaceValid()
+        assertTrue(StartSupport.waitFor { vm.checkResult.value != null })
+        assertTrue(vm.checkResult.value!!.isSuccess)
+        assertEquals(listOf(photo.path), NiceDatabase.getInstance().dao().getAllFaces().map { it.filePath })
     }
 }

@@ -1,6 +1,5 @@
 package com.quaronia.finevideo.module.making.vm
 
-import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import java.awt.image.BufferedImage
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.imageapi.ImageApiServer
 
 /**
  * J15: the baby prediction reads the template's fusion settings from the backend, sends both
@@ -30,24 +28,18 @@ class BabyPredictEditVMTest {
     @Test
     fun bothParentsFacesGiveAPrediction() {
         StartSupport.startBackend()
-        val images = ImageApiServer().start(0)
-        NetHelper.imageApiUrl = "http://127.0.0.1:${images.port()}/"
-        try {
-            val vm = BabyPredictEditVM()
-            vm.predictId = "1101"
-            vm.setFatherFile(photo("father.png", 0xFF0000, 0x0000FF))
-            vm.setMotherFile(photo("mother.png", 0x00FF00, 0x00FF00))
-            assertTrue(vm.isInputValid())
+        val vm = BabyPredictEditVM()
+        vm.predictId = "1101"
+        vm.setFatherFile(photo("father.png", 0xFF0000, 0x0000FF))
+        vm.setMotherFile(photo("mother.png", 0x00FF00, 0x00FF00))
+        assertTrue(vm.isInputValid())
 
-            vm.startPredict()
-            assertTrue(StartSupport.waitFor { !vm.resultLiveData.value.isNullOrEmpty() || !vm.toastLiveData.value.isNullOrEmpty() })
-            assertTrue(vm.toastLiveData.value, vm.toastLiveData.value.isNullOrEmpty())
-            // the stand-in fuses into the first face given, mirrored: the father's right half (blue) comes first
-            val baby = ImageIO.read(File(vm.resultLiveData.value!!))
-            val rgb = baby.getRGB(0, 0) and 0xFFFFFF
-            assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
-        } finally {
-            images.stop()
-        }
+        vm.startPredict()
+        assertTrue(StartSupport.waitFor { !vm.resultLiveData.value.isNullOrEmpty() || !vm.toastLiveData.value.isNullOrEmpty() })
+        assertTrue(vm.toastLiveData.value, vm.toastLiveData.value.isNullOrEmpty())
+        // the stand-in fuses into the first face given, mirrored: the father's right half (blue) comes first
+        val baby = ImageIO.read(File(vm.resultLiveData.value!!))
+        val rgb = baby.getRGB(0, 0) and 0xFFFFFF
+        assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
     }
 }

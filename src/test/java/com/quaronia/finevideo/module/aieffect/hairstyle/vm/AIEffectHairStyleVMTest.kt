@@ -1,7 +1,6 @@
 package com.quaronia.finevideo.module.aieffect.hairstyle.vm
 
 import android.content.Intent
-import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import java.awt.image.BufferedImage
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.imageapi.ImageApiServer
 import unnamed.StringCipher
 
 /**
@@ -29,36 +27,30 @@ class AIEffectHairStyleVMTest {
     @Test
     fun chosenHairstyleShowsTheFusedPhoto() {
         StartSupport.startBackend()
-        val images = ImageApiServer().start(0)
-        NetHelper.imageApiUrl = "http://127.0.0.1:${images.port()}/"
-        try {
-            // 4x2, red on the left half and blue on the right
-            val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-            for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
-            val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png").also { ImageIO.write(picture, "png", it) }
-            val vm = AIEffectHairStyleVM()
-            vm.initFromIntent(Intent().putExtra(StringCipher.decode("", ""), LocalFile(photo.path, photo.length(), photo.lastModified())))
-            assertTrue(StartSupport.waitFor { vm.classifyListData.value != null })
-            val tabs = vm.classifyListData.value!!
-            assertEquals(listOf("发型"), tabs.map { it.name })
+        // 4x2, red on the left half and blue on the right
+        val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png").also { ImageIO.write(picture, "png", it) }
+        val vm = AIEffectHairStyleVM()
+        vm.initFromIntent(Intent().putExtra(StringCipher.decode("", ""), LocalFile(photo.path, photo.length(), photo.lastModified())))
+        assertTrue(StartSupport.waitFor { vm.classifyListData.value != null })
+        val tabs = vm.classifyListData.value!!
+        assertEquals(listOf("发型"), tabs.map { it.name })
 
-            // the first tab's page, as AIEffectHairStyleChildFragment sets it up
-            val child = AIEffectHairStyleChildVM()
-            child.setParams(tabs[0].id!!, vm.classifyId, vm.imageUrl, vm.faceShape, true)
-            child.bindViewModel(vm)
-            child.fetchStyleList()
-            assertTrue(StartSupport.waitFor { child.styleList.value != null })
-            val style = child.styleList.value!!.last()
-            assertEquals("短发", style.name)
+        // the first tab's page, as AIEffectHairStyleChildFragment sets it up
+        val child = AIEffectHairStyleChildVM()
+        child.setParams(tabs[0].id!!, vm.classifyId, vm.imageUrl, vm.faceShape, true)
+        child.bindViewModel(vm)
+        child.fetchStyleList()
+        assertTrue(StartSupport.waitFor { child.styleList.value != null })
+        val style = child.styleList.value!!.last()
+        assertEquals("短发", style.name)
 
-            child.applyItem(style)
-            assertTrue(StartSupport.waitFor { vm.getBase64("hair_short_face").isNotEmpty() && vm.promptData.value == vm.getBase64("hair_short_face") })
-            // the stand-in answers with the photo mirrored: its top-left pixel is blue
-            val shown = ImageIO.read(ByteArrayInputStream(Base64.getMimeDecoder().decode(vm.promptData.value)))
-            val rgb = shown.getRGB(0, 0) and 0xFFFFFF
-            assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
-        } finally {
-            images.stop()
-        }
+        child.applyItem(style)
+        assertTrue(StartSupport.waitFor { vm.getBase64("hair_short_face").isNotEmpty() && vm.promptData.value == vm.getBase64("hair_short_face") })
+        // the stand-in answers with the photo mirrored: its top-left pixel is blue
+        val shown = ImageIO.read(ByteArrayInputStream(Base64.getMimeDecoder().decode(vm.promptData.value)))
+        val rgb = shown.getRGB(0, 0) and 0xFFFFFF
+        assertTrue(Integer.toHexString(rgb), (rgb and 0xFF) > 0xC0 && (rgb shr 16) < 0x40)
     }
 }
