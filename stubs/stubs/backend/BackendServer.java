@@ -159,8 +159,12 @@ public class BackendServer {
                 return ok(data);
             }
             case "api/sys/app/update": {
+                // An update is due when the newest version's code is above the one the app sends (phead.cversion).
+                JsonObject config = db.getAsJsonObject("configs").getAsJsonObject("appUpdate");
+                int current = b.has("phead") ? count(b.getAsJsonObject("phead"), "cversion") : 0;
                 JsonObject data = new JsonObject();
-                data.add("config", db.getAsJsonObject("configs").get("appUpdate"));
+                data.add("config", config);
+                data.addProperty("isUpdateFlag", count(config, "versionCode") > current);
                 return ok(data);
             }
             case "api/classify/getClassifyInfo":
@@ -274,7 +278,10 @@ public class BackendServer {
                 if (user == null) return result(10001, "登录已过期，请重新登录", null);
                 JsonArray out = new JsonArray();
                 for (JsonElement c : db.getAsJsonArray("collects")) {
-                    if (str(c.getAsJsonObject(), "userId").equals(str(user, "userId"))) out.add(template(str(c.getAsJsonObject(), "templateId")));
+                    if (!str(c.getAsJsonObject(), "userId").equals(str(user, "userId"))) continue;
+                    JsonObject t = template(str(c.getAsJsonObject(), "templateId")).deepCopy();
+                    t.addProperty("templateId", str(t, "id"));
+                    out.add(t);
                 }
                 return page(out, b);
             }

@@ -1,0 +1,47 @@
+package com.quaronia.finevideo.ui.activity
+
+import android.view.View
+import android.widget.EditText
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.http.RetrofitHelper
+import com.quaronia.finevideo.http.bean.LoginResponse
+import com.quaronia.finevideo.http.bean.UserDeRequest
+import com.quaronia.finevideo.module.splash.vm.SplashVM
+import com.quaronia.finevideo.mvp.model.bean.HttpResult
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppConfig
+import unnamed.HttpCallback
+import unnamed.VipManager
+
+/** J24: editing the profile's description and confirming posts it to the backend's user record. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalEdActivityTest {
+
+    private fun describeOnBackend(): String? {
+        var describe: String? = null
+        var done = false
+        RetrofitHelper.postObject("nice-finevideo-service/api/user/detail", UserDeRequest(VipManager.getUserId()),
+            object : HttpCallback<HttpResult<LoginResponse>>() {
+                override fun onSuccess(data: HttpResult<LoginResponse>) { describe = data.data.describe; done = true }
+            }) { done = true }
+        StartSupport.waitFor { done }
+        return describe
+    }
+
+    @Test
+    fun confirmedDescriptionReachesTheBackend() {
+        StartSupport.startBackend()
+        SplashVM().loginAsGuest()
+        assertTrue(StartSupport.waitFor { AppConfig.isLoggedIn() })
+
+        val activity = Robolectric.buildActivity(PersonalEdActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_mine_des).setText("喜欢古风写真")
+        activity.findViewById<View>(R.id.iv_mine_ok).performClick()
+        assertTrue(StartSupport.waitFor(10_000) { describeOnBackend() == "喜欢古风写真" })
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaronia.finevideo.ui.activity
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.utils.FileUtils
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J25: settings shows the cache size and, once the user confirms, empties the cache directory. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    @Test
+    fun clearCacheEmptiesTheCacheDirectory() {
+        val cache = File(FileUtils.getCacheDirPath()).apply { mkdirs() }
+        File(cache, "play.mp4").writeBytes(ByteArray(4096))
+
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val size = activity.findViewById<View>(R.id.tv_cache_size)
+        assertEquals(View.VISIBLE, size.visibility)
+
+        activity.findViewById<View>(R.id.ll_clear_cache).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(0, cache.listFiles()!!.size)
+        assertEquals(View.GONE, size.visibility)
+    }
+}

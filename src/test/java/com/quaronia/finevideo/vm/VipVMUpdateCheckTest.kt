@@ -1,0 +1,23 @@
+package com.quaronia.finevideo.vm
+
+import com.quaronia.finevideo.StartSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J26: the update check offers the backend's newer version (4.7.2 over the app's 4710) with its download url. */
+@RunWith(RobolectricTestRunner::class)
+class VipVMUpdateCheckTest {
+
+    @Test
+    fun newerVersionOnTheBackendIsOffered() {
+        StartSupport.startBackend()
+        val vm = VipVM()
+        vm.checkAppVersion()
+        assertTrue(StartSupport.waitFor { vm.versionConfig != null })
+        assertEquals("4.7.2", vm.versionConfig!!.versionName)
+        assertTrue(vm.versionConfig!!.downUrl.endsWith("finevideo-4.7.2.apk"))
+    }
+}
