@@ -18,7 +18,7 @@ import com.quaronia.finevideo.module.adhelper.NiceAdHelper
 import com.quaronia.finevideo.module.adhelper.NiceTempAdHelper
 import com.quaronia.finevideo.module.completed.CompletedActivity
 import com.quaronia.finevideo.module.detail.face.bean.FaceMakingExportType
-import com.quaronia.finevideo.module.newuser.NewUserCashMakeRewardDialog
+import com.quaronia.finevideo.module.newuser.NewUserCashMakeDoubleRewardDialog
 import com.quaronia.finevideo.module.preview.vm.TemplatePreviewVM
 import com.quaronia.finevideo.ui.widget.dialog.TemplatePreviewShareDialog
 import com.quaronia.finevideo.utils.FileUtils
@@ -54,7 +54,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     binding.cvvVideo.apply {
                         if (viewModel.faceMakingInfo != null) {
                             replay()
-                            setCanPlay(true)
+                            canPlay = true
                         }
                     }
                 }
@@ -64,7 +64,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                             if (!isCompleted) {
                                 pauseIfPlaying()
                             }
-                            setCanPlay(false)
+                            canPlay = false
                         }
                     }
                 }
@@ -75,15 +75,15 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     override fun onBackPressedSupport() {
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
-            TemplatePreviewRetainDialog(this, onQuitClicked = {
+            TemplatePreviewRetainDialog(this, onGiveUpClicked = {
                 val resultData = Intent().apply {
                     putExtra(decrypt("", ""), true)
                 }
                 setResult(Activity.RESULT_CANCELED, resultData)
                 super.onBackPressedSupport()
-            }, onAdClicked = {
+            }, onSaveClicked = {
                 onSaveClicked()
-            }).show()
+            }).showPopupWindow()
         } else {
             super.onBackPressedSupport()
         }
@@ -112,8 +112,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         }
 
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
-            saveAdHelper.loadAd()
-            saveAdHelper.setLoading()
+            saveAdHelper.load()
 
             binding.tvSaveLimitedTip.visibility = View.VISIBLE
             binding.tvSave.apply {
@@ -130,7 +129,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     override fun onShareTarget(socialType: Int) {
         AccountManager.pendingSharingSplash = true
-        shareToPlatform(socialType, viewModel.publicOutputPath)
+        shareToPlatform(socialType, viewModel.getPublicOutputPath())
         // Except for the system chooser, returning from the share target means the export may be done
         shouldCheckOnResume = socialType != 2008
     }
@@ -141,7 +140,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         binding.tvSetWallpaper.setOnClickListener(this)
         binding.tvShare.setOnClickListener(this)
 
-        viewModel.privatePathLiveData.observe(this) { path ->
+        viewModel.getPrivatePath().observe(this) { path ->
             if (viewModel.isAutoPlay) {
                 lifecycle.addObserver(playerLifecycleObserver)
                 binding.cvvVideo.setMuteMode(false)
@@ -156,12 +155,12 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             }
         }
 
-        viewModel.errorMessage.observe(this) { message ->
+        viewModel.getErrorMessage().observe(this) { message ->
             ToastUtils2.showToast(message, AppContext.getInstance())
             finish()
         }
 
-        viewModel.saveResult.observe(this) { isSucceed ->
+        viewModel.getSaveResult().observe(this) { isSucceed ->
             if (!isSucceed) {
                 return@observe
             }
@@ -174,7 +173,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     completeExport()
                 }
                 FaceMakingExportType.SHARE -> {
-                    TemplatePreviewShareDialog(this, this).show()
+                    TemplatePreviewShareDialog(this, this).showPopupWindow()
                 }
                 FaceMakingExportType.SET_WALLPAPER -> {
                     if (PushConfigHelper.isNiceWallpaperActive(this)) {
@@ -189,7 +188,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                         AccountManager.pendingWallpaperSplash = true
                     }
                     PushConfigHelper.setWallpaper(
-                        viewModel.privateOutputPath,
+                        viewModel.getPrivateOutputPath(),
                         true,
                         this,
                         object : WallpaperResultListener {
@@ -210,22 +209,19 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
                     if (it) {
                         continueSave()
                     } else {
-                        setOnCloseListener()
-                        setLoading()
+                        release()
+                        load()
                     }
                 }
-                setOnAdShown {
-                    showAd()
-                }
-                setOnCloseAd {
+                setOnAdClosed {
                     checkShowInteractiveAd()
                 }
             }
         }
 
-        viewModel.rewardMessage.observe(this) {
-            val dialog = NewUserCashMakeRewardDialog(this, it)
-            dialog.show()
+        viewModel.getRewardMessage().observe(this) {
+            val dialog = NewUserCashMakeDoubleRewardDialog(this, it)
+            dialog.showPopupWindow()
         }
         viewModel.checkNewUserCashReward()
     }
@@ -311,7 +307,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         super.onResume()
         viewModel.exportAllowed = true
         if (shouldCheckOnResume) {
-            if (FileUtils.fileExists(viewModel.publicOutputPath)) {
+            if (FileUtils.fileExists(viewModel.getPublicOutputPath())) {
                 AccountManager.pendingWallpaperSplash = false
                 completeExport()
             }
@@ -327,9 +323,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
             decrypt("", "") + activity
         )
         interactiveAdHelper.setShouldShow { true }
-        interactiveAdHelper.setOnAdClosed {
-            interactiveAdHelper.show()
-        }
+        interactiveAdHelper.show()
     }
 
     fun continueSave() {
@@ -346,19 +340,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
 
     fun onSaveClicked() {
         if (AdFeatureSwitch.isSpecifyUserAddAdScene && !VipManager.isVipNow()) {
-            saveAdHelper.setOnExportResult {
-                if (it) {
-                    ToastUtils2.showToast(decrypt("", ""), this)
-                } else {
-                    ToastUtils2.showToast(
-                        decrypt(
-                            "",
-                            ""
-                        ), this
-                    )
-                }
-                true
-            }
+            saveAdHelper.show()
         } else {
             continueSave()
         }
@@ -453,10 +435,10 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         val info = viewModel.serializeInfo()
         when (viewModel.exportType) {
             FaceMakingExportType.STORE_TO_DCIM -> {
-                viewModel.trackExport(decrypt("", ""))
+                viewModel.trackEvent(decrypt("", ""))
             }
             FaceMakingExportType.SHARE -> {
-                viewModel.trackExport(
+                viewModel.trackEvent(
                     decrypt(
                         "",
                         ""
