@@ -17,6 +17,7 @@ import com.quaronia.finevideo.ui.activity.SettingActivity
 import unnamed.AccountManager
 import unnamed.RouteTable
 import unnamed.AppConfig
+import unnamed.MmkvStore
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -40,6 +41,8 @@ class StartTest {
     /** J03: each tab of the backend's tab list shows its own page in flMain and hides the others; back offers the exit dialog. */
     @Test
     fun switchingTabsShowsEachTabsPage() {
+        // No stored cash config (earlier tests in this JVM leave theirs): J29's popup stays out of this test.
+        MmkvStore.remove("new_user_cash_activity_config")
         // Held short of resumed: the first tab's page colours its unselected sub-tabs from a hidden string, blank here.
         val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible().get()
         val tabs = main.binding.rvTabList
@@ -48,7 +51,7 @@ class StartTest {
         for (i in 0 until tabs.adapter!!.itemCount) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            tabs.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_tab_activity).performClick()
+            tabs.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_tab_activity)!!.performClick()
             StartSupport.waitFor(1_000) { false }
             val shown = main.supportFragmentManager.fragments.filter { it.isVisible }
             assertEquals(1, shown.size)
