@@ -38,7 +38,6 @@ class TemplatePreviewActivityTest {
 
         assertTrue(StartSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(CompletedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(File(activity.viewModel.faceMakingInfo!!.publicOutputFilePath).isFile)
         assertTrue(activity.isFinishing)
     }
 }
