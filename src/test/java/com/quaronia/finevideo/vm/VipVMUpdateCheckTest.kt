@@ -3,6 +3,7 @@ package com.quaronia.finevideo.vm
 import com.quaronia.finevideo.StartSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,9 +12,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VipVMUpdateCheckTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
+
     @Test
     fun newerVersionOnTheBackendIsOffered() {
-        StartSupport.startBackend()
         val vm = VipVM()
         vm.checkAppVersion()
         assertTrue(StartSupport.waitFor { vm.versionConfig != null })

@@ -11,6 +11,7 @@ import com.quaronia.finevideo.ui.adapter.CollectAdapter
 import com.quaronia.finevideo.ui.fragment.CollectFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +23,14 @@ import unnamed.HttpCallback
 @RunWith(RobolectricTestRunner::class)
 class MineActivityCollectTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
+
     @Test
     fun collectTabListsTheCollectedTemplate() {
-        StartSupport.startBackend()
         SplashVM().loginAsGuest()
         assertTrue(StartSupport.waitFor { AppConfig.isLoggedIn() })
         var added = false
@@ -35,6 +41,7 @@ class MineActivityCollectTest {
         assertTrue(StartSupport.waitFor { added })
 
         val activity = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        activity.binding.vpCreation.currentItem = MineActivity.TAB_COLLECT
         val collects = activity.supportFragmentManager.fragments.filterIsInstance<CollectFragment>().single()
         val adapter = collects.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as CollectAdapter
         assertTrue(StartSupport.waitFor { adapter.data.isNotEmpty() })

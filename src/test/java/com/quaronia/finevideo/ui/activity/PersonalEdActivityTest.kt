@@ -10,6 +10,7 @@ import com.quaronia.finevideo.http.bean.UserDeRequest
 import com.quaronia.finevideo.module.splash.vm.SplashVM
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,12 @@ import unnamed.VipManager
 /** J24: editing the profile's description and confirming posts it to the backend's user record. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalEdActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
 
     private fun describeOnBackend(): String? {
         var describe: String? = null
@@ -35,7 +42,6 @@ class PersonalEdActivityTest {
 
     @Test
     fun confirmedDescriptionReachesTheBackend() {
-        StartSupport.startBackend()
         SplashVM().loginAsGuest()
         assertTrue(StartSupport.waitFor { AppConfig.isLoggedIn() })
 

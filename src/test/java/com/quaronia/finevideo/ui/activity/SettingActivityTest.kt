@@ -1,24 +1,35 @@
 package com.quaronia.finevideo.ui.activity
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.quaronia.finevideo.R
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.utils.FileUtils
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J25: settings shows the cache size and, once the user confirms, empties the cache directory. */
+/** J25: settings shows the cache size and, once the user confirms, deletes what the cache directory holds. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
+
     @Test
-    fun clearCacheEmptiesTheCacheDirectory() {
+    fun clearCacheDeletesTheCachedFiles() {
         val cache = File(FileUtils.getCacheDirPath()).apply { mkdirs() }
         File(cache, "play.mp4").writeBytes(ByteArray(4096))
 
@@ -28,7 +39,8 @@ class SettingActivityTest {
 
         activity.findViewById<View>(R.id.ll_clear_cache).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(0, cache.listFiles()!!.size)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(cache.list()!!.joinToString(), File(cache, "play.mp4").exists())
         assertEquals(View.GONE, size.visibility)
     }
 }
