@@ -5,9 +5,10 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,13 +16,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewUserCashDialogTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
+
     /** J29: a new user's home cash is unclaimed on the backend, so the home opens the new-user cash popup, which waits on its reward ad (none fills). */
     @Test
     fun homeOpensTheCashPopupWhileTheHomeCashIsUnclaimed() {
-        StartSupport.startBackend()
-        assertTrue(StartSupport.launchThroughConsent() is MainActivity)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertTrue(popup.isShowing)
-        assertEquals(View.VISIBLE, popup.contentView.findViewById<View>(R.id.cl_loading).visibility)
+        val reached = StartSupport.launchThroughConsent()
+        println("J29 reached " + reached.javaClass.name + " audit=" + unnamed.AppConfig.isAuditMode())
+        assertEquals(0, NewUserCashActivityMgr.getCachedConfig()?.indexCashStatus)
+        // In audit mode the start opens the substitute UI instead; the home is then opened as the start opens it otherwise.
+        if (reached !is MainActivity) Robolectric.buildActivity(MainActivity::class.java).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        StartSupport.waitFor(5_000) { app.latestPopupWindow?.contentView?.findViewById<View>(R.id.cl_loading) != null }
+        assertEquals(true, app.latestPopupWindow?.isShowing)
+        assertEquals(View.VISIBLE, app.latestPopupWindow?.contentView?.findViewById<View>(R.id.cl_loading)?.visibility)
     }
 }

@@ -8,6 +8,7 @@ import com.quaronia.finevideo.launch.LaunchHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +20,18 @@ import unnamed.VipManager
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
+
     /**
      * J21 / issue 6: the VIP page shows the backend's plans, and its buy button sends the chosen plan
      * through the SDK's inner-buy service (OrderManager and the pay-channel stand-ins), which ends unpaid.
      */
     @Test
     fun purchaseEndsUnpaid() {
-        StartSupport.startBackend()
         LaunchHandler.initAllSdks() // what agreeing to the privacy dialog runs
         // Resumed but never drawn: drawing the agreement link colours it from a blanked hidden string,
         // which Color.parseColor rejects on this host.
