@@ -3,7 +3,6 @@ package com.quaronia.finevideo.vm
 import com.quaronia.finevideo.StartSupport
 import android.os.Looper
 import com.quaronia.finevideo.AppContext
-import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.bean.VideoListResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test

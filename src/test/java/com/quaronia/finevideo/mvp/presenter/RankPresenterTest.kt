@@ -3,7 +3,6 @@ package com.quaronia.finevideo.mvp.presenter
 import com.quaronia.finevideo.StartSupport
 import android.app.Activity
 import android.os.Looper
-import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.bean.RankHomeInfo
 import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 import com.quaronia.finevideo.ui.widget.LoadingDialog
