@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import com.tencent.bugly.crashreport.CrashReport;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for Bugly's crash reporting on the Robolectric host: Bugly's handler would send reports to its servers and
+ * end the whole test JVM (exit code 10) on any uncaught exception left over from an earlier test's background work.
+ * Nothing is installed. Registered in robolectric.properties.
+ */
+@Implements(value = CrashReport.class, isInAndroidSdk = false)
+public class ShadowCrashReport {
+
+    @Implementation
+    protected static void initCrashReport(Context context, String appId, boolean isDebug, CrashReport.UserStrategy strategy) {
+    }
+}
