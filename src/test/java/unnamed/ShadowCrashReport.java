@@ -6,9 +6,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Stand-in for Bugly's crash reporting on the Robolectric host: Bugly's handler would send reports to its servers and
- * end the whole test JVM (exit code 10) on any uncaught exception left over from an earlier test's background work.
- * Nothing is installed. Registered in robolectric.properties.
+ * Stand-in for Bugly's crash reporting on the Robolectric host: Bugly's handler would run logcat and send reports to
+ * its servers on any uncaught exception left over from an earlier test's background work. Nothing is installed.
+ * Registered in robolectric.properties.
  */
 @Implements(value = CrashReport.class, isInAndroidSdk = false)
 public class ShadowCrashReport {
