@@ -14,6 +14,7 @@ import stubs.backend.BackendServer
 import stubs.imageapi.ImageApiServer
 import unnamed.RouteTable
 import unnamed.ServerEnvironment
+import java.awt.image.BufferedImage
 import java.io.File
 
 /** Runs the app from its launcher intent against the backend stand-in started in this process. */
@@ -36,6 +37,11 @@ object StartSupport {
             server = BackendServer(data).start(0)
         }
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
+    }
+
+    /** A 4x2 picture, [left] on its left half and [right] on its right half (the image-API stand-in mirrors pictures). */
+    fun twoColourPicture(left: Int = 0xFF0000, right: Int = 0x0000FF) = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB).apply {
+        for (x in 0 until 4) for (y in 0 until 2) setRGB(x, y, if (x < 2) left else right)
     }
 
     /** Idles the main looper until [done] holds or [timeoutMs] passes; background work runs meanwhile. */

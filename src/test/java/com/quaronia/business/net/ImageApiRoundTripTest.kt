@@ -3,7 +3,6 @@ package com.quaronia.business.net
 import com.drake.net.exception.HttpResponseException
 import com.quaronia.business.bean.MergeInfo
 import com.quaronia.finevideo.StartSupport
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.Base64
@@ -25,8 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class ImageApiRoundTripTest {
     /** 4x2 picture, red on the left half and blue on the right. */
     private val photo: String = ByteArrayOutputStream().let { out ->
-        val img = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 4) for (y in 0 until 2) img.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val img = StartSupport.twoColourPicture()
         ImageIO.write(img, "png", out)
         Base64.getEncoder().encodeToString(out.toByteArray())
     }

@@ -3,7 +3,6 @@ package com.quaronia.finevideo.module.aieffect.cartoon
 import android.content.Intent
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.module.aieffect.common.AIEffectTrackInfo
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.Base64
@@ -25,9 +24,7 @@ class AIEffectCartoonViewModelTest {
     @Test
     fun chosenStyleShowsTheImageApisPicture() {
         StartSupport.startBackend()
-        // 4x2, red on the left half and blue on the right
-        val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val picture = StartSupport.twoColourPicture()
         val photo = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
         val vm = AIEffectCartoonViewModel()
         vm.setProtectedImage(Base64.getEncoder().encodeToString(photo))

@@ -1,7 +1,6 @@
 package com.quaronia.finevideo.module.fuseface.vm
 
 import com.quaronia.finevideo.StartSupport
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.nio.file.Files
@@ -24,9 +23,7 @@ class FuseFaceEditVMTest {
     @Test
     fun pickedPhotoIsFusedIntoThePreview() {
         StartSupport.startBackend()
-        // 4x2 picture, red on the left half and blue on the right
-        val img = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 4) for (y in 0 until 2) img.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val img = StartSupport.twoColourPicture()
         val photo = File(Files.createTempDirectory("photo").toFile(), "face.png").apply { ImageIO.write(img, "png", this) }
 
         val vm = FuseFaceEditVM()

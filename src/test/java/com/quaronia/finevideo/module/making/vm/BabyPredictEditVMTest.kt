@@ -2,7 +2,6 @@ package com.quaronia.finevideo.module.making.vm
 
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
-import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertTrue
@@ -19,8 +18,7 @@ import org.robolectric.RuntimeEnvironment
 class BabyPredictEditVMTest {
 
     private fun photo(name: String, left: Int, right: Int): LocalFile {
-        val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) left else right)
+        val picture = StartSupport.twoColourPicture(left, right)
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name).also { ImageIO.write(picture, "png", it) }
         return LocalFile(file.path, file.length(), file.lastModified())
     }

@@ -3,7 +3,6 @@ package com.quaronia.finevideo.module.aieffect.hairstyle.vm
 import android.content.Intent
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.Base64
@@ -27,9 +26,7 @@ class AIEffectHairStyleVMTest {
     @Test
     fun chosenHairstyleShowsTheFusedPhoto() {
         StartSupport.startBackend()
-        // 4x2, red on the left half and blue on the right
-        val picture = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 4) for (y in 0 until 2) picture.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val picture = StartSupport.twoColourPicture()
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png").also { ImageIO.write(picture, "png", it) }
         val vm = AIEffectHairStyleVM()
         vm.initFromIntent(Intent().putExtra(StringCipher.decode("", ""), LocalFile(photo.path, photo.length(), photo.lastModified())))

@@ -1,7 +1,6 @@
 package com.quaronia.finevideo.module.detail.image_matting.vm
 
 import com.quaronia.finevideo.StartSupport
-import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
 import javax.imageio.ImageIO
@@ -21,8 +20,7 @@ class ImageMattingDetailVMTest {
     @Test
     fun cutOutIsSavedForTheComposition() {
         StartSupport.startBackend()
-        val img = BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 4) for (y in 0 until 2) img.setRGB(x, y, if (x < 2) 0xFF0000 else 0x0000FF)
+        val img = StartSupport.twoColourPicture()
         val photo = File(Files.createTempDirectory("photo").toFile(), "person.png").apply { ImageIO.write(img, "png", this) }
 
         val vm = ImageMattingDetailVM()
