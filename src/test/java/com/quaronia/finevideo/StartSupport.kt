@@ -10,8 +10,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.quaronia.base.net.NetHelper
+import com.quaronia.finevideo.module.splash.vm.SplashVM
 import stubs.backend.BackendServer
 import stubs.imageapi.ImageApiServer
+import unnamed.AppConfig
 import unnamed.RouteTable
 import unnamed.ServerEnvironment
 import java.awt.image.BufferedImage
@@ -37,6 +39,13 @@ object StartSupport {
             server = BackendServer(data).start(0)
         }
         ServerEnvironment.baseUrl = "http://127.0.0.1:${server!!.port()}/"
+    }
+
+    /** Logs a new guest in through the splash's guest login, first clearing the login that an earlier test left. */
+    fun loginAsGuest() {
+        AppContext.instance.clearUserCache()
+        SplashVM().loginAsGuest()
+        check(waitFor { AppConfig.isLoggedIn() }) { "no guest login" }
     }
 
     /** A 4x2 picture, [left] on its left half and [right] on its right half (the image-API stand-in mirrors pictures). */

@@ -5,7 +5,6 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.RetrofitHelper
 import com.quaronia.finevideo.http.bean.CollectRequest
-import com.quaronia.finevideo.module.splash.vm.SplashVM
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import com.quaronia.finevideo.ui.adapter.CollectAdapter
 import com.quaronia.finevideo.ui.fragment.CollectFragment
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppConfig
 import unnamed.HttpCallback
 
 /** J23: the mine page's collect tab lists the templates the guest collected on the backend. */
@@ -31,8 +29,7 @@ class MineActivityCollectTest {
 
     @Test
     fun collectTabListsTheCollectedTemplate() {
-        SplashVM().loginAsGuest()
-        assertTrue(StartSupport.waitFor { AppConfig.isLoggedIn() })
+        StartSupport.loginAsGuest()
         var added = false
         RetrofitHelper.postObject("nice-finevideo-service/api/app/collect/add_or_cancel", CollectRequest("1003", 0),
             object : HttpCallback<HttpResult<Boolean>>() {

@@ -7,7 +7,6 @@ import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.http.RetrofitHelper
 import com.quaronia.finevideo.http.bean.LoginResponse
 import com.quaronia.finevideo.http.bean.UserDeRequest
-import com.quaronia.finevideo.module.splash.vm.SplashVM
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppConfig
 import unnamed.HttpCallback
 import unnamed.VipManager
 
@@ -42,8 +40,7 @@ class PersonalEdActivityTest {
 
     @Test
     fun confirmedDescriptionReachesTheBackend() {
-        SplashVM().loginAsGuest()
-        assertTrue(StartSupport.waitFor { AppConfig.isLoggedIn() })
+        StartSupport.loginAsGuest()
 
         val activity = Robolectric.buildActivity(PersonalEdActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_mine_des).setText("喜欢古风写真")
