@@ -26,7 +26,6 @@ class NewUserCashDialogTest {
     @Test
     fun homeOpensTheCashPopupWhileTheHomeCashIsUnclaimed() {
         val reached = StartSupport.launchThroughConsent()
-        println("J29 reached " + reached.javaClass.name + " audit=" + unnamed.AppConfig.isAuditMode())
         assertEquals(0, NewUserCashActivityMgr.getCachedConfig()?.indexCashStatus)
         // In audit mode the start opens the substitute UI instead; the home is then opened as the start opens it otherwise.
         if (reached !is MainActivity) Robolectric.buildActivity(MainActivity::class.java).setup()
