@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
+import android.media.MediaMetadataRetriever
 import java.io.File
 
 /** Decodes the photos the edit views show: sampled to the view's size, or turned upright by their EXIF orientation. */
@@ -43,5 +44,19 @@ object BitmapHelper {
         if (degrees == 0) return bitmap
         val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+    /** The video's frame at timeMs (the nearest sync frame), or null when it can't be read. */
+    fun extractBitmap(videoPath: String?, timeMs: Int): Bitmap? {
+        if (videoPath == null || !File(videoPath).exists()) return null
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(videoPath)
+            retriever.getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } catch (e: RuntimeException) {
+            null
+        } finally {
+            retriever.release()
+        }
     }
 }

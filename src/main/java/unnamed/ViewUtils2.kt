@@ -26,4 +26,18 @@ object ViewUtils2 {
 
     fun animateText(context: Context, textView: TextView, bold: Boolean, fontAssetPath: String) =
         styleTextView(context, textView, bold, fontAssetPath)
+
+    fun setBold(textView: TextView, bold: Boolean) {
+        textView.typeface = Typeface.create(textView.typeface, if (bold) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    /** Font from a font file on disk (a downloaded text font); one that can't be loaded is left as it is. */
+    fun setFont(textView: TextView, bold: Boolean, fontPath: String?) {
+        val typeface = try {
+            Typeface.createFromFile(fontPath)
+        } catch (e: RuntimeException) {
+            textView.typeface
+        }
+        textView.setTypeface(typeface, if (bold) Typeface.BOLD else Typeface.NORMAL)
+    }
 }

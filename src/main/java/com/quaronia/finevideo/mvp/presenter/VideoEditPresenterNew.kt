@@ -31,13 +31,13 @@ import java.io.File
 import java.math.BigDecimal
 import java.util.Date
 import top.zibin.luban.Luban
-import unnamed.BitmapUtils
+import unnamed.BitmapHelper as BitmapUtils
 import unnamed.HttpCallback
 import unnamed.Logger
 import unnamed.ResultTransformer
 import unnamed.SensorsTracker
 import unnamed.VideoEditContract
-import unnamed.ViewUtils
+import unnamed.ViewUtils2 as ViewUtils
 
 class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditContract.Presenter {
 
@@ -96,7 +96,7 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
         val videoEffectTrackInfo: VideoEffectTrackInfo? =
             SensorsTracker.currentTrackInfo
         if (videoEffectTrackInfo != null) {
-            SensorsTracker.trackEffectStatus(
+            SensorsTracker.trackMaterialStatus(
                 "合成特效视频失败",
                 videoEffectTrackInfo,
                 "合成失败:${it.localizedMessage}"
@@ -181,18 +181,18 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
     ) {
         val draftTemplate = DraftTemplate()
         draftTemplate.templateId = detailModel.templateId
-        draftTemplate.categoryName = detailModel.getCategoryName()
-        draftTemplate.templateName = detailModel.getTemplateName()
-        draftTemplate.coverUrl = detailModel.getCoverUrl()
+        draftTemplate.categoryName = detailModel.categoryName
+        draftTemplate.templateName = detailModel.templateName
+        draftTemplate.coverUrl = detailModel.coverUrl
         draftTemplate.createDate = Date()
         draftTemplate.useDefaultBg = detailModel.isUseDefaultBg
-        draftTemplate.materialPath = detailModel.getMaterialPath()
-        draftTemplate.musicPath = detailModel.getMusicPath()
+        draftTemplate.materialPath = detailModel.materialPath
+        draftTemplate.musicPath = detailModel.musicPath
         draftTemplate.replaceSeconds = detailModel.replaceSeconds
         draftTemplate.replaceVideo = detailModel.replaceVideo
         draftTemplate.templateIndex = detailModel.templateIndex
-        draftTemplate.templateLockType = detailModel.getTemplateLockType()
-        draftTemplate.templateSource = detailModel.getTemplateSource()
+        draftTemplate.templateLockType = detailModel.templateLockType
+        draftTemplate.templateSource = detailModel.templateSource
         // The template row is saved first because each DraftMaterial is linked to it through
         // draftTemplate below. Its success flag is what gets reported, and the individual material
         // save results are ignored.
@@ -208,7 +208,7 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
                 draftMaterial.groupIndex = groupIndex
                 draftMaterial.type = material.type
                 draftMaterial.uiIndex = material.uiIndex
-                val view: View? = material.getLayer()
+                val view: View? = material.layer
                 if (view is TemplateImageView) {
                     val templateImageView = view
                     // An empty filePath leaves value unset, so a slot that was never replaced is
@@ -276,12 +276,12 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
     fun hasPlayIcon(material: Material): Boolean {
         // The layer must be a PhotoImageView and the layout must be non-null. A play icon counts
         // as present only when a direct child has id fl_play_icon.
-        if (material.getLayer() == null || material.getLayer() !is PhotoImageView ||
-            material.getLayout() == null
+        if (material.layer == null || material.layer !is PhotoImageView ||
+            material.layout == null
         ) {
             return false
         }
-        val layout: ViewGroup = material.getLayout() ?: return false
+        val layout: ViewGroup = material.layout ?: return false
         for (i in 0 until layout.childCount) {
             if (layout.getChildAt(i).getId() == R.id.fl_play_icon) {
                 return true
@@ -332,7 +332,7 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
                     // handled below, and any other type is ignored.
                     when (draftMaterial.type) {
                         1, 3 -> {
-                            val view = material.getLayer() ?: continue
+                            val view = material.layer ?: continue
                             view.setTag(R.id.tag_material_ui_index, draftMaterial.uiIndex)
                             if (!TextUtils.isEmpty(draftMaterial.value)) {
                                 material.materialPath = draftMaterial.value
@@ -347,13 +347,13 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
                                                 draftMaterial.value,
                                                 draftMaterial.startTime
                                             )
-                                        view.startTime = draftMaterial.startTime.toFloat()
+                                        view.startTime = draftMaterial.startTime.toLong()
                                         view.filePath = draftMaterial.value
                                         view.setImageFromBitmap(videoBitmap)
                                     } else {
                                         view.setImageFromFilePath(draftMaterial.value)
                                     }
-                                    material.replace = true
+                                    material.isReplace = true
                                     material.hideAllBgImageView()
                                 }
 
@@ -363,7 +363,7 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
                     }
                     when (draftMaterial.type) {
                         4 -> {
-                            val materialLayer: View = material.getLayer() ?: continue
+                            val materialLayer: View = material.layer ?: continue
                             materialLayer.setTag(
                                 R.id.tag_material_ui_index,
                                 draftMaterial.uiIndex

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AdWorker
 import unnamed.SceneAdSdk
 import unnamed.ToastUtils2
 
@@ -103,6 +104,9 @@ class VipActivity : BaseVBActivity<ActivityVipBinding, VipVM>() {
     private val planAdapter = FullPageVipSubscribePlanListAdapter()
     private val evaluationAdapter = EvaluationAdapterFactory()
     private var recordJob: Job? = null
+
+    /** The page's ad, shown by ExitWithTryTimesShowDefault / LoadTryoutAdShowDefault once loaded. */
+    var adHelper: AdWorker? = null
 
     val playerObserver = LifecycleEventObserver { _, event ->
         when (event) {

@@ -47,7 +47,7 @@ class ExitNewUserGuideBVipDialog(
         }
 
         binding.tvConfirm.setOnClickListener {
-            listener?.onConfirm()
+            listener?.onStart()
             // Both buttons report the same action under two popup names, chosen by whether the
             // user came from the new-user guide.
             if (isFromNewUserGuide) {
@@ -68,7 +68,7 @@ class ExitNewUserGuideBVipDialog(
             dismiss()
         }
         binding.tvCancel.setOnClickListener {
-            listener?.onCancel()
+            listener?.onStop()
             if (isFromNewUserGuide) {
                 SensorsTracker.trackPopupClick(
                     "新人流程视频挽留弹窗",
@@ -113,8 +113,8 @@ class ExitNewUserGuideBVipDialog(
     override fun onBeforeDismiss(): Boolean {
         // Release playback first so the video stops even if the listener dismisses or finishes
         // anything.
-        binding.videoView.releaseVideo()
-        listener?.onDismiss()
+        binding.videoView.release()
+        listener?.onReset()
         return super.onBeforeDismiss()
     }
 
@@ -125,8 +125,8 @@ class ExitNewUserGuideBVipDialog(
             if (FileUtils.isFileExists(videoFilePath)) {
                 // Exactly one of the video view and the cover image is made visible.
                 if (isFaceTemplate) {
-                    binding.videoView.loadVideo(videoFilePath)
-                    binding.videoView.autoPlay = true
+                    binding.videoView.prepare(videoFilePath)
+                    binding.videoView.setAutoPlay(true)
                     binding.videoView.visibility = View.VISIBLE
                     binding.ivCover.visibility = View.GONE
                 } else {

@@ -9,13 +9,13 @@ import com.quaronia.finevideo.http.RetrofitHelper
 import com.quaronia.finevideo.http.bean.PlayRequest
 import com.quaronia.finevideo.http.bean.PlayResponse
 import com.quaronia.finevideo.http.bean.VideoDetailResponse
+import com.quaronia.finevideo.module.aieffect.consts.NiceTemplateType
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import razerdp.basepopup.BasePopupWindow
-import unnamed.AdListener
 import unnamed.HttpCallback
 import unnamed.ImageLoaderUtils
 import unnamed.SensorsTracker
-import unnamed.TemplateTypeHelper
+import unnamed.TemplateTypes
 import unnamed.isNotNullOrEmpty
 
 /**
@@ -101,7 +101,7 @@ class ExitVipWithTryTimesDialog private constructor(
         }
         // With neither a path nor a template, the popup shows no example at all.
         if (templateInfo == null) return
-        if (TemplateTypeHelper.isImageType(templateInfo.templateType, templateInfo.videoType)) {
+        if (TemplateTypes.resolveType(templateInfo.templateType, templateInfo.videoType) == NiceTemplateType.IMAGE_TC_MATTING) {
             mBinding.ivTemplateExample.visibility = View.VISIBLE
             ImageLoaderUtils.loadWebpRounded(
                 context,
@@ -115,7 +115,7 @@ class ExitVipWithTryTimesDialog private constructor(
             // view is made visible before the request returns.
             RetrofitHelper.postRequest(
                 "nice-finevideo-service/api/alivod/play_auth/get",
-                PlayRequest(templateInfo.videoId, templateInfo.id, 1),
+                PlayRequest(templateInfo.videoId.orEmpty(), templateInfo.id, 1),
                 object : HttpCallback<HttpResult<PlayResponse>>() {
                     override fun onSuccess(data: HttpResult<PlayResponse>) {
                         // An empty playAuth leaves the visible video view unprepared, and no error
@@ -158,6 +158,14 @@ class ExitVipWithTryTimesDialog private constructor(
         return super.onBeforeShow()
     }
 
+
+    /** The popup's buttons: open VIP, watch an ad to unlock, close; and its dismissal. */
+    interface AdListener {
+        fun onConfirm()
+        fun onWatchAd()
+        fun onClose()
+        fun onDismiss()
+    }
 
     companion object TemplateDialogLauncher {
         /**
