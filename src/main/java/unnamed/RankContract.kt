@@ -6,6 +6,9 @@ import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 class RankContract {
     interface View : LoadingViewContract {
         fun showResult(key: String, result: IHttpResult<*>)
+
+        /** A failed load; the presenter reports errors through hideLoading/showTitle instead. */
+        fun onLoadError(errorMsg: String) {}
     }
 
     interface Presenter : BaseView<View> {

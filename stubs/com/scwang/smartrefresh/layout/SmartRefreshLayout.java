@@ -130,6 +130,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return loading;
     }
 
+    /** Puts this footer in place of the one shown before. */
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
+        if (this.footer != null) removeView(this.footer.getView());
+        this.footer = footer;
+        addView(footer.getView());
+        return this;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         if (refreshing && header != null) {

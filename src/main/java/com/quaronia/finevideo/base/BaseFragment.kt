@@ -587,6 +587,9 @@ abstract class BaseFragment : SupportFragment(), ViewContract, LoadingViewContra
         }
     }
 
+    /** True when a banner click must stop here: the fragment is detached or there are no ads. */
+    fun interceptAdClick(adList: List<AdInfo>?): Boolean = !isAdded || adList.isNullOrEmpty()
+
     override fun openIntent(intent: Intent) {
         if (activity != null) {
             activity!!.startActivity(intent)

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quaronia.finevideo.R;
-import com.quaronia.finevideo.ui.widget.stickerview.ImageMattingView;
+import com.quaronia.substitute.view.stickerview.ImageMattingView;
 import com.noober.background.view.BLTextView;
 
 /**

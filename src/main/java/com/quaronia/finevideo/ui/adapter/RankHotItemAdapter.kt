@@ -32,6 +32,10 @@ class RankHotItemAdapter(
      */
     var itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(50f)) / 3
 
+    /** Height of one item: its cover, which sets the row's height. */
+    val itemHeight: Int
+        get() = coverHeight
+
     init {
         //三列宽度大于默认封面宽度时，按比例放大封面高度
         if (itemWidth > coverWidth) {

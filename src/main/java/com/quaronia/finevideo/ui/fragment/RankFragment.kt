@@ -113,7 +113,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
     }
 
     private fun initHeaderView() {
-        headerView = LayoutInflater.from(mActivity).inflate(R.layout.layout_rank_list_heard, null)
+        headerView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_rank_list_heard, null)
         banner = headerView?.findViewById<ConvenientBanner<AdInfo>>(R.id.cb_banner)
         tvBannerNum = headerView?.findViewById<TextView>(R.id.tv_banner_num)
         headerView?.findViewById<View>(R.id.iv_hot)?.setOnClickListener(this)
@@ -126,7 +126,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
     }
 
     private fun setBannerData(infoList: List<AdInfo>?) {
-        if (hasData(infoList)) {
+        if (hasItems(infoList?.toMutableList())) {
             bannerContainer?.setVisibility(View.VISIBLE)
             tvRankTitle?.setVisibility(View.VISIBLE)
             banner?.setVisibility(View.VISIBLE)
@@ -275,8 +275,8 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
             }
 
             com.dalnoto.mpx.R.id.iv_rank_setting -> {
-                val intent = Intent(mActivity, SettingActivityNew::class.java)
-                launchActivity(intent)
+                val intent = Intent(_mActivity, SettingActivityNew::class.java)
+                openIntent(intent)
                 SensorsEventReporter.reportTemplateAction(
                     "\u53d1\u73b0\u4e3b\u9875",
                     "\u8bbe\u7f6e",
@@ -299,11 +299,11 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
             var categoryHotList: Boolean = false
             if (adapter is RankFastItemAdapter) {
                 categoryHotList = true
-                sourceName = (adapter as RankFastItemAdapter).getSourceName()
+                sourceName = (adapter as RankFastItemAdapter).sourceName
                 sourceType = 16
             } else {
                 categoryHotList = false
-                sourceName = (adapter as RankHotItemAdapter).getSourcePage()
+                sourceName = (adapter as RankHotItemAdapter).sourcePage
                 sourceType = 24
             }
 
@@ -332,18 +332,18 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
                         // Type 4 opens the category screen for that topic id. Every other type
                         // opens the fast rank detail.
                         if ((item as RankHomeInfo.Hot).currType == 4) {
-                            val intent = Intent(mActivity, VideoCategoryActivity::class.java)
+                            val intent = Intent(_mActivity, VideoCategoryActivity::class.java)
                             intent.putExtra(
                                 "classifyId", item.id.toString()
                             )
                             intent.putExtra("key_ues_old_classify", true)
-                            launchActivity(intent)
+                            openIntent(intent)
                             SensorsEventReporter.reportTemplateAction(
                                 "\u53d1\u73b0\u4e3b\u9875",
                                 "\u70ed\u95e8\u8bdd\u9898",
                                 "\u67e5\u770b\u66f4\u591a"
                             )
-                            trackCategoryClick(item.title)
+                            trackCategoryClick(item.title.orEmpty())
                         } else {
                             openRankDetail(RankDesActivity.getTypeFast())
                             SensorsEventReporter.reportTemplateAction(
@@ -360,7 +360,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
     }
 
     private fun setRankList(list: List<RankHomeInfo.Hot>) {
-        if (hasData(list)) {
+        if (hasItems(list.toMutableList())) {
             // The rank header gets extra top spacing only while the banner is hidden
             if (banner?.visibility == View.GONE) {
                 rankLayout?.apply {
@@ -382,15 +382,15 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
                 rankAdapter = RankAdapter(list)
                 rankAdapter?.setOnItemChildClickListener(this)
                 rankAdapter?.addHeaderView(headerView)
-                rankAdapter?.setLoadMoreListener { item: RankHomeInfo.Hot? ->
+                rankAdapter?.setOnMoreListener { item: RankHomeInfo.Hot? ->
                     if (item != null) {
-                        val intent = Intent(mActivity, VideoCategoryActivity::class.java)
+                        val intent = Intent(_mActivity, VideoCategoryActivity::class.java)
                         intent.putExtra(
                             "classifyId",
                             item.id.toString()
                         )
                         intent.putExtra("key_ues_old_classify", true)
-                        launchActivity(intent)
+                        openIntent(intent)
                         SensorsEventReporter.reportTemplateAction(
                             "\u53d1\u73b0\u4e3b\u9875",
                             "\u70ed\u95e8\u8bdd\u9898",
@@ -398,7 +398,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
                         )
                     }
                 }
-                val linearLayoutManager = LinearLayoutManager(mActivity)
+                val linearLayoutManager = LinearLayoutManager(_mActivity)
                 rv_rank.setLayoutManager(linearLayoutManager)
                 rankAdapter?.bindToRecyclerView(rv_rank)
             } else {
@@ -408,9 +408,9 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
     }
 
     private fun openRankDetail(type: String) {
-        val intent = Intent(mActivity, RankDesActivity::class.java)
+        val intent = Intent(_mActivity, RankDesActivity::class.java)
         intent.putExtra("categoryType", type)
-        launchActivity(intent)
+        openIntent(intent)
     }
 
     private fun openVideoDetail(
@@ -426,7 +426,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
         var findItem = false
         for (index in templateList.indices) {
             val item = templateList[index]
-            if (item.getTemplateId() == videoInfo.getId()) {
+            if (item.templateId == videoInfo.id) {
                 itemIndex = index
                 findItem = true
                 break
@@ -437,14 +437,14 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
             itemIndex = -1
         }
         val sourceNameNew = sourceName ?: ""
-        val productName = videoInfo.getName()
+        val productName = videoInfo.name
         // This early productType is overwritten below before it is used, so only the later mapping
         // reaches the report.
         var productType = 0
-        if (videoInfo.getTemplateType() != null) {
-            productType = videoInfo.getTemplateType()!!
+        if (videoInfo.templateType != null) {
+            productType = videoInfo.templateType!!
         }
-        var productStatus = videoInfo.getTemplateLockType()
+        var productStatus = videoInfo.templateLockType
         val actionName: String = if (isHot) {
             "\u4e0a\u5347\u6700\u5feb\u699c"
         } else {
@@ -460,19 +460,19 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
                 false
             )
         )
-        val intent = Intent(mActivity, VideoDetailActivity::class.java)
+        val intent = Intent(_mActivity, VideoDetailActivity::class.java)
         intent.putExtra("categoryName", "\u521b\u4f5c")
         intent.putExtra("videoList", templateList)
         intent.putExtra("itemIndex", itemIndex)
         intent.putExtra("templateIndex", position)
         intent.putExtra("templateSource", sourceType)
-        launchActivity(intent)
+        openIntent(intent)
         // Maps template type to the reported product type: 3 becomes 4, 5 becomes 6, and anything
         // else, including null, becomes 1.
-        if (videoInfo.getTemplateType() != null) {
-            if (videoInfo.getTemplateType() == 3) {
+        if (videoInfo.templateType != null) {
+            if (videoInfo.templateType == 3) {
                 productType = 4
-            } else if (videoInfo.getTemplateType() == 5) {
+            } else if (videoInfo.templateType == 5) {
                 productType = 6
             } else {
                 productType = 1
@@ -500,7 +500,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
 
         )
         SensorsEventReporter.reportTemplateDetail(
-            videoInfo.getId(),
+            videoInfo.id,
             productName,
             sourceNameNew,
             productType,

@@ -941,7 +941,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
     /* ===== 跳转制作页面 ===== */
 
-    private fun gotoMakingPage() {
+    fun gotoMakingPage() {
         lifecycleScope.launch {
             val templateId = viewModel.getTemplateId()
             if (templateId.isNotEmpty()) {
@@ -993,7 +993,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
         adLoadingDialog?.showPopupWindow()
     }
 
-    private fun showAddPortraitDialog() {
+    fun showAddPortraitDialog() {
         viewModel.showLoading(StringCipher.decode("", ""))
         val listener = object : FaceDetailAddPortraitDialog.OnActionListener {
             override fun onCloseClicked() {

@@ -7,13 +7,13 @@ private class OnFirstUserVisibleAction(
     private val fragment: FaceDetailFragment,
 ) : () -> Unit {
     override fun invoke() {
-        val vm = fragment.vm
-        val previewFile = vm.previewFilesExist()
+        val vm = fragment.viewModel
+        val previewFile = vm.hasLocalFace()
         if (previewFile) {
             fragment.gotoMakingPage()
             return
         }
-        if (vm.isMultiImageTemplate()) {
+        if (vm.isMultiTemplate()) {
             ToastUtils2.showToast(
                 StringCipher.decrypt(
                     "",
@@ -23,6 +23,6 @@ private class OnFirstUserVisibleAction(
             )
             return
         }
-        fragment.launchAddPortrait()
+        fragment.showAddPortraitDialog()
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.annotation.GlideModule
 import java.io.InputStream
 
 import unnamed.BaseGlideModule
-import unnamed.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import unnamed.GifDecoderFactory
 
 @GlideModule

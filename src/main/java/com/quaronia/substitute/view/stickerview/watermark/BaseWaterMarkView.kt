@@ -61,8 +61,8 @@ abstract class BaseWaterMarkView(
      */
     fun setSex(textView: TextView, waterMarkViewBean: WaterMarkViewBean, sexLabel: View? = null) {
         // When the switch is off, the text is not cleared, only hidden.
-        if (waterMarkViewBean.isSexSwitch) {
-            val sex = waterMarkViewBean.sexValue
+        if (waterMarkViewBean.sexSwitch) {
+            val sex = waterMarkViewBean.sex
             textView.text = "性别：" + sex
             // When a separate label view is given, only the label's visibility is toggled and
             // textView keeps its own. The label is presumably the container that holds both. The
@@ -98,7 +98,7 @@ abstract class BaseWaterMarkView(
             // age.
             if (hasAge) {
                 //有年龄且年龄可显示
-                if (waterMarkViewBean.isAgeSwitchValue && !waterMarkViewBean.ageValue.isNullOrEmpty()) {
+                if (waterMarkViewBean.ageSwitch && !waterMarkViewBean.age.isNullOrEmpty()) {
                     babyName = babyName.subSequence(
                         0,
                         NAME_LENGTH_NORMAL
@@ -126,10 +126,10 @@ abstract class BaseWaterMarkView(
         withLabel: Boolean = false,
         label: View? = null
     ) {
-        val location = waterMarkViewBean.cityValue
+        val location = waterMarkViewBean.city
         // Hidden when the switch is off or the city is null or empty. The !! below relies on this
         // return having run for a null value.
-        if (location.isNullOrEmpty() || !waterMarkViewBean.isCitySwitch) {
+        if (location.isNullOrEmpty() || !waterMarkViewBean.citySwitch) {
             //无地点
             if (label == null) {
                 textView.visibility = View.GONE
@@ -164,10 +164,10 @@ abstract class BaseWaterMarkView(
      * @param suffix     年龄前的字符串
      */
     fun setBabyAge(ageTextView: TextView, waterMarkViewBean: WaterMarkViewBean, suffix: String = "·") {
-        val babyAge = waterMarkViewBean.ageValue
+        val babyAge = waterMarkViewBean.age
         // Hidden when there is no age or the age switch is off. suffix is prepended, so the
         // default turns an age "2岁" into "·2岁".
-        if (babyAge.isNullOrEmpty() || !waterMarkViewBean.isAgeSwitchValue) {
+        if (babyAge.isNullOrEmpty() || !waterMarkViewBean.ageSwitch) {
             //无年龄或模糊化
             ageTextView.visibility = View.GONE
             return
@@ -194,9 +194,9 @@ abstract class BaseWaterMarkView(
         heightLabel: View? = null,
         weightLabel: View? = null
     ) {
-        if (waterMarkViewBean.isHeightSwitchValue) {
+        if (waterMarkViewBean.heightSwitch) {
             //身高
-            val heightValue = waterMarkViewBean.heightValue
+            val heightValue = waterMarkViewBean.height
             val height: String
             // With isNotClear true, the label prefix is included: a height of 80 gives "身高：80cm",
             // and false gives "80cm". A null value is rendered as "null".
@@ -218,9 +218,9 @@ abstract class BaseWaterMarkView(
                 heightLabel.visibility = View.GONE
             }
         }
-        if (waterMarkViewBean.isWeightSwitchValue) {
+        if (waterMarkViewBean.weightSwitch) {
             //体重
-            val weight = waterMarkViewBean.weightValue
+            val weight = waterMarkViewBean.weight
             val wei: String
             if (isNotClear) {
                 wei = "体重：${weight}kg"
@@ -246,8 +246,8 @@ abstract class BaseWaterMarkView(
      * 一行文字数据
      */
     fun bindOptionalText(textView: TextView, waterMarkViewBean: WaterMarkViewBean) {
-        val text = waterMarkViewBean.contentValue
-        if (text.isNullOrEmpty() || !waterMarkViewBean.isContentSwitch) {
+        val text = waterMarkViewBean.content
+        if (text.isNullOrEmpty() || !waterMarkViewBean.contentSwitch) {
             //无值或不显示
             textView.visibility = View.GONE
             return
@@ -263,11 +263,11 @@ abstract class BaseWaterMarkView(
      * @param containWeek 是否包含周几
      */
     fun setDate(textView: TextView, waterMarkViewBean: WaterMarkViewBean, containWeek: Boolean = true) {
-        val dateStr: String
+        val dateStr: String?
         dateStr = if (containWeek) {
             // There is no switch or null check here. A null date or weekValue is concatenated as
             // the text "null".
-            waterMarkViewBean.date + " " + waterMarkViewBean.weekValue
+            waterMarkViewBean.date + " " + waterMarkViewBean.week
         } else {
             waterMarkViewBean.date
         }
@@ -281,6 +281,6 @@ abstract class BaseWaterMarkView(
         initChildViews()
         // Assigned after initChildViews, so initChildViews must not read viewContent or it throws
         // UninitializedPropertyAccessException.
-        viewContent = findViewById(contentViewId)
+        viewContent = findViewById<View>(contentViewId)!!
     }
 }

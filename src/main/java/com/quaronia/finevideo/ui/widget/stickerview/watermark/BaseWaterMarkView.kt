@@ -40,7 +40,7 @@ abstract class BaseWaterMarkView(
 
         // The item is hidden when the city is null or empty or the switch is off. When a parent is
         // given, the parent is hidden instead of the TextView.
-        if (waterMarkViewBean.cityText.isNullOrEmpty() || !waterMarkViewBean.isCitySwitch) {
+        if (waterMarkViewBean.city.isNullOrEmpty() || !waterMarkViewBean.citySwitch) {
             if (parant == null) {
                 textView.visibility = GONE
             } else {
@@ -49,12 +49,12 @@ abstract class BaseWaterMarkView(
             return
         } else {
             //超出长度，则截取并在末尾加...
-            val subCity = if (waterMarkViewBean.cityText!!.length > maxAddressLength) {
-                "${waterMarkViewBean.cityText!!.subSequence(0, maxAddressLength)}..."
+            val subCity = if (waterMarkViewBean.city!!.length > maxAddressLength) {
+                "${waterMarkViewBean.city!!.subSequence(0, maxAddressLength)}..."
             } else {
                 // A city longer than 10 characters keeps its first 10 and gets "..."; for example,
                 // 12 characters give 10 plus "...".
-                waterMarkViewBean.cityText
+                waterMarkViewBean.city
             }
             textView.text = if (isAddPrefix) {
                 "地点：${subCity}"
@@ -77,8 +77,8 @@ abstract class BaseWaterMarkView(
         parant: View? = null
     ) {
         // sexText is shown as-is, even when it is null or empty, as long as the switch is on.
-        if (waterMarkViewBean.isSexSwitch) {
-            textView.text = "性别：${waterMarkViewBean.sexText}"
+        if (waterMarkViewBean.sexSwitch) {
+            textView.text = "性别：${waterMarkViewBean.sex}"
             if (parant == null) {
                 textView.visibility = VISIBLE
             } else {
@@ -108,7 +108,7 @@ abstract class BaseWaterMarkView(
         if (name != null) {
             if (name.length > maxNameLength) {
                 if (isShowAge) {
-                    if (waterMarkViewBean.isAgeSwitchEnabled && !waterMarkViewBean.ageText.isNullOrEmpty()) {
+                    if (waterMarkViewBean.ageSwitch && !waterMarkViewBean.age.isNullOrEmpty()) {
                         name = "${name.subSequence(0, maxNameLength)}..."
                     }
                 } else {
@@ -127,11 +127,11 @@ abstract class BaseWaterMarkView(
     ) {
         // The unit is placed in front of the age. The default "·" acts as a separator after the
         // name.
-        if (waterMarkViewBean.ageText.isNullOrEmpty() || !waterMarkViewBean.isAgeSwitchEnabled) {
+        if (waterMarkViewBean.age.isNullOrEmpty() || !waterMarkViewBean.ageSwitch) {
             ageTextView.visibility = GONE
             return
         } else {
-            ageTextView.text = "${ageUnit}${waterMarkViewBean.ageText}"
+            ageTextView.text = "${ageUnit}${waterMarkViewBean.age}"
             ageTextView.visibility = VISIBLE
         }
     }
@@ -148,11 +148,11 @@ abstract class BaseWaterMarkView(
     ) {
         // Height and weight are shown or hidden independently. Their text is not checked for
         // emptiness, so an enabled empty value still shows the unit.
-        if (waterMarkViewBean.isHeightSwitchEnabled) {
+        if (waterMarkViewBean.heightSwitch) {
             if (isAddPrefix) {
-                tvHeight.text = "身高：${waterMarkViewBean.heightText}cm"
+                tvHeight.text = "身高：${waterMarkViewBean.height}cm"
             } else {
-                tvHeight.text = "${waterMarkViewBean.heightText}cm"
+                tvHeight.text = "${waterMarkViewBean.height}cm"
             }
             if (heightParant == null) {
                 tvHeight.visibility = VISIBLE
@@ -167,13 +167,13 @@ abstract class BaseWaterMarkView(
             }
         }
 
-        if (waterMarkViewBean.isWeightSwitchEnabled) {
+        if (waterMarkViewBean.weightSwitch) {
             if (isAddPrefix) {
                 tvWeight.text =
-                    "体重：${waterMarkViewBean.weightText}kg"
+                    "体重：${waterMarkViewBean.weight}kg"
             } else {
                 tvWeight.text =
-                    "${waterMarkViewBean.weightText}kg"
+                    "${waterMarkViewBean.weight}kg"
             }
             if (weightParant == null) {
                 tvWeight.visibility = VISIBLE
@@ -197,7 +197,7 @@ abstract class BaseWaterMarkView(
     ) {
         // The week text is appended after a single space.
         dateText.text = if (isAddWeek) {
-            "${waterMarkViewBean.date} ${waterMarkViewBean.weekText}"
+            "${waterMarkViewBean.date} ${waterMarkViewBean.week}"
         } else {
             waterMarkViewBean.date
         }
@@ -209,8 +209,8 @@ abstract class BaseWaterMarkView(
         waterMarkViewBean: WaterMarkViewBean
     ) {
         // A null or empty content, or the switch being off, hides the view.
-        waterMarkViewBean.contentText?.let {
-            if (it.isNotEmpty() && waterMarkViewBean.isContentSwitch) {
+        waterMarkViewBean.content?.let {
+            if (it.isNotEmpty() && waterMarkViewBean.contentSwitch) {
                 extraText.text = it
                 extraText.visibility = VISIBLE
             } else {
@@ -228,7 +228,7 @@ abstract class BaseWaterMarkView(
         initViews()
         // This is assigned only after initViews returns, so viewContent must not be read inside
         // initViews.
-        this.viewContent = findViewById(getContentViewId())
+        this.viewContent = findViewById<View>(getContentViewId())!!
     }
 
     /**
