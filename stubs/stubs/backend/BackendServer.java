@@ -190,6 +190,16 @@ public class BackendServer {
                 }
                 return ok(out);
             }
+            case "api/app/emotion/slidebar": {
+                // The emoji categories: those whose templates are emoji (templateType 4).
+                JsonArray out = new JsonArray();
+                for (JsonElement c : db.getAsJsonArray("categories")) {
+                    if (c.getAsJsonObject().has("templateType") && c.getAsJsonObject().get("templateType").getAsInt() == 4) out.add(c);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", out);
+                return ok(data);
+            }
             case "api/video/recommend": {
                 JsonObject group = new JsonObject();
                 group.add("videoTemplates", templates(b));
@@ -249,6 +259,11 @@ public class BackendServer {
                 JsonObject r = page(templates(b), b);
                 JsonObject group = new JsonObject();
                 group.add("videoTemplates", r.getAsJsonObject("data").get("list"));
+                // the emoji lists (classifyId) skip a group without its category's name, and read hasNext from data
+                for (JsonElement c : db.getAsJsonArray("categories")) {
+                    if (str(c.getAsJsonObject(), "id").equals(str(b, "classifyId"))) group.addProperty("classifyName", str(c.getAsJsonObject(), "name"));
+                }
+                r.getAsJsonObject("data").addProperty("isHasNext", r.get("hasNext").getAsBoolean());
                 JsonArray groups = new JsonArray();
                 groups.add(group);
                 r.getAsJsonObject("data").add("videos", groups);
@@ -404,6 +419,7 @@ public class BackendServer {
         for (JsonElement e : db.getAsJsonArray("templates")) {
             JsonObject t = e.getAsJsonObject();
             if (b.has("classify") && !str(b, "classify").isEmpty() && !str(b, "classify").equals(str(t, "classify"))) continue;
+            if (b.has("classifyId") && !str(b, "classifyId").isEmpty() && !str(b, "classifyId").equals(str(t, "classify"))) continue;
             if (b.has("templateType") && b.get("templateType").getAsInt() != t.get("templateType").getAsInt()) continue;
             if (b.has("templateId") && str(b, "templateId").equals(str(t, "id"))) continue;
             out.add(t);

@@ -7,5 +7,7 @@ import com.quaronia.finevideo.mvp.model.bean.VideoItem
  */
 class RecommendVideoResponse(val videos: List<VideosBean>) {
 
-    class VideosBean(val videoTemplates: List<VideoItem>)
+    class VideosBean(val videoTemplates: List<VideoItem>) {
+        var classifyName: String? = null
+    }
 }

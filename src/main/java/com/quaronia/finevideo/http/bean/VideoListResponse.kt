@@ -8,4 +8,5 @@ import com.quaronia.finevideo.mvp.model.bean.VideoItem
 class VideoListResponse(var list: MutableList<VideoItem>?) {
     /** Grouped form of the same page (recommend, matting lists): each group holds its templates. */
     var videos: List<RecommendVideoResponse.VideosBean>? = null
+    var isHasNext = false
 }

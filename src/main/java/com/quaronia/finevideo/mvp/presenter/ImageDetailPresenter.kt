@@ -31,11 +31,11 @@ import unnamed.EglHelper
 import unnamed.FrameFilter
 import unnamed.OverlayFilter
 import unnamed.FboRenderer
-import unnamed.BitmapRecycler
+import unnamed.GlideBitmapPool
 import unnamed.GifDecoder
 import unnamed.GifEncoder
 import unnamed.ResultTransformer
-import unnamed.GlTextureHelper
+import unnamed.TextureUtils
 
 class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequestCodes.Presenter {
 
@@ -43,7 +43,7 @@ class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequest
     override fun loadProductDetail() {
         addDisposable(
             RetrofitHelper.postObject("nice-finevideo-service/api/product/detail",
-                BaseRequestData<Any?>(),
+                BaseRequestData(),
                 object :
                     HttpCallback<HttpResult<ProductDetailResponse>>() {
                     override fun onSuccess(data: HttpResult<ProductDetailResponse>) {
@@ -220,9 +220,9 @@ class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequest
                         val fboRenderer = FboRenderer()
                         fboRenderer.setSize(width, height)
                         //纹理上传Helper
-                        val textureHelper = GlTextureHelper
+                        val textureHelper = TextureUtils.TextureHelper
                         val watermarkTexttureId =
-                            textureHelper.uploadBitmap(textInfo.bitmap!!, -1)
+                            textureHelper.uploadBitmapTexture(textInfo.bitmap!!, -1)
                         GLES20.glViewport(0, 0, width, height)
                         // Each frame is cleared, drawn into the framebuffer, drawn again by the
                         // frame filter, then read back, in that order, so its bitmap is replaced
@@ -235,7 +235,7 @@ class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequest
                             )
                             GLES20.glClearColor(0f, 0f, 0f, 1f)
                             val bitmapTextureId =
-                                textureHelper.uploadBitmap(
+                                textureHelper.uploadBitmapTexture(
                                     gifFrame.bitmap,
                                     -1
                                 )
@@ -245,7 +245,7 @@ class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequest
                             watermarkFilter.setTexture(watermarkTexttureId)//这个是文字
                             fboRenderer.drawFrame()
                             frameFilter.draw(fboRenderer.textureId)
-                            gifFrame.bitmap = textureHelper.readFramebufferBitmap(
+                            gifFrame.bitmap = textureHelper.captureFramebuffer(
                                 width,
                                 height,
                                 eglHelper.mGL
@@ -263,7 +263,7 @@ class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequest
                         // the caller must not use it afterwards.
                         if (!textInfo.bitmap!!.isRecycled) {
                             //回收Bitmap
-                            BitmapRecycler.recycle(textInfo.bitmap!!)
+                            GlideBitmapPool.recycle(textInfo.bitmap!!)
                         }
                     }
                     return list

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.io.File
-import unnamed.Callable2.HttpCallback
+import unnamed.DiyContract
 import unnamed.DiyPreviewCallback
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.PopupManager
@@ -40,7 +40,7 @@ import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
 import unnamed.StringCipher
 
-class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, OnLoadMoreListener,
+class EmojiClassifyActivity : BaseActivity(), DiyContract.View, OnRefreshListener, OnLoadMoreListener,
     BaseQuickAdapter.OnItemClickListener {
     // 当前页数
     var page = 1
@@ -57,7 +57,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
     var adapter: DiyListAdapter? = null
     lateinit var shareApi: UMShareAPI
 
-    override fun onSuccess(code: Int, t: IHttpResult<*>) {
+    override fun onResult(code: Int, t: IHttpResult<*>) {
         when (code) {
             1006 -> {
                 val response = t.data as VideoListResponse
@@ -65,12 +65,12 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
                     videoItems.clear()
                     templateItems.clear()
                 }
-                if (isNotEmptyList(response.videos)) {
-                    if (isValidText(response.videos[0].classifyName)) {
-                        setToolbarTitle(response.videos[0].classifyName)
+                if (isListNotEmpty(response.videos)) {
+                    if (isValidText(response.videos!![0].classifyName)) {
+                        setToolbarTitle(response.videos!![0].classifyName)
                     }
-                    response.videos.forEach {
-                        if (isNotEmptyList(it.videoTemplates)) {
+                    response.videos!!.forEach {
+                        if (isListNotEmpty(it.videoTemplates)) {
                             it.videoTemplates.forEach { item ->
                                 videoItems.add(item)
                                 // 列表点击预览需要用模板
@@ -99,6 +99,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
                             finishLoadMoreWithNoMoreData()
                             finishLoadMore(true)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -111,7 +112,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
         loadVideoList()
     }
 
-    override fun onError(it: String) {
+    override fun showTitle(it: String) {
         findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.run {
             finishRefresh()
             finishLoadMore()
@@ -191,20 +192,20 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
 
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
-            if (task?.file == null || !task.file.exists()) {
-                showToast(R.string.toast_expression_download_fail)
+            if (task.file == null || !task.file!!.exists()) {
+                showToastRes(R.string.toast_expression_download_fail)
                 return
             }
-            val path = task.file.absolutePath
-            if (isEmptyPath(path)) {
-                showToast(R.string.toast_expression_download_fail)
+            val path = task.file!!.absolutePath
+            if (isEmptyOrNull(path)) {
+                showToastRes(R.string.toast_expression_download_fail)
                 return
             }
             // 通知系统相册刷新 ， 让保存视频在系统相册里面能找到，否则刷新系统媒体库前只能在设备文件浏览器里面看到
             sendMediaScanBroadcast(path)
             when (task.tag) {
                 2000 -> {
-                    showToast(R.string.toast_export_video_success)
+                    showToastRes(R.string.toast_export_video_success)
                 }
                 2001 -> {
                     val appName = getString(R.string.app_name)
@@ -216,8 +217,8 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
                     )
                 }
                 2005 -> {
-                    ShareUtils.shareImageFile(
-                        this@EmojiClassifyActivity, shareApi, SHARE_MEDIA.QQ, File(path)
+                    ShareUtils.shareImage(
+                        this@EmojiClassifyActivity, shareApi, SHARE_MEDIA.QQ, path
                     )
                 }
                 else -> {}
@@ -226,7 +227,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
     }
 
     fun downloadFile(downloadUrl: String, landExportPath: String, tag: Int) {
-        if (isEmptyPath(downloadUrl) || isEmptyPath(landExportPath)) {
+        if (isEmptyOrNull(downloadUrl) || isEmptyOrNull(landExportPath)) {
             return
         }
         val file = File(landExportPath)
@@ -261,10 +262,10 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
      * 加载视频列表
      */
     fun loadVideoList() {
-        if (!emojiPresenter.isViewAttached) {
+        if (!emojiPresenter.isViewAttached()) {
             emojiPresenter.attachView(this)
         }
-        emojiPresenter.requestVideoList(VideoListRequest(page, PAGE_SIZE, categoryId, false))
+        emojiPresenter.loadVideoList(VideoListRequest(page, PAGE_SIZE, categoryId, false))
 
     }
 
@@ -281,7 +282,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
         PopupManager.getInstance().showDiyPreview(this, findViewById<SmartRefreshLayout>(R.id.refresh_layout), templateItems, position,
             object : DiyPreviewCallback {
 
-                override fun onShareQQ(item: DiyTemplateItem?) {
+                override fun onShareQq(item: DiyTemplateItem?) {
                     if (isValidText(item?.coverUrl)) {
                         val videoUrl = item!!.coverUrl
                         val name = videoUrl!!.substring(videoUrl.lastIndexOf('/') + 1)
@@ -300,7 +301,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
                     }
                 }
 
-                override fun onShareWeixin(item: DiyTemplateItem?) {
+                override fun onShareWechat(item: DiyTemplateItem?) {
                     if (isValidText(item?.coverUrl)) {
                         val videoUrl = item!!.coverUrl
                         val name = videoUrl!!.substring(videoUrl.lastIndexOf('/') + 1)
@@ -333,7 +334,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
                     }
                 }
 
-                override fun onEdit(item: DiyTemplateItem?) {
+                override fun onMake(item: DiyTemplateItem?) {
                     val activity = this@EmojiClassifyActivity
                     val intent = Intent(
                         activity,
@@ -347,7 +348,7 @@ class EmojiClassifyActivity : BaseActivity(), HttpCallback, OnRefreshListener, O
                             StringCipher.decrypt("", ""), 15
                         ).putExtra(StringCipher.decrypt("", ""), categoryName)
                         .putExtra(StringCipher.decrypt("", ""), position + 1)
-                    activity.launchActivity(intent)
+                    activity.startIntent(intent)
                     val positionStep = intent.getIntExtra(StringCipher.decrypt("", ""), 0)
                     SensorsEventReporter.reportTemplateEdit(
                         StringCipher.decrypt("", ""),

@@ -22,8 +22,7 @@ import unnamed.AdClickTracker
 import unnamed.GlideUtils
 import unnamed.ImageLoaderUtils
 import unnamed.MmkvStore
-import unnamed.OnHttpResultListener
-import unnamed.OnSignInResultListener
+import unnamed.DiyContract
 import unnamed.SensorsEventReporter
 import unnamed.StringCipher
 import unnamed.VipManager
@@ -31,8 +30,8 @@ import unnamed.VipManager
 /**
  * 表情合集页面
  */
-class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
-    ViewPager.OnPageChangeListener, OnSignInResultListener,
+class ExpressionCollectionActivity : BaseActivity(), DiyContract.View,
+    ViewPager.OnPageChangeListener,
     View.OnClickListener {
 
     private var pagerAdapter: FragmentPagerAdapter? = null
@@ -52,7 +51,7 @@ class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
 
     override fun getToolbarTitle(): String? {
         val title = intent.getStringExtra(StringCipher.decrypt("", ""))
-        return if (title.isEmptyString()) {
+        return if (title.isNullOrEmpty()) {
             getString(R.string.title_expression_collection)
         } else {
             title
@@ -81,11 +80,11 @@ class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
     private fun loadHoverAd() {
         val adResponse = MmkvStore.getObject(StringCipher.decrypt("", ""))
         if (!VipManager.isVipNow() && adResponse != null && adResponse is AdResponse) {
-            if ((adResponse as AdResponse).emojiClassifyHover.isNotEmptyList() && (adResponse as AdResponse).emojiClassifyHover[0] != null) {
-                hoverAd = (adResponse as AdResponse).emojiClassifyHover[0]
-                loadHoverImage((adResponse as AdResponse).emojiClassifyHover[0], iv_hover_ad)
+            if (!(adResponse as AdResponse).emojiClassifyHover.isNullOrEmpty() && (adResponse as AdResponse).emojiClassifyHover!![0] != null) {
+                hoverAd = (adResponse as AdResponse).emojiClassifyHover!![0]
+                loadHoverImage((adResponse as AdResponse).emojiClassifyHover!![0]!!, iv_hover_ad)
                 iv_hover_ad.setOnClickListener {
-                    onAdClicked(hoverAd)
+                    showAdDefault(hoverAd)
                     // 点击后延时重新加载悬浮广告图片
                     it.postDelayed(
                         {
@@ -117,36 +116,36 @@ class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
             diyPresenter.attachView(this)
         }
         val sortId = intent.getStringExtra(StringCipher.decrypt("", ""))
-        diyPresenter.loadDiyData(sortId)
+        diyPresenter.loadSlidebar(sortId)
     }
 
     override fun showTitle(title: String) {
         showMessage(title)
     }
 
-    override fun onHttpResult(type: Int, httpResult: IHttpResult<*>) {
+    override fun onResult(type: Int, httpResult: IHttpResult<*>) {
         if (type == 1003) {
             val response = httpResult.data as DiySortResponse
-            if (response.list.isNotEmptyList()) {
+            if (response.list.isNotEmpty()) {
                 diyList.addAll(response.list)
                 setupViewPager()
             }
         }
     }
 
-    override fun onSignInResult(httpResult: IHttpResultSignIn<*>) {
+    fun onSignInResult(httpResult: IHttpResultSignIn<*>) {
     }
 
     private fun setupViewPager() {
         pagerAdapter = FragmentPagerAdapter(supportFragmentManager)
-        val pageLimit = if (diyList.isNotEmptyList()) diyList.size - 1 else 1
+        val pageLimit = if (diyList.isNotEmpty()) diyList.size - 1 else 1
         vp_video_list.offscreenPageLimit = pageLimit
 
         diyList.forEachIndexed { index, diyItem ->
-            if (sortId.isNotEmptyString() && diyItem.id == sortId) {
+            if (!sortId.isNullOrEmpty() && diyItem.id == sortId) {
                 currentPosition = index
             }
-            if (diyItem.name.isNotEmptyString()) {
+            if (!diyItem.name.isNullOrEmpty()) {
                 pagerAdapter?.addFragmentWithTitle(
                     ExpressionListFragment.newInstance(diyItem.id.toString(), diyItem.name!!),
                     diyItem.name!!
@@ -179,8 +178,8 @@ class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
     }
 
     private fun loadHoverImage(ad: AdInfo, imageView: ImageView) {
-        val imageUrl = AdClickTracker.pickImageUrl(ad.picUrlList, ad.picUrl)
-        if (imageUrl.isNotEmptyString()) {
+        val imageUrl = AdClickTracker.pickPicUrl(ad.picUrlList, ad.picUrl)
+        if (!imageUrl.isNullOrEmpty()) {
             if (imageUrl!!.startsWith(StringCipher.decrypt("", ""))) {
                 GlideUtils.getSupportFragmentRequestManager(
                     this@ExpressionCollectionActivity
@@ -190,7 +189,7 @@ class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
                     .into(imageView)
             } else {
                 ImageLoaderUtils.loadRes(
-                    getContext(),
+                    this,
                     imageUrl,
                     imageView,
                     0,
@@ -204,7 +203,7 @@ class ExpressionCollectionActivity : BaseActivity(), OnHttpResultListener,
     override fun onClick(v: View?) {
         when (v?.id) {
             com.dalnoto.mpx.R.id.iv_hover_ad -> {
-                onAdClicked(hoverAd)
+                showAdDefault(hoverAd)
 
                 SensorsEventReporter.reportAdClick(
                     pageName = getPageTitle(),

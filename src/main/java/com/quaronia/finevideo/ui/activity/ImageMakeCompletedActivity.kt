@@ -35,7 +35,7 @@ import unnamed.StringCipher
 import unnamed.VideoMakeCompletedContract
 
 class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMakeCompletedContract.View {
-    private val presenter: VideoMakeCompletedPresenter by lazy { VideoMakeCompletedPresenter() }
+    private val completedPresenter: VideoMakeCompletedPresenter by lazy { VideoMakeCompletedPresenter() }
     private var creation: LocalCreation? = null
     private var exportPath: String? = null
     lateinit var shareApi: UMShareAPI
@@ -67,7 +67,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
         }
     }
 
-    override fun onPostCreate() {
+    fun onPostCreate() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
         iv_share_qq.setOnClickListener(this)
         iv_share_weibo.setOnClickListener(this)
         iv_share_more.setOnClickListener(this)
-        presenter.attachView(this)
+        completedPresenter.attachView(this)
         shareApi = UMShareAPI.get(this)
         fromEdit = intent.getBooleanExtra(StringCipher.decrypt("", ""), false)
         materialType = intent.getIntExtra(StringCipher.decrypt("", ""), 1)
@@ -87,7 +87,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
         if (intent.hasExtra(StringCipher.decrypt("", "")) && intent.getSerializableExtra(StringCipher.decrypt("", "")) != null) {
             creation =
                 intent.getSerializableExtra(StringCipher.decrypt("", "")) as LocalCreation?
-            if (creation?.filePath.isNotEmptyText()) {
+            if (!creation?.filePath.isNullOrEmpty()) {
                 ImageLoaderUtils.loadRoundedAll(
                     context,
                     creation?.filePath,
@@ -97,7 +97,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                 )
             }
         } else {
-            showToast(R.string.toast_material_json_error)
+            showToastRes(R.string.toast_material_json_error)
             finish()
         }
         if (materialType == 1 && !fromEdit) {
@@ -139,7 +139,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                     creation?.templateId,
                     4,
                     creation?.title,
-                    creation?.exportPath.isEmptyText(),
+                    creation?.exportPath.isNullOrEmpty(),
                     true,
                     creation?.templateLockType ?: 0
                 )
@@ -232,13 +232,12 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                 exportPath?.let {
                     if (materialType == 2) {
                         var title = creation?.title
-                        if (title.isEmptyText()) {
+                        if (title.isNullOrEmpty()) {
                             title = getString(R.string.app_name)
                         }
                         ShareUtils.shareEmojiToWeixin(this, it, getString(R.string.app_name), title!!)
                     } else {
-                        ShareUtils.shareImageFile(
-                            this, shareApi, platform = SHARE_MEDIA.WEIXIN, File(it)
+                        ShareUtils.shareImage(this, shareApi, SHARE_MEDIA.WEIXIN, it
                         )
                     }
                 }
@@ -246,27 +245,21 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
             2002 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareImageFile(
-                        this, shareApi,
-                        platform = SHARE_MEDIA.WEIXIN_CIRCLE, File(it)
+                    ShareUtils.shareImage(this, shareApi, SHARE_MEDIA.WEIXIN_CIRCLE, it
                     )
                 }
             }
             2005 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareImageFile(
-                        this, shareApi,
-                        platform = SHARE_MEDIA.QQ, File(it)
+                    ShareUtils.shareImage(this, shareApi, SHARE_MEDIA.QQ, it
                     )
                 }
             }
             2007 -> {
                 checkShareLimit()
                 exportPath?.let {
-                    ShareUtils.shareImageFile(
-                        this, shareApi,
-                        platform = SHARE_MEDIA.SINA, File(it)
+                    ShareUtils.shareImage(this, shareApi, SHARE_MEDIA.SINA, it
                     )
                 }
             }
@@ -308,9 +301,9 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
     }
 
     private fun onDeleteClick(v: View) {
-        showConfirmDialog(
-            title = StringCipher.decrypt("", ""),
-            btnPositive = getString(R.string.confirm), { dialog, which ->
+        showAlert(
+            StringCipher.decrypt("", ""), null,
+            getString(R.string.confirm), { dialog, which ->
                 val temp = findCreation()
                 temp?.apply {
                     val title = this.title
@@ -346,7 +339,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                 StringCipher.decrypt("", "")
             )
         }
-        startTargetActivity(intent)
+        startIntent(intent)
         PopupManager.getInstance().dismissPopup()
         SensorsEventReporter.reportTemplateAction(
             if (materialType == 1) StringCipher.decrypt(
@@ -360,8 +353,8 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
 
     private fun onEditClick(v: View) {
         PopupManager.getInstance().dismissPopup()
-        if (creation != null && creation?.templateId.isNotEmptyText()) {
-            if (creation?.title.isNotEmptyText()) {
+        if (creation != null && !creation?.templateId.isNullOrEmpty()) {
+            if (!creation?.title.isNullOrEmpty()) {
                 if (fromEdit) {
                     if (materialType == 1) {
                         val intent = Intent(this, ImageEditActivity::class.java).apply {
@@ -372,7 +365,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                             putExtra(StringCipher.decrypt("", ""), creation?.categoryName)
                             putExtra(StringCipher.decrypt("", ""), creation?.templateIndex)
                         }
-                        startActivityForEdit(intent, true)
+                        startIntentAndFinish(intent, true)
                     } else if (materialType == 2) {
                         val intent = Intent(this, EmojiEditActivity::class.java).apply {
                             putExtra(StringCipher.decrypt("", ""), creation?.templateId)
@@ -382,7 +375,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                             putExtra(StringCipher.decrypt("", ""), creation?.categoryName)
                             putExtra(StringCipher.decrypt("", ""), creation?.templateIndex)
                         }
-                        startActivityForEdit(intent, true)
+                        startIntentAndFinish(intent, true)
                     }
                 } else {
                     finish()
@@ -396,16 +389,16 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
         )
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         if (materialType == 2)
             setResult(Activity.RESULT_OK)
-        super.navigateBack()
+        finish()
     }
 
     private fun exportVideo(filePath: String?) {
         val temp = findCreation()
         temp?.apply {
-            if (this.exportPath.isEmptyText() || !File(this.exportPath).exists()) {
+            if (this.exportPath.isNullOrEmpty() || !File(this.exportPath).exists()) {
                 this.exportPath = saveToAlbum(filePath)
                 this.save()
             }
@@ -488,12 +481,12 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
             MmkvStore.getString(StringCipher.decrypt("", ""))
         if (TextUtils.isEmpty(shareCount)) {
             lastCheckDate = StringCipher.decrypt("", "")
-            presenter.finishTask(StringCipher.decrypt("", ""))
+            completedPresenter.finishTask(StringCipher.decrypt("", ""))
         } else if (shareCount == date) {
             Logger.info(StringCipher.decrypt("", "") + date)
         } else {
             lastCheckDate = StringCipher.decrypt("", "")
-            presenter.finishTask(StringCipher.decrypt("", ""))
+            completedPresenter.finishTask(StringCipher.decrypt("", ""))
         }
     }
 
@@ -509,7 +502,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
             ))
         if (TextUtils.isEmpty(shareCount)) {
             lastCheckDate = StringCipher.decrypt("", "")
-            presenter.finishTask(StringCipher.decrypt("", ""))
+            completedPresenter.finishTask(StringCipher.decrypt("", ""))
         } else if (shareCount == date) {
             Logger.info(StringCipher.decrypt(
                 "",
@@ -517,7 +510,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
             ) + date)
         } else {
             lastCheckDate = StringCipher.decrypt("", "")
-            presenter.finishTask(StringCipher.decrypt(
+            completedPresenter.finishTask(StringCipher.decrypt(
                 "",
                 ""
             ))

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.quaronia.finevideo.ui.fragment.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo
@@ -41,7 +40,7 @@ import unnamed.DiyPreviewCallback
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import unnamed.PopupManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import unnamed.ResultCallback
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.ShareUtils
@@ -50,7 +49,7 @@ import unnamed.ShareUtils
  * desc: 表情包列表
  */
 @SensorsDataIgnoreTrackAppViewScreen
-class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, ResultCallback,
+class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, OnRefreshListener,
     OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     private var categoryName: String? = null
     lateinit var mUMShareAPI: UMShareAPI
@@ -76,17 +75,17 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                     result.data as VideoListResponse
                 // When the response has no videos, neither list nor the refresh layout is touched
                 // here.
-                if (videoResponse.videos.isNotEmptyList()) {
+                if (!videoResponse.videos.isNullOrEmpty()) {
                     // Page 1 means a first load or a pull-to-refresh, so old rows are dropped
                     // before new ones are appended.
                     if (page == 1) {
                         adapter?.data?.clear()
                         templateItems.clear()
                     }
-                    for (parent in videoResponse.videos) {
+                    for (parent in videoResponse.videos!!) {
                         // A group with an empty classifyName or no templates is skipped for both
                         // lists alike, which keeps them aligned.
-                        if (parent.classifyName.isNotEmptyString() && parent.videoTemplates.isNotEmptyList()) {
+                        if (!parent.classifyName.isNullOrEmpty() && !parent.videoTemplates.isNullOrEmpty()) {
                             for (templates in parent.videoTemplates) {
                                 adapter?.addData(templates)
                                 templateItems.add(
@@ -123,7 +122,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
     /**
      * Refresh restarts from page 1 so that onVideoListLoaded clears the current rows.
      */
-    override fun onResult(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadList()
     }
@@ -132,7 +131,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
      * Both refresh and load-more spinners are stopped because the failed request could have been
      * either.
      */
-    override fun onError(errorMsg: String) {
+    override fun showTitle(errorMsg: String) {
         dismissLoading()
         view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.let {
             it.finishRefresh()
@@ -140,7 +139,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
         }
     }
 
-    private val downloadListener: DownloadListener = object : DownloadListener4WithSpeed() {
+    private val downloadListener = object : DownloadListener4WithSpeed() {
         override fun taskStart(task: DownloadTask) {
 
         }
@@ -203,12 +202,12 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
         ) {
             if (null != task.file) {
                 if (null != task.file && !task.file!!.exists()) {
-                    showToast(R.string.toast_expression_download_fail)
+                    showMessage(getString(R.string.toast_expression_download_fail))
                     return
                 }
                 val path: String? = task.file?.absolutePath
-                if (path.isEmptyString()) {
-                    showToast(R.string.toast_expression_download_fail)
+                if (path.isNullOrEmpty()) {
+                    showMessage(getString(R.string.toast_expression_download_fail))
                     return
                 }
                 // The file is scanned before any share so the gallery and other apps can see it.
@@ -216,7 +215,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                 // The tag records which button started the download: 2000 export, 2001 WeChat
                 // share, 2005 QQ share. Any other tag only scans the file.
                 if (task.tag == 2000) {
-                    showToast(R.string.toast_export_video_success)
+                    showMessage(getString(R.string.toast_export_video_success))
                 } else if (task.tag == 2001) {
                     val title: String = getString(R.string.app_name)
                     ShareUtils.shareEmojiToWeixin(
@@ -227,15 +226,15 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                     )
                 } else if (task.tag == 2005) {
                     // mUMShareAPI is set in setupViews, which runs before any item can be clicked.
-                    ShareUtils.shareImageFile(
+                    ShareUtils.shareImage(
                         _mActivity,
                         mUMShareAPI,
                         SHARE_MEDIA.QQ,
-                        File(path)
+                        path
                     )
                 }
             } else {
-                showToast(R.string.toast_expression_download_fail)
+                showMessage(getString(R.string.toast_expression_download_fail))
             }
         }
     }
@@ -245,7 +244,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
      * onDestroy cancels just that one.
      */
     private fun startDownload(url: String?, dest: String, tag: Int) {
-        if (!url.isEmptyString() && !dest.isEmptyString()) {
+        if (!url.isNullOrEmpty() && !dest.isNullOrEmpty()) {
             val file = File(dest)
             // Progress callbacks are throttled to at most one every 20 ms.
             downloadTask = DownloadTask.Builder(url!!, file)
@@ -319,7 +318,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The position is checked against the adapter's data. templateItems is indexed the same
         // way, since both lists are filled together.
-        if (adapter == null || adapter.data.isEmptyList() || templateItems.isEmptyList() || position < 0 || position >= adapter.data.size) {
+        if (adapter == null || adapter.data.isNullOrEmpty() || templateItems.isNullOrEmpty() || position < 0 || position >= adapter.data.size) {
             return
         }
         PopupManager.getInstance()
@@ -329,8 +328,8 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                 this.templateItems,
                 position,
                 object : DiyPreviewCallback {
-                    override fun onExportClick(item: DiyTemplateItem?) {
-                        if (item?.coverUrl.isNotEmptyString()) {
+                    override fun onExport(item: DiyTemplateItem?) {
+                        if (!item?.coverUrl.isNullOrEmpty()) {
                             val url: String = item?.coverUrl!!
                             // The file name is the text after the last '/', e.g.
                             // ".../emoji/cat.gif" gives "cat.gif", saved in the download
@@ -349,8 +348,8 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                         }
                     }
 
-                    override fun onWechatShareClick(item: DiyTemplateItem?) {
-                        if (item?.coverUrl.isNotEmptyString()) {
+                    override fun onShareWechat(item: DiyTemplateItem?) {
+                        if (!item?.coverUrl.isNullOrEmpty()) {
                             val url: String = item?.coverUrl!!
                             val dir: String = url.substring(
                                 url.lastIndexOf('/') + 1
@@ -371,8 +370,8 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                         }
                     }
 
-                    override fun onQqShareClick(item: DiyTemplateItem?) {
-                        if (item?.coverUrl.isNotEmptyString()) {
+                    override fun onShareQq(item: DiyTemplateItem?) {
+                        if (!item?.coverUrl.isNullOrEmpty()) {
                             val url: String = item?.coverUrl!!
                             val dir: String = url.substring(
                                 url.lastIndexOf('/') + 1
@@ -393,7 +392,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                         }
                     }
 
-                    override fun onMakeClick(item: DiyTemplateItem?) {
+                    override fun onMake(item: DiyTemplateItem?) {
                         val intent = Intent(_mActivity, EmojiEditActivity::class.java)
                         // 跳转到表情包页面
                         intent.putExtra("videoId", item?.id)
@@ -403,7 +402,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, Re
                         intent.putExtra("categoryName", categoryName)
                         // templateIndex is 1-based: the first grid item is sent as 1.
                         intent.putExtra("templateIndex", position + 1)
-                        launchActivity(intent)
+                        openIntent(intent)
                         //埋点
                         val templateIndex =
                             intent.getIntExtra("templateIndex", 0)
