@@ -31,7 +31,7 @@ import java.util.UUID;
  */
 public class BackendServer {
 
-    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans", "tabs", "banners", "sms"};
+    private static final String[] FILES = {"users", "configs", "templates", "categories", "collects", "works", "feedback", "dicts", "plans", "tabs", "banners", "sms", "emotions"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Random random = new Random();
@@ -191,10 +191,12 @@ public class BackendServer {
                 return ok(out);
             }
             case "api/app/emotion/slidebar": {
-                // The emoji categories: those whose templates are emoji (templateType 4).
+                // The emoji categories (emotions.json), without their templates.
                 JsonArray out = new JsonArray();
-                for (JsonElement c : db.getAsJsonArray("categories")) {
-                    if (c.getAsJsonObject().has("templateType") && c.getAsJsonObject().get("templateType").getAsInt() == 4) out.add(c);
+                for (JsonElement c : db.getAsJsonArray("emotions")) {
+                    JsonObject o = c.getAsJsonObject().deepCopy();
+                    o.remove("templates");
+                    out.add(o);
                 }
                 JsonObject data = new JsonObject();
                 data.add("list", out);
@@ -256,13 +258,13 @@ public class BackendServer {
             case "api/video/recommendV1":
             case "api/video/dailyUpdateList": {
                 // the page also in its grouped form (videos[].videoTemplates), which the category lists read
-                JsonObject r = page(templates(b), b);
+                // an emoji list (classifyId of an emotions.json category) pages that category's templates, names
+                // its group (the emoji lists skip a group without a name) and says in data whether a next page exists
+                JsonObject emotion = emotion(str(b, "classifyId"));
+                JsonObject r = page(emotion != null ? emotion.getAsJsonArray("templates") : templates(b), b);
                 JsonObject group = new JsonObject();
                 group.add("videoTemplates", r.getAsJsonObject("data").get("list"));
-                // the emoji lists (classifyId) skip a group without its category's name, and read hasNext from data
-                for (JsonElement c : db.getAsJsonArray("categories")) {
-                    if (str(c.getAsJsonObject(), "id").equals(str(b, "classifyId"))) group.addProperty("classifyName", str(c.getAsJsonObject(), "name"));
-                }
+                if (emotion != null) group.addProperty("classifyName", str(emotion, "name"));
                 r.getAsJsonObject("data").addProperty("isHasNext", r.get("hasNext").getAsBoolean());
                 JsonArray groups = new JsonArray();
                 groups.add(group);
@@ -419,7 +421,6 @@ public class BackendServer {
         for (JsonElement e : db.getAsJsonArray("templates")) {
             JsonObject t = e.getAsJsonObject();
             if (b.has("classify") && !str(b, "classify").isEmpty() && !str(b, "classify").equals(str(t, "classify"))) continue;
-            if (b.has("classifyId") && !str(b, "classifyId").isEmpty() && !str(b, "classifyId").equals(str(t, "classify"))) continue;
             if (b.has("templateType") && b.get("templateType").getAsInt() != t.get("templateType").getAsInt()) continue;
             if (b.has("templateId") && str(b, "templateId").equals(str(t, "id"))) continue;
             out.add(t);
@@ -446,6 +447,15 @@ public class BackendServer {
 
     private JsonObject template(String id) {
         for (JsonElement e : db.getAsJsonArray("templates")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (JsonElement c : db.getAsJsonArray("emotions")) {
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("templates")) if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The emoji category (emotions.json) of this id, or null. */
+    private JsonObject emotion(String id) {
+        for (JsonElement c : db.getAsJsonArray("emotions")) if (str(c.getAsJsonObject(), "id").equals(id)) return c.getAsJsonObject();
         return null;
     }
 
