@@ -27,10 +27,13 @@ import com.quaronia.finevideo.module.splash.SplashActivity
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import com.qq.e.R
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import com.quaronia.substitute.product.high.tab1.dp
+import android.webkit.URLUtil.isNetworkUrl as isValidUrl
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
 
 object NotificationHelper {
 
-    private val channelId: String = "" decrypt ""
+    val channelId: String = "" decrypt ""
 
     object NotificationChannelInfo {
         val channelName: String = "" decrypt ""
@@ -282,9 +285,9 @@ object NotificationHelper {
      */
     private class BannerResponseCallback(
         private val type: Int
-    ) : HttpCallback<List<SpecialEffectTopBannerConfig>>() {
+    ) : HttpCallback<HttpResult<List<SpecialEffectTopBannerConfig>>>() {
 
-        override fun handleResult(result: HttpResult<List<SpecialEffectTopBannerConfig>>) {
+        override fun onSuccess(result: HttpResult<List<SpecialEffectTopBannerConfig>>) {
             val data = result.data
 
             when (type) {

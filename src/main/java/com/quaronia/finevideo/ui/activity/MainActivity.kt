@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import unnamed.AdWorker
 import unnamed.EventBus
 import unnamed.EventMessage
+import unnamed.NotificationHelper
 import unnamed.ResultTransformer
 import unnamed.SpecialEffectEvent
 
@@ -57,6 +58,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding, MainVM>() {
                 }
             }
         viewModel.fetchTabList()
+        // 常驻通知栏：取到 banner 后启动前台服务
+        NotificationHelper.loadBannerData()
         // 新人现金：首页现金未领取时弹出
         if (NewUserCashActivityMgr.getCachedConfig()?.indexCashStatus == 0) {
             NewUserCashDialog(this).showPopupWindow()
