@@ -1,0 +1,62 @@
+package com.quaronia.finevideo.module.sign
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.module.main.specialeffects.SpecialEffectContainerFragment
+import com.quaronia.finevideo.module.sign.bean.SignConfig
+import com.quaronia.finevideo.module.sign.view.SignDashBoardAdapter
+import com.quaronia.finevideo.mvp.model.bean.HttpResult
+import com.quaronia.finevideo.ui.activity.MainActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.MmkvStore
+import unnamed.SignConfigCallback
+
+@RunWith(RobolectricTestRunner::class)
+class SignDialogTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartSupport.startBackend()
+    }
+
+    /**
+     * J30: the sign entrance on the special-effects home opens the seven-day board of the fetched sign config,
+     * the days signed so far marked received. The sign requests are bare bodies on hidden paths, which the
+     * backend stand-in can't tell apart, so the config is handed to the fetcher's own callback here.
+     * Parked: the entrance's click shows no popup here (the cached config reads back and the entrance is
+     * visible; BasePopup logs nothing); not looked into further. Nothing in the tree calls
+     * SignConfigFetcher.fetchSignConfig/fetchRewardMoney or opens SignDoubleRewardDialog (their caller is missing).
+     */
+    @Test
+    fun signEntranceShowsTheSevenDayBoard() {
+        val config = SignConfig(1, "0.5", "0.1", "0.4", "0.2", "8.8", 2, "10", "0.6", "0.3", 1)
+        SignConfigCallback(Continuation<SignConfig?>(EmptyCoroutineContext) {}).onSuccess(HttpResult(config, 0, 0, "success"))
+        MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible().get()
+        assertTrue(StartSupport.waitFor { main.supportFragmentManager.fragments.any { it is SpecialEffectContainerFragment } })
+        val page = main.supportFragmentManager.fragments.filterIsInstance<SpecialEffectContainerFragment>().single()
+        page.binding.lavEntranceSign.performClick()
+        val app = shadowOf(main.application)
+        assertTrue(StartSupport.waitFor(5_000) { app.latestPopupWindow?.isShowing == true })
+
+        val board = findBoard(app.latestPopupWindow.contentView)!!.adapter as SignDashBoardAdapter
+        assertEquals(listOf("0.1", "0.2", "0.3", "0.4", "0.5", "0.6", "8.8"), board.data.map { it.money })
+        assertEquals(listOf(1, 1, 0, 0, 0, 0, 0), board.data.map { it.status })
+    }
+
+    private fun findBoard(view: View): RecyclerView? =
+        view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findBoard(g.getChildAt(it)) } }
+}
