@@ -31,9 +31,9 @@ class VipCenterActivityTest {
     fun vipEntranceOpensTheCentreWithTheDaysLeft() {
         // The test's own call makes the user a VIP: the stored login (under the blank key, as VipManagerTest does).
         val login = LoginResponse().apply { nickname = "会员用户"; vip = 1; vipExpireTime = "2099-12-31 23:59:59"; vipExpireDay = 30 }
-        MmkvStore.putObject(StringCipher.decode("", ""), login)
-
         val mine = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        // stored once the page is up: its own refresh of an earlier test's login would overwrite the shared blank slot
+        MmkvStore.putObject(StringCipher.decode("", ""), login)
         mine.binding.clUpgradeVip.performClick()
         val next = shadowOf(mine).nextStartedActivity
         assertEquals(VipCenterActivity::class.java.name, next.component!!.className)
