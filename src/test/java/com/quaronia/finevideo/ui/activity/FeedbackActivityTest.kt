@@ -36,6 +36,6 @@ class FeedbackActivityTest {
         StartSupport.waitFor(10_000) { stored.readText().contains("导出后没有声音") }
         val text = stored.readText()
         assertTrue(text, text.contains("导出后没有声音") && text.contains("13800000000") && text.contains("\"type\": 2"))
-        assertTrue(activity.isFinishing)
+        assertTrue(StartSupport.waitFor { activity.isFinishing })
     }
 }
