@@ -1,12 +1,8 @@
 package com.quaronia.finevideo.mvp.presenter
 
 import com.quaronia.finevideo.mvp.model.db.Record
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
@@ -16,17 +12,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailPresenterHistoryTest {
 
-    @Before
-    fun runInline() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rxInline = RxInline()
 
     private fun record(presenter: VideoDetailPresenter, videoId: String, title: String) =
         presenter.recordVideo(videoId, title, "cover", 1, "9", 0, 0, "cat", 0, 720, 1280)

@@ -7,13 +7,9 @@ import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.VideoDetailModel
 import com.quaronia.finevideo.mvp.model.bean.Material
 import com.quaronia.finevideo.mvp.model.db.DraftTemplate
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.functions.Consumer
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
@@ -24,17 +20,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class VideoEditPresenterNewDraftTest {
 
-    @Before
-    fun runInline() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val rxInline = RxInline()
 
     @Test
     fun textSlotComesBackFromTheDraft() {
