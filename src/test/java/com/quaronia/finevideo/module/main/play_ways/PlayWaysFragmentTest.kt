@@ -29,7 +29,7 @@ class PlayWaysFragmentTest {
         val fragment = PlayWaysFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        fragment.viewModel.homeLiveData.postValue(HomeResponse(null, listOf(FaceIcon("1101", "宝宝预测", null, 11, 0, null))))
+        fragment.viewModel.homeLiveData.value = HomeResponse(null, listOf(FaceIcon("1101", "宝宝预测", null, 11, 0, null)))
         val root = activity.window.decorView
         val options = fragment.binding.rvPlayWaysOptions
         assertTrue(StartSupport.waitFor(5_000) {
