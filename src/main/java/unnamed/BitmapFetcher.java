@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Interface for entities capable of fetching bitmaps.
  */
@@ -13,6 +15,6 @@ public interface BitmapFetcher {
 	 * Returns the bitmap for the given request, or null.
 	 */
 	@Nullable
-	Bitmap fetchBitmap(ImageRequest request);
+	Bitmap fetchBitmap(Request request);
 
 }

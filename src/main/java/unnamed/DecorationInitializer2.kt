@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Context
-import com.quaronia.finevideo.ui.widget.stickerview.DecorationView
+import com.quaronia.substitute.view.stickerview.DecorationView
 
 object DecorationInitializer2 {
 
     fun initDecorationView(context: Context) {
-        DecorationView.loadResources(context.resources, context)
+        DecorationView.init(context.resources, context)
     }
 }

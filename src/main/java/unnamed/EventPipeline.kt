@@ -11,16 +11,11 @@ import android.os.Message
 class EventPipeline private constructor(name: String) : HandlerExecutor {
 
     private val handlerThread: HandlerThread
-    private val handler: Handler
+    override val handler: Handler
     private var active: Boolean
 
-    override fun getHandler(): Handler {
-        return handler
-    }
-
-    override fun getName(): String {
-        return handlerThread.name
-    }
+    override val name: String
+        get() = handlerThread.name
 
     init {
 
@@ -65,7 +60,7 @@ class EventPipeline private constructor(name: String) : HandlerExecutor {
     }
 
     fun logError(error: String) {
-        logE(error)
+        Logger.e(error)
     }
 
     override fun isDispatchNeeded(): Boolean {

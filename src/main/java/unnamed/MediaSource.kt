@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.markers.KMappedMarker
+
 /**
  * Marker type with no members of its own.
  */
-interface MediaSource : ReadOnlyCollectionMarker {
+interface MediaSource : KMappedMarker {
 
 }

@@ -5,6 +5,7 @@ import android.opengl.GLES11Ext
 import android.opengl.GLES30
 import android.os.Build
 import androidx.annotation.RequiresApi
+import unnamed.TextureUtils.TextureHelper
 import java.nio.FloatBuffer
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)

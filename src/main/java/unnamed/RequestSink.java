@@ -1,10 +1,10 @@
 package unnamed;
 
-import unnamed.KotlinClassFinder.Request2;
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder.Request;
 
 public final class RequestSink {
 
     // Intentionally does nothing with the request.
-    public static void consume(Request2 request) {
+    public static void consume(Request request) {
     }
 }

@@ -55,7 +55,7 @@ object SslUtils {
                     // but does not abort the loop.
                     certificate?.close()
                 } catch (e: IOException) {
-                    e.logException()
+                    e.printStackTrace()
                 }
             }
             val trustManagerFactory =
@@ -65,7 +65,7 @@ object SslUtils {
         } catch (e: Exception) {
             // Any parsing or keystore failure is logged and returns null instead of partial
             // managers.
-            e.logException()
+            e.printStackTrace()
             null
         }
     }
@@ -90,7 +90,7 @@ object SslUtils {
             keyManagerFactory.init(keyStore, password.toCharArray())
             keyManagerFactory.keyManagers
         } catch (e: Exception) {
-            e.logException()
+            e.printStackTrace()
             null
         }
     }
