@@ -40,6 +40,17 @@ public class BackendServer {
     private final JsonObject authCodes = new JsonObject();
     private HttpServer server;
 
+    /**
+     * Answers (their data) a test queues for the next bare requests: a hidden path and a body that carries only the
+     * request head (BaseRequestData), which nothing here tells apart (the lucky wheel's config and draws are such).
+     */
+    private static final java.util.Queue<Object> bareAnswers = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** Queues the data of the answer to the next bare request (see bareAnswers). */
+    public static void answerNextBareRequest(Object data) {
+        bareAnswers.add(data);
+    }
+
     public BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         for (String name : FILES) {
@@ -368,6 +379,10 @@ public class BackendServer {
             case "api/app/user/getUserStatus":
             case "api/user_work/checkShowVip":
                 return ok(user != null && user.has("vip") && user.get("vip").getAsInt() > 0);
+            case "":
+                // a bare request takes the next queued answer (see bareAnswers)
+                if (b.keySet().stream().allMatch(k -> k.equals("phead") || k.equals("timestamp") || k.equals("sign")) && !bareAnswers.isEmpty()) return ok(bareAnswers.poll());
+                return result(-1, "unknown request " + path, null);
             default:
                 return result(-1, "unknown request " + path, null);
         }
