@@ -56,7 +56,6 @@ import top.zibin.luban.OnCompressListener
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.CameraHelper
-import unnamed.CloseListener
 import unnamed.VideoLoadContract
 import unnamed.FlyAnimationHelper
 import unnamed.FolderAdapter
@@ -147,7 +146,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private var manuallyClose = false
     private var durationDialog: UploadSelectMediaMaxDurationDailog? = null
     private var selectListener: LocalFileCallback? = null
-    private var closeListener: CloseListener? = null
+    private var closeListener: BaseBottomSheetFragment.DismissListener? = null
     private var photoFile: File? = null
     private var lastPath: String? = null
     private var guideHelper: com.app.hubert.guide.core.Controller? = null
@@ -180,7 +179,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 val localFile = LocalFile(file.absolutePath, file.length(), file.lastModified())
                 selectListener?.onSelect(listOf(localFile), null)
                 if (!manuallyClose) {
-                    safeDismiss(false)
+                    hideSheet(false)
                 }
             }
         }
@@ -189,21 +188,21 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     }
 
     override fun initView() {
-        rootLayout = findView(R.id.rl_add_template) as RelativeLayout?
-        testEditText = findView(R.id.et_test) as EditText?
-        titleLayout = findView(R.id.rl_title) as RelativeLayout?
-        folderText = findView(R.id.tv_selected_folder) as TextView?
-        nextButton = findView(R.id.tv_next) as TextView?
-        cameraButton = findView(R.id.iv_camera) as ImageView?
-        tabLayout = findView(R.id.tl_add_template) as TabLayout?
-        adContainer = findView(R.id.fl_ad_container) as FrameLayout?
-        recyclerView = findView(com.dalnoto.mpx.R.id.rv_list) as RecyclerView?
-        maskView = findView(R.id.mask_disable)
-        bottomLayout = findView(R.id.rl_bottom) as RelativeLayout?
-        tipsText = findView(R.id.tv_template_tips) as TextView?
-        toastText = findView(R.id.tv_toast_tips) as TextView?
-        selectedRecyclerView = findView(R.id.rv_selected_template) as RecyclerView?
-        (findView(com.quaronia.base.R.id.iv_close) as ImageView).setOnClickListener(this)
+        rootLayout = requireViewById<View>(R.id.rl_add_template) as RelativeLayout?
+        testEditText = requireViewById<View>(R.id.et_test) as EditText?
+        titleLayout = requireViewById<View>(R.id.rl_title) as RelativeLayout?
+        folderText = requireViewById<View>(R.id.tv_selected_folder) as TextView?
+        nextButton = requireViewById<View>(R.id.tv_next) as TextView?
+        cameraButton = requireViewById<View>(R.id.iv_camera) as ImageView?
+        tabLayout = requireViewById<View>(R.id.tl_add_template) as TabLayout?
+        adContainer = requireViewById<View>(R.id.fl_ad_container) as FrameLayout?
+        recyclerView = requireViewById<View>(com.dalnoto.mpx.R.id.rv_list) as RecyclerView?
+        maskView = requireViewById<View>(R.id.mask_disable)
+        bottomLayout = requireViewById<View>(R.id.rl_bottom) as RelativeLayout?
+        tipsText = requireViewById<View>(R.id.tv_template_tips) as TextView?
+        toastText = requireViewById<View>(R.id.tv_toast_tips) as TextView?
+        selectedRecyclerView = requireViewById<View>(R.id.rv_selected_template) as RecyclerView?
+        (requireViewById<View>(com.quaronia.base.R.id.iv_close) as ImageView).setOnClickListener(this)
         nextButton?.setOnClickListener(this)
         folderText?.setOnClickListener(this)
         cameraButton?.setOnClickListener(this)
@@ -227,7 +226,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
         // Bad arguments close the sheet before anything is set up. The adapters, presenter and ad
         // are never started in that case.
         if (templateCount <= 0 || addScene <= 0) {
-            safeDismiss(false)
+            hideSheet(false)
             return
         }
         //复原已选中的素材
@@ -291,6 +290,16 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     }
 
     /**
+     * 复原的素材已达上限时，遮罩盖住素材列表，点遮罩提示上限
+     */
+    private fun checkOutOfTrialModeView() {
+        maskView?.let {
+            ViewHelper.updateVisibility(it, isTemplateFull())
+            it.setOnClickListener(this)
+        }
+    }
+
+    /**
      * 初始化返回键监听
      */
     fun initKeyListener() {
@@ -324,7 +333,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 "卡点神器"
             }
             MmkvStore.remove(key)
-            safeDismiss(false)
+            hideSheet(false)
             SensorsEventReporter.reportPopupClick(popupSensor, 59)
         }
         return result
@@ -447,7 +456,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 localFile.startTime = data.getLongExtra("startTime", 0L)
                 selectListener?.onSelect(listOf(localFile), null)
                 if (!manuallyClose) {
-                    safeDismiss(false)
+                    hideSheet(false)
                 }
             }
         }
@@ -466,7 +475,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 if (!folderPopup.isShowing) {
                     folderPopup.show()
                     ViewHelper.setRightDrawable(
-                        getHostContext()!!,
+                        getAttachedContext()!!,
                         R.mipmap.ic_add_template_close_up,
                         folderText!!
                     )
@@ -491,23 +500,23 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
             R.id.iv_camera -> {
                 // The permission request and camera launch need an Activity host.
-                if (getHostContext() == null || getHostContext() !is Activity) {
+                if (getAttachedContext() == null || getAttachedContext() !is Activity) {
                     return
                 }
                 openCamera()
             }
 
             com.quaronia.base.R.id.iv_close -> {
-                safeDismiss(false)
+                hideSheet(false)
             }
         }
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        if (getHostContext() == null) {
+        if (getAttachedContext() == null) {
             return
         }
-        if (getHostContext() !is Activity) {
+        if (getAttachedContext() !is Activity) {
             return
         }
         if (adapter == null) {
@@ -519,8 +528,8 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
             if (view.id == R.id.iv_preview) {
                 // The preview dialog is reused across items. Its listener is replaced on every
                 // open, so callbacks refer to the latest view.
-                if (previewDialog == null && getHostContext() != null) {
-                    previewDialog = TemplatePreviewDialog(getHostContext()!!)
+                if (previewDialog == null && getAttachedContext() != null) {
+                    previewDialog = TemplatePreviewDialog(getAttachedContext()!!)
                 }
                 previewDialog?.setPosition(position)
                 previewDialog?.setSelected(adapter.isSelected(localFile))
@@ -613,7 +622,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
             // Only type 0 items are compressed. Type 1, which the video filter treats as video,
             // passes through untouched.
             if (file.type == 0) {
-                val files = Luban.with(getHostContext()).setTargetDir(
+                val files = Luban.with(getAttachedContext()).setTargetDir(
                     FileUtils.getCompressDir()
                 )
                     .setFocusAlpha(true).load(file.path).get()
@@ -630,7 +639,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private fun submitTemplates(selectedTemplates: List<LocalFile>) {
         selectListener?.onSelect(selectedTemplates, processedFiles)
         if (!manuallyClose) {
-            safeDismiss(false)
+            hideSheet(false)
         }
     }
 
@@ -639,7 +648,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
     }
 
     fun openVipPage(buyVipSuccessSource: Int, h5Title: String?) {
-        val intent = Intent(getHostContext(), VipActivity::class.java)
+        val intent = Intent(getAttachedContext(), VipActivity::class.java)
         if (h5Title != null) {
             intent.putExtra("h5Title", h5Title)
         }
@@ -666,7 +675,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
      */
     private fun initVideoAdapter() {
         videoAdapter = VideoSelectAdapter(ArrayList())
-        recyclerView?.layoutManager = GridLayoutManager(getHostContext(), 4)
+        recyclerView?.layoutManager = GridLayoutManager(getAttachedContext(), 4)
         recyclerView?.addItemDecoration(
             MediaGridInset(
                 4,
@@ -710,24 +719,24 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
      * 展示文件夹列表
      */
     private fun showFolderPopup() {
-        if (getHostContext() == null) {
+        if (getAttachedContext() == null) {
             return
         }
-        folderPopup = ListPopupWindow(getHostContext()!!)
+        folderPopup = ListPopupWindow(getAttachedContext()!!)
         if (folderText != null) {
             // The popup is built only when folderText exists. Without it no files are ever listed.
             folderPopup!!.isModal = true
             folderPopup!!.setContentWidth(ScreenUtils.getScreenWidth()) //设置宽
             folderPopup!!.height =
                 ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(217f) - ScreenUtils.getStatusBarHeight()
-            val folderAdapter = FolderAdapter(getHostContext()!!, folderList)
+            val folderAdapter = FolderAdapter(getAttachedContext()!!, folderList)
             folderPopup!!.setAdapter(folderAdapter)
             folderPopup!!.anchorView = titleLayout
             folderPopup!!.setAnimationStyle(R.style.PopupAnimation)
             folderPopup!!.setBackgroundDrawable(ColorDrawable()) //背景透明
-            folderPopup!!.onItemClickListener = this
+            folderPopup!!.setOnItemClickListener(this)
             folderPopup!!.setOnDismissListener { updateFolderArrow() }
-            val folder = folderAdapter.firstFolder
+            val folder = folderAdapter.getFirstFolder()
             // Filling the grid with the first folder is the initial load that follows the folder
             // result.
             refreshFileList(folder?.localFiles)
@@ -736,7 +745,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
     private fun updateFolderArrow() {
         ViewHelper.setRightDrawable(
-            getHostContext()!!,
+            getAttachedContext()!!,
             R.mipmap.ic_add_template_close_down, folderText!!
         )
     }
@@ -752,7 +761,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 if (isVideoAdd()) { //单选,直接返回
                     selectListener?.onSelect(listOf(localFile), null)
                     if (!manuallyClose) {
-                        safeDismiss(false)
+                        hideSheet(false)
                     }
                 } else {
                     //记录需要替换的素材路径
@@ -761,7 +770,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
             } else {
                 selectListener?.onSelect(listOf(localFile), null)
                 if (!manuallyClose) {
-                    safeDismiss(false)
+                    hideSheet(false)
                 }
             }
             return
@@ -816,7 +825,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
             }
             // The selection list changes only when the tapped view is an ImageView with a
             // drawable. Otherwise the duration above is adjusted but the selection is not.
-            if (getHostContext() != null && rootLayout != null && view is ImageView) {
+            if (getAttachedContext() != null && rootLayout != null && view is ImageView) {
                 if (view.drawable != null) {
                     val width = ScreenUtils.dpToPx(62f)
                     val startXY = IntArray(2)
@@ -886,7 +895,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                                 })
                             }
                             flyAnimator?.startFlyAnimation(
-                                getHostContext()!!,
+                                getAttachedContext()!!,
                                 400L, view.drawable, width, width, endX, endY
                             )
                         } else {
@@ -915,10 +924,10 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
      * 最大时长限制
      */
     private fun showMaxDurationDialog() {
-        if (getHostContext() == null || getHostContext() !is Activity) {
+        if (getAttachedContext() == null || getAttachedContext() !is Activity) {
             return
         }
-        if ((getHostContext() is Activity) && (getHostContext() as Activity).isFinishing) {
+        if ((getAttachedContext() is Activity) && (getAttachedContext() as Activity).isFinishing) {
             return
         }
         if (durationDialog == null) {
@@ -939,7 +948,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
     private fun initSelectedRecyclerView() {
         templateAdapter = TemplateSelectedAdapter(selectedFiles)
-        selectedRecyclerView?.layoutManager = LinearLayoutManager(getHostContext(), RecyclerView.HORIZONTAL, false)
+        selectedRecyclerView?.layoutManager = LinearLayoutManager(getAttachedContext(), RecyclerView.HORIZONTAL, false)
         selectedRecyclerView?.addItemDecoration(SpacesItemDecoration(8))
         templateAdapter!!.bindToRecyclerView(selectedRecyclerView)
         templateAdapter!!.onItemChildClickListener = this
@@ -1101,7 +1110,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
         return this
     }
 
-    fun setCloseListener(closeListener: CloseListener): AddTemplateFragment {
+    fun setCloseListener(closeListener: BaseBottomSheetFragment.DismissListener): AddTemplateFragment {
         this.closeListener = closeListener
         return this
     }
@@ -1120,7 +1129,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
         val notificationParams = NotificationParams().apply { setContainer(adContainer) }
         adLoader =
             AdWorker(
-                getHostContext(),
+                getAttachedContext(),
                 AdEventListener(AdProductIdConst.selectMaterialFlowAdId),
                 notificationParams,
                 object : NoOpAdListener() {
@@ -1135,10 +1144,10 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                     override fun onAdLoaded() {
                         // The ad is shown only into an Activity host, after clearing any previous
                         // ad view.
-                        if (getHostContext() == null || getHostContext() !is Activity) return
+                        if (getAttachedContext() == null || getAttachedContext() !is Activity) return
                         adContainer?.removeAllViews()
                         adContainer?.visibility = View.VISIBLE
-                        adLoader?.showDefault(getHostContext() as Activity)
+                        adLoader?.showDefault(getAttachedContext() as Activity)
                     }
 
                     override fun onAdClosed() {
