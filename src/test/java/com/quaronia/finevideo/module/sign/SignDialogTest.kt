@@ -19,10 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.MmkvStore
+import unnamed.ShadowBlankColor
 import unnamed.SignConfigCallback
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBlankColor::class])
 class SignDialogTest {
 
     companion object {
@@ -32,12 +35,11 @@ class SignDialogTest {
     }
 
     /**
-     * J30: the sign entrance on the special-effects home opens the seven-day board of the fetched sign config,
-     * the days signed so far marked received. The sign requests are bare bodies on hidden paths, which the
-     * backend stand-in can't tell apart, so the config is handed to the fetcher's own callback here.
-     * Parked: the entrance's click shows no popup here (the cached config reads back and the entrance is
-     * visible; BasePopup logs nothing); not looked into further. Nothing in the tree calls
-     * SignConfigFetcher.fetchSignConfig/fetchRewardMoney or opens SignDoubleRewardDialog (their caller is missing).
+     * J30: the sign entrance on the special-effects home opens the seven-day board of the cached sign config, the
+     * days signed so far marked received. The sign requests are bare bodies on hidden paths, which the backend
+     * stand-in can't tell apart, so the config is handed to the fetcher's own callback, which caches it. The home
+     * page sets the entrance up in its lazy start, which runs when the main screen resumes; that start parses the
+     * tabs' hidden (blank) colour, hence ShadowBlankColor.
      */
     @Test
     fun signEntranceShowsTheSevenDayBoard() {
@@ -45,7 +47,7 @@ class SignDialogTest {
         SignConfigCallback(Continuation<SignConfig?>(EmptyCoroutineContext) {}).onSuccess(HttpResult(config, 0, 0, "success"))
         MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(StartSupport.waitFor { main.supportFragmentManager.fragments.any { it is SpecialEffectContainerFragment } })
         val page = main.supportFragmentManager.fragments.filterIsInstance<SpecialEffectContainerFragment>().single()
         page.binding.lavEntranceSign.performClick()
