@@ -24,6 +24,7 @@ import unnamed.EventBus
 import unnamed.EventMessage
 import unnamed.NotificationHelper
 import unnamed.ResultTransformer
+import unnamed.SignConfigFetcher
 import unnamed.SpecialEffectEvent
 
 /**
@@ -58,6 +59,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding, MainVM>() {
                 }
             }
         viewModel.fetchTabList()
+        // 签到：取签到配置并缓存，首页签到入口读取
+        lifecycleScope.launch { SignConfigFetcher.fetchSignConfig() }
         // 常驻通知栏：取到 banner 后启动前台服务
         NotificationHelper.loadBannerData()
         // 新人现金：首页现金未领取时弹出

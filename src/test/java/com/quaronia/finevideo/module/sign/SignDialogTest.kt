@@ -7,10 +7,7 @@ import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.module.main.specialeffects.SpecialEffectContainerFragment
 import com.quaronia.finevideo.module.sign.bean.SignConfig
 import com.quaronia.finevideo.module.sign.view.SignDashBoardAdapter
-import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import com.quaronia.finevideo.ui.activity.MainActivity
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.MmkvStore
 import unnamed.ShadowBlankColor
-import unnamed.SignConfigCallback
+import stubs.backend.BackendServer
+import unnamed.SignConfigFetcher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBlankColor::class])
@@ -35,20 +33,21 @@ class SignDialogTest {
     }
 
     /**
-     * J30: the sign entrance on the special-effects home opens the seven-day board of the cached sign config, the
-     * days signed so far marked received. The sign requests are bare bodies on hidden paths, which the backend
-     * stand-in can't tell apart, so the config is handed to the fetcher's own callback, which caches it. The home
-     * page sets the entrance up in its lazy start, which runs when the main screen resumes; that start parses the
-     * tabs' hidden (blank) colour, hence ShadowBlankColor.
+     * J30: the main screen fetches the sign config and caches it; the sign entrance on the special-effects home
+     * then opens the seven-day board of that config, the days signed so far marked received. The sign requests are
+     * bare bodies on hidden paths, which the backend stand-in can't tell apart, so the test queues the answer. The
+     * home page sets the entrance up in its lazy start, which runs when the main screen resumes; that start parses
+     * the tabs' hidden (blank) colour, hence ShadowBlankColor.
      */
     @Test
     fun signEntranceShowsTheSevenDayBoard() {
         val config = SignConfig(1, "0.5", "0.1", "0.4", "0.2", "8.8", 2, "10", "0.6", "0.3", 1)
-        SignConfigCallback(Continuation<SignConfig?>(EmptyCoroutineContext) {}).onSuccess(HttpResult(config, 0, 0, "success"))
+        BackendServer.answerNextBareRequest(config)
         MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(StartSupport.waitFor { main.supportFragmentManager.fragments.any { it is SpecialEffectContainerFragment } })
+        assertTrue(StartSupport.waitFor { SignConfigFetcher.getCachedSignConfig() == config })
         val page = main.supportFragmentManager.fragments.filterIsInstance<SpecialEffectContainerFragment>().single()
         page.binding.lavEntranceSign.performClick()
         val app = shadowOf(main.application)
