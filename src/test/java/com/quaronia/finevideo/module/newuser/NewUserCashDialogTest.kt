@@ -10,10 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ShadowBlankColor
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBlankColor::class]) // the resumed home parses its tabs' hidden (blank) colour
 class NewUserCashDialogTest {
 
     companion object {
