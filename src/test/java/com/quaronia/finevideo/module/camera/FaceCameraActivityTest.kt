@@ -1,0 +1,49 @@
+package com.quaronia.finevideo.module.camera
+
+import android.Manifest
+import androidx.core.view.isVisible
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import com.otaliastudios.cameraview.controls.PictureFormat
+import com.otaliastudios.cameraview.engine.CameraEngine
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.common.db.NiceDatabase
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J09: with the camera permission granted the selfie camera resumes; a picture it takes is
+ * compressed, checked by face detection (image-API stand-in) and kept in the face list. The host
+ * has no camera, so the picture is handed to the CameraView the way its camera engine hands one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FaceCameraActivityTest {
+
+    @Test
+    fun takenPictureIsKeptInTheFaceList() {
+        StartSupport.startBackend()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(FaceCameraActivity::class.java).setup().get()
+
+        val picture = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        picture.format = PictureFormat.JPEG
+        picture.data = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val engineCallback = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }
+            .get(activity.binding.pvPreview) as CameraEngine.Callback
+        engineCallback.dispatchOnPictureTaken(picture)
+        assertTrue("picture not shown for confirming", StartSupport.waitFor { activity.binding.clConfirm.isVisible })
+
+        activity.binding.ivConfirm.performClick()
+        assertTrue(StartSupport.waitFor { activity.isFinishing })
+        assertEquals(listOf(activity.viewModel.imagePath), NiceDatabase.getInstance().dao().getAllFaces().map { it.filePath })
+    }
+}

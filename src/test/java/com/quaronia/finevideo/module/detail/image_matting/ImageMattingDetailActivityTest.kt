@@ -1,0 +1,63 @@
+package com.quaronia.finevideo.module.detail.image_matting
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.module.completed.CompletedActivity
+import com.quaronia.finevideo.mvp.model.bean.LocalFile
+import com.quaronia.finevideo.ui.activity.SelectMaterialActivity
+import com.quaronia.finevideo.utils.FileUtils
+import java.io.File
+import java.nio.file.Files
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.StringCipher
+
+/**
+ * J16: opened on a template, the matting screen takes a picked photo, shows the person the
+ * portrait-segmentation service (image-API stand-in) cut out over the template's background, and
+ * saves the composed picture to the album before the completed screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImageMattingDetailActivityTest {
+
+    @Test
+    fun pickedPhotoIsCutOutOverTheBackgroundAndSaved() {
+        StartSupport.startBackend()
+        val dir = Files.createTempDirectory("photo").toFile()
+        val background = File(dir, "cover.png").apply { ImageIO.write(StartSupport.twoColourPicture(0x00FF00, 0x00FF00), "png", this) }
+        val photo = File(dir, "person.png").apply { ImageIO.write(StartSupport.twoColourPicture(), "png", this) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImageMattingDetailActivity.start(host, "抠图", "1003", coverUrl = background.path)
+        val activity = Robolectric.buildActivity(ImageMattingDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        activity.binding.tvAddImage.performClick()
+        assertTrue(StartSupport.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SelectMaterialActivity::class.java.name, pick.intent.component!!.className)
+        // the picker returns the chosen file under its own (hidden) result key
+        val picked = Intent().putExtra(StringCipher.decrypt("", ""), LocalFile(photo.path, photo.length(), photo.lastModified()))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked)
+
+        assertTrue("no cut-out shown", StartSupport.waitFor { activity.binding.ivForegroundImage.drawable != null })
+        val cutOut = (activity.binding.ivForegroundImage.drawable as BitmapDrawable).bitmap
+        assertEquals(4 to 2, cutOut.width to cutOut.height)
+        assertNotNull("no background", activity.binding.ivBackgroundImage.drawable)
+
+        activity.binding.tvConfirm.performClick()
+        assertEquals(CompletedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val saved = File(FileUtils.getSaveDir()).listFiles()!!.single()
+        assertEquals(activity.binding.flImage.width, ImageIO.read(saved).width)
+    }
+}
