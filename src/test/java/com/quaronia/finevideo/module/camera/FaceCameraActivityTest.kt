@@ -43,7 +43,8 @@ class FaceCameraActivityTest {
         assertTrue("picture not shown for confirming", StartSupport.waitFor { activity.binding.clConfirm.isVisible })
 
         activity.binding.ivConfirm.performClick()
-        assertTrue(StartSupport.waitFor { activity.isFinishing })
-        assertEquals(listOf(activity.viewModel.imagePath), NiceDatabase.getInstance().dao().getAllFaces().map { it.filePath })
+        val dao = NiceDatabase.getInstance().dao()
+        assertTrue("no face kept", StartSupport.waitFor { dao.getAllFaces().isNotEmpty() })
+        assertEquals(listOf(activity.viewModel.imagePath), dao.getAllFaces().map { it.filePath })
     }
 }

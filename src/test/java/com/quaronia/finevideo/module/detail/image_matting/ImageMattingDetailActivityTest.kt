@@ -57,7 +57,8 @@ class ImageMattingDetailActivityTest {
 
         activity.binding.tvConfirm.performClick()
         assertEquals(CompletedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val saved = File(FileUtils.getSaveDir()).listFiles()!!.single()
+        // the album holds the cut-out and, beside it, the saved composition
+        val saved = File(FileUtils.getSaveDir()).listFiles()!!.single { it.path != activity.viewModel.templateLiveData.value }
         assertEquals(activity.binding.flImage.width, ImageIO.read(saved).width)
     }
 }
