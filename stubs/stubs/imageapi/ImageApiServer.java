@@ -10,6 +10,7 @@ import com.quaronia.business.net.sign.VolcSignHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -43,6 +44,9 @@ import kotlin.Pair;
  * request's signature or token by recomputing it (TCSignHelper / VolcSignHelper), and answers in
  * that API's response shape with an image made from the input image (mirrored left to right; a face
  * box over the image's middle half for face detection), or with that API's own error shape.
+ * It also stands in for the wallpaper picture hosts (cdn.wallpapers.example, media.example), which NetHelper's
+ * same setting sends here: a GET of any path answers a placeholder JPEG of one solid colour (the colour
+ * follows the path, so pictures tell apart).
  * Temporary keys are the ones the backend stand-in hands out ({@link #tencentKey()},
  * {@link #volcanoKey()}, {@link #baiduToken()}): each secret is derived from its id with this
  * server's own master key, so any process can check them. Videos are not made: video actions get
@@ -118,6 +122,10 @@ public class ImageApiServer {
     // ---- dispatch ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if ("GET".equals(ex.getRequestMethod())) {
+            picture(ex);
+            return;
+        }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Object[] reply;
         try {
@@ -130,6 +138,21 @@ public class ImageApiServer {
         byte[] out = reply[1].toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders((Integer) reply[0], out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    // ---- wallpaper picture hosts: GET of any path, a solid-colour JPEG ----
+
+    private static void picture(HttpExchange ex) throws IOException {
+        BufferedImage img = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((ex.getRequestURI().getPath().hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
+        byte[] out = bytes(img, "jpg");
+        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -372,10 +395,14 @@ public class ImageApiServer {
     }
 
     private static String encode(BufferedImage img, String format) {
+        return Base64.getEncoder().encodeToString(bytes(img, format));
+    }
+
+    private static byte[] bytes(BufferedImage img, String format) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, format, out);
-            return Base64.getEncoder().encodeToString(out.toByteArray());
+            return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

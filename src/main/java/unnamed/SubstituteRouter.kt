@@ -1,6 +1,8 @@
 package unnamed
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.quaronia.finevideo.ui.activity.CommonWebActivity
 
 object SubstituteRouter {
 
@@ -54,6 +56,18 @@ object SubstituteRouter {
             "1410808" -> "/substitute/SubstituteLingDongMainPage"
             else -> "/origin_substitute/GeneralSubstituteMainPage"
         }
+        // 替身页"我的"的用户协议、意见反馈、隐私政策，与设置页打开同样的页面
+        MineListenerHolder.setListener(object : MineListenerHolder.Listener {
+            override fun navigateAgreement() {
+                ServiceLocator.getService(PageRouter::class.java)?.openUserAgreement(ActivityUtils.getTopActivity())
+            }
+
+            override fun launchFeedback() = CommonWebActivity.start(ActivityUtils.getTopActivity(), ApiConfig.getFeedbackUrl())
+
+            override fun navigatePrivacy() {
+                ServiceLocator.getService(PageRouter::class.java)?.openPrivacyPolicy(ActivityUtils.getTopActivity())
+            }
+        })
         // The raw id is always sent as the productId extra, even for the fallback page, so a
         // shared page still receives the exact id it was opened with.
         ARouter

@@ -24,13 +24,15 @@ object NetHelper {
     /** 图像接口（腾讯云、火山引擎、百度）的请求改发到本机的替身服务（stubs/stubs/imageapi） */
     var imageApiUrl: String = System.getProperty("finevideo.imageApiUrl") ?: "http://127.0.0.1:8687/"
     private val imageApiHosts = listOf(".tencentcloudapi.com", ".volcengineapi.com", ".baidubce.com")
+    /** 壁纸图片的主机（喵拍秀、Show 壁纸）也由该替身服务给出占位图 */
+    private val pictureHosts = listOf("cdn.wallpapers.example", "media.example")
     val imageApiInterceptor = Interceptor { chain ->
         val request = chain.request()
         val local = imageApiUrl.toHttpUrl()
         val url = request.url.newBuilder()
         // ApiConfig.baseUrl + "/nice-finevideo-service/..." 以"//"开头，本机替身服务(JDK HttpServer)不接受
         if (request.url.pathSegments.size > 1 && request.url.pathSegments[0].isEmpty()) url.removePathSegment(0)
-        if (imageApiHosts.any { request.url.host.endsWith(it) }) url.scheme(local.scheme).host(local.host).port(local.port)
+        if (imageApiHosts.any { request.url.host.endsWith(it) } || request.url.host in pictureHosts) url.scheme(local.scheme).host(local.host).port(local.port)
         chain.proceed(request.newBuilder().url(url.build()).build())
     }
 

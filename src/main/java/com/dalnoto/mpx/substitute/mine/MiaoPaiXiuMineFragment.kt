@@ -24,7 +24,7 @@ class MiaoPaiXiuMineFragment: BaseSubstituteFragment<MiaopaixiuFragmentMineBindi
     }
 
     override fun initViews() {
-        // MineListenerHolder.getListener() may be null, in which case these taps do nothing.
+        // SubstituteRouter sets the listener when it opens the substitute page.
         binding.g.setOnClickListener { MineListenerHolder.getListener()?.navigateAgreement() }
         binding.b.setOnClickListener { MineListenerHolder.getListener()?.launchFeedback() }
         binding.e.setOnClickListener { MineListenerHolder.getListener()?.navigatePrivacy() }
