@@ -24,7 +24,7 @@ import java.util.UUID;
  * HttpResult {code, costTime, message, data} shape (code 0 = success, 10001 = login expired).
  * Users, configs, main-screen tabs, banners, templates, categories, collects, works and feedback live in the JSON files of
  * its data directory (stubs/stubs/backend/data); users, collects, works and feedback are written
- * back as they change. Login codes are "sent" by writing them to the sms.json outbox. Requests whose path the app hides (blanked literals) arrive at "/" and are
+ * back as they change. Login and phone-binding codes are "sent" by writing them to the sms.json outbox. Requests whose path the app hides (blanked literals) arrive at "/" and are
  * told apart by the fields of their bodies. Payment answers unpaid.
  * Start: java ... stubs.backend.BackendServer [port] [dataDir]; the app reaches it through
  * ServerEnvironment.baseUrl (-Dfinevideo.baseUrl=http://127.0.0.1:8686/).
@@ -149,6 +149,11 @@ public class BackendServer {
                     user.remove("accessToken");
                     save("users");
                     return ok(new JsonObject());
+                }
+                // a phone (type 2) binds with the code sent to it (accountId the phone)
+                if (path.endsWith("bind_account") && count(b, "type") == 2) {
+                    if (!takeCode(str(b, "accountId"), str(b, "code"))) return result(500, "验证码错误", null);
+                    user.addProperty("phone", str(b, "accountId"));
                 }
                 for (String f : new String[]{"nickname", "gender", "headImg", "phone", "province", "city", "describe"}) {
                     if (b.has(f) && !path.equals("api/user/detail")) user.add(f.equals("headImg") ? "avatarUrl" : f, b.get(f));
@@ -394,9 +399,7 @@ public class BackendServer {
         JsonObject user = null;
         if (type == 2) {
             String phone = str(b, "phone");
-            JsonElement code = authCodes.get(phone);
-            if (code == null || !code.getAsString().equals(str(b, "code"))) return result(500, "验证码错误", null);
-            authCodes.remove(phone);
+            if (!takeCode(phone, str(b, "code"))) return result(500, "验证码错误", null);
             user = find("phone", phone);
         } else if (type == 3 || type == 4) {
             user = find("openid", str(b, "openid"));
@@ -419,6 +422,14 @@ public class BackendServer {
         user.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
         save("users");
         return ok(userView(user));
+    }
+
+    /** Whether code is the one last sent to phone (api/authcode), which it then uses up. */
+    private boolean takeCode(String phone, String code) {
+        JsonElement sent = authCodes.get(phone);
+        if (sent == null || !sent.getAsString().equals(code)) return false;
+        authCodes.remove(phone);
+        return true;
     }
 
     private JsonObject userView(JsonObject user) {

@@ -12,8 +12,9 @@ import unnamed.AppConfig
 
 /**
  * J20: phone login asks the backend for a code, logs in with it and keeps the token the backend
- * issued. (LoginActivity's buttons first ask NetworkHelper, whose service name is a hidden blank, so
- * getSystemService answers null and the cast throws: the VM is driven as the screen drives it.)
+ * issued; binding a phone takes only the code sent to it. (LoginActivity's buttons first ask
+ * NetworkHelper, whose service name is a hidden blank, so getSystemService answers null and the cast
+ * throws: the VM is driven as the screen drives it.)
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginVMTest {
@@ -23,15 +24,35 @@ class LoginVMTest {
         StartSupport.startBackend()
         val phone = "13800138000"
         val vm = LoginVM()
+        vm.loginPhone(phone, sentCode(vm, phone))
+        assertTrue(StartSupport.waitFor { vm.loginResponse.value != null })
+        assertEquals(users().single { it["phone"].asString == phone }["accessToken"].asString, AppConfig.token)
+    }
+
+    @Test
+    fun bindPhoneRefusesAWrongCodeAndBindsTheSentOne() {
+        StartSupport.startBackend()
+        StartSupport.loginAsGuest()
+        val phone = "13900139000"
+        val vm = LoginVM()
+        val code = sentCode(vm, phone)
+
+        vm.bindPhone(phone, "0")
+        assertTrue(StartSupport.waitFor { vm.bindErrorMessage.value == "验证码错误" })
+        assertEquals(null, vm.bindMessage.value)
+
+        vm.bindPhone(phone, code)
+        assertTrue(StartSupport.waitFor { vm.bindMessage.value != null })
+        assertEquals(phone, users().single { it["accessToken"]?.asString == AppConfig.token }["phone"].asString)
+    }
+
+    /** Asks the backend for a code to [phone] and reads it from the stand-in's sms.json outbox. */
+    private fun sentCode(vm: LoginVM, phone: String): String {
         vm.getCode(phone)
         val outbox = File(StartSupport.dataDir, "sms.json")
         assertTrue(StartSupport.waitFor { outbox.readText().contains(phone) })
-        val code = JsonParser.parseString(outbox.readText()).asJsonArray.last().asJsonObject["code"].asString
-
-        vm.loginPhone(phone, code)
-        assertTrue(StartSupport.waitFor { vm.loginResponse.value != null })
-        val user = JsonParser.parseString(File(StartSupport.dataDir, "users.json").readText()).asJsonArray
-            .map { it.asJsonObject }.single { it["phone"].asString == phone }
-        assertEquals(user["accessToken"].asString, AppConfig.token)
+        return JsonParser.parseString(outbox.readText()).asJsonArray.last().asJsonObject["code"].asString
     }
+
+    private fun users() = JsonParser.parseString(File(StartSupport.dataDir, "users.json").readText()).asJsonArray.map { it.asJsonObject }
 }

@@ -3,9 +3,7 @@ package com.quaronia.finevideo.module.mine
 import androidx.recyclerview.widget.RecyclerView
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.StartSupport
-import com.quaronia.finevideo.http.RetrofitHelper
-import com.quaronia.finevideo.http.bean.CollectRequest
-import com.quaronia.finevideo.mvp.model.bean.HttpResult
+import com.quaronia.finevideo.module.detail.video.vm.VideoDetailVM
 import com.quaronia.finevideo.ui.adapter.CollectAdapter
 import com.quaronia.finevideo.ui.fragment.CollectFragment
 import org.junit.Assert.assertEquals
@@ -15,9 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.HttpCallback
 
-/** J23: the mine page's collect tab lists the templates the guest collected on the backend. */
+/** J23: the mine page's collect tab lists the templates the guest collected on the backend (J10: from the legacy detail page). */
 @RunWith(RobolectricTestRunner::class)
 class MineActivityCollectTest {
 
@@ -30,12 +27,11 @@ class MineActivityCollectTest {
     @Test
     fun collectTabListsTheCollectedTemplate() {
         StartSupport.loginAsGuest()
-        var added = false
-        RetrofitHelper.postObject("nice-finevideo-service/api/app/collect/add_or_cancel", CollectRequest("1003", 0),
-            object : HttpCallback<HttpResult<Boolean>>() {
-                override fun onSuccess(data: HttpResult<Boolean>) { added = true }
-            })
-        assertTrue(StartSupport.waitFor { added })
+        // collected on the legacy detail page (J10), as its collect button does with the detail's videoTemplateId
+        val detail = VideoDetailVM().apply { getVideoDetail("1003") }
+        assertTrue(StartSupport.waitFor { detail.detailData.value != null })
+        detail.collectTemplate(detail.detailData.value!!.videoTemplateId, 0)
+        assertTrue(StartSupport.waitFor { detail.collectResultData.value == true })
 
         val activity = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         activity.binding.vpCreation.currentItem = MineActivity.TAB_COLLECT
