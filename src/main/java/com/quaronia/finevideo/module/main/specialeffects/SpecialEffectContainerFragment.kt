@@ -392,6 +392,7 @@ class SpecialEffectContainerFragment :
         })
         // 获取数据回调刷新
         viewModel.topBannerConfigLiveData.observe(this) { bannerList ->
+            binding.rvSpecialEffectsTopic.visibility = View.VISIBLE
             if (bannerList.isNullOrEmpty()) {
                 binding.rvSpecialEffectsTopic.visibility = View.GONE
             } else topicBannerAdapter.setNewData(bannerList)

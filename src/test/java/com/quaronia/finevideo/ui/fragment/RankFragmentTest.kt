@@ -1,0 +1,63 @@
+package com.quaronia.finevideo.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.R
+import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.ui.activity.RankDesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ShadowBlankColor
+
+/**
+ * J07: the discover (rank) page shows the backend's hot topics under the "热门话题" header row, and its rank button
+ * opens RankDesActivity, which lists the ranking's templates. RankDesActivity parses its blank hidden title colour
+ * (hence ShadowBlankColor) and reads its type under its blank hidden key, so the test hands the type on under it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBlankColor::class])
+class RankFragmentTest {
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** The title that row [position] of [list] shows once scrolled to. */
+    private fun titleAt(list: RecyclerView, position: Int): String {
+        list.scrollToPosition(position)
+        layout(list.rootView)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString()
+    }
+
+    @Test
+    fun discoverShowsTheHotTopicsAndARankListOpensWithItsTemplates() {
+        StartSupport.startBackend()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RankFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val sections = fragment.requireView().findViewById<RecyclerView>(R.id.rv_rank)
+        assertTrue(StartSupport.waitFor { (sections.adapter?.itemCount ?: 0) > 1 })
+
+        // row 0 is the header with the rank buttons
+        assertEquals(listOf("热门话题", "热门", "搞笑", "古风", "发型"), (1..5).map { titleAt(sections, it) })
+
+        titleAt(sections, 1)
+        activity.window.decorView.findViewById<View>(R.id.iv_hot).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RankDesActivity::class.java.name, started.component!!.className)
+        started.putExtra("", started.getStringExtra("categoryType"))
+        val rank = Robolectric.buildActivity(RankDesActivity::class.java, started).setup().get()
+        val items = rank.findViewById<RecyclerView>(R.id.rv_list)
+        assertTrue(StartSupport.waitFor { (items.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(listOf("海边漫步", "搞笑换脸", "古风写真", "短发", "宝宝预测"), (0 until 5).map { titleAt(items, it) })
+    }
+}
