@@ -18,9 +18,10 @@ import org.robolectric.annotation.Config
 import unnamed.ShadowBlankColor
 
 /**
- * J07: the discover (rank) page shows the backend's hot topics under the "热门话题" header row, and its rank button
- * opens RankDesActivity, which lists the ranking's templates. RankDesActivity parses its blank hidden title colour
- * (hence ShadowBlankColor) and reads its type under its blank hidden key, so the test hands the type on under it.
+ * J07: the discover (rank) page shows the backend's hot topics, each with its templates, under the "热门话题" header
+ * row, and its rank button opens RankDesActivity, which lists the ranking's templates. RankDesActivity parses its
+ * blank hidden title colour (hence ShadowBlankColor) and reads its type under its blank hidden key, so the test hands
+ * the type on under it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBlankColor::class])
@@ -31,11 +32,11 @@ class RankFragmentTest {
         root.layout(0, 0, 1080, 1920)
     }
 
-    /** The title that row [position] of [list] shows once scrolled to. */
-    private fun titleAt(list: RecyclerView, position: Int): String {
+    /** Row [position] of [list], scrolled to and laid out. */
+    private fun rowAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         layout(list.rootView)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -47,17 +48,19 @@ class RankFragmentTest {
         val sections = fragment.requireView().findViewById<RecyclerView>(R.id.rv_rank)
         assertTrue(StartSupport.waitFor { (sections.adapter?.itemCount ?: 0) > 1 })
 
+        layout(activity.window.decorView)
         // row 0 is the header with the rank buttons
-        assertEquals(listOf("热门话题", "热门", "搞笑", "古风", "发型"), (1..5).map { titleAt(sections, it) })
-
-        titleAt(sections, 1)
         activity.window.decorView.findViewById<View>(R.id.iv_hot).performClick()
+        val topics = listOf("热门" to "海边漫步", "搞笑" to "搞笑换脸", "古风" to "古风写真", "发型" to "短发")
+        assertEquals(listOf(listOf("热门话题")) + topics.map { (topic, template) -> listOf("0人正在围观", "发现更多", template, topic) },
+            (1..5).map { StartSupport.visibleTexts(rowAt(sections, it)) })
+
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RankDesActivity::class.java.name, started.component!!.className)
         started.putExtra("", started.getStringExtra("categoryType"))
         val rank = Robolectric.buildActivity(RankDesActivity::class.java, started).setup().get()
         val items = rank.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(StartSupport.waitFor { (items.adapter?.itemCount ?: 0) > 0 })
-        assertEquals(listOf("海边漫步", "搞笑换脸", "古风写真", "短发", "宝宝预测"), (0 until 5).map { titleAt(items, it) })
+        assertEquals(listOf("海边漫步", "搞笑换脸", "古风写真", "短发", "宝宝预测"), (0 until 5).map { rowAt(items, it).findViewById<TextView>(R.id.tv_title).text.toString() })
     }
 }
