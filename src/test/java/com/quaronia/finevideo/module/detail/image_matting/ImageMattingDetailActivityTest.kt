@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.module.completed.CompletedActivity
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
@@ -13,7 +14,6 @@ import java.io.File
 import java.nio.file.Files
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +35,11 @@ class ImageMattingDetailActivityTest {
     fun pickedPhotoIsCutOutOverTheBackgroundAndSaved() {
         StartSupport.startBackend()
         val dir = Files.createTempDirectory("photo").toFile()
-        val background = File(dir, "cover.png").apply { ImageIO.write(StartSupport.twoColourPicture(0x00FF00, 0x00FF00), "png", this) }
+        val cover = File(dir, "cover.png").apply { ImageIO.write(StartSupport.twoColourPicture(0x00FF00, 0x00FF00), "png", this) }
         val photo = File(dir, "person.png").apply { ImageIO.write(StartSupport.twoColourPicture(), "png", this) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ImageMattingDetailActivity.start(host, "抠图", "1003", coverUrl = background.path)
+        ImageMattingDetailActivity.start(host, "抠图", "1003", coverUrl = cover.path)
         val activity = Robolectric.buildActivity(ImageMattingDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         activity.binding.tvAddImage.performClick()
@@ -50,10 +50,11 @@ class ImageMattingDetailActivityTest {
         val picked = Intent().putExtra(StringCipher.decrypt("", ""), LocalFile(photo.path, photo.length(), photo.lastModified()))
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked)
 
-        assertTrue("no cut-out shown", StartSupport.waitFor { activity.binding.ivForegroundImage.drawable != null })
+        // the template's picture is cross-faded in by the app's image loader
+        val shown = { activity.binding.ivForegroundImage.drawable != null && (activity.binding.ivBackgroundImage.drawable as? TransitionDrawable)?.getDrawable(1) is BitmapDrawable }
+        assertTrue("no cut-out over the template's picture", StartSupport.waitFor(done = shown))
         val cutOut = (activity.binding.ivForegroundImage.drawable as BitmapDrawable).bitmap
         assertEquals(4 to 2, cutOut.width to cutOut.height)
-        assertNotNull("no background", activity.binding.ivBackgroundImage.drawable)
 
         activity.binding.tvConfirm.performClick()
         assertEquals(CompletedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
