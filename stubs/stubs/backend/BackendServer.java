@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.Random;
 import java.util.UUID;
 
@@ -531,7 +533,10 @@ public class BackendServer {
 
     private void save(String name) {
         try {
-            Files.write(new File(dataDir, name + ".json").toPath(), new GsonBuilder().setPrettyPrinting().create().toJson(db.get(name)).getBytes(StandardCharsets.UTF_8));
+            // written beside it and moved over it, so a reader never sees a half-written file
+            Path tmp = new File(dataDir, name + ".json.tmp").toPath();
+            Files.write(tmp, new GsonBuilder().setPrettyPrinting().create().toJson(db.get(name)).getBytes(StandardCharsets.UTF_8));
+            Files.move(tmp, new File(dataDir, name + ".json").toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
