@@ -85,6 +85,12 @@ object StartSupport {
         }
     }
 
+    /** Measures and lays [view] out on a 1080x1920 screen, so its lists bind their rows. */
+    fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
     /** The texts of the shown TextViews under [view]. */
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown && view.text.isNotBlank()) out.add(view.text.toString())

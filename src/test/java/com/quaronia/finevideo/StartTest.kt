@@ -49,8 +49,7 @@ class StartTest {
         assertTrue(StartSupport.waitFor { (tabs.adapter?.itemCount ?: 0) > 0 })
         val root = main.window.decorView
         for (i in 0 until tabs.adapter!!.itemCount) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            StartSupport.layOut(root)
             tabs.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.ll_tab_activity)!!.performClick()
             StartSupport.waitFor(1_000) { false }
             val shown = main.supportFragmentManager.fragments.filter { it.isVisible }

@@ -2,11 +2,11 @@ package com.quaronia.finevideo.ui.adapter
 
 import android.app.Activity
 import android.graphics.Typeface
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaronia.finevideo.R
+import com.quaronia.finevideo.StartSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +29,7 @@ class TabListAdapterTest {
         adapter.setOnItemClickListener { _, _, position -> clicked = position }
 
         adapter.setDataAndSelection(listOf("Hot", "New", "Mine"), 1)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        StartSupport.layOut(list)
 
         val names = (0 until 3).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_tab_name)!!

@@ -27,15 +27,10 @@ import unnamed.ShadowBlankColor
 @Config(shadows = [ShadowBlankColor::class])
 class RankFragmentTest {
 
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-    }
-
     /** Row [position] of [list], scrolled to and laid out. */
     private fun rowAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        layout(list.rootView)
+        StartSupport.layOut(list.rootView)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -48,7 +43,7 @@ class RankFragmentTest {
         val sections = fragment.requireView().findViewById<RecyclerView>(R.id.rv_rank)
         assertTrue(StartSupport.waitFor { (sections.adapter?.itemCount ?: 0) > 1 })
 
-        layout(activity.window.decorView)
+        StartSupport.layOut(activity.window.decorView)
         // row 0 is the header with the rank buttons
         activity.window.decorView.findViewById<View>(R.id.iv_hot).performClick()
         val topics = listOf("热门" to "海边漫步", "搞笑" to "搞笑换脸", "古风" to "古风写真", "发型" to "短发")

@@ -1,12 +1,12 @@
 package com.quaronia.substitute.product.high
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.substitute.R
 import com.quaronia.substitute.product.high.tab1.HighTab1DetailActivity
 import org.json.JSONArray
@@ -36,9 +36,7 @@ class HighAuditFragmentTest {
         while ((list?.adapter?.itemCount ?: 0) < titles.size && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            StartSupport.layOut(root)
             val pager = root.findViewById<ViewPager>(R.id.vp_list)
             list = (pager?.adapter as FragmentPagerAdapter?)?.getItem(pager!!.currentItem)?.view?.findViewById(R.id.rv_list)
         }

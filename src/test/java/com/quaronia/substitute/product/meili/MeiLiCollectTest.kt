@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.StartSupport.layOut
 import com.quaronia.finevideo.StartSupport.waitFor
 import com.quaronia.substitute.R
 import com.quaronia.substitute.product.meili.tab1.MeiLiTab1Fragment
@@ -42,11 +43,5 @@ class MeiLiCollectTest {
         val collect = root.findViewById<RecyclerView>(R.id.collect_list)
         assertTrue(waitFor { collect.adapter!!.itemCount == 1 })
         assertEquals(url, (collect.adapter as StoreImgListAdapter).data[0])
-    }
-
-    private fun layOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
     }
 }

@@ -1,13 +1,13 @@
 package com.dalnoto.mpx.substitute.main.page
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoto.mpx.substitute.R
 import com.dalnoto.mpx.substitute.main.bean.MiaoPaiXiuWallpaperInfo
 import com.dalnoto.mpx.substitute.main.bean.MiaoPaiXiuResourceHelper
+import com.quaronia.finevideo.StartSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +24,7 @@ class MiaoPaiXiuMainFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiaoPaiXiuMainFragment()).commitNow()
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        StartSupport.layOut(root)
         shadowOf(Looper.getMainLooper()).idle()
 
         val head = root.findViewById<RecyclerView>(R.id.rv_list_head)!!

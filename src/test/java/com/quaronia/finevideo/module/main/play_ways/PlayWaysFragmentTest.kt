@@ -1,6 +1,5 @@
 package com.quaronia.finevideo.module.main.play_ways
 
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.module.detail.baby.BabyPredictDetailActivity
@@ -33,8 +32,7 @@ class PlayWaysFragmentTest {
         val root = activity.window.decorView
         val options = fragment.binding.rvPlayWaysOptions
         assertTrue(StartSupport.waitFor(5_000) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            StartSupport.layOut(root)
             options.findViewHolderForAdapterPosition(0) != null
         })
         assertEquals(listOf("宝宝预测"), StartSupport.visibleTexts(options))

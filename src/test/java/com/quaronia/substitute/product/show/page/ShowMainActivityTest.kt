@@ -1,9 +1,9 @@
 package com.quaronia.substitute.product.show.page
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.StartSupport
 import com.quaronia.substitute.R
 import com.quaronia.substitute.product.show.adapter.ShowWallpaperListAdapter
 import com.quaronia.substitute.product.show.bean.ShowWallpaperItemInfo
@@ -37,9 +37,7 @@ class ShowMainActivityTest {
 
         val activity = Robolectric.buildActivity(ShowMainActivity::class.java, next).setup().get()
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        StartSupport.layOut(root)
         shadowOf(Looper.getMainLooper()).idle()
 
         val asset = JSONArray(activity.assets.open("show_make_wallpaper_recommend_data.json").reader().readText())
