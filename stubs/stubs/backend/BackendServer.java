@@ -133,7 +133,7 @@ public class BackendServer {
             case "api/login":
                 return login(b);
             case "api/authcode": {
-                String code = String.valueOf(1000 + random.nextInt(9000));
+                String code = String.valueOf(100000 + random.nextInt(900000));
                 authCodes.addProperty(str(b, "phone"), code);
                 JsonObject sms = new JsonObject();
                 sms.addProperty("phone", str(b, "phone"));

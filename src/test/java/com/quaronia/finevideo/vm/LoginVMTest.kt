@@ -1,18 +1,23 @@
 package com.quaronia.finevideo.vm
 
+import android.view.View
+import android.widget.EditText
 import com.google.gson.JsonParser
+import com.quaronia.finevideo.R
 import com.quaronia.finevideo.StartSupport
+import com.quaronia.finevideo.ui.activity.BindPhoneActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AppConfig
 
 /**
  * J20: phone login asks the backend for a code, logs in with it and keeps the token the backend
- * issued; binding a phone takes only the code sent to it. (LoginActivity's buttons first ask
+ * issued; the bind page takes the sent code, and binding a phone takes only that code. (LoginActivity's buttons first ask
  * NetworkHelper, whose service name is a hidden blank, so getSystemService answers null and the cast
  * throws: the VM is driven as the screen drives it.)
  */
@@ -36,6 +41,10 @@ class LoginVMTest {
         val phone = "13900139000"
         val vm = LoginVM()
         val code = sentCode(vm, phone)
+        val page = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
+        page.findViewById<EditText>(R.id.et_login_phone).setText(phone)
+        page.findViewById<EditText>(R.id.et_login_phone_code).setText(code)
+        assertTrue(page.findViewById<View>(R.id.btn_bind).isEnabled)
 
         vm.bindPhone(phone, "0")
         assertTrue(StartSupport.waitFor { vm.bindErrorMessage.value == "验证码错误" })

@@ -1,36 +1,32 @@
 package com.quaronia.finevideo.vm
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.R
 import com.quaronia.finevideo.StartSupport
-import android.os.Looper
-import com.quaronia.finevideo.AppContext
-import com.quaronia.finevideo.http.bean.VideoListResponse
+import com.quaronia.finevideo.ui.adapter.VideoListAdapter
+import com.quaronia.finevideo.ui.fragment.VideoListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** J06: the home template list is loaded page by page from the backend through VideoListVM. */
+/** J06: a home category's list, built as the special-effects home builds it, loads that category's templates through VideoListVM. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppContext::class)
 class VideoListVMTest {
 
     @Test
-    fun refreshPostsTheFirstPageOfTheChannelsTemplates() {
+    fun aCategoryListsItsOwnTemplatesOnly() {
         StartSupport.startBackend()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // category 2 (搞笑); its id is no template type: type 2 would list 1003 of category 3
+        val fragment = VideoListFragment.newInstance(1, "2", "搞笑", 22, needAutoLoad = true)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.video_list).adapter as VideoListAdapter
 
-        val vm = VideoListVM()
-        vm.channelId = 1
-        var page: VideoListResponse? = null
-        vm.videoListLiveData.observeForever { page = it }
-        vm.refresh(false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (page == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-
-        assertEquals(listOf("1001", "1002", "1004"), page!!.list!!.map { it.id })
+        assertTrue(StartSupport.waitFor { adapter.data.isNotEmpty() })
+        assertEquals(listOf("1002"), adapter.data.map { it.id })
     }
 }

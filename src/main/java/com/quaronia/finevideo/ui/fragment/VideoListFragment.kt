@@ -76,7 +76,8 @@ class VideoListFragment : BaseVBFragment<FragmentVideoListNewBinding, VideoListV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         categoryName = arguments?.getString(KEY_CNAME)
-        viewModel.channelId = arguments?.getString(KEY_CID)?.toIntOrNull() ?: 0
+        // 分类 id 走 VM 的关键词分支，作为 classify 发出
+        viewModel.keyword = arguments?.getString(KEY_CID).orEmpty()
         viewModel.updateTaskState(true)
         val listAdapter = VideoListAdapter(
             R.layout.item_video_list, ArrayList(), categoryName,
