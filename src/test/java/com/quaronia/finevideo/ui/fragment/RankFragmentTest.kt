@@ -47,7 +47,7 @@ class RankFragmentTest {
         // row 0 is the header with the rank buttons
         activity.window.decorView.findViewById<View>(R.id.iv_hot).performClick()
         val topics = listOf("热门" to "海边漫步", "搞笑" to "搞笑换脸", "古风" to "古风写真", "发型" to "短发")
-        assertEquals(listOf(listOf("热门话题")) + topics.map { (topic, template) -> listOf("0人正在围观", "发现更多", template, topic) },
+        assertEquals(listOf(listOf("热门话题")) + topics.map { (topic, template) -> listOf(topic, "0人正在围观", template, "发现更多") },
             (1..5).map { StartSupport.visibleTexts(rowAt(sections, it)) })
 
         val started = shadowOf(activity).nextStartedActivity
