@@ -102,7 +102,7 @@ class RoundedGradientDrawable(private val isSelected: Boolean) : GradientDrawabl
             bounds.bottom.toFloat(),
         )
         bottomPath.reset()
-        bottomPath.addRoundRect(bottomRect, cornerRadii, Path.Direction.CW)
+        bottomPath.addRoundRect(bottomRect, Companion.cornerRadii, Path.Direction.CW)
         if (isSelected) {
             fillPaint.shader = LinearGradient(
                 bounds.left.toFloat(),
