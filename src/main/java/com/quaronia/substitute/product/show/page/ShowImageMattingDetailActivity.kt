@@ -126,7 +126,7 @@ class ShowImageMattingDetailActivity : BaseSubstituteActivity<ShowActivityImageM
      * so they do not appear in the saved image; both callbacks show the buttons again.
      */
     private fun saveImage() {
-        binding.cvImage.clearAll()
+        binding.cvImage.clearSelectElement()
         binding.ivDetailBack.visibility = View.GONE
         binding.ivSave.visibility = View.GONE
         val model = DataParseModel
