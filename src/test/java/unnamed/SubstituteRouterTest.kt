@@ -1,5 +1,6 @@
 package unnamed
 
+import com.quaronia.finevideo.StartSupport
 import android.os.Looper
 import com.dalnoto.mpx.substitute.main.page.MiaoPaiXiuSubstituteMainActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +28,9 @@ class SubstituteRouterTest {
         val next = app.nextStartedActivity
         assertEquals(MiaoPaiXiuSubstituteMainActivity::class.java.name, next.component!!.className)
         assertEquals(AppConfig.getAppId(), next.getStringExtra("productId"))
-        val page = Robolectric.buildActivity(MiaoPaiXiuSubstituteMainActivity::class.java, next).setup().get()
+        val pageController = Robolectric.buildActivity(MiaoPaiXiuSubstituteMainActivity::class.java, next).setup()
+        val page = pageController.get()
         assertEquals(page.fragmentAdapter.itemCount, page.binding.tabLayout.tabCount)
+        StartSupport.end(pageController)
     }
 }

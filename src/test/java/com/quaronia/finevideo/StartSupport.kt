@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.quaronia.base.net.NetHelper
 import com.quaronia.finevideo.module.splash.vm.SplashVM
 import stubs.backend.BackendServer
@@ -24,6 +25,9 @@ object StartSupport {
 
     private var server: BackendServer? = null
     private var images: ImageApiServer? = null
+
+    /** The pages that [launchThroughConsent] opened, for [end]. */
+    private val launched = mutableListOf<ActivityController<out Activity>>()
 
     /** The stand-in's data directory (its sms.json outbox holds the login codes it sent). */
     var dataDir: File? = null
@@ -64,6 +68,29 @@ object StartSupport {
         return done()
     }
 
+    /**
+     * Idles the main looper until background work has posted nothing to it for [quietMs] (the pages' loads are in), then
+     * ends the pages that [controllers] host, their windows too, so nothing of theirs runs while the next test is set up.
+     * They are destroyed without a stop: the app would count a stop of its last page as going to the background, and its
+     * hot-start splash would then open in the next test.
+     */
+    fun end(vararg controllers: ActivityController<out Activity>) {
+        val quietMs = 500
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 20_000
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < quietMs && System.currentTimeMillis() < deadline) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quietSince = System.currentTimeMillis()
+            }
+            Thread.sleep(20)
+        }
+        for (controller in controllers.toList() + launched) controller.destroy()
+        launched.clear()
+        looper.idle()
+    }
+
     /** The launcher intent, as the package manager resolves it from the manifest. */
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication() as AppContext
@@ -74,14 +101,14 @@ object StartSupport {
     fun launchThroughConsent(): Activity {
         val app = RuntimeEnvironment.getApplication() as AppContext
         RouteTable.load()
-        var activity: Activity = Robolectric.buildActivity(Class.forName(launcherIntent().component!!.className) as Class<Activity>, launcherIntent()).setup().get()
+        var activity: Activity = Robolectric.buildActivity(Class.forName(launcherIntent().component!!.className) as Class<Activity>, launcherIntent()).setup().also { launched += it }.get()
         waitFor(5_000) { shadowOf(app).latestPopupWindow?.isShowing == true }
         shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_agree)?.performClick()
         while (true) {
             var next: Intent? = null
             waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
             next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return activity
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().also { launched += it }.get()
         }
     }
 

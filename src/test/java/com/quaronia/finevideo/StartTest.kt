@@ -36,6 +36,7 @@ class StartTest {
         assertTrue(AppConfig.isLoggedIn())
         val expected = if (AppConfig.isAuditMode()) MiaoPaiXiuSubstituteMainActivity::class.java else MainActivity::class.java
         assertEquals(expected, reached.javaClass)
+        StartSupport.end()
     }
 
     /** J03: each tab of the backend's tab list shows its own page in flMain and hides the others; back offers the exit dialog. */
@@ -44,7 +45,8 @@ class StartTest {
         // No stored cash config (earlier tests in this JVM leave theirs): J29's popup stays out of this test.
         MmkvStore.remove("new_user_cash_activity_config")
         // Held short of resumed: the first tab's page colours its unselected sub-tabs from a hidden string, blank here.
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible()
+        val main = mainController.get()
         val tabs = main.binding.rvTabList
         assertTrue(StartSupport.waitFor { (tabs.adapter?.itemCount ?: 0) > 0 })
         val root = main.window.decorView
@@ -58,6 +60,7 @@ class StartTest {
         }
         main.onBackPressed()
         assertTrue(StartSupport.waitFor(3_000) { shadowOf(main.application).latestPopupWindow?.contentView?.findViewById<View>(R.id.tv_btn_exit)?.isShown == true })
+        StartSupport.end(mainController)
     }
 
     /** J02: coming back to the foreground opens the hot-start splash ad screen, which goes on when no ad fills. */
@@ -74,7 +77,9 @@ class StartTest {
         assertTrue(StartSupport.waitFor(5_000) { shadowOf(app).peekNextStartedActivity() != null })
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SplashAdActivity::class.java.name, next.component!!.className)
-        val ad = Robolectric.buildActivity(SplashAdActivity::class.java, next).setup().get()
+        val adController = Robolectric.buildActivity(SplashAdActivity::class.java, next).setup()
+        val ad = adController.get()
         assertTrue(StartSupport.waitFor(5_000) { ad.isFinishing })
+        StartSupport.end(page, adController)
     }
 }

@@ -41,7 +41,8 @@ class LoginVMTest {
         val phone = "13900139000"
         val vm = LoginVM()
         val code = sentCode(vm, phone)
-        val page = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
+        val pageController = Robolectric.buildActivity(BindPhoneActivity::class.java).setup()
+        val page = pageController.get()
         page.findViewById<EditText>(R.id.et_login_phone).setText(phone)
         page.findViewById<EditText>(R.id.et_login_phone_code).setText(code)
         assertTrue(page.findViewById<View>(R.id.btn_bind).isEnabled)
@@ -53,6 +54,7 @@ class LoginVMTest {
         vm.bindPhone(phone, code)
         assertTrue(StartSupport.waitFor { vm.bindMessage.value != null })
         assertEquals(phone, users().single { it["accessToken"]?.asString == AppConfig.token }["phone"].asString)
+        StartSupport.end(pageController)
     }
 
     /** Asks the backend for a code to [phone] and reads it from the stand-in's sms.json outbox. */

@@ -20,7 +20,8 @@ class VideoListVMTest {
     @Test
     fun aCategoryListsItsOwnTemplatesOnly() {
         StartSupport.startBackend()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = activityController.get()
         // category 2 (搞笑); its id is no template type: type 2 would list 1003 of category 3
         val fragment = VideoListFragment.newInstance(1, "2", "搞笑", 22, needAutoLoad = true)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -28,5 +29,9 @@ class VideoListVMTest {
 
         assertTrue(StartSupport.waitFor { adapter.data.isNotEmpty() })
         assertEquals(listOf("1002"), adapter.data.map { it.id })
+        // the list then asks for page 2; its answer is let in before the page ends
+        val firstPage = fragment.viewModel.videoListLiveData.value
+        assertTrue(StartSupport.waitFor { fragment.viewModel.page == 2 && fragment.viewModel.videoListLiveData.value !== firstPage })
+        StartSupport.end(activityController)
     }
 }

@@ -1,5 +1,6 @@
 package com.quaronia.substitute.common
 
+import com.quaronia.finevideo.StartSupport
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -63,7 +64,8 @@ class SubstituteSelectMaterialActivityTest {
     fun picksAPhotoFromTheAlbums() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-        val activity = Robolectric.buildActivity(SubstituteSelectMaterialActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(SubstituteSelectMaterialActivity::class.java).setup()
+        val activity = activityController.get()
         val folders = ViewModelProvider(activity).get(SelectMaterialVM::class.java).getFolders()
         val deadline = System.currentTimeMillis() + 10_000
         while (folders.value == null && System.currentTimeMillis() < deadline) {
@@ -84,5 +86,6 @@ class SubstituteSelectMaterialActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getSerializableExtra(SubstituteSelectMaterialActivity.EXTRA_LOCAL_FILE) as LocalFile
         assertEquals("/sdcard/Pictures/Screenshots/b.png", picked.path)
+        StartSupport.end(activityController)
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnoto.mpx.substitute.mine
 
+import com.quaronia.finevideo.StartSupport
 import android.os.Looper
 import android.view.View
 import com.dalnoto.mpx.substitute.R
@@ -26,7 +27,8 @@ class MiaoPaiXiuMineFragmentTest {
         RouteTable.load()
         SubstituteRouter.navigateToSubstitute(AppConfig.getAppId())
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(MiaoPaiXiuSubstituteMainActivity::class.java, intent).setup().get()
+        val activityController = Robolectric.buildActivity(MiaoPaiXiuSubstituteMainActivity::class.java, intent).setup()
+        val activity = activityController.get()
         activity.binding.tabLayout.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -35,5 +37,6 @@ class MiaoPaiXiuMineFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(YGSdkWebActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("htmlUrl")!!.contains("agreement?type=2"))
+        StartSupport.end(activityController)
     }
 }

@@ -32,7 +32,8 @@ class FaceCameraActivityTest {
     fun takenPictureIsKeptInTheFaceList() {
         StartSupport.startBackend()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(FaceCameraActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(FaceCameraActivity::class.java).setup()
+        val activity = activityController.get()
 
         val picture = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         picture.format = PictureFormat.JPEG
@@ -46,5 +47,6 @@ class FaceCameraActivityTest {
         val dao = NiceDatabase.getInstance().dao()
         assertTrue("no face kept", StartSupport.waitFor { dao.getAllFaces().isNotEmpty() })
         assertEquals(listOf(activity.viewModel.imagePath), dao.getAllFaces().map { it.filePath })
+        StartSupport.end(activityController)
     }
 }

@@ -33,11 +33,13 @@ class MineActivityCollectTest {
         detail.collectTemplate(detail.detailData.value!!.videoTemplateId, 0)
         assertTrue(StartSupport.waitFor { detail.collectResultData.value == true })
 
-        val activity = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(MineActivity::class.java).setup()
+        val activity = activityController.get()
         activity.binding.vpCreation.currentItem = MineActivity.TAB_COLLECT
         val collects = activity.supportFragmentManager.fragments.filterIsInstance<CollectFragment>().single()
         val adapter = collects.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as CollectAdapter
         assertTrue(StartSupport.waitFor { adapter.data.isNotEmpty() })
         assertEquals(listOf("1003" to "古风写真"), adapter.data.map { it.templateId to it.name })
+        StartSupport.end(activityController)
     }
 }

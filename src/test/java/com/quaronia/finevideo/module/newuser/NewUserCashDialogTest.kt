@@ -31,10 +31,11 @@ class NewUserCashDialogTest {
         val reached = StartSupport.launchThroughConsent()
         assertEquals(0, NewUserCashActivityMgr.getCachedConfig()?.indexCashStatus)
         // In audit mode the start opens the substitute UI instead; the home is then opened as the start opens it otherwise.
-        if (reached !is MainActivity) Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = if (reached !is MainActivity) Robolectric.buildActivity(MainActivity::class.java).setup() else null
         val app = shadowOf(RuntimeEnvironment.getApplication())
         StartSupport.waitFor(5_000) { app.latestPopupWindow?.contentView?.findViewById<View>(R.id.cl_loading) != null }
         assertEquals(true, app.latestPopupWindow?.isShowing)
         assertEquals(View.VISIBLE, app.latestPopupWindow?.contentView?.findViewById<View>(R.id.cl_loading)?.visibility)
+        StartSupport.end(*listOfNotNull(home).toTypedArray())
     }
 }

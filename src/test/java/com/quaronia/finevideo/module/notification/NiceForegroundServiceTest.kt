@@ -29,7 +29,8 @@ class NiceForegroundServiceTest {
     fun mainScreenStartsTheResidentBannerNotification() {
         MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
         // Held short of resumed, as StartTest holds it.
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible()
+        val main = mainController.get()
         val app = shadowOf(main.application)
         var started: android.content.Intent? = null
         StartSupport.waitFor {
@@ -44,5 +45,6 @@ class NiceForegroundServiceTest {
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(R.layout.notification_banner_list, notification.contentView.layoutId)
         assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        StartSupport.end(mainController)
     }
 }

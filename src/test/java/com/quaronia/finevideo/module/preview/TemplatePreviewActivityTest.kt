@@ -28,9 +28,10 @@ class TemplatePreviewActivityTest {
             "海边漫步", "1001", 1, 0, 1, "m", "p", "", "", "v1001", "1", "f",
             emptyList(), Pair(720, 1280), emptyList(), false, privateOutputFilePath = made.path
         )
-        val activity = Robolectric.buildActivity(
+        val activityController = Robolectric.buildActivity(
             TemplatePreviewActivity::class.java, Intent().putExtra("", Gson().toJson(info))
-        ).setup().get()
+        ).setup()
+        val activity = activityController.get()
         assertTrue(StartSupport.waitFor { activity.binding.ivCover.visibility == View.VISIBLE })
         assertEquals(View.GONE, activity.binding.cvvVideo.visibility)
 
@@ -39,5 +40,6 @@ class TemplatePreviewActivityTest {
         assertTrue(StartSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null })
         assertEquals(CompletedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+        StartSupport.end(activityController)
     }
 }

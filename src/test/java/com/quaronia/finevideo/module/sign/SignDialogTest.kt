@@ -45,7 +45,8 @@ class SignDialogTest {
         BackendServer.answerNextBareRequest(config)
         MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
         assertTrue(StartSupport.waitFor { main.supportFragmentManager.fragments.any { it is SpecialEffectContainerFragment } })
         assertTrue(StartSupport.waitFor { SignConfigFetcher.getCachedSignConfig() == config })
         val page = main.supportFragmentManager.fragments.filterIsInstance<SpecialEffectContainerFragment>().single()
@@ -56,6 +57,7 @@ class SignDialogTest {
         val board = findBoard(app.latestPopupWindow.contentView)!!.adapter as SignDashBoardAdapter
         assertEquals(listOf("0.1", "0.2", "0.3", "0.4", "0.5", "0.6", "8.8"), board.data.map { it.money })
         assertEquals(listOf(1, 1, 0, 0, 0, 0, 0), board.data.map { it.status })
+        StartSupport.end(mainController)
     }
 
     private fun findBoard(view: View): RecyclerView? =

@@ -25,7 +25,8 @@ class ExpressionCollectionActivityTest {
 
     @Test
     fun listsTheServedEmojiCategoriesAndTheFirstOnesEmoji() {
-        val activity = Robolectric.buildActivity(ExpressionCollectionActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(ExpressionCollectionActivity::class.java).setup()
+        val activity = activityController.get()
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         assertTrue(StartSupport.waitFor { tabs.tabCount == 2 })
         assertEquals(listOf("斗图", "萌宠"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -33,5 +34,6 @@ class ExpressionCollectionActivityTest {
         assertTrue(StartSupport.waitFor { (activity.findViewById<RecyclerView>(R.id.rv_expression)?.adapter?.itemCount ?: 0) > 0 })
         val grid = activity.findViewById<RecyclerView>(R.id.rv_expression).adapter as DiyListAdapter
         assertEquals(listOf("5101", "5102"), grid.data.map { it.id })
+        StartSupport.end(activityController)
     }
 }

@@ -22,7 +22,8 @@ class FeedbackActivityTest {
     @Test
     fun submittedFeedbackReachesTheBackend() {
         StartSupport.startBackend()
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        val activity = activityController.get()
         val types = activity.findViewById<RecyclerView>(R.id.rv_type)
         StartSupport.waitFor { types.adapter!!.itemCount == 4 }
         types.measure(0, 0)
@@ -37,5 +38,6 @@ class FeedbackActivityTest {
         val text = stored.readText()
         assertTrue(text, text.contains("导出后没有声音") && text.contains("13800000000") && text.contains("\"type\": 2"))
         assertTrue(StartSupport.waitFor { activity.isFinishing })
+        StartSupport.end(activityController)
     }
 }

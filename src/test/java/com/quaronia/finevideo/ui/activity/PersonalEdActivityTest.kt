@@ -42,9 +42,11 @@ class PersonalEdActivityTest {
     fun confirmedDescriptionReachesTheBackend() {
         StartSupport.loginAsGuest()
 
-        val activity = Robolectric.buildActivity(PersonalEdActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(PersonalEdActivity::class.java).setup()
+        val activity = activityController.get()
         activity.findViewById<EditText>(R.id.et_mine_des).setText("喜欢古风写真")
         activity.findViewById<View>(R.id.iv_mine_ok).performClick()
         assertTrue(StartSupport.waitFor(10_000) { describeOnBackend() == "喜欢古风写真" })
+        StartSupport.end(activityController)
     }
 }

@@ -1,5 +1,6 @@
 package com.quaronia.finevideo.ui.activity
 
+import com.quaronia.finevideo.StartSupport
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -77,12 +78,14 @@ class SelectPicActivityTest {
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), SelectPicActivity::class.java)
-        val activity = Robolectric.buildActivity(SelectPicActivity::class.java, intent).setup().get()
+        val activityController = Robolectric.buildActivity(SelectPicActivity::class.java, intent).setup()
+        val activity = activityController.get()
         val grid = activity.findViewById<CoordinatorRecyclerView>(R.id.rv_list)
         idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
         @Suppress("UNCHECKED_CAST")
         val cells = (grid.adapter as BaseQuickAdapter<LocalFile, *>).data
         assertEquals(2, cells[0].type)
         assertEquals(photos.reversed().map { it.absolutePath }, cells.drop(1).map { it.path })
+        StartSupport.end(activityController)
     }
 }

@@ -33,7 +33,8 @@ class SettingActivityTest {
         val cache = File(FileUtils.getCacheDirPath()).apply { mkdirs() }
         File(cache, "play.mp4").writeBytes(ByteArray(4096))
 
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val activity = activityController.get()
         val size = activity.findViewById<View>(R.id.tv_cache_size)
         assertEquals(View.VISIBLE, size.visibility)
 
@@ -42,5 +43,6 @@ class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(cache.list()!!.joinToString(), File(cache, "play.mp4").exists())
         assertEquals(View.GONE, size.visibility)
+        StartSupport.end(activityController)
     }
 }

@@ -1,5 +1,6 @@
 package com.quaronia.finevideo.ui.fragment
 
+import com.quaronia.finevideo.StartSupport
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -24,7 +25,8 @@ class AddTemplateFragmentTest {
     /** J18 clip mode: picks are charged against the 30-minute budget; a video that would pass it is refused with the limit dialog, a photo still goes in. */
     @Test
     fun clipModeRefusesAVideoPastTheDurationBudget() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = activityController.get()
         val sheet = AddTemplateFragment.newInstance(true, AddTemplateFragment.SCENE_CLIP, AddTemplateFragment.CLIP_TEMPLATE_COUNT)
             .setSelectedDuration(29 * 60L)
         sheet.show(activity.supportFragmentManager, "add")
@@ -39,5 +41,6 @@ class AddTemplateFragmentTest {
 
         sheet.selectFile(1, LocalFile("/sdcard/DCIM/Camera/a.jpg", 2048L, 0L), cell, false)
         assertEquals("下一步(1)", next.text.toString())
+        StartSupport.end(activityController)
     }
 }

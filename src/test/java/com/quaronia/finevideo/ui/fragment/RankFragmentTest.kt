@@ -37,7 +37,8 @@ class RankFragmentTest {
     @Test
     fun discoverShowsTheHotTopicsAndARankListOpensWithItsTemplates() {
         StartSupport.startBackend()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = activityController.get()
         val fragment = RankFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val sections = fragment.requireView().findViewById<RecyclerView>(R.id.rv_rank)
@@ -53,9 +54,11 @@ class RankFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RankDesActivity::class.java.name, started.component!!.className)
         started.putExtra("", started.getStringExtra("categoryType"))
-        val rank = Robolectric.buildActivity(RankDesActivity::class.java, started).setup().get()
+        val rankController = Robolectric.buildActivity(RankDesActivity::class.java, started).setup()
+        val rank = rankController.get()
         val items = rank.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(StartSupport.waitFor { (items.adapter?.itemCount ?: 0) > 0 })
         assertEquals(listOf("海边漫步", "搞笑换脸", "古风写真", "短发", "宝宝预测"), (0 until 5).map { rowAt(items, it).findViewById<TextView>(R.id.tv_title).text.toString() })
+        StartSupport.end(activityController, rankController)
     }
 }

@@ -23,7 +23,8 @@ class HighAuditFragmentTest {
     /** S02: the High page opens on its photo-template tab, which shows the bundled categories as tabs and the first category's templates by title; a template opens its detail page with its background. */
     @Test
     fun templatesTabShowsTheBundledTemplates() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = activityController.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HighAuditFragment()).commitNow()
         val root = activity.window.decorView
         val tabs = JSONArray(activity.assets.open("high_tab1_data.json").reader().readText())
@@ -52,5 +53,6 @@ class HighAuditFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(HighTab1DetailActivity::class.java.name, started.component!!.className)
         assertEquals(templates.getJSONObject(0).getString("background_resource_url"), started.getStringExtra("url"))
+        StartSupport.end(activityController)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.quaronia.finevideo.StartSupport.end
 import com.quaronia.finevideo.StartSupport.layOut
 import com.quaronia.finevideo.StartSupport.waitFor
 import com.quaronia.substitute.R
@@ -24,7 +25,8 @@ class MeiLiCollectTest {
     /** S03: the emoji tab lists the bundled hot emojis; one collected in its dialog shows up in the collect list. */
     @Test
     fun collectedEmojiShowsInTheCollectList() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = activityController.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MeiLiTab1Fragment()).commitNow()
         val root = activity.window.decorView
         layOut(root)
@@ -43,5 +45,6 @@ class MeiLiCollectTest {
         val collect = root.findViewById<RecyclerView>(R.id.collect_list)
         assertTrue(waitFor { collect.adapter!!.itemCount == 1 })
         assertEquals(url, (collect.adapter as StoreImgListAdapter).data[0])
+        end(activityController)
     }
 }

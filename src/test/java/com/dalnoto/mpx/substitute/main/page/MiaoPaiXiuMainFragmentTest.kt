@@ -21,7 +21,8 @@ class MiaoPaiXiuMainFragmentTest {
     /** The MiaoPaiXiu home page shows four wallpaper types in its head grid and the other five below; a head card opens that type's wallpaper list. */
     @Test
     fun homeShowsTheWallpaperTypesAndOpensAList() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = activityController.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MiaoPaiXiuMainFragment()).commitNow()
         val root = activity.window.decorView
         StartSupport.layOut(root)
@@ -39,6 +40,7 @@ class MiaoPaiXiuMainFragmentTest {
         assertEquals(MiaoPaiXiuWallpaperListActivity::class.java.name, started.component!!.className)
         val info = started.getSerializableExtra(MiaoPaiXiuWallpaperListActivity.EXTRA_INFO) as MiaoPaiXiuWallpaperInfo
         assertEquals(names[1], info.typeName)
+        StartSupport.end(activityController)
     }
 
     private fun titleAt(list: RecyclerView, position: Int): String =

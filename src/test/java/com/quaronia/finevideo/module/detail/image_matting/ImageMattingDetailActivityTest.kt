@@ -38,9 +38,11 @@ class ImageMattingDetailActivityTest {
         val cover = File(dir, "cover.png").apply { ImageIO.write(StartSupport.twoColourPicture(0x00FF00, 0x00FF00), "png", this) }
         val photo = File(dir, "person.png").apply { ImageIO.write(StartSupport.twoColourPicture(), "png", this) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val hostController = Robolectric.buildActivity(Activity::class.java).setup()
+        val host = hostController.get()
         ImageMattingDetailActivity.start(host, "抠图", "1003", coverUrl = cover.path)
-        val activity = Robolectric.buildActivity(ImageMattingDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activityController = Robolectric.buildActivity(ImageMattingDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val activity = activityController.get()
 
         activity.binding.tvAddImage.performClick()
         assertTrue(StartSupport.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
@@ -61,5 +63,6 @@ class ImageMattingDetailActivityTest {
         // the album holds the cut-out and, beside it, the saved composition
         val saved = File(FileUtils.getSaveDir()).listFiles()!!.single { it.path != activity.viewModel.templateLiveData.value }
         assertEquals(activity.binding.flImage.width, ImageIO.read(saved).width)
+        StartSupport.end(hostController, activityController)
     }
 }

@@ -24,7 +24,8 @@ class PlayWaysFragmentTest {
     @Test
     fun tappingTheBabyPredictionEntryOpensItsPage() {
         StartSupport.startBackend()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activityController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = activityController.get()
         val fragment = PlayWaysFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -41,5 +42,6 @@ class PlayWaysFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BabyPredictDetailActivity::class.java.name, started.component!!.className)
         assertTrue(started.extras!!.keySet().any { started.extras!!.get(it) == "1101" })
+        StartSupport.end(activityController)
     }
 }

@@ -26,9 +26,10 @@ class PhotoSingPreviewActivityTest {
             "古风写真", "1003", 2, 0, 1, "m", "p", "", "", "v1003", "1", "f",
             emptyList(), Pair(720, 1280), emptyList(), true, privateOutputFilePath = made.path
         )
-        val activity = Robolectric.buildActivity(
+        val activityController = Robolectric.buildActivity(
             PhotoSingPreviewActivity::class.java, Intent().putExtra("", Gson().toJson(info))
-        ).setup().get()
+        ).setup()
+        val activity = activityController.get()
 
         activity.mBinding.tvSave.performClick()
 
@@ -36,5 +37,6 @@ class PhotoSingPreviewActivityTest {
         val saved = File(activity.viewModel.faceMakingInfo!!.publicOutputFilePath)
         assertTrue(saved.isFile)
         assertEquals("singing face", saved.readText())
+        StartSupport.end(activityController)
     }
 }

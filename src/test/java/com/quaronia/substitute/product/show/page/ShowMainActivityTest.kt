@@ -35,7 +35,8 @@ class ShowMainActivityTest {
         val next = app.nextStartedActivity
         assertEquals(ShowMainActivity::class.java.name, next.component!!.className)
 
-        val activity = Robolectric.buildActivity(ShowMainActivity::class.java, next).setup().get()
+        val activityController = Robolectric.buildActivity(ShowMainActivity::class.java, next).setup()
+        val activity = activityController.get()
         val root = activity.window.decorView
         StartSupport.layOut(root)
         shadowOf(Looper.getMainLooper()).idle()
@@ -51,8 +52,10 @@ class ShowMainActivityTest {
         val info = started.getSerializableExtra(ShowWallpaperDetailActivity.EXTRA_ITEM_INFO) as ShowWallpaperItemInfo
         assertEquals(names[1], info.wallpaper_name)
 
-        val detail = Robolectric.buildActivity(ShowWallpaperDetailActivity::class.java, started).setup().get()
+        val detailController = Robolectric.buildActivity(ShowWallpaperDetailActivity::class.java, started).setup()
+        val detail = detailController.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(asset.getJSONObject(1).getString("designer"), detail.findViewById<TextView>(R.id.tv_nick_name)!!.text.toString())
+        StartSupport.end(activityController, detailController)
     }
 }
