@@ -29,6 +29,7 @@ open class ElementContainerView @JvmOverloads constructor(
     var needAutoUnSelect = true
 
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
+    private val bitmapRect = RectF()
 
     init {
         setWillNotDraw(false)
@@ -41,7 +42,8 @@ open class ElementContainerView @JvmOverloads constructor(
             val scale = minOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
             val left = (width - bitmap.width * scale) / 2
             val top = (height - bitmap.height * scale) / 2
-            canvas.drawBitmap(bitmap, null, RectF(left, top, left + bitmap.width * scale, top + bitmap.height * scale), paint)
+            bitmapRect.set(left, top, left + bitmap.width * scale, top + bitmap.height * scale)
+            canvas.drawBitmap(bitmap, null, bitmapRect, paint)
         }
     }
 

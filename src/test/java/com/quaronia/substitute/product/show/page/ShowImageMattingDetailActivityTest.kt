@@ -10,7 +10,6 @@ import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
 import com.quaronia.substitute.R
 import com.quaronia.substitute.common.SubstituteSelectMaterialActivity
-import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
 import javax.imageio.ImageIO
@@ -33,8 +32,7 @@ class ShowImageMattingDetailActivityTest {
     @Test
     fun pickedPhotoIsSavedOverTheBackground() {
         StartSupport.startBackend()
-        val photo = File(Files.createTempDirectory("photo").toFile(), "red.png")
-        ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 300) for (y in 0 until 200) setRGB(x, y, 0xFF0000) }, "png", photo)
+        val photo = File(Files.createTempDirectory("photo").toFile(), "red.png").apply { ImageIO.write(StartSupport.twoColourPicture(0xFF0000, 0xFF0000), "png", this) }
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // the album is this test's own
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
