@@ -18,6 +18,7 @@ import com.kwad.sdk.utils.ThrowableUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -133,15 +134,14 @@ public final class HttpRequester {
 
             httpResponse.httpCode = httpResponse.code = httpURLConnection.getResponseCode();
 
-            StringBuilder response = new StringBuilder();
+            ByteArrayOutputStream response = new ByteArrayOutputStream();
             if (isGetCode) {
                 is = httpURLConnection.getInputStream();
                 byte[] buffer = new byte[1024];
                 String chunk;
                 int read;
                 while ((read = is.read(buffer)) != -1) {
-                    chunk = new String(buffer, 0, read);
-                    response.append(chunk);
+                    response.write(buffer, 0, read);
                 }
             }
             httpResponse.body = response.toString();
