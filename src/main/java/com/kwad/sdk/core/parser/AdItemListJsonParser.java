@@ -30,9 +30,13 @@ public final class AdItemListJsonParser implements com.kwad.sdk.core.JsonParser2
 		return jSONObject;
 	}
 
-	@Override
 	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.sdk.strategy.item.list.AdItemListConfig) jsonModel, jSONObject);
+	}
+
+	@Override
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+		fromJson(jsonModel, jSONObject);
 	}
 
 	@Override
