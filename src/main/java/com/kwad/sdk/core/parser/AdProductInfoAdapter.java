@@ -16,7 +16,7 @@ import unnamed.StringCipher;
 public final class AdProductInfoAdapter implements JsonParser2 {
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdProductInfo) model, json);
     }
 
