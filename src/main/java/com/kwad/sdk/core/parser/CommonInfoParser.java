@@ -1,5 +1,6 @@
 package com.kwad.sdk.core.parser;
 
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonModel2;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.model.strategy.AdStrategyItem;
@@ -11,12 +12,12 @@ import unnamed.StringCipher;
 
 public final class CommonInfoParser implements JsonParser2 {
 	@Override
-	public final void parseJson(JsonModel2 model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseJson((AdStrategyItem) model, json);
 	}
 
 	@Override
-	public final JSONObject toJson(JsonModel2 model, JSONObject json) {
+	public final JSONObject toJson(JsonModel model, JSONObject json) {
 		return toJson((AdStrategyItem) model, json);
 	}
 
