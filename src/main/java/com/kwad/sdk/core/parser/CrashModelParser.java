@@ -11,6 +11,10 @@ import unnamed.StringCipher;
 
 public final class CrashModelParser implements JsonParser2 {
     @Override // com.kwad.sdk.core.JsonParser2
+    public final void parseJson(JsonModel model, JSONObject json) {
+        fillFromJson((CrashModel) model, json);
+    }
+
     public final void parseJson20(JsonModel model, JSONObject json) {
         fillFromJson((CrashModel) model, json);
     }
