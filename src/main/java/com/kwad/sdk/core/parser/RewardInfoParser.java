@@ -10,8 +10,12 @@ import org.json.JSONObject;
 import unnamed.StringCipher;
 
 public final class RewardInfoParser implements JsonParser2 {
-    @Override // com.kwad.sdk.core.JsonParser2
     public final void parseJson20(JsonModel model, JSONObject json) {
+        fillFromJson((RewardModel.RewardInfo) model, json);
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser2
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((RewardModel.RewardInfo) model, json);
     }
 
