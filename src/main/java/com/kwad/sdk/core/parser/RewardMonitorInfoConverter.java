@@ -11,13 +11,13 @@ import unnamed.StringCipher;
 
 public final class RewardMonitorInfoConverter implements JsonParser2 {
 	@Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         RewardMonitorInfo object = (RewardMonitorInfo) model;
 		parseJson(object,json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         RewardMonitorInfo object = (RewardMonitorInfo) model;
 		return toJson(object,json);
     }
