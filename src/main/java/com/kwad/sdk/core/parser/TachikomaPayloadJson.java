@@ -10,11 +10,19 @@ import unnamed.StringCipher;
 
 public final class TachikomaPayloadJson implements JsonParser2 {
     @Override
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
+        parse((TachikomaPayload) jsonModel, jSONObject);
+    }
+
     public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
         parse((TachikomaPayload) jsonModel, jSONObject);
     }
 
     @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return toJson((TachikomaPayload) jsonModel, jSONObject);
+    }
+
     public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((TachikomaPayload) jsonModel, jSONObject);
     }
