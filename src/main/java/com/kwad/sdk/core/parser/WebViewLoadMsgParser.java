@@ -17,9 +17,13 @@ public final class WebViewLoadMsgParser
         fromJson((WebViewLoadMsg) model, json);
     }
 
-    @Override
     public final JSONObject buildJson(JsonModel model, JSONObject json) {
         return toJson((WebViewLoadMsg) model, json);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
+        return buildJson(model, json);
     }
 
     private static void fromJson(WebViewLoadMsg obj, JSONObject json) {
