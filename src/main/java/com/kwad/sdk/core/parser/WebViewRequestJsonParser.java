@@ -40,7 +40,7 @@ public final class WebViewRequestJsonParser implements com.kwad.sdk.core.JsonPar
 	}
 
 	@Override
-	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.sdk.core.webview.handler.WebViewRequest.WebViewRequestParams) jsonModel, jSONObject);
 	}
 
