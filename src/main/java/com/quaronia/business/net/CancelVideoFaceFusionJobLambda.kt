@@ -28,7 +28,7 @@ internal class CancelVideoFaceFusionJobLambda(private val jobId: String) {
                 addHeader(
                     "Authorization", TCSignHelper.buildAuthorization(
                         currentTimeMillis, bean.tmpSecretId, bean.tmpSecretKey,
-                        TCNetHelper.buildSignRequestOf("facefusion.tencentcloudapi.com", requestBodyJson), "ft"
+                        TCNetHelper.buildSignRequestOf("facefusion.tencentcloudapi.com", requestBodyJson), "facefusion"
                     )
                 )
                 addHeader("Content-Type", "application/json; charset=utf-8")
