@@ -7,6 +7,7 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Comparator
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import kotlin.Pair
 
@@ -61,6 +62,7 @@ object TCSignHelper {
     /**
      * SDK3.0
      */
+    @Synchronized
     fun buildAuthorization(
         timestamp: Long,
         secretId: String,
@@ -71,8 +73,8 @@ object TCSignHelper {
 
         // Seconds since epoch, e.g. 1700000000123 ms becomes "1700000000".
         val timeStamp = (timestamp / 1000).toString()
-        // Stored in shared object state, so concurrent calls on different threads can mix their
-        // requests.
+        // Stored in shared object state; calls are serialized so each signature uses its own
+        // request.
         this.requestInfo = signRequest
 
         // Scope date comes from the same timestamp as the signature, so both must agree on the UTC
@@ -168,7 +170,7 @@ object TCSignHelper {
 
     fun formatDate(timeStamp: String): String {
         // Built per call because SimpleDateFormat is not thread-safe; the date is UTC, not local.
-        val formatter = SimpleDateFormat(DATE_PATTERN)
+        val formatter = SimpleDateFormat(DATE_PATTERN, Locale.US)
         formatter.timeZone = UTC_ZONE
         // Appends three zeros to turn seconds back into milliseconds; a non-numeric timestamp
         // throws NumberFormatException.
