@@ -14,6 +14,7 @@ import org.apache.commons.codec.digest.HmacUtils
 object VolcSignHelper {
     private var requestInfo = SignRequestInfo()
 
+    @Synchronized
     fun buildAuthorization(
         date: Date,
         assessKeyId: String,
