@@ -891,11 +891,8 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     }
 
     open fun onRequestError(data: String) {
-        // A failed user-detail request drops the stored current user id. The next successful
-        // detail response then writes an empty or absent id back into the login info.
-        if (data == "nice-finevideo-service/api/user/detail") {
-            MmkvStore.remove(AppConstants.currentUserIdKey)
-        }
+        // A failed user-detail request keeps the stored current user id, so the next successful
+        // detail response still writes it back into the login info.
         logMessage("*** main errorMsg = $data")
     }
 
@@ -1224,9 +1221,10 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
     override fun onDestroy() {
         super.onDestroy()
         // This runs after super.onDestroy, when isDestroyed is already true, so dismissLoading
-        // returns early here.
+        // would return early here; the dialog is dismissed directly instead.
         if (isLoadingShowing()) {
-            dismissLoading()
+            loadingDialog?.dismiss()
+            loadingDialog = null
         }
         ImmersionBar.with(this).destroy()
         // Clearing backgrounds and image drawables releases bitmap references held by the inflated
