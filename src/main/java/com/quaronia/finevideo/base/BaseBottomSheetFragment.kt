@@ -117,6 +117,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
             initView()
         }
         initListeners()
+        (rootView?.parent as? ViewGroup)?.removeView(rootView)
         bottomSheetDialog!!.setContentView(rootView!!)
         // The parent only exists after setContentView, so this must follow it;
         // BottomSheetBehavior.from throws if that parent carries no bottom sheet behavior.
@@ -223,6 +224,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
      */
     fun hideSheet(shouldRecycle: Boolean) {
         if (shouldRecycle) {
+            bottomSheetBehavior?.isHideable = true
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             dismiss()
@@ -323,7 +325,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), LoadingVie
     open fun findCachedView(id: Int): View? {
         var cachedView = viewCache[id]
         if (cachedView == null) {
-            cachedView = view?.findViewById<View>(id)
+            cachedView = rootView?.findViewById<View>(id)
             if (cachedView != null) {
                 viewCache[id] = cachedView
             }
