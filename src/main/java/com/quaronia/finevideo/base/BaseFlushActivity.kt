@@ -99,8 +99,9 @@ abstract class BaseFlushActivity : BaseActivity(), OnRefreshListener,
                 baseQuickAdapter.addData(list)
             }
         } else {
-            // An empty result clears all data even when it is a later page, so an empty page 3
-            // wipes pages 1 and 2.
+            // An empty result clears all data on page 1; an empty later page keeps what is
+            // already loaded.
+            if (pageNumber != 1) return
             baseQuickAdapter.setNewData(mutableListOf())
             val emptyView = baseQuickAdapter.emptyView
             if (emptyView != null) {
