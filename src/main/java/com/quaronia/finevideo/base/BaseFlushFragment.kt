@@ -148,8 +148,10 @@ abstract class BaseFlushFragment : BaseFragment(), OnRefreshListener,
                 baseQuickAdapter.addData(list)
             }
         } else {
-            // An empty result clears all data even for a later page.
-            baseQuickAdapter.setNewData(mutableListOf())
+            // An empty result clears all data on page 1; a later page keeps earlier items.
+            if (pageNumber == 1) {
+                baseQuickAdapter.setNewData(mutableListOf())
+            }
             val emptyView = baseQuickAdapter.emptyView
             if (emptyView != null) {
                 emptyView.visibility = View.VISIBLE
