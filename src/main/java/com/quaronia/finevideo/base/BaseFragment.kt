@@ -345,7 +345,14 @@ abstract class BaseFragment : SupportFragment(), ViewContract, LoadingViewContra
         itemsArray: Array<String>,
         listener: DialogInterface.OnClickListener?
     ) {
-        showItemsDialog(title, itemsArray, listener)
+        if (!requireActivity().isFinishing() && !requireActivity().isDestroyed()) {
+            val builder = AlertDialog.Builder(requireActivity())
+            if (isValidText(title)) {
+                builder.setTitle(title)
+            }
+            builder.setItems(itemsArray, listener)
+            builder.show()
+        }
     }
 
     /**
