@@ -86,15 +86,16 @@ object RequestHeader {
     @Throws(UnsupportedEncodingException::class)
     fun getSignInRequestHeader(context: Context): JsonObject {
         val pHead = getRequestHeaderJson(context)
+        val timestamp = System.currentTimeMillis()
         val params =
-            "prdId=" + "1410134" + "&deviceId=" + ChannelProvider.getPhoneId(context) + "&timestamp=" + System.currentTimeMillis() + "&key=" + SIGN_HEAD
+            "prdId=" + "1410134" + "&deviceId=" + ChannelProvider.getPhoneId(context) + "&timestamp=" + timestamp + "&key=" + SIGN_HEAD
         val test = URLEncoder.encode(params, "UTF-8")
 
         //1、将所有的参数都加在请求头中
         //2、组装signature
         try {
             pHead.addProperty("deviceId", ChannelProvider.getPhoneId(context))
-            pHead.addProperty("timestamp", System.currentTimeMillis().toString())
+            pHead.addProperty("timestamp", timestamp.toString())
             pHead.addProperty("prdId", "1410134")
             pHead.addProperty(
                 "signature",
