@@ -268,10 +268,10 @@ class DownloadService : Service() {
         downloadTask?.cancel()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        var downloadUrl = intent.getStringExtra("downloadUrl")
-        filePath = intent.getStringExtra("downloadFilePath")
+        var downloadUrl = intent?.getStringExtra("downloadUrl")
+        filePath = intent?.getStringExtra("downloadFilePath")
         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(downloadUrl)) {
             downloadUrl = downloadUrl ?: ""
             buildDownloadTask(downloadUrl, File(filePath))
