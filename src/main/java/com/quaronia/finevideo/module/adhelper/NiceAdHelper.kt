@@ -13,6 +13,7 @@ class NiceAdHelper(private val activity: Activity?, val adId: String) {
     private var adWorker: AdWorker? = null
     private val params = NotificationParams()
     private var loaded = false
+    private var loading = false
     private var autoShow = false
     private var onAdLoaded: () -> Unit = {}
     private var onAdShown: () -> Unit = {}
@@ -70,14 +71,17 @@ class NiceAdHelper(private val activity: Activity?, val adId: String) {
     fun load() {
         adWorker?.destroy()
         loaded = false
+        loading = true
         adWorker = AdWorker(activity, AdEventListener(adId), params, object : NoOpAdListener() {
             override fun onAdLoaded() {
+                loading = false
                 loaded = true
                 onAdLoaded()
                 if (autoShow) show()
             }
 
             override fun onAdFailed(msg: String?) {
+                loading = false
                 onAdTimeout()
             }
 
@@ -109,7 +113,7 @@ class NiceAdHelper(private val activity: Activity?, val adId: String) {
         val page = activity ?: return
         if (!loaded) {
             autoShow = true
-            if (adWorker == null) load()
+            if (adWorker == null || !loading) load()
             return
         }
         adWorker?.showDefault(page)
