@@ -12,6 +12,7 @@ import unnamed.NotificationParams
 class NiceTempAdHelper(private val activity: Activity?, private val adId: String) {
     private var adWorker: AdWorker? = null
     private var loaded = false
+    private var failed = false
     private var shouldShow: () -> Boolean = { true }
 
     /**
@@ -27,6 +28,7 @@ class NiceTempAdHelper(private val activity: Activity?, private val adId: String
     fun setOnResult(onResult: (Boolean) -> Unit) {
         adWorker?.destroy()
         loaded = false
+        failed = false
         adWorker = AdWorker(activity, AdEventListener(adId), NotificationParams(), object : NoOpAdListener() {
             override fun onAdLoaded() {
                 loaded = true
@@ -34,6 +36,7 @@ class NiceTempAdHelper(private val activity: Activity?, private val adId: String
             }
 
             override fun onAdFailed(msg: String?) {
+                failed = true
                 onResult(false)
             }
         })
@@ -45,8 +48,10 @@ class NiceTempAdHelper(private val activity: Activity?, private val adId: String
      */
     fun show(onShown: (Boolean) -> Unit = {}) {
         if (!loaded) {
-            if (adWorker == null) {
+            if (adWorker == null || failed) {
                 setOnResult { success -> if (success) show(onShown) else onShown(false) }
+            } else {
+                onShown(false)
             }
             return
         }
