@@ -112,7 +112,7 @@ class AIEffectAllAgeGenerationViewModel : AIEffectCommonViewModel() {
             URL_FOR_AGE_20 -> 20
             URL_FOR_AGE_35 -> 35
             URL_FOR_AGE_65 -> 65
-            URL_FOR_AGE_52 -> 80
+            URL_FOR_AGE_52 -> 52
             else -> 80
         }
     }
