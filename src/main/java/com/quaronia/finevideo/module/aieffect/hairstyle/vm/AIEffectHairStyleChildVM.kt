@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.module.aieffect.hairstyle.vm
 
 import android.util.Log
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.drake.net.scope.AndroidScope
@@ -64,6 +65,8 @@ class AIEffectHairStyleChildVM : ViewModel() {
 
     lateinit var viewModel: AIEffectHairStyleVM
 
+    private val selectedObserver = Observer<Pair<String, VideoItem?>> { onTemplateSelected(it) }
+
     fun setParams(templateId: String, modelId: String, itemId: String, category: Int = 2, autoApply: Boolean = false) {
         this.templateId = templateId
         this.modelId = modelId
@@ -79,10 +82,9 @@ class AIEffectHairStyleChildVM : ViewModel() {
     }
 
     fun bindViewModel(vm: AIEffectHairStyleVM) {
+        if (::viewModel.isInitialized) viewModel.selectedItemData.removeObserver(selectedObserver)
         viewModel = vm
-        vm.selectedItemData.observeForever {
-            onTemplateSelected(it)
-        }
+        vm.selectedItemData.observeForever(selectedObserver)
     }
 
     private fun onTemplateSelected(pair: Pair<String, VideoItem?>) {
@@ -343,6 +345,7 @@ class AIEffectHairStyleChildVM : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         requestScope?.cancel()
+        if (::viewModel.isInitialized) viewModel.selectedItemData.removeObserver(selectedObserver)
     }
 
     companion object {
