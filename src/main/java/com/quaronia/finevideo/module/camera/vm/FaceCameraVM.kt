@@ -48,6 +48,7 @@ class FaceCameraVM : ViewModel() {
      */
     fun checkAIFaceValid(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
+            try {
             val bytes = FileUtils.getFileByPath(imagePath).readBytes()
             val encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP)
             val response = TCNetHelper.detectFace(encodeToString).response
@@ -77,6 +78,10 @@ class FaceCameraVM : ViewModel() {
                     }
                 }
                 checkResultLiveData.postValue(CommonResult(true))
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                checkResultLiveData.postValue(CommonResult(false, e.message ?: ""))
             }
         }
     }
