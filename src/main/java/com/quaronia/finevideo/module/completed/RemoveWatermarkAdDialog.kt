@@ -69,7 +69,7 @@ class RemoveWatermarkAdDialog(
     private fun initAd() {
         adHelper.setOnAdReward {
             // 获得奖励
-            onDismissCallback?.invoke(true)
+            adRewarded = true
             dismiss()
         }
         adHelper.setOnAdShown {
