@@ -207,7 +207,7 @@ class FaceDetailVM : ViewModel() {
     }
 
     /** 双人脸模板未选齐素材时不能制作 */
-    fun isMakeBlocked(): Boolean = isMultiTemplate()
+    fun isMakeBlocked(): Boolean = isMultiTemplate() && !hasLocalFace()
 
     private fun makingFaces(): List<LocalFace> = if (isMultiTemplate()) {
         listOf(previewPaths.first, previewPaths.second).map { LocalFace(filePath = it!!, createTime = System.currentTimeMillis()) }
