@@ -67,7 +67,7 @@ class ImageMattingDetailAdDialog(
     }
     private fun initAd() {
         adHelper.setOnAdReward {
-            onDismissCallback?.invoke(true)
+            adCompleted = true
             dismiss()
         }
         adHelper.setOnAdLoaded {
