@@ -298,7 +298,7 @@ class ImageMattingDetailVM : ViewModel() {
                                         id = templateId,
                                         coverUrl = sourceFilePath
                                     )
-                                    videoList.add(0, selfItem)
+                                    if (videoList.none { it.id == templateId }) videoList.add(0, selfItem)
                                     //处理模板列表item
                                     videoList.addAll(templates.filter { template ->
                                         template.id != templateId && !template.isAdItemType
