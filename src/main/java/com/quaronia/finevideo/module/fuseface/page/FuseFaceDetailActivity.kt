@@ -237,6 +237,7 @@ class FuseFaceDetailActivity : BaseVBActivity<ActivityFuseFaceDetailBinding, Fus
                 preloadNext(response)
                 return@observe
             }
+            if (response.videoTemplateId != currentTemplateId) return@observe
             currentResponse = response
             currentTemplateId = response.videoTemplateId
             if (currentIndex < 0 || currentIndex >= templates.size) return@observe
