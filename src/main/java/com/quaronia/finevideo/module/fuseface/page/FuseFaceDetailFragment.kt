@@ -347,6 +347,10 @@ class FuseFaceDetailFragment :
     }
 
     private fun goToEdit() {
+        if (videoDetail == null) {
+            showToast(getString(R.string.toast_get_template_detail_faild))
+            return
+        }
         val id = videoDetail?.videoTemplateId
         val configJsonUrl = videoDetail?.configJsonUrl
         val uiJsonUrl = videoDetail?.uiJsonUrl
