@@ -87,7 +87,7 @@ class FuseFaceResultActivity : BaseVBActivity<ActivityFuseFaceResultBinding, Fus
             }
         }
         val startIndex =
-            templateItems.indexOfFirst { videoTemplateItem -> videoTemplateItem.templateId == item.id }
+            noAdList.indexOfFirst { videoTemplateItem -> videoTemplateItem.templateId == item.id }
 
         startActivity(Intent().apply {
             putExtra(StringCipher.decrypt("", ""), noAdList)
