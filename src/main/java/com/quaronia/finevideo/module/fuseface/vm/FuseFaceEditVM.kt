@@ -281,7 +281,7 @@ class FuseFaceEditVM : ViewModel() {
                     val uploadVideo = UploadVideo().apply {
                         creationType = 2002
                         title = model!!.templateName
-                        coverUrl = coverUrl
+                        coverUrl = this@run.coverUrl
                         fileName =
                             localFilePath.substring(localFilePath.indexOf(StringCipher.decrypt("", "")) + 1)
                         filePath = localFilePath
