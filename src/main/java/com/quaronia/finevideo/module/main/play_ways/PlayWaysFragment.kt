@@ -296,7 +296,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
                             requireActivity(),
                             0,
                             StringCipher.decrypt("", "") + banner.adName,
-                            arrayListOf(redirect.templateId!!)
+                            arrayListOf(redirect.templateId ?: return)
                         )
 
                     }
