@@ -220,7 +220,7 @@ class SpecialEffectContainerFragment :
                             requireActivity(),
                             0,
                             StringCipher.decrypt("", "") + config.adName,
-                            arrayListOf(redirectJsonInfo.templateId!!)
+                            arrayListOf(redirectJsonInfo.templateId ?: return)
                         )
                     }
                     // 照片模版
