@@ -82,7 +82,6 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
             override fun onAdClosed() {
                 if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
                     this@PhotoShowListAdapter.remove(holder.layoutPosition)
-                    this@PhotoShowListAdapter.notifyItemRemoved(holder.layoutPosition)
                     adViews.clear()
                 }
             }
@@ -99,7 +98,6 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
                 trackEvent(StringCipher.decode("", ""), adUnitId, errorMessage)
                 if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
                     this@PhotoShowListAdapter.remove(holder.layoutPosition)
-                    this@PhotoShowListAdapter.notifyItemRemoved(holder.layoutPosition)
                 }
             }
 
