@@ -29,7 +29,6 @@ class TemplateAdListener(
     override fun onAdClosed() {
         if (item.layoutPosition in 0 until adapter.itemCount) {
             adapter.remove(item.layoutPosition)
-            adapter.notifyItemRemoved(item.layoutPosition)
             adapter.adViewHolder.clear()
         }
 
@@ -59,7 +58,6 @@ class TemplateAdListener(
         // 此处简单处理失败情况直接删除广告条目，可根据具体业务需求进行修改
         if (item.layoutPosition in 0 until adapter.itemCount) {
             adapter.remove(item.layoutPosition)
-            adapter.notifyItemRemoved(item.layoutPosition)
         }
     }
 }
