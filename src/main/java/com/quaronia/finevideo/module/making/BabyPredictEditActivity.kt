@@ -85,7 +85,7 @@ class BabyPredictEditActivity : BaseVBActivity<ActivityBabyPredictEditBinding, B
             }
         }
         viewModel.toastLiveData.observe(this) {
-            viewModel.setLoading(true)
+            viewModel.setLoading(false)
             ToastUtils2.showToast(it, AppContext.context)
         }
         viewModel.resultLiveData.observe(this) { predictResult ->
