@@ -588,7 +588,7 @@ class TemplateMakingVM : ViewModel() {
                         ""
                     ) + retryCount
                 )
-                submitFaceFusionJob()
+                faceMakingInfo?.let { startFusion(it.isVideo) }
             }
 
         } else {
