@@ -229,6 +229,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     }
 
     private fun markAdLoaded(helper: NiceAdHelper) {
+        if (adLoadStates[helper.adId] == true) return
         adLoadStates[helper.adId] = true
         if (allAdsLoaded()) {
             Logger.i(
@@ -248,6 +249,7 @@ class NewUserCashDialog(private val activity: MainActivity) : BasePopupWindow(ac
     private fun loadExtraAd() {
         if (!AdFeatureSwitch.isSpecifyUserAddAdScene) return
         fullScreenAdHelper.apply {
+            load()
             setAutoShow(true)
             setOnAdClosed { markAdLoaded(this) }
             setOnAdReward { markAdLoaded(this) }
