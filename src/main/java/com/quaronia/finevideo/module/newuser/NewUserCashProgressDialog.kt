@@ -49,6 +49,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
     private var lampVisible = false
     private var translationAnimator: ObjectAnimator? = null
     private var alphaAnimator: ObjectAnimator? = null
+    private var vipRecordStopped = false
 
     init {
         contentView = createPopupById(R.layout.dialog_new_user_cash_progress)
@@ -165,6 +166,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
                             )
                             alphaAnimator?.setFloatValues(1f, 0f)
                         }
+                        if (vipRecordStopped) return@launchWhenResumed
                         lampVisible = !lampVisible
                         alphaAnimator?.start()
                         translationAnimator?.start()
@@ -233,6 +235,7 @@ class NewUserCashProgressDialog(val activity: AppCompatActivity) :
 
     override fun onDismiss() {
         super.onDismiss()
+        vipRecordStopped = true
         translationAnimator?.cancel()
         alphaAnimator?.cancel()
     }
