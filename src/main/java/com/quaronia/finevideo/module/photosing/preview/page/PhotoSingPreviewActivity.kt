@@ -298,6 +298,7 @@ class PhotoSingPreviewActivity : BaseVBActivity<ActivityPhotoSingPreviewBinding,
         super.onResume()
         viewModel.autoPlay = true
         if (shareCompleted && FileUtils.exists(viewModel.getPublicOutputPath())) {
+            shareCompleted = false
             AccountManager.pendingWallpaperSplash = false
             trackExportAction()
         }
