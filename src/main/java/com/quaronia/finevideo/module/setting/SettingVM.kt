@@ -71,7 +71,10 @@ class SettingVM : ViewModel() {
                 LoginRequest(0),
                 object : HttpCallback<HttpResult<LoginResponse>>() {
                     override fun onSuccess(result: HttpResult<LoginResponse>) {
-                        val loginResponse = result.data ?: return
+                        val loginResponse = result.data ?: run {
+                            sc.resume(false)
+                            return
+                        }
                         VipManager.saveLoginInfo(loginResponse, true, true)
                         MmkvStore.putInt(
                             StringCipher.decrypt("", ""),
