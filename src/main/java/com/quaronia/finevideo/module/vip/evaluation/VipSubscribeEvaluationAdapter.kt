@@ -31,6 +31,7 @@ class VipSubscribeEvaluationAdapter :
                 )
             } catch (e: Exception) {
             }
+            binding.llImg.removeAllViews()
             for (imageUrl in it.evaluateImgs) {
                 val imageView = ImageView(context)
                 val layoutParams = LinearLayout.LayoutParams(
