@@ -61,7 +61,7 @@ public class LocalFile implements Serializable {
     public float getAspectRatio() {
         if (!TextUtils.isEmpty(resolution)) {
             String[] twoResolution = resolution.split("×");
-            if (twoResolution.length == 0) {
+            if (twoResolution.length < 2) {
                 twoResolution = resolution.split("x");
             }
             if (twoResolution.length == 2 && !TextUtils.isEmpty(twoResolution[0]) && !TextUtils.isEmpty(twoResolution[1])) {
