@@ -175,13 +175,17 @@ class ImageDetailPresenter : BasePresenter<HttpRequestCodes.View>(), HttpRequest
                     // Any decode result other than success, not-GIF or read-failure is dropped
                     // quietly: the loading indicator stays on and no message is shown.
                     if (integer == gifDecoder.notGifCode) {
-                        // This runs on an io thread, so the view methods here are called off the
+                        // This runs on an io thread, so the view methods here are posted to the
                         // main thread.
-                        view?.showMessage("图片格式不是GIF")
-                        view?.hideLoading()
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            view?.showMessage("图片格式不是GIF")
+                            view?.hideLoading()
+                        }
                     } else if (integer == gifDecoder.readFailCode) {
-                        view?.showMessage("图片读取失败")
-                        view?.hideLoading()
+                        AndroidSchedulers.mainThread().scheduleDirect {
+                            view?.showMessage("图片读取失败")
+                            view?.hideLoading()
+                        }
                     }
                     false
                 }
