@@ -460,13 +460,15 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
 
             }
 
-            // This runs for every end cause, including cancel and error, and always reports "下载成功"
-            // with no payload. Callers can't tell success from failure here.
+            // This runs for every end cause, including cancel and error, but reports "下载成功"
+            // with no payload only when the download completed.
             override fun taskEnd(task: DownloadTask, cause: EndCause, e: java.lang.Exception?) {
                 Logger.log("taskEnd 已经下载")
-                view?.onResult("videoscontract_downfinish",
-                    HttpResult(null, 0, 0, "下载成功")
-                )
+                if (cause == EndCause.COMPLETED) {
+                    view?.onResult("videoscontract_downfinish",
+                        HttpResult(null, 0, 0, "下载成功")
+                    )
+                }
                 view?.hideLoading()
             }
         })
