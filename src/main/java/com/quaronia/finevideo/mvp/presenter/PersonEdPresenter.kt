@@ -30,6 +30,7 @@ import com.quaronia.finevideo.mvp.model.bean.ProductDetailResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
+import java.util.UUID
 import unnamed.BindView
 import unnamed.HttpCallback
 import unnamed.MmkvStore
@@ -87,9 +88,9 @@ class PersonEdPresenter : BasePresenter<BindView.BindViewCallback>(),
                         val aliyunBucketName = MmkvStore.getString("aliyunBucketName")
                         val uppImageList = mutableListOf<String>()
                         for (image in images) {
-                            // The file name alone is the object key, so two images with the same
-                            // name in different folders map to the same key.
-                            val objectKey = FileUtils.getFileName(image)
+                            // A random prefix before the file name keeps each object key unique,
+                            // so images with the same name map to different keys.
+                            val objectKey = "${UUID.randomUUID()}_${FileUtils.getFileName(image)}"
                             val request = PutObjectRequest(aliyunBucketName, objectKey, image).apply {
                                 metadata = ObjectMetadata().apply {
                                     setHeader("x-oss-storage-class", "Standard")
