@@ -140,10 +140,11 @@ class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter
     }
 
     /**
-     * Unlike the home error path, loading is not hidden here.
+     * Like the home error path, loading is hidden here.
      */
     private fun onRankListError(bw: RankContract.View, e: Throwable) {
         bw.apply {
+            hideLoading()
             showTitle("")
         }
         e.printStackTrace()
