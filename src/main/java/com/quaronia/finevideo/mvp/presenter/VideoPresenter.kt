@@ -191,6 +191,9 @@ class VideoPresenter : BasePresenter<VideoContract.View>(), VideoContract.Presen
                     AdVideoListRequest(id, page, 20),
                     AdVideoListCallback(page, view),
                     onError = { error ->
+                        if (page == 1) {
+                            view.hideLoading()
+                        }
                         handleAdVideoListError(view, error)
                     })
             )
