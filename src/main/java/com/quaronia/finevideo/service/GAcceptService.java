@@ -100,7 +100,12 @@ public class GAcceptService extends GTIntentService {
         // payload they stay null, null and 0.
         if (msg != null && !TextUtils.isEmpty(msg.getPayload())){
             Gson gson = new Gson();
-            PushMessageInfo pushMessageInfo = gson.fromJson(msg.getPayload(), PushMessageInfo.class);
+            PushMessageInfo pushMessageInfo = null;
+            try {
+                pushMessageInfo = gson.fromJson(msg.getPayload(), PushMessageInfo.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (pushMessageInfo != null){
                 pushLabel = pushMessageInfo.getLabel();
                 pushTitle = pushMessageInfo.getTitle();
