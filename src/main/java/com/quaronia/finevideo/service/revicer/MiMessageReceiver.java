@@ -119,6 +119,8 @@ public class MiMessageReceiver extends PushMessageReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("PushMessageHandler","xiaomi : miPushMsg parse error");
+                marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                marketIntent.setClass(context, SplashActivity.class);
             }
             // Cleared before the launch even when parsing failed.
             AppContext.instance.setInterceptFlag(false);
