@@ -192,7 +192,7 @@ class EmojiClassifyActivity : BaseActivity(), DiyContract.View, OnRefreshListene
 
 
         override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
-            if (task.file == null || !task.file!!.exists()) {
+            if (cause != EndCause.COMPLETED || task.file == null || !task.file!!.exists()) {
                 showToastRes(R.string.toast_expression_download_fail)
                 return
             }
