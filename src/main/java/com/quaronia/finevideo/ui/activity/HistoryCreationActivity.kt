@@ -95,8 +95,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        page++
-        loadVideos(page)
+        loadVideos(page + 1)
     }
 
     override fun showMessage(message: String) {
@@ -155,6 +154,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
         val response = res.data as VideosByDataResponse
 
         lastResponse = response
+        page = response.currPage
         videoCount = response.videoCount
         visitCount = response.visitCount
 
@@ -173,7 +173,7 @@ class HistoryCreationActivity : BaseMvpActivity(), VideosContract.HttpResultList
             } else {
                 adapter?.addData(videos)
             }
-        } else {
+        } else if (response.currPage == 1) {
             adapter?.setNewData(ArrayList())
             adapter?.emptyView!!.visibility = View.VISIBLE
         }
