@@ -146,7 +146,9 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
         }
 
         if (!loginResponse.describe.isNullOrEmpty()) {
+            val wasDirty = dirty
             et_mine_des.setText(loginResponse.describe)
+            dirty = wasDirty
         }
     }
 
@@ -175,24 +177,30 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
             StringCipher.decrypt("", "")
         )
         put.metadata = objectMetadata
-        try {
-            val putObjectResult = AppContext.getInstance().oss?.putObject(put)
-            putObjectResult?.let {
-                val objectName = StringCipher.decrypt("", "") + "$bucketName.$endpoint/${fileName}" //oss对象存储完整路径地址
-                uploadedAvatarUrl = objectName
-                dirty = true
-                ImageLoaderUtils.loadAvatarColor(
-                    this, uploadedAvatarUrl, iv_mine_head, true,
-                    vip
-                )
+        Thread {
+            try {
+                val putObjectResult = AppContext.getInstance().oss?.putObject(put)
+                putObjectResult?.let {
+                    val objectName = StringCipher.decrypt("", "") + "$bucketName.$endpoint/${fileName}" //oss对象存储完整路径地址
+                    runOnUiThread {
+                        if (!isFinishing) {
+                            uploadedAvatarUrl = objectName
+                            dirty = true
+                            ImageLoaderUtils.loadAvatarColor(
+                                this, uploadedAvatarUrl, iv_mine_head, true,
+                                vip
+                            )
+                        }
+                    }
+                }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
-        } catch (e: java.lang.Exception) {
-            e.printStackTrace()
-        }
+        }.start()
     }
 
     private fun confirmDiscardChanges(): Boolean {
-        if (dirty && et_mine_des.text.toString() != userInfo?.describe) {
+        if (dirty) {
             showAlert(
                 StringCipher.decrypt("", ""),
                 StringCipher.decrypt("", ""),
