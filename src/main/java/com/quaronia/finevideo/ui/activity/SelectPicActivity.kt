@@ -280,7 +280,7 @@ class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickLis
             }
             R.id.tv_confirm -> {
                 showDefaultLoading()
-                compressDisposable = ViewHelper.saveViewAsync(fl_content,cropWidth,cropWidth,this){
+                compressDisposable = ViewHelper.saveViewAsync(fl_content,cropWidth,cropHeight,this){
                     dismissLoading()
                     val intent = Intent()
                     intent.putExtra(StringCipher.decrypt("", ""),it)
