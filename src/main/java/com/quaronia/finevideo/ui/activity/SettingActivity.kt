@@ -220,6 +220,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             val isVip = VipManager.isVipNow()
             sb_export_720p.isChecked = isVip
             if (isVip) {
+                export720pEnabled = true
                 MmkvStore.putBoolean(StringCipher.decrypt("", ""), true)
             }
         } else {
@@ -288,6 +289,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                 SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
             }
             R.id.ll_assess -> ViewHelper.showAssessmentDialog(this)
+            R.id.ll_bind_wechat -> loginWithPlatform(SHARE_MEDIA.WEIXIN)
             R.id.ll_feedback -> {
                 CommonWebActivity.start(this, ApiConfig.getFeedbackUrl())
                 SensorsTracker.trackElementClick(StringCipher.decrypt("", ""))
