@@ -138,8 +138,14 @@ class VideoCategoryActivity : BaseActivity(), RequestLoadMoreListener, OnRefresh
         }
     }
 
+    override fun showError(message: String) {
+        super.showError(message)
+        showTitle(message)
+    }
+
     override fun showTitle(title: String) {
         hideLoading()
+        if (pageIndex > 1) pageIndex--
         refresh_layout?.let {
             refresh_layout?.finishRefresh()
             adapter?.loadMoreFail()
