@@ -100,7 +100,13 @@ class VideoClassifyActivity : BaseActivity(), VideoContract.HttpCallback,
         )
     }
 
+    override fun showError(message: String) {
+        super.showError(message)
+        showTitle(message)
+    }
+
     override fun showTitle(s: String) {
+        if (pageIndex > 1) pageIndex--
         refresh_layout?.apply {
             finishRefresh()
             adapter?.loadMoreFail()
