@@ -41,6 +41,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
     private var channelName: String? = "短视频瀑布流"
     private var positionCode: Int = 45
     private var adWorkers: LongSparseArray<AdRequestContext> = LongSparseArray()
+    private var adWorkerItems: LongSparseArray<AdVideoListResponse.VideoListBean> = LongSparseArray()
     var nativeAdData: LongSparseArray<NativeAdRenderer<*>> = LongSparseArray()
     /**
      * Holds adapter positions already reported as exposed, so each row reports its exposure once
@@ -118,7 +119,8 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                         return
                     // A request is only started when none is stored for this position. Later binds
                     // reuse whatever renderer has been cached in nativeAdData.
-                    if (adWorkers.indexOfKey(position.toLong()) < 0 || adWorkers[position.toLong()] == null) {
+                    if (adWorkers.indexOfKey(position.toLong()) < 0 || adWorkers[position.toLong()] == null ||
+                        adWorkerItems[position.toLong()] !== item) {
                         loadAd(
                             activity,
                             helper,
@@ -273,6 +275,8 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
             positionKey,
             adWorker
         )
+        adWorkerItems.put(positionKey, item)
+        nativeAdData.remove(positionKey)
         adWorker.load()
     }
 
