@@ -187,6 +187,8 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                         // cell keeps its previous content.
                         if (!TextUtils.isEmpty(adPosId) && !TextUtils.isEmpty(adId)) {
                             val adTitleView: TextView? = helper.getView(R.id.tv_ad_title)
+                            ivCover.setOnClickListener(null)
+                            ivCover.setImageResource(R.mipmap.ic_diy_placeholder)
                             // 如果已经请求过了
                             if (adWorkers.indexOfKey(position.toLong()) >= 0 && adWorkers[position
                                     .toLong()] != null
