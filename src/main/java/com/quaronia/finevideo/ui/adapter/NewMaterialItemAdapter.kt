@@ -58,6 +58,7 @@ class NewMaterialItemAdapter(
         }
 
         holder.setGone(R.id.iv_tag_new, item.latest)
+        holder.setVisible(R.id.iv_tag_vip, item.tag == "VIP")
         if (TextUtils.isEmpty(item.tag)) {
             holder.setGone(R.id.item_tag, false)
         } else if (item.tag == "VIP") {
@@ -71,7 +72,7 @@ class NewMaterialItemAdapter(
                 tagView.setBackgroundResource(R.drawable.bg_home_common_tag_shape)
             } else if (item.tagColor?.length == 7) {
                 tagView.setBackgroundResource(R.drawable.bg_home_common_tag_shape)
-                val drawable = tagView.background as GradientDrawable
+                val drawable = tagView.background.mutate() as GradientDrawable
                 drawable.setColor(Color.parseColor(item.tagColor))
             } else {
                 tagView.setBackgroundResource(R.drawable.bg_home_common_tag_shape)
