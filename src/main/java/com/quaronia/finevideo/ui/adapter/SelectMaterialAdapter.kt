@@ -37,6 +37,9 @@ class SelectMaterialAdapter(data: List<LocalFile> = ArrayList()) :
                     helper.getView(R.id.iv_pic),
                     R.color.color_d9d9
                 )
+                helper.setGone(R.id.tv_video_time, false)
+                helper.setGone(R.id.mask_video_time, false)
+                helper.setVisible(R.id.fl_selected, false)
             }
             2 -> {
                 //示例图
@@ -49,10 +52,14 @@ class SelectMaterialAdapter(data: List<LocalFile> = ArrayList()) :
                     helper.getView(R.id.iv_pic),
                     R.color.color_d9d9
                 )
+                helper.setGone(R.id.tv_video_time, false)
+                helper.setGone(R.id.mask_video_time, false)
+                helper.setVisible(R.id.fl_selected, false)
             }
             else -> {
                 helper.setVisible(R.id.cl_select_material, true)
                 helper.setVisible(R.id.fl_camera, false)
+                helper.setVisible(R.id.iv_preview, true)
                 // The default branch explicitly shows cl_select_material and hides fl_camera, so a
                 // holder recycled from the camera row is restored to the normal layout.
                 ImageLoaderUtils.loadResPlaceholder(
