@@ -76,14 +76,15 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
         }
         addItemType(ITEM_TYPE_VIDEO, R.layout.item_vertical_recommend)
         addItemType(ITEM_TYPE_PICTURE, R.layout.item_vertical_recommend)
+        addItemType(ITEM_TYPE_GIF, R.layout.item_vertical_recommend)
         // 屏幕宽度-margin -padding
         itemWidth = (ScreenUtils.screenWidth() - ScreenUtils.dpToPixels(40f)) / 2
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoItem) {
 
-        // convert() stores the height here and getItemView() reads it, so a newly inflated view
-        // gets the height of the last bound item.
+        // convert() stores the height here and applies it to the bound view below; getItemView()
+        // reads it only as the first height of a newly inflated view.
         coverHeight = when {
             // Integer scaling to itemWidth. With itemWidth 500 and a 1000x2000 picture the height
             // is 2000*500/1000 = 1000. The default 333x480 ratio gives 480*500/333 = 720.
@@ -97,6 +98,10 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
             else -> defaultPicHeight * itemWidth / defaultPicWidth
         }
 
+
+        val itemLayoutParams = holder.itemView.layoutParams
+        itemLayoutParams.height = coverHeight
+        holder.itemView.layoutParams = itemLayoutParams
 
         // A non-empty GIF cover takes precedence over the static cover.
         val cover:ImageView = holder.itemView.findViewById(R.id.item_cover)
