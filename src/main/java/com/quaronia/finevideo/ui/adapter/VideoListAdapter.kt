@@ -198,6 +198,7 @@ class VideoListAdapter(
                 holder.setGone(R.id.fl_camera, item.itemType == TYPE_CAMERA)
             }
             holder.setGone(R.id.iv_tag_new, item.latest)
+            holder.setVisible(R.id.iv_tag_vip, item.tag == "VIP")
             if (TextUtils.isEmpty(item.tag)) {
                 holder.setGone(R.id.item_tag, false)
             } else {
