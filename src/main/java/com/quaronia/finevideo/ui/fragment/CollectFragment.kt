@@ -38,6 +38,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
     BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
     var subscription: Disposable? = null
     private var clickedPosition = 0
+    private var deletePosition = 0
     private var totalCount = 0
     private val presenter: MiVideoPresenter =
         MiVideoPresenter()
@@ -103,10 +104,10 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                 videoTemplates.add(videoTemplateItem)
             }
         } else if (taskUrl == "nice-finevideo-service/api/app/collect/add_or_cancel") {
-            // Removes the row at the position saved when delete was tapped, in both lists, so they
+            // Removes the row at the position saved when delete was confirmed, in both lists, so they
             // stay index-aligned.
-            videoTemplates.removeAt(clickedPosition)
-            adapter.remove(clickedPosition)
+            videoTemplates.removeAt(deletePosition)
+            adapter.remove(deletePosition)
             if (adapter.data.size == 0) {
                 adapter.emptyView?.visibility = View.VISIBLE
             }
@@ -128,8 +129,8 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
     }
 
     override fun onDestroy() {
-        // The event-bus subscription made in initViews is disposed here, at fragment destroy
-        // rather than view destroy.
+        // The event-bus subscription made in initViews is disposed at view destroy and again
+        // here, at fragment destroy.
         if (subscription != null && !subscription!!.isDisposed) {
             subscription!!.dispose()
         }
@@ -164,8 +165,8 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                 val vertical = TemplateTypes.isPhotoSingTemplate(collectBean.templateType, collectBean.videoType)
                 SensorsTracker.currentTrackInfo = VideoEffectTrackInfo.create(collectBean, "收藏", vertical)
             }
-            // The position is stored now because the removal reply reads it later to choose which
-            // row to drop.
+            // The position is stored on confirm because the removal reply reads it later to choose
+            // which row to drop.
             R.id.tv_mine_delete -> {
 
                 clickedPosition = position
@@ -176,6 +177,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                             adapter?.getItem(position) as CollectListResponse.CollectBean
                         // The item is read inside the confirm callback, at the moment the user
                         // agrees.
+                        deletePosition = position
                         presenter.addOrCancelCollect(collectBean.templateId!!, 1)
                     }, getString(R.string.cancel), null
 
@@ -294,6 +296,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
     }
 
     override fun onDestroyView() {
+        subscription?.dispose()
         super.onDestroyView()
         clearViewCache()
     }
