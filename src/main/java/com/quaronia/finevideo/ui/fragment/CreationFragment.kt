@@ -84,8 +84,8 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         refreshLayout.setEnableAutoLoadMore(true)
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(true)
-        // Total row count is read once here, so hasMore compares the loaded size against this
-        // snapshot and ignores rows added or deleted later.
+        // Total row count is read here and again on each reload from page 1, so hasMore compares
+        // the loaded size against the latest count.
         totalCount = LitePal.count(UploadVideo::class.java)
         adapter = VideoCreationAdapter(ArrayList())
         requireView().findViewById<RecyclerView>(R.id.rv_list).layoutManager = GridLayoutManager(requireContext(), 3)
@@ -111,6 +111,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // replace the data instead of appending it.
         if (mt.code == 10011 || mt.code == 10010) {
             page = 1
+            totalCount = LitePal.count(UploadVideo::class.java)
             presenter?.loadUploadVideos(1)
         }
     }
@@ -140,14 +141,17 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
                 }
                 adapter?.emptyView?.visibility = View.GONE
             } else {
-                // An empty page clears the list even when page > 1, so the items from earlier
-                // pages disappear and the empty view shows.
-                adapter?.setNewData(ArrayList())
-                adapter?.emptyView?.visibility = View.VISIBLE
+                // An empty first page clears the list and shows the empty view; an empty later
+                // page keeps the items from earlier pages.
+                if (page == 1) {
+                    adapter?.setNewData(ArrayList())
+                    adapter?.emptyView?.visibility = View.VISIBLE
+                }
             }
             val hasMore: Boolean
             if (!response!!.videoList.isNullOrEmpty()) {
-                // Paging stops once the adapter holds as many rows as the count taken at setup.
+                // Paging stops once the adapter holds as many rows as the count last taken at
+                // setup or at a reload from page 1.
                 // With 25 stored rows, three pages of 9 give 27 shown, and 27 < 25 is false, so no
                 // more loads.
                 hasMore = adapter!!.data.size < totalCount
@@ -189,6 +193,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         // Returning with request code 1013 reloads from page 1 for the same reason.
         if (requestCode == 1013) {
             page = 1
+            totalCount = LitePal.count(UploadVideo::class.java)
             presenter?.loadUploadVideos(1)
         }
     }
