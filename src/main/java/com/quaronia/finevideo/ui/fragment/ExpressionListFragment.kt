@@ -73,15 +73,15 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, On
             1004 -> {
                 val videoResponse: VideoListResponse =
                     result.data as VideoListResponse
-                // When the response has no videos, neither list nor the refresh layout is touched
-                // here.
+                // Page 1 means a first load or a pull-to-refresh, so old rows are dropped
+                // before new ones are appended.
+                if (page == 1) {
+                    adapter?.data?.clear()
+                    adapter?.notifyDataSetChanged()
+                    templateItems.clear()
+                }
+                // When the response has no videos, neither list gets new rows.
                 if (!videoResponse.videos.isNullOrEmpty()) {
-                    // Page 1 means a first load or a pull-to-refresh, so old rows are dropped
-                    // before new ones are appended.
-                    if (page == 1) {
-                        adapter?.data?.clear()
-                        templateItems.clear()
-                    }
                     for (parent in videoResponse.videos!!) {
                         // A group with an empty classifyName or no templates is skipped for both
                         // lists alike, which keeps them aligned.
@@ -102,17 +102,17 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, On
                             }
                         }
                     }
-                    // The view may already be gone when the response arrives, so the layout is
-                    // looked up and used only if present.
-                    view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.let {
-                        it.finishRefresh()
-                        it.finishLoadMore()
-                        // Load-more is switched off exactly when the server reports no next page.
-                        it.setNoMoreData(!videoResponse.isHasNext)
-                        if (!videoResponse.isHasNext) {
-                            it.finishLoadMoreWithNoMoreData()
-                            it.finishLoadMore(true)
-                        }
+                }
+                // The view may already be gone when the response arrives, so the layout is
+                // looked up and used only if present.
+                view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.let {
+                    it.finishRefresh()
+                    it.finishLoadMore()
+                    // Load-more is switched off exactly when the server reports no next page.
+                    it.setNoMoreData(!videoResponse.isHasNext)
+                    if (!videoResponse.isHasNext) {
+                        it.finishLoadMoreWithNoMoreData()
+                        it.finishLoadMore(true)
                     }
                 }
             }
@@ -133,6 +133,9 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, On
      */
     override fun showTitle(errorMsg: String) {
         dismissLoading()
+        if (page > 1) {
+            page--
+        }
         view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.let {
             it.finishRefresh()
             it.finishLoadMore()
@@ -192,14 +195,21 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, On
 
         }
 
-        // This runs for every end cause. Success is judged only by the downloaded file existing
-        // with a non-empty path.
+        // This runs for every end cause. Success needs a completed task and the downloaded file
+        // existing with a non-empty path.
         override fun taskEnd(
             task: DownloadTask,
             cause: EndCause,
             e: Exception?,
             taskSpeed: SpeedCalculator
         ) {
+            if (!isAdded) {
+                return
+            }
+            if (cause != EndCause.COMPLETED) {
+                showMessage(getString(R.string.toast_expression_download_fail))
+                return
+            }
             if (null != task.file) {
                 if (null != task.file && !task.file!!.exists()) {
                     showMessage(getString(R.string.toast_expression_download_fail))
