@@ -142,8 +142,8 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
                     }
                 }
             }
-        // The subscription is kept so it can be cleared in onDestroy. It outlives the view,
-        // because it is tied to the fragment and not the view.
+        // The subscription is kept so it can be cleared when the view is destroyed. initData
+        // subscribes again for each new view.
         disposables.add(disposable)
 
         if (SceneAdSdk.isDebugMode()) {
@@ -333,19 +333,16 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
     }
 
     private fun initViewPager() {
-        // Guards against building a second adapter when initData runs again for the same fragment
-        // instance.
-        if (pagerAdapter != null) {
-            return
-        }
-        pagerAdapter = FragmentPagerAdapter(childFragmentManager)
-
         // A limit of 3 keeps all three tab pages alive, so switching tabs does not recreate them.
         binding.vpCreation.offscreenPageLimit = 3
 
-        pagerAdapter?.addFragmentWithTitle(CreationFragment.newInstance(), "作品")
-        pagerAdapter?.addFragmentWithTitle(DraftFragment.newInstance(), "草稿")
-        pagerAdapter?.addFragmentWithTitle(CollectFragment.newInstance(), "收藏")
+        // The adapter is built once per fragment instance and attached again to each new view.
+        if (pagerAdapter == null) {
+            pagerAdapter = FragmentPagerAdapter(childFragmentManager)
+            pagerAdapter?.addFragmentWithTitle(CreationFragment.newInstance(), "作品")
+            pagerAdapter?.addFragmentWithTitle(DraftFragment.newInstance(), "草稿")
+            pagerAdapter?.addFragmentWithTitle(CollectFragment.newInstance(), "收藏")
+        }
 
         binding.vpCreation.adapter = pagerAdapter
         binding.vpCreation.currentItem = viewModel.loginStatus
@@ -405,5 +402,6 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
         // The cache holds views from the destroyed hierarchy, so it is emptied here to avoid
         // returning stale views from a later view.
         clearViewCache()
+        disposables.clear()
     }
 }
