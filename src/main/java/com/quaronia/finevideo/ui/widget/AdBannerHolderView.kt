@@ -161,6 +161,8 @@ open class AdBannerHolderView(
             // 类型 17 不做处理
         } else {
             // 普通图片公告位
+            bannerImageView!!.visibility = View.VISIBLE
+            adContainer!!.visibility = View.GONE
             showCommonAdPic(context, adInfo, currentId, adId, position)
             // position is read when the view is bound, so a click reports the position from that
             // bind even if the item has moved since.
