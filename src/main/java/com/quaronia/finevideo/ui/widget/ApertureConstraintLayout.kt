@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.annotation.ColorInt
@@ -112,12 +113,19 @@ class ApertureConstraintLayout @JvmOverloads constructor(
     }
 
     /**
-     * Animating "currentSpeed" by name relies on its setter, which calls invalidate so every frame
+     * Animating "currentSpeed" through a Property calls its setter, which calls invalidate so every frame
      * redraws the rotation.
      */
     private val animator by lazy {
         ObjectAnimator.ofFloat(
-            this@ApertureConstraintLayout, "currentSpeed", 0f, 360f
+            this@ApertureConstraintLayout,
+            object : Property<ApertureConstraintLayout, Float>(Float::class.java, "currentSpeed") {
+                override fun get(view: ApertureConstraintLayout): Float = view.currentSpeed
+
+                override fun set(view: ApertureConstraintLayout, value: Float) {
+                    view.currentSpeed = value
+                }
+            }, 0f, 360f
         ).apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
