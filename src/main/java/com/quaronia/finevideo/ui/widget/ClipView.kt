@@ -149,9 +149,9 @@ class ClipView @JvmOverloads constructor(
         endPath = Path()
         endPath.addPath(path, scaleMatrix)
         tempCanvas.drawPath(endPath, tempPaint)
-        // XOR keeps only the pixels where exactly one of shape and image is drawn, so the order
+        // SRC_IN keeps the image only on the pixels where the shape is drawn, so the order
         // matters: the shape has to be drawn before the image.
-        tempPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.XOR)
+        tempPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         tempCanvas.drawBitmap(
             resource,
             Rect(0, 0, resource.width, resource.height),
