@@ -778,23 +778,23 @@ public class CopeImageView extends AppCompatImageView {
         // the view edge; a narrower image is centered on the pivot instead. Height follows the
         // same rule.
         if (imageBounds.width() >= getWidth()) {
-            if ((imageBounds.left > getLeft() && imageBounds.left <= getRight())
-                    || (imageBounds.left > getRight())) {
-                translateX = getLeft() - imageBounds.left;
-            } else if ((imageBounds.right >= getLeft() && imageBounds.right < getRight())
-                    || (imageBounds.right < getLeft())) {
-                translateX = getRight() - imageBounds.right;
+            if ((imageBounds.left > 0 && imageBounds.left <= getWidth())
+                    || (imageBounds.left > getWidth())) {
+                translateX = 0 - imageBounds.left;
+            } else if ((imageBounds.right >= 0 && imageBounds.right < getWidth())
+                    || (imageBounds.right < 0)) {
+                translateX = getWidth() - imageBounds.right;
             }
         } else {
             translateX = getPivotX() - imageBounds.centerX();
         }
         if (imageBounds.height() >= getHeight()) {
-            if ((imageBounds.top > getTop() && imageBounds.top <= getBottom())
-                    || (imageBounds.top > getBottom())) {
-                translateY = getTop() - imageBounds.top;
-            } else if ((imageBounds.bottom < getBottom() && imageBounds.bottom >= getTop())
-                    || (imageBounds.bottom < getTop())) {
-                translateY = getBottom() - imageBounds.bottom;
+            if ((imageBounds.top > 0 && imageBounds.top <= getHeight())
+                    || (imageBounds.top > getHeight())) {
+                translateY = 0 - imageBounds.top;
+            } else if ((imageBounds.bottom < getHeight() && imageBounds.bottom >= 0)
+                    || (imageBounds.bottom < 0)) {
+                translateY = getHeight() - imageBounds.bottom;
             }
         } else {
             translateY = getPivotY() - imageBounds.centerY();
@@ -819,6 +819,7 @@ public class CopeImageView extends AppCompatImageView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 Logger.debug("touhEvet");
+                resetAnimator.cancel();
                 isDragging = true;
                 isScaling = false;
                 isRotating = false;
@@ -1083,7 +1084,7 @@ public class CopeImageView extends AppCompatImageView {
                 applyMatrix();
             }
         }
-        if (viewHeight < imageBounds.height()) {
+        if (viewHeight != 0 && viewHeight < imageBounds.height()) {
             float scaleH = viewHeight / imageBounds.height();
             imageMatrix.postScale(scaleH, scaleH, imageBounds.centerX(), imageBounds.centerY());
             applyMatrix();
