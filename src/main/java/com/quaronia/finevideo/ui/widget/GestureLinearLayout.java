@@ -29,9 +29,9 @@ public class GestureLinearLayout extends LinearLayout {
                 // finger moved down and one above 20 means it moved up. Moves of 20 pixels or less
                 // per callback report nothing.
                 if (distanceY < NEGATIVE_SWIPE_THRESHOLD) {
-                    swipeListener.onSwipe(SWIPE_UP);
-                } else if (distanceY > SWIPE_THRESHOLD) {
                     swipeListener.onSwipe(SWIPE_DOWN);
+                } else if (distanceY > SWIPE_THRESHOLD) {
+                    swipeListener.onSwipe(SWIPE_UP);
                 }
             }
             // Returning true consumes every scroll step, so the callback fires once per event past
@@ -46,6 +46,16 @@ public class GestureLinearLayout extends LinearLayout {
         // while the super result leaves normal dispatch unchanged.
         gestureDetector.onTouchEvent(ev);
         return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // The down event already reached the detector during interception; later events arrive
+        // here only when no child took the gesture.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            gestureDetector.onTouchEvent(event);
+        }
+        return super.onTouchEvent(event);
     }
 
     public GestureLinearLayout(Context context, @Nullable AttributeSet attrs) {
