@@ -40,6 +40,7 @@ public class GradientColorTextView extends AppCompatTextView {
                     getMeasuredHeight() / 2 + textBounds.height() / 2 - 6,
                     paint);
         } else {
+            getPaint().setShader(null);
             super.onDraw(canvas);
 
         }
