@@ -210,10 +210,10 @@ public class ImageEditView extends AppCompatImageView {
 
         // 水平方向
         if (imageBounds.width() >= getWidth()) {
-            if ((imageBounds.left > getLeft() && imageBounds.left <= getRight()) || imageBounds.left > getRight()) {
-                dx = getLeft() - imageBounds.left; // 向左移动图片，使其左边缘在可视区域内
-            } else if ((imageBounds.right >= getLeft() && imageBounds.right < getRight()) || imageBounds.right < getLeft()) {
-                dx = getRight() - imageBounds.right; // 向右移动图片，使其右边缘在可视区域内
+            if ((imageBounds.left > 0 && imageBounds.left <= getWidth()) || imageBounds.left > getWidth()) {
+                dx = 0 - imageBounds.left; // 向左移动图片，使其左边缘在可视区域内
+            } else if ((imageBounds.right >= 0 && imageBounds.right < getWidth()) || imageBounds.right < 0) {
+                dx = getWidth() - imageBounds.right; // 向右移动图片，使其右边缘在可视区域内
             }
         } else {
             // An image narrower than the view is centred on the pivot instead of being pinned to
@@ -223,10 +223,10 @@ public class ImageEditView extends AppCompatImageView {
 
         // 垂直方向
         if (imageBounds.height() >= getHeight()) {
-            if ((imageBounds.top > getTop() && imageBounds.top <= getBottom()) || imageBounds.top > getBottom()) {
-                dy = getTop() - imageBounds.top; // 向上移动图片，使其上边缘在可视区域内
-            } else if ((imageBounds.bottom < getBottom() && imageBounds.bottom >= getTop()) || imageBounds.bottom < getTop()) {
-                dy = getBottom() - imageBounds.bottom; // 向下移动图片，使其下边缘在可视区域内
+            if ((imageBounds.top > 0 && imageBounds.top <= getHeight()) || imageBounds.top > getHeight()) {
+                dy = 0 - imageBounds.top; // 向上移动图片，使其上边缘在可视区域内
+            } else if ((imageBounds.bottom < getHeight() && imageBounds.bottom >= 0) || imageBounds.bottom < 0) {
+                dy = getHeight() - imageBounds.bottom; // 向下移动图片，使其下边缘在可视区域内
             }
         } else {
             dy = getPivotY() - imageBounds.centerY();
