@@ -31,8 +31,8 @@ class LoadingDialog @JvmOverloads constructor(
             return
         }
         gifFromResource?.clearAnimation()
-        // Set to null so the next dismiss does not clear the animation again. onCreate finds the
-        // view again only when the dialog is recreated.
+        // Set to null so the next dismiss does not clear the animation again. show() finds the
+        // view again and restarts the animation when the dialog is shown again.
         gifFromResource = null
         super.dismiss()
     }
@@ -71,6 +71,12 @@ class LoadingDialog @JvmOverloads constructor(
         // Cancel flags and text are applied after super.show(), because show() runs onCreate the
         // first time, and that inflates tv_loading_dialog.
         super.show()
+        if (gifFromResource == null) {
+            gifFromResource = findViewById(com.dalnoto.mpx.R.id.gv_dialog_process)
+            val anim = AnimationUtils.loadAnimation(context, R.anim.anim_loading)
+            anim.interpolator = LinearInterpolator()
+            gifFromResource?.startAnimation(anim)
+        }
         setCancelable(canCancel)
         setCanceledOnTouchOutside(canCancelOnTouch)
         if (showTextView == null) {
