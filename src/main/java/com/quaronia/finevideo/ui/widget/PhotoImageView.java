@@ -941,8 +941,10 @@ public class PhotoImageView extends AppCompatImageView {
             applyMatrix();
 
             // 再按宽度缩放
-            float initScaleH = getWidth() / boundRect.width();
-            currentMatrix.postScale(initScaleH, initScaleH);
+            if (boundRect.width() < getWidth()) {
+                float initScaleH = getWidth() / boundRect.width();
+                currentMatrix.postScale(initScaleH, initScaleH);
+            }
         }
 
         updateImageMatrix(); // 应用最终变换
