@@ -147,8 +147,8 @@ public class SeekBarView extends View {
             this.cornerRadius = typedArray.getDimension(12, 10.0f);
             this.thumbRadius = minThumbRadius;
             this.thumbFillColor = enabledColor;
-            // The bubble is decoded only when attributes are given; without them bubbleBitmap
-            // stays null and onDraw will fail on drawBitmap.
+            // The bubble comes from the attribute when given; otherwise the default resource is
+            // decoded below.
             int bubbleResId = typedArray.getResourceId(13, R.mipmap.bg_seekbar_text);
             bubbleBitmap = BitmapFactory.decodeResource(getResources(), bubbleResId);
             this.bubbleWidth = bubbleBitmap.getWidth();
@@ -167,6 +167,10 @@ public class SeekBarView extends View {
             if (topDrawable != null && topDrawable instanceof BitmapDrawable) {
                 topBitmap = drawableToBitmap(topDrawable);
             }
+        } else {
+            bubbleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_seekbar_text);
+            this.bubbleWidth = bubbleBitmap.getWidth();
+            this.bubbleHeight = bubbleBitmap.getHeight();
         }
 
         thumbAnimator = createThumbAnimator(false);
@@ -210,10 +214,10 @@ public class SeekBarView extends View {
     }
 
     public final boolean isTouchOnThumb(MotionEvent event) {
-        // Compares raw screen X, so getLeft() is added to the view-local thumb position.
-        float thumbScreenX = this.thumbX + getLeft();  // 圆球实际位置
-        touchingThumb = event.getRawX() > thumbScreenX - TOUCH_RANGE && // 增加触摸范围 取决于TOUCH_RANGE的值
-                event.getRawX() < thumbScreenX + TOUCH_RANGE;
+        // Compares the view-local touch X with the view-local thumb position.
+        float thumbScreenX = this.thumbX;  // 圆球实际位置
+        touchingThumb = event.getX() > thumbScreenX - TOUCH_RANGE && // 增加触摸范围 取决于TOUCH_RANGE的值
+                event.getX() < thumbScreenX + TOUCH_RANGE;
         return touchingThumb;
     }
 
@@ -263,9 +267,7 @@ public class SeekBarView extends View {
     }
 
     public SeekBarView setProgress(int progress) {
-        // Resetting the notified value to 0 means the first drag must land within 10 of zero to be
-        // accepted.
-        lastNotifiedProgress = 0;
+        // The notified value follows the new progress, so the next drag starts from it.
         lastValidX = -1;
         // Accepts minProgress - maxProgress up to maxProgress, i.e. -100..100 by default; anything
         // else falls back to minProgress.
@@ -274,6 +276,7 @@ public class SeekBarView extends View {
         } else {
             this.progress = minProgress;
         }
+        lastNotifiedProgress = this.progress;
         invalidate();
         return this;
     }
@@ -428,9 +431,9 @@ public class SeekBarView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchingThumb) {
-                    // Raw screen X minus the view's left edge gives a view-relative X; this
-                    // assumes the parent sits at screen x 0.
-                    progress = (int) valueAtX((int) event.getRawX() - getLeft()); //根据偏移计算
+                    // The touch X is already relative to the view.
+                    int previousProgress = progress;
+                    progress = (int) valueAtX((int) event.getX()); //根据偏移计算
                     // The drag range is capped at ±45 regardless of minProgress and maxProgress.
                     if (progress > 45) {
                         progress = 45;
@@ -441,7 +444,7 @@ public class SeekBarView extends View {
                     // is dropped and the previous value kept, so listeners never see a jump above
                     // 10 in one move.
                     if (lastNotifiedProgress == progress || Math.abs(lastNotifiedProgress - progress) > 10) {
-                        progress = lastNotifiedProgress;
+                        progress = previousProgress;
                         return true;
                     }
                     lastNotifiedProgress = progress;
