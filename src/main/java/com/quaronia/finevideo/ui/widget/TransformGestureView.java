@@ -151,6 +151,7 @@ public class TransformGestureView extends View implements View.OnTouchListener {
                             listener.onFreeTransformEnd();
                         }
                     }
+                    gestureType = GestureType.kNone;
                 }
 
                 // Clearing the points makes the next qualifying move fire onPanStart or
