@@ -207,9 +207,9 @@ class VideoMaterialView @JvmOverloads constructor(
                 MediaMetadataRetriever.OPTION_CLOSEST
             )
         }
-        // Throws if neither option yields a frame, so every caller that passes this to the cover
-        // image can fail on an unreadable position.
-        return bitmap!!
+        // If neither option yields a frame, a blank transparent bitmap is returned so the cover
+        // image stays empty at an unreadable position.
+        return bitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     }
 
     @SensorsDataInstrumented
