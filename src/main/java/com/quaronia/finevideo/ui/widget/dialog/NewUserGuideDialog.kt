@@ -88,7 +88,7 @@ class NewUserGuideDialog(
             callback.onMake(
                 when (VipManager.materialCarryOneResponse.type) {
                     0 -> {
-                        vpAdapter.items[binding.vp2.currentItem].getSelectedMaterial()
+                        vpAdapter.items.getOrNull(binding.vp2.currentItem)?.getSelectedMaterial()
                     }
                     else -> null
                 }
