@@ -40,6 +40,7 @@ class CommonVideoView(
     private var player: AliyunVodPlayer? = null
     var mSurfaceView: TextureView? = null
     var mCurrSurface: SurfaceTexture? = null
+    private var mPlayerSurface: Surface? = null
     private var playerListener: PlayerListener? = null
 
     var canPlay = true
@@ -162,7 +163,9 @@ class CommonVideoView(
                 // back on the view, so the decoder keeps drawing to one surface across detach and
                 // reattach.
                 if (mCurrSurface == null) {
-                    player?.setSurface(Surface(surface))
+                    val playerSurface = Surface(surface)
+                    mPlayerSurface = playerSurface
+                    player?.setSurface(playerSurface)
                     mCurrSurface = surface
                 } else {
                     // reuse the texture that already backs the player's surface
@@ -212,6 +215,10 @@ class CommonVideoView(
         player?.release()
         player = null
 
+        mPlayerSurface?.release()
+        mPlayerSurface = null
+        mCurrSurface?.release()
+        mCurrSurface = null
         mSurfaceView = null
     }
 
