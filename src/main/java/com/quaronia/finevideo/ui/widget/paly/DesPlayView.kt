@@ -559,6 +559,7 @@ class DesPlayView : FrameLayout {
         )
         layoutParams.gravity = Gravity.BOTTOM
         waterMarkView?.layoutParams = layoutParams
+        addView(waterMarkView!!, layoutParams)
 
         setWaterMark(false)
     }
