@@ -36,6 +36,7 @@ class HomeListPlayView @JvmOverloads constructor(
     private var playerListener: PlayerListener? = null
     var onFirstFrameStartListener: IAliyunVodPlayer.OnFirstFrameStartListener? = null
     var mCurrSurface: SurfaceTexture? = null
+    private var mPlayerSurface: Surface? = null
 
 
     /**
@@ -77,7 +78,8 @@ class HomeListPlayView @JvmOverloads constructor(
                 // detached and reattached) put the stored texture back on the TextureView, so the
                 // player keeps drawing into its original Surface and no new one is created.
                 if (mCurrSurface == null) {
-                    player?.setSurface(Surface(surface))
+                    mPlayerSurface = Surface(surface)
+                    player?.setSurface(mPlayerSurface)
                     mCurrSurface = surface
                     return
                 }
@@ -94,10 +96,10 @@ class HomeListPlayView @JvmOverloads constructor(
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // Returning false tells TextureView not to release the SurfaceTexture on destroy.
-                // This keeps mCurrSurface valid so it can be reattached in
-                // onSurfaceTextureAvailable.
-                return false
+                // While the player exists, returning false tells TextureView not to release the
+                // SurfaceTexture on destroy. This keeps mCurrSurface valid so it can be reattached
+                // in onSurfaceTextureAvailable. After release() TextureView frees it.
+                return player == null
             }
 
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -370,9 +372,15 @@ class HomeListPlayView @JvmOverloads constructor(
      */
     fun release() {
         // stopPlay runs before release while player is still non-null. Afterwards the nulled
-        // fields turn later calls into no-ops. coverView and mCurrSurface are kept.
+        // fields turn later calls into no-ops. coverView is kept.
         stopPlay()
         player?.release()
+        mPlayerSurface?.release()
+        mPlayerSurface = null
+        if (mSurfaceView?.isAvailable != true) {
+            mCurrSurface?.release()
+        }
+        mCurrSurface = null
         mSurfaceView = null
         bottomView = null
         player = null
