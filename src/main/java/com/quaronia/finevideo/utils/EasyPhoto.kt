@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.utils
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -75,7 +76,9 @@ class EasyPhoto {
         intent.putExtra("aspectY", 1)
         intent.putExtra("return-data", false)
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriOf(context, output))
+        val outputUri = uriOf(context, output)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
+        intent.clipData = ClipData.newRawUri(null, outputUri)
         if (cropEnabled && intent.resolveActivity(context.packageManager) != null) {
             fragment.start(this, intent, REQUEST_CROP, output)
         } else {
