@@ -107,7 +107,7 @@ public class AudioTrackSource implements PlaybackController {
 
     @Override
     public long getPositionMs() {
-        return lastPresentationTimeUs;
+        return lastPresentationTimeUs / 1000;
     }
 
     @Override
