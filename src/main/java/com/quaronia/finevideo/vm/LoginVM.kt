@@ -139,6 +139,10 @@ class LoginVM : ViewModel(){
     fun bindPhone(accountId: String,code: String)=viewModelScope.launch(Dispatchers.IO) {
         RetrofitHelper.postObject("nice-finevideo-service/api/app/user/bind_account", BindAccountRequest(type = TYPE_PHONE, accountId = accountId,code = code), object :HttpCallback<HttpResult<LoginResponse>>(){
                 override fun onSuccess(data: HttpResult<LoginResponse>) {
+                if (data.code != 0) {
+                    bindErrorMessage.postValue(data.message ?: "")
+                    return
+                }
                 bindMessage.postValue(StringUtils.getString(R.string.toast_bind_success))
                 // This is the same event a successful login posts.
                 EventBus.getDefault().post(EventMessage<Any>(10002))
