@@ -372,7 +372,7 @@ class SelectMaterialVM : ViewModel() {
                 dao.insert(LocalFace(filePath = localFile.path, createTime = System.currentTimeMillis()))
                 val faceCount = dao.countFaces()
                 if (faceCount > 5) {
-                    dao.deleteAll(dao.getAllFaces().drop(faceCount - 5))
+                    dao.deleteAll(dao.getAllFaces().takeLast(faceCount - 5))
                 }
             }
         }
