@@ -54,7 +54,7 @@ class DataParseModel : ViewModel() {
 
     fun loadDiyImages() {
         try {
-            val filePath = PathUtils.getExternalPicturesPath()
+            val filePath = PathUtils.getExternalDcimPath()
             val fileDir = File("${filePath}${File.separator}diy").apply {
                 if (!this.exists()) {
                     mkdirs()
@@ -102,10 +102,13 @@ class DataParseModel : ViewModel() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ).callback(object : PermissionUtils.SimpleCallback {
-                    // Success is reported whether or not saveBitmap returned true.
+                    // Success is reported only when saveBitmap returned true.
                     override fun onGranted() {
-                        saveBitmap(context, bitmap, title)
-                        onSuccess()
+                        if (saveBitmap(context, bitmap, title)) {
+                            onSuccess()
+                        } else {
+                            onFail()
+                        }
                     }
                     override fun onDenied() {
                         onFail()
@@ -117,7 +120,7 @@ class DataParseModel : ViewModel() {
         }
 
         private fun getDiyImagePath(imageName: String): String {
-            // Saves go under DCIM/diy, while loadDiyImages scans the Pictures/diy folder.
+            // Saves go under DCIM/diy, the same folder that loadDiyImages scans.
             val path =
                 "${PathUtils.getExternalDcimPath()}${File.separator}diy${File.separator}$imageName.jpg"
             val file = File(path)
