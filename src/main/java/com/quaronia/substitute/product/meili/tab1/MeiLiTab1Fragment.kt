@@ -38,8 +38,8 @@ class MeiLiTab1Fragment : BaseSubstituteFragment<MeiliFragmentTab1Binding>() {
     }
 
     /**
-     * On failure the previous list contents stay as they are. Only hotAdapter is notified;
-     * likeList and staticList change without a notify call.
+     * On failure the previous list contents stay as they are. Each adapter is notified after its
+     * list changes.
      */
     private fun onListDataChanged(isSuccess: Boolean) {
         if (!isSuccess) {
@@ -50,9 +50,11 @@ class MeiLiTab1Fragment : BaseSubstituteFragment<MeiliFragmentTab1Binding>() {
         hotAdapter?.notifyDataSetChanged()
         likeList.clear()
         likeList.addAll(viewModel.getListData().like)
+        likeAdapter?.notifyDataSetChanged()
         // 静态表情内容读取
         staticList.clear()
         staticList.addAll(viewModel.getListData().staticExpressionPack)
+        staticAdapter?.notifyDataSetChanged()
     }
 
     override fun initData() {
