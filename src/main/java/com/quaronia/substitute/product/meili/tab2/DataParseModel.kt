@@ -148,9 +148,9 @@ class DataParseModel : ViewModel() {
         }
 
         fun saveGifToAlbum(context: Context, url: String, downLoadStateListener: DownloadStateListener) {
-            // The file name is the text between the first "/" and the first "."; for "a/b.gif" it
-            // is "b". A "." before the "/" or a missing "." throws here, outside the try.
-            val sequence = url.subSequence(url.indexOf("/") + 1, url.indexOf("."))
+            // The file name is the text after the last "/" up to the next "."; for "a/b.gif" it
+            // is "b". A missing "." after the last "/" throws here, outside the try.
+            val sequence = url.subSequence(url.lastIndexOf("/") + 1, url.indexOf(".", url.lastIndexOf("/") + 1))
             try {
                 PermissionUtils.permission(
                     Manifest.permission.READ_PHONE_STATE,
@@ -201,7 +201,7 @@ class DataParseModel : ViewModel() {
         fun hasGif(url: String): Boolean {
             // Uses the same name derivation as saveGifToAlbum, so both must stay in step for the
             // lookup to match.
-            val sequence = url.subSequence(url.indexOf("/") + 1, url.indexOf("."))
+            val sequence = url.subSequence(url.lastIndexOf("/") + 1, url.indexOf(".", url.lastIndexOf("/") + 1))
             val dir = PathUtils.getExternalDcimPath()
             val destFile = File(dir, "${sequence}.gif")
             return FileUtils.isFileExists(destFile.absolutePath)
