@@ -42,11 +42,13 @@ class MeiLiTab2Fragment : BaseSubstituteFragment<MeiliFragmentTab2Binding>() {
         likeData.run {
             clear()
             addAll(viewModel.requireListInfo().like)
+            likeAdapter?.notifyDataSetChanged()
         }
 
         dynamicData.run {
             clear()
             addAll(viewModel.requireListInfo().dynamicExpressionPack)
+            dynamicAdapter?.notifyDataSetChanged()
         }
     }
 
