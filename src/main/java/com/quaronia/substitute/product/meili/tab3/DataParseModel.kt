@@ -71,10 +71,13 @@ class DataParseModel : ViewModel() {
                 PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
-                            // The returned Boolean is ignored, so onSuccess runs even when writing
-                            // the file failed.
-                            saveBitmap(context, bitmap, title)
-                            onSuccess()
+                            // onSuccess runs only when writing the file succeeded; otherwise
+                            // onFail runs.
+                            if (saveBitmap(context, bitmap, title)) {
+                                onSuccess()
+                            } else {
+                                onFail()
+                            }
                         }
                         override fun onDenied() {
                             onFail()
