@@ -29,7 +29,7 @@ class MeiLiTab4Fragment : BaseSubstituteFragment<MeiliFragmentTab4Binding>(), Co
         }
         // Shows the static-emoji list first, matching the collect section that is initially
         // selected.
-        requireActivity().supportFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.collect_fragment, Tab1CollectFragment())
             .commitAllowingStateLoss()
     }
@@ -92,17 +92,17 @@ class MeiLiTab4Fragment : BaseSubstituteFragment<MeiliFragmentTab4Binding>(), Co
     private fun switchCollectFragment(index: Int) {
         when (index) {
             1 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(R.id.collect_fragment, Tab1CollectFragment())
                     .commitAllowingStateLoss()
             }
             2 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(R.id.collect_fragment, Tab2CollectFragment())
                     .commitAllowingStateLoss()
             }
             3 -> {
-                requireActivity().supportFragmentManager.beginTransaction()
+                childFragmentManager.beginTransaction()
                     .replace(R.id.collect_fragment, Tab3CollectFragment())
                     .commitAllowingStateLoss()
             }
