@@ -33,8 +33,11 @@ class QuLianRingtoneFragment : BaseSubstituteFragment<QulianFragmentRingtoneBind
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Other fragments in the activity share this dispatcher, so back presses are
-                // ignored while this page is hidden.
+                // passed on to them while this page is hidden.
                 if(!isVisible){
+                    isEnabled = false
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
                     return
                 }
                 if (binding.webview.canGoBack()) {
