@@ -33,6 +33,9 @@ class QuLianVideoRingtoneFragment : BaseSubstituteFragment<QulianFragmentVideoRi
             override fun handleOnBackPressed() {
                 // The dispatcher is shared, so a hidden page must not consume back presses.
                 if(!isVisible){
+                    isEnabled = false
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
                     return
                 }
                 if (binding.webview.canGoBack()) {
