@@ -73,9 +73,9 @@ class ShowImageMattingVM : ViewModel() {
             if (templateList.isNullOrEmpty()) {
                 imgInfos.postValue(emptyList())
             } else {
-                // first throws NoSuchElementException inside the coroutine when no template has
+                // firstOrNull yields null inside the coroutine when no template has
                 // this cid; nothing is posted in that case.
-                imgInfos.postValue(templateList.first { it.cid == cid }.imgInfoResponses)
+                templateList.firstOrNull { it.cid == cid }?.let { imgInfos.postValue(it.imgInfoResponses) }
             }
         }
     }
