@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.TextView
 
@@ -144,7 +145,7 @@ class SubstituteMineFragmentItemView : ConstraintLayout {
             // The Float is truncated before the check, so a size between 0 and 1 is skipped as
             // well.
             if (textSize.toInt() != 0) {
-                view.textSize = textSize
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
             if (textColor != null) {
                 view.setTextColor(textColor)
