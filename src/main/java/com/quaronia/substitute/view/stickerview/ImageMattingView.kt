@@ -65,7 +65,7 @@ open class ImageMattingView @JvmOverloads constructor(
         actionMode = DecorationActionMode.NONE
         val x = event.x
         val y = event.y
-        val selectElement = selectElement as DecorationElement
+        val selectElement = selectElement as? DecorationElement ?: return false
         // 按下缩放旋转按钮时进入单指缩放旋转模式
         return if (selectElement.isInScaleAndRotateButton(x, y)) {
             actionMode = DecorationActionMode.SINGER_FINGER_SCALE_AND_ROTATE
