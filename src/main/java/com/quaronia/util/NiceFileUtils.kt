@@ -476,7 +476,7 @@ object NiceFileUtils {
     fun deleteDirectoryRecursively(filePath: String) {
         // Only files are deleted. Subfolders are entered and emptied but remain on disk, and so
         // does the folder given as the argument.
-        val files = listFilesInDir(filePath)
+        val files = File(filePath).listFiles() ?: return
         if (files.isEmpty()) {
             return
         }
@@ -498,7 +498,7 @@ object NiceFileUtils {
         val sm = SecurityManager()
         val dir = File(root)
         sm.checkRead(root)
-        val gcsFiles = dir.listFiles()
+        val gcsFiles = dir.listFiles() ?: return files
         for (f in gcsFiles) {
             if (f.isFile) {
                 files.add(f)
