@@ -257,7 +257,7 @@ class NiceStaticWallpaperService : WallpaperService() {
             if (event.actionMasked == MotionEvent.ACTION_UP) {
                 // A release counts as a tap only when no ACTION_MOVE happened during this gesture.
                 // A drag that ends over the ball does not launch the app.
-                if (isTouchInFloatBall(event) && !moved) {
+                if (isTouchInFloatBall(event) && dragging && !moved) {
                     // 点击事件
                     launchAppEntry()
                 }
@@ -402,7 +402,7 @@ class NiceStaticWallpaperService : WallpaperService() {
             val surfaceHolder = surfaceHolder
 
             if (surfaceHolder != null) {
-                canvas = surfaceHolder.lockCanvas()
+                canvas = surfaceHolder.lockCanvas() ?: return
                 drawWallpaper(canvas!!)
                 drawFloatBall(canvas!!)
                 try {
