@@ -118,6 +118,7 @@ object AccountManager : Application.ActivityLifecycleCallbacks {
         // when the app goes to the background.
         startedCount++
         appVisible = true
+        ThreadUtils.getMainHandler().removeCallbacks(hideSplashRunnable)
     }
 
     override fun onActivityResumed(activity: Activity) {
