@@ -19,6 +19,7 @@ object ActivityResultRouter {
     @JvmStatic
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         if (!callbacks.containsKey(activity)) {
+            cleanupCallbacks()
             return
         }
         val requestCodeCallbacks = callbacks[activity]
@@ -62,6 +63,7 @@ object ActivityResultRouter {
             } else {
                 context.startActivityForResult(intent, requestCode)
             }
+            cleanupCallbacks()
             if (!callbacks.containsKey(context)) {
                 val newRequestCodeCallbacks: MutableMap<Int, TwoArgFunction<Int, Intent?, Unit>?> =
                     mutableMapOf(Pair(requestCode, callback))
