@@ -68,7 +68,7 @@ public class ActivityTimer {
 
     // After an upload: stop timing if the app went to background, otherwise start a new interval.
     public final void restartTiming() {
-        if (this.inBackground) {
+        if (this.inBackground || this.startTimeMillis == 0L) {
             this.inBackground = false;
             // Zero marks "not timing"; the next onActivityResumed sees it and starts a fresh
             // interval.
@@ -177,7 +177,7 @@ public class ActivityTimer {
     }
 
     public final long elapsedMillis() {
-        return System.currentTimeMillis() - this.startTimeMillis;
+        return this.startTimeMillis == 0L ? 0L : System.currentTimeMillis() - this.startTimeMillis;
     }
 
     public final boolean isTimerRunning() {
