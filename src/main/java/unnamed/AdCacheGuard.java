@@ -54,6 +54,7 @@ public class AdCacheGuard {
         AdLog.debug(LOG_TAG, "开始检测缓存池是否有相同的素材，代码位[" + positionTypeStr + "], requestId：" + requestId);
         // A concurrent call is skipped, not queued, so its duplicates are not checked this round.
         if (checking.compareAndSet(false, true)) {
+            try {
             ArrayMap<String, AdLoader> duplicates = new ArrayMap<>();
             AdLog.debug(LOG_TAG, "开始检测普通池");
             collectDuplicates(AdCachePools.normalPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
@@ -67,10 +68,11 @@ public class AdCacheGuard {
             AdLog.debug(LOG_TAG, "开始检测兜底池");
             collectDuplicates(AdCachePools.fallbackPool().getAllAdLoader(), posKey, requestId, positionTypeStr, duplicates,
                     "兜底池-");
-            // The flag is reset only after reloading; an exception in any step leaves it true and
-            // disables all later scans.
+            // The flag is reset after reloading, even when any step throws.
             reloadDuplicates(context, duplicates);
-            checking.set(false);
+            } finally {
+                checking.set(false);
+            }
             AdLog.debug(LOG_TAG, "缓存池检测重复素材[结束]");
         } else {
             AdLog.debug(LOG_TAG, "上一轮检查正在进行中，本次跳过");
