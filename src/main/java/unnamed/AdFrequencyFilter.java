@@ -54,9 +54,8 @@ public class AdFrequencyFilter implements AdLoaderInterceptor {
         resetIfNewDay();
 
         // 是否命中概率
-        String key = toKey(sdkPlacementId);
-        // The lookup key here is the SDK placement id, but onInterceptFailed stores ad code ids. A
-        // hit only happens when the two values match.
+        String key = toKey(adCodeId);
+        // The lookup key here is the ad code id, the same value onInterceptFailed stores.
         boolean existBlacklist = blacklistedKeys.contains(key);
         if (existBlacklist) {
             boolean match = new Random().nextInt(100) < filterPercent;
