@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 广告安装监控 扫描器
@@ -70,7 +71,7 @@ public class AdInstallScanner {
      * Keyed by package name, so enqueuing the same package again replaces the earlier entry
      * instead of adding a duplicate.
      */
-    public final Map<String/*包名*/, PendingInstallApp> pendingApps = new HashMap<>();
+    public final Map<String/*包名*/, PendingInstallApp> pendingApps = new ConcurrentHashMap<>();
 
     public ScanThread scanThread;
 
@@ -160,8 +161,8 @@ public class AdInstallScanner {
 
         //扫描列表包名
         Set<String> packNameSet = pendingApps.keySet();
-        // Iteration must not remove from pendingApps, or the HashMap iterator throws
-        // ConcurrentModificationException. Removals are collected and applied after the loop.
+        // Iteration does not remove from pendingApps; entries may still be added concurrently.
+        // Removals are collected and applied after the loop.
         Iterator<String> it = packNameSet.iterator();
         //过期 or 已检测的应用缓存
         List<String> packNameRemove = new ArrayList<>();
