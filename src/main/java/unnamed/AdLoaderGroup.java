@@ -557,9 +557,9 @@ public abstract class AdLoaderGroup {
                         cacheLoader = AdCachePool.getAuxPoolFactory().takeBestLoader(config.getPosIdString(), config.getPosId(), config.getVPosIdString());
                         if (cacheLoader != null) {
                             trace.append("call deleteAdLoader in checkFromShareAdPool(); ");
-                            // The beaten live loader is destroyed, then still handed to the shared
-                            // pool under poolKey with its report fields copied.
-                            removeLoader(loader);
+                            // The beaten live loader is unlinked without being destroyed, then handed
+                            // to the shared pool under poolKey with its report fields copied.
+                            deleteLoader(loader, false);
                             putToSharePool(poolKey, loader);
                             if (loader.getAdWorker() != null) {
                                 loader.getAdWorker().copyReportFields(loader.getPlaceId(), loader);
