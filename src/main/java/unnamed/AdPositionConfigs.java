@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -570,10 +571,9 @@ public class AdPositionConfigs {
     }
 
     public static void initSessionId() {
-        // The first non-empty value wins; later calls keep it and only log. An empty channel
-        // leaves sessionId empty, so a later call can still set it.
+        // The first call generates a random id; later calls keep it and only log.
         if (TextUtils.isEmpty(sessionId)) {
-            sessionId = AdStatReporter.getChannel();
+            sessionId = UUID.randomUUID().toString();
             AdLog.logInfo("ygsdk_AD_LOAD", "全局Session_id，初始化成功：" + sessionId);
         } else {
             AdLog.logInfo("ygsdk_AD_LOAD", "全局Session_id，只能初始化一次");
