@@ -115,7 +115,7 @@ public class AdSourceFactory {
         AdConfigResponse.BidOption bidOption = AdStrategyManager.getInstance().getBidOption(mAdPositionType);
         int mBidType = bidOption.bidType;
         int mLayerCount = bidOption.limit;
-        ArrayList<PositionConfigBean.PositionConfigItem> mBidConfig = mAdConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> mBidConfig = mAdConfig.getBidConfigs() != null ? mAdConfig.getBidConfigs() : new ArrayList<PositionConfigBean.PositionConfigItem>();
         ArrayList<PositionConfigBean.PositionConfigItem> mAdConfigs = mAdConfig.getAdConfig();
         // With isBidDy the waterfall configs are replaced by a single empty item, so the second
         // loop runs once and creates exactly one chain node, which loads no loader of its own.
