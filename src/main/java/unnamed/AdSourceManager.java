@@ -391,11 +391,11 @@ public class AdSourceManager {
      */
     public void initDynamicSources() {
         Map<String, AdSourceIDConfig> ids = AdSourceConfigManager.getInstance().getSourceIdConfigs();
-        // Loaded ids are stored in upper case, so a config key matches an existing source only
-        // when it is also upper case.
+        // Loaded ids are stored in upper case, so a config key is upper-cased before it is
+        // matched against them.
         for (String adSource : ids.keySet()) {
             AdSourceIDConfig config = ids.get(adSource);
-            if (!loadedSourceIds.contains(adSource) && config != null) {
+            if (!loadedSourceIds.contains(adSource.toUpperCase()) && config != null) {
                 // Empty fields are dropped rather than passed on. If appId, appKey and appSecret
                 // are all empty, the array is empty, and that still registers.
                 List<String> savedIds = new ArrayList();
