@@ -594,7 +594,7 @@ public class AdWorker {
             worker.loadWithConfig(posKey, config);
             // loadWithConfig returns early without building a group when the config has no ad
             // config and no bid strategy, and that ends here as a missing loader.
-            if (worker.adGroup == null) {
+            if (worker.adGroup == null || (config.getAdConfig() == null && !config.isBidStrategy())) {
                 AdLog.e(worker.logTag, "产品位ID：" + worker.productPosId + "，物理位ID：" + worker.physicalPosId + "，广告配置解析获取loader为空");
                 ThreadUtil.runOnUiThread(() -> failLoaderMissing());
                 return;
