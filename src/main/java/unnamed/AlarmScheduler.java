@@ -72,9 +72,9 @@ public class AlarmScheduler {
                 type = AlarmManager.RTC_WAKEUP;
             }
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
-            // Stored as repeating even when repeat is false; the repeat flag only chooses the type
+            // Stored as repeating only when repeat is true; the repeat flag also chooses the type
             // kept in the entry.
-            alarms.put(id, new AlarmEntry(pendingIntent, listener, true, type, intervalMills));
+            alarms.put(id, new AlarmEntry(pendingIntent, listener, repeat, type, intervalMills));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,12 +82,12 @@ public class AlarmScheduler {
 
     // 取消所有定时器
     public void cancelAll() {
-        // Cancels with the system only; the entries stay in the map, so isScheduled still reports
-        // them.
+        // Cancels with the system, then clears the map, so isScheduled no longer reports them.
         for (int i = 0; i < alarms.size(); i++) {
             AlarmEntry alarmEntry = alarms.valueAt(i);
             alarmManager.cancel(alarmEntry.intent);
         }
+        alarms.clear();
     }
 
     /**
