@@ -43,7 +43,7 @@ public class ApiJsonRequest extends JsonObjectRequest {
         // If authorization is a JSON object containing signatureD, deviceId is removed from it. A
         // value that is not JSON is kept as is.
         try {
-            if (new JSONObject(this.authorization).has("signatureD")) {
+            if (this.authorization != null && new JSONObject(this.authorization).has("signatureD")) {
                 JSONObject j = new JSONObject(this.authorization);
                 j.remove("deviceId");
                 this.authorization = j.toString();
