@@ -52,7 +52,7 @@ public class AssetCopier {
                         listener.onSuccess();
                     }
                     if (msg.what == MSG_FAILURE) {
-                        listener.onFailed(msg.obj.toString());
+                        listener.onFailed(String.valueOf(msg.obj));
                     }
                 }
             }
@@ -78,6 +78,7 @@ public class AssetCopier {
                     file.mkdirs();
                 }
 
+                boolean allCopied = true;
                 for (String fileName : fileNames) {
                     // At the assets root the path is "", so a separator is not added in front of
                     // the child name.
@@ -86,6 +87,11 @@ public class AssetCopier {
                     } else {//如果是assets目录
                         copyAssets(context, fileName, newPath + File.separator + fileName);
                     }
+                    allCopied &= success;
+                }
+                if (!allCopied) {
+                    success = false;
+                    return;
                 }
             } else {//如果是文件
                 File file = new File(Environment.getExternalStorageDirectory(), newPath);
@@ -102,8 +108,8 @@ public class AssetCopier {
                 fos.close();
             }
 
-            // Set after each nested call as well, so one later success can overwrite an earlier
-            // failure recorded by a sibling call.
+            // Set after each nested call as well; a directory whose children did not all copy
+            // returns before this point.
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
