@@ -40,6 +40,7 @@ public final class AsyncEventQueue implements Runnable, ResultCallback2 {
 
     @Override
     public void run() {
+        boolean stopped = false;
         try {
             while (true) {
                 // This waits up to 1000 for an event before falling back to the locked recheck
@@ -50,6 +51,7 @@ public final class AsyncEventQueue implements Runnable, ResultCallback2 {
                         record = queue.pollNow();
                         if (record == null) {
                             scheduled = false;
+                            stopped = true;
                             break;
                         }
                     }
@@ -61,7 +63,9 @@ public final class AsyncEventQueue implements Runnable, ResultCallback2 {
         } finally {
             // The flag is also cleared when the thread is interrupted or dispatch throws, so a
             // later onResult can schedule the runner again.
-            scheduled = false;
+            if (!stopped) {
+                scheduled = false;
+            }
         }
     }
 }
