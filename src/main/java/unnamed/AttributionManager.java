@@ -139,7 +139,7 @@ public class AttributionManager {
         // successful update, and it is cleared only when fetchStrategy actually runs.
         if (success && (!this.attributionSuccess || pendingRefresh)) {
             // 自然量转广告量，刷新广告策略
-            if (!SceneAdSdk.isPrivacyAgreed()) {
+            if (SceneAdSdk.isPrivacyAgreed()) {
                 AdStrategyManager.getInstance().fetchStrategy();
                 pendingRefresh = false;
             } else {
