@@ -244,7 +244,9 @@ public class AutoStrategyManager {
         for (AutoStrategyConfigTables table : tables) {
             String url = table.getUrl();
             String autoStrategyId = table.getAutoStrategyId();
-            totalTable.add(table);
+            if (!totalTable.contains(table)) {
+                totalTable.add(table);
+            }
             if (table.getAdAutoStrategyTables() != null && table.getAdAutoStrategyTables().size() > 0) {
                 downloadSignal.countDown();
             } else {
