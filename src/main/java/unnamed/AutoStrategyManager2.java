@@ -102,15 +102,16 @@ public class AutoStrategyManager2 {
     public void whenReady(ResultCallback4<Boolean> callback) {
         // The state is read once here. If idle, the callback waits for the next flush; otherwise
         // it runs synchronously on the caller's thread, with true only for STATE_LOADED.
-        int current = state;
-        if (current == STATE_IDLE) {
-            synchronized (pendingCallbacks) {
+        int current;
+        synchronized (pendingCallbacks) {
+            current = state;
+            if (current == STATE_IDLE) {
                 AdLog.log(null, "等待Ecpm分段配置返回，再继续执行");
                 pendingCallbacks.add(callback);
+                return;
             }
-        } else {
-            callback.onResult(current == STATE_LOADED);
         }
+        callback.onResult(current == STATE_LOADED);
     }
 
     public void loadStrategyJson(Response.Listener<AutoStrategyConfig> success, Response.ErrorListener failed) {
