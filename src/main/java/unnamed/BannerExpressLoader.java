@@ -66,9 +66,9 @@ public class BannerExpressLoader extends CsjBiddingLoader {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // An empty or null result returns without calling notifyLoadFailure, so the
-                // listener receives neither a load nor a failure callback.
+                // An empty or null result is reported as a load failure before returning.
                 if (null == list || list.size() == 0) {
+                    notifyLoadFailure();
                     return;
                 }
                 // Only the first ad is used, since createAdSlot requests a count of one.
