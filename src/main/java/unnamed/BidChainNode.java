@@ -44,7 +44,8 @@ public class BidChainNode extends ChannelGroup {
             }
 
             // 本层无可用广告，再检查下一层
-        } else if (nextGroup != null) {
+        }
+        if (nextGroup != null) {
             if (nextGroup.canShow()) {
                 return true;
             }
