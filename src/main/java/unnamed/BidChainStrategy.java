@@ -84,7 +84,7 @@ public class BidChainStrategy extends CompareAdGroup {
             if (isLoaderExpired || isTimeout) {
                 AdError2 adError = buildError(biddingLoader, isLoaderExpired, isTimeout);
                 AdLog.info(logTag, logPrefix + adError.getMessage() + "，" + biddingLoader.getLogInfo(), cacheEnabled);
-                if (failLoader != null) {
+                if (failLoader != null && failLoader != biddingLoader) {
                     AdLog.info(logTag, logPrefix + "从超时列表获取Bidding广告成功，" + failLoader.getLogInfo(), cacheEnabled);
                 } else {
                     removeLoader(biddingLoader);
