@@ -68,9 +68,9 @@ public class BlackBoxManager {
     }
 
     public static String getBlackBox() {
-        // The callback result wins over the sync result; the empty string means neither has
+        // A non-empty callback result wins over the sync result; the empty string means neither has
         // arrived yet.
-        if (callbackResult != null) {
+        if (callbackResult != null && !TextUtils.isEmpty(callbackResult.first)) {
             BlackBoxTracker.trackResult(true, callbackResult.second, SystemClock.elapsedRealtime() - startTime);
             return callbackResult.first;
         }
