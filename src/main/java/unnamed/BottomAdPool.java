@@ -116,7 +116,7 @@ public final class BottomAdPool extends AdCachePool implements AdPool {
 
     @Override
     public void putAdLoader(String poolName, AdLoader loader) {
-        removeLoader("AD_POOL_BOTTOM_" + poolName, loader);
+        addLoader("AD_POOL_BOTTOM_" + poolName, loader);
     }
 
     @Override
