@@ -280,6 +280,10 @@ public class CacheAdGroup extends AdLoaderGroup {
                     } else {// 不共享多层的逻辑
                         targetLoader = this.findNextLoader(bestLoader, isReserveLoader);
                         if (targetLoader != null) {
+                            if (bestLoader.isShared()) {
+                                bestLoader.decreaseRefCount();
+                            }
+
                             trace.append("call deleteAdLoader in CacheGroup.show(); 2 ");
                             this.removeLoader(bestLoader);
                             this.insertFirstLoader(targetLoader);
