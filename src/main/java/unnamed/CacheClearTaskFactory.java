@@ -158,7 +158,7 @@ public class CacheClearTaskFactory {
             int beforeCount = cache.getCacheCount(key);
             ecpmInfo.updateCacheCount(beforeCount);
             CacheEventReporter.reportCacheEvent(ecpmInfo, key, 3, loader.getPositionId());
-            cache.addLoader(key, loader);
+            cache.removeLoader(key, loader);
             int clearCount = cache.getCacheCount(key);
             ecpmInfo.updateCacheCount(clearCount);
 
