@@ -98,7 +98,7 @@ public class CompareGroup extends AdLayer {
             if (isPendingRefresh || isExpired) {
                 AdError2 adError = layer.buildError(readyLoader, isPendingRefresh, isExpired);
                 AdLog.d(layer.logTag, layer.logPrefix + adError.getMessage() + "，" + readyLoader.describe());
-                if (mergedLoader != null) {
+                if (mergedLoader != null && mergedLoader != readyLoader) {
                     layer.loaders.remove(mergedLoader);
                     AdLog.w(layer.logTag, layer.logPrefix + "从超时列表获取Bidding广告成功，" + mergedLoader.describe(), layer.cacheEnabled);
                 } else {
