@@ -49,11 +49,11 @@ public class Countdown {
                 int second = (int) (millisUntilFinished / countDownInterval % 60);
                 int hour = 0;
                 int day = 0;
-                if (seconds > 60) {
+                if (seconds >= 60) {
                     hour = seconds / 60;
                     seconds = seconds % 60;
                 }
-                if (hour > 24) {
+                if (hour >= 24) {
                     day = hour / 24;
                     hour = hour % 24;
                 }
