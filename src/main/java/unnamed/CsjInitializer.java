@@ -120,17 +120,26 @@ public class CsjInitializer extends AdContext {
         // only the first caller starts the SDK; later callers are answered at once or queued
         if (!initializing.compareAndSet(false, true)) {
             // A caller arriving mid-start gets true at once if isEnabled() already holds;
-            // otherwise it waits in pendingCallbacks. A null callback is never recorded.
+            // otherwise it waits in pendingCallbacks while the start is still running, or hears
+            // the finished result at once. A null callback is never recorded.
             if (callback != null) {
                 if (isEnabled()) {
                     callback.onResult(true, null);
                     AdLog.info(null, "穿山甲异步初始化已完成，直接返回");
                 }
                 else {
+                    boolean queued;
                     synchronized (pendingCallbacks) {
-                        pendingCallbacks.add(callback);
+                        queued = initializing.get();
+                        if (queued) {
+                            pendingCallbacks.add(callback);
+                        }
                     }
-                    AdLog.info(null, "穿山甲初始化中，等待回调");
+                    if (queued) {
+                        AdLog.info(null, "穿山甲初始化中，等待回调");
+                    } else {
+                        callback.onResult(isEnabled(), null);
+                    }
                 }
             }
             return;
