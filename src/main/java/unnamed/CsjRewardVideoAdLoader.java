@@ -219,11 +219,11 @@ public class CsjRewardVideoAdLoader extends CsjBiddingLoader {
                         );
 
                         // An invalid reward is reported as a reward error and onRewardSuccess is
-                        // never called. The cast assumes the listener is an AdPlacementInfo and
-                        // throws ClassCastException otherwise.
+                        // never called. The error is passed on only when the listener is an
+                        // AdPlacementInfo.
                         if (!isRewardValid) {
                             AdLog.warn(logTag, "发送奖励失败 code：" + rewardBundleModel.getErrorCode() + "\n msg：" + rewardBundleModel.getErrorMsg());
-                            if (adListener != null) {
+                            if (adListener instanceof AdPlacementInfo) {
                                 ((AdPlacementInfo) adListener).reportRewardError(new AdError2(rewardBundleModel.getErrorCode(), rewardBundleModel.getErrorMsg()));
                             }
                             return;
