@@ -80,7 +80,7 @@ public class DashManifest implements FilterableManifest<DashManifest> {
       ArrayList<Representation> selectedRepresentations = new ArrayList<>();
       
       do {
-        Representation representation = representations.get(key.c);
+        Representation representation = representations.get(key.streamIndex);
         selectedRepresentations.add(representation);
         key = renditionKey.poll();
       } while (key.periodIndex == periodId && key.groupIndex == adaptationSetId);
