@@ -62,6 +62,7 @@ abstract class DecorationElement(val mContext: Context, val stickerType: String)
                 it.bottomMargin = defaultMargin
             }
 
+            getParentLayout()?.removeView(decorationView)
             decorationView = createDecorationView(selected)
 
             getParentLayout()?.addView(decorationView)
