@@ -170,7 +170,7 @@ abstract class DecorationElement2(
         )
         val rotation = Math.toDegrees(lastRadian - currentRadian).toFloat() // 角度差值
         addRotation(rotation)
-        addRotation(StickerElement.normalizeRotation(this.rotation))
+        this.rotation = StickerElement.normalizeRotation(this.rotation)
     }
 
     fun handleRotateAndScale(touchX: Float, touchY: Float) {
