@@ -35,6 +35,7 @@ abstract class DownloadCallback<in T> {
         val inputStream: InputStream?
         var error = false
         file = File("$destFileDir/$destFileName")
+        file.parentFile?.mkdirs()
 
         // "rwd" mode writes every content update synchronously to the storage device.
         randomAccessFile = RandomAccessFile(file, "rwd")
@@ -43,8 +44,7 @@ abstract class DownloadCallback<in T> {
         try {
             val fileReader = ByteArray(2048)
 
-            // An unknown length is -1, which makes setLength throw, so the method then returns
-            // null.
+            // An unknown length is -1, in which case the file is not presized.
             val fileSize = body.contentLength()
             var fileSizeDownloaded: Long = 0
             val dir = File(destFileDir)
@@ -52,7 +52,9 @@ abstract class DownloadCallback<in T> {
                 dir.mkdirs()
             }
             //设置本地文件
-            randomAccessFile.setLength(fileSize)
+            if (fileSize >= 0) {
+                randomAccessFile.setLength(fileSize)
+            }
             // Presizing the file makes length() below the full body size, so progress is a share
             // of the whole download.
             randomAccessFile.seek(0)
