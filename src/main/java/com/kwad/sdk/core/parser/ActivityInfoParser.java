@@ -35,12 +35,12 @@ public final class ActivityInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fillFromJson((ActivityInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJsonObject((ActivityInfo) jsonModel, jsonObject);
     }
 }

@@ -15,12 +15,12 @@ import unnamed.StringCipher;
 
 public final class AdBaseInfoParser implements JsonParser2 {
   @Override
-  public final void parseJson20(JsonModel model, JSONObject jSONObject) {
+  public final void parseJson(JsonModel model, JSONObject jSONObject) {
     readFields((AdInfo.AdBaseInfo) model, jSONObject);
   }
 
   @Override
-  public final JSONObject toJson20(JsonModel model, JSONObject jSONObject) {
+  public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
     return writeFields((AdInfo.AdBaseInfo) model, jSONObject);
   }
 

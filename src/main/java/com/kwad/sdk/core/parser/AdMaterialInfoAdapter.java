@@ -15,7 +15,7 @@ import unnamed.StringCipher;
 public final class AdMaterialInfoAdapter implements JsonParser2 {
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdInfo.AdMaterialInfo) model, json);
     }
 

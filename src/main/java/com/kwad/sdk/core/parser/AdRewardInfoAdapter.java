@@ -12,7 +12,7 @@ import unnamed.StringCipher;
 public final class AdRewardInfoAdapter implements JsonParser2 {
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdInfo.AdRewardInfo) model, json);
     }
 

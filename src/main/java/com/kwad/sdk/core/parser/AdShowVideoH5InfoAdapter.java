@@ -12,7 +12,7 @@ import unnamed.StringCipher;
 public final class AdShowVideoH5InfoAdapter implements JsonParser2 {
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdInfo.AdShowVideoH5Info) model, json);
     }
 

@@ -59,7 +59,7 @@ public final class AdStrategyJsonParser implements com.kwad.sdk.core.JsonParser2
 	}
 
 	@Override
-	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.sdk.strategy.AdStrategyConfig) jsonModel, jSONObject);
 	}
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.parser;
 
-import com.kwad.sdk.core.JsonModel2;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils2;
@@ -11,12 +11,12 @@ import unnamed.StringCipher;
 
 public final class AggregationCardInfoParser implements JsonParser2 {
 	@Override
-	public final void parseJson(JsonModel2 model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseJson((AdMatrixInfo.AggregationCardInfo) model, json);
 	}
 
 	@Override
-	public final JSONObject toJson(JsonModel2 model, JSONObject json) {
+	public final JSONObject toJson(JsonModel model, JSONObject json) {
 		return toJson((AdMatrixInfo.AggregationCardInfo) model, json);
 	}
 

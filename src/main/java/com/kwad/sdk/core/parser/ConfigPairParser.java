@@ -41,12 +41,12 @@ public final class ConfigPairParser implements JsonParser2 {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fillFromJson((ConfigPair) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJsonObject((ConfigPair) jsonModel, jsonObject);
     }
 }

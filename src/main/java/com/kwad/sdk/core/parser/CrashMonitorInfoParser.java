@@ -12,7 +12,7 @@ import unnamed.StringCipher;
 
 public final class CrashMonitorInfoParser implements JsonModelParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((CrashMonitorInfo) jsonModel, json);
     }
 

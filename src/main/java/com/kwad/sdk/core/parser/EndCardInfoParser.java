@@ -11,7 +11,7 @@ import unnamed.StringCipher;
 
 public final class EndCardInfoParser implements JsonParser2 {
     @Override // com.kwad.sdk.core.JsonParser2
-    public final void parseJson20(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((AdMatrixInfo.EndCardInfo) model, json);
     }
 

@@ -11,13 +11,13 @@ import unnamed.StringCipher;
 
 public final class FeedInfoParser implements JsonParser2 {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
 
         parseFromJson((AdMatrixInfo.FeedInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
 
         return toJson((AdMatrixInfo.FeedInfo) jsonModel, jSONObject);
     }

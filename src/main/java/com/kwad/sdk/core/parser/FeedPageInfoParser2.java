@@ -14,12 +14,12 @@ import unnamed.StringCipher;
 
 public final class FeedPageInfoParser2 implements JsonParser2 {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((FeedPageInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((FeedPageInfo) jsonModel, jSONObject);
     }
 

@@ -11,13 +11,13 @@ import unnamed.StringCipher;
 
 public final class FeedWebViewInfoParser implements JsonParser2 {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
 
         parseFromJson((FeedWebViewInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
 
         return toJson((FeedWebViewInfo) jsonModel, jSONObject);
     }

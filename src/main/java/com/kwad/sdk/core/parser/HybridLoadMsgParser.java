@@ -88,12 +88,12 @@ public final class HybridLoadMsgParser implements JsonParser2 {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fillFromJson((HybridLoadMsg) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJsonObject((HybridLoadMsg) jsonModel, jsonObject);
     }
 }

@@ -135,12 +135,12 @@ public final class ImpInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fillFromJson((ImpInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJsonObject((ImpInfo) jsonModel, jsonObject);
     }
 }

@@ -33,12 +33,12 @@ public final class InstalledAppParamsParser implements JsonParser2 {
     }
 
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fillFromJson((InstalledAppParams) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJsonObject((InstalledAppParams) jsonModel, jsonObject);
     }
 }

@@ -10,12 +10,12 @@ import unnamed.StringCipher;
 
 public final class JsBridgeStatusInfoJson implements JsonParser2 {
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parse((JsStatusHandler.JsBridgeStatusInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((JsStatusHandler.JsBridgeStatusInfo) jsonModel, jSONObject);
     }
 

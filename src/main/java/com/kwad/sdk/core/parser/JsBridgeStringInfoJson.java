@@ -10,12 +10,12 @@ import unnamed.StringCipher;
 
 public final class JsBridgeStringInfoJson implements JsonParser2 {
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parse((DownloadProgressHandler.JsBridgeStringInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((DownloadProgressHandler.JsBridgeStringInfo) jsonModel, jSONObject);
     }
 

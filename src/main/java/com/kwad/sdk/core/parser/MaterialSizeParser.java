@@ -11,7 +11,7 @@ import unnamed.StringCipher;
 
 public final class MaterialSizeParser implements JsonModelParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((AdInfo.MaterialSize) jsonModel, json);
     }
 

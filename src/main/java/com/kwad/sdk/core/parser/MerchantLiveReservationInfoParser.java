@@ -14,7 +14,7 @@ import unnamed.StringCipher;
 
 public final class MerchantLiveReservationInfoParser implements JsonModelParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((AdMatrixInfo.MerchantLiveReservationInfo) jsonModel, json);
     }
 

@@ -34,7 +34,7 @@ public final class PreLoadItemJsonParser implements com.kwad.sdk.core.JsonParser
 	}
 
 	@Override
-	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.components.ad.splashscreen.SplashPreloadManager.PreLoadItem) jsonModel, jSONObject);
 	}
 

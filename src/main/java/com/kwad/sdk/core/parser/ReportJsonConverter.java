@@ -12,7 +12,7 @@ public final class ReportJsonConverter
         implements JsonParser2 {
 
     @Override
-    public final void parseJson19(JsonModel reportEvent, JSONObject jSONObject) {
+    public final void parseJson(JsonModel reportEvent, JSONObject jSONObject) {
         readFields((com.kwad.sdk.core.report.ReportEvent) reportEvent, jSONObject);
     }
 

@@ -12,7 +12,7 @@ import unnamed.StringCipher;
 // Maps RequestModel to and from JSON; empty strings and zero numbers are not written.
 public final class RequestModelJsonParser implements JsonParser2 {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((RequestModel) jsonModel, json);
     }
 

@@ -16,7 +16,7 @@ public final class RewardCheckMonitorInfoJsonParser implements com.kwad.sdk.core
 	}
 
 	@Override
-	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.components.ad.reward.check.RewardCheckMonitorInfo) jsonModel, jSONObject);
 	}
 

@@ -11,7 +11,7 @@ public final class RewardDataInfoJsonParser implements com.kwad.sdk.core.JsonPar
 	}
 
 	@Override
-	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.components.ad.reward.data.RewardDataInfo) jsonModel, jSONObject);
 	}
 

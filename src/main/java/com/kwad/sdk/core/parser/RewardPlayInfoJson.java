@@ -9,12 +9,12 @@ import unnamed.StringCipher;
 
 public final class RewardPlayInfoJson implements JsonParser2 {
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parse((com.kwad.components.ad.reward.info.RewardPlayInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((com.kwad.components.ad.reward.info.RewardPlayInfo) jsonModel, jSONObject);
     }
 

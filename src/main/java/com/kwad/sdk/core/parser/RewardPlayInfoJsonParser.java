@@ -26,7 +26,7 @@ public final class RewardPlayInfoJsonParser implements com.kwad.sdk.core.JsonPar
 	}
 
 	@Override
-	public final void fromJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
+	public final void parseJson(com.kwad.sdk.core.JsonModel jsonModel, org.json.JSONObject jSONObject) {
 		parseFields((com.kwad.components.ad.reward.play.RewardPlayInfo) jsonModel, jSONObject);
 	}
 

@@ -11,13 +11,13 @@ import unnamed.StringCipher;
 
 public final class RewardVideoInteractInfoConverter implements JsonParser2 {
 	@Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo object = (com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo) model;
 		parseJson(object,json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo object = (com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo) model;
 		return toJson(object,json);
     }

@@ -12,12 +12,12 @@ import unnamed.StringCipher;
 public final class SpikeInfoConverter implements JsonParser2 {
 	
 	@Override
-	public final void readJson(JsonModel jsonObject, JSONObject jsonData) {
+	public final void parseJson(JsonModel jsonObject, JSONObject jsonData) {
 		parseJson((AdProductInfo.SpikeInfo) jsonObject, jsonData);
 	}
 
 	@Override
-	public final JSONObject writeJson(JsonModel jsonObject, JSONObject jsonData) {
+	public final JSONObject toJson(JsonModel jsonObject, JSONObject jsonData) {
 		return toJson((AdProductInfo.SpikeInfo) jsonObject, jsonData);
 	}
 	

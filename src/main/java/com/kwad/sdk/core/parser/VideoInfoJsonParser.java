@@ -11,12 +11,12 @@ import unnamed.StringCipher;
 
 public final class VideoInfoJsonParser implements JsonParser2 {
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((PhotoInfo.VideoInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((PhotoInfo.VideoInfo) jsonModel, jSONObject);
     }
 

@@ -12,7 +12,7 @@ import unnamed.StringCipher;
 // Maps WebViewAppModel to and from JSON; empty strings are not written.
 public final class WebViewAppModelJsonParser implements JsonParser2 {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((WebViewAppModel) jsonModel, json);
     }
 

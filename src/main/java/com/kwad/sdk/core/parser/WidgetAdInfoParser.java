@@ -18,7 +18,7 @@ public final class WidgetAdInfoParser
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) model, json);
     }
 
