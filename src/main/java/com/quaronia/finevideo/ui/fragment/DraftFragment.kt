@@ -115,6 +115,11 @@ class DraftFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
              finishLoadingWithCount(refresh_layout, adapter.data.size, (result as HttpResultList<*>).total)
         }
     }
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The subscription is disposed only if set and still live, so events posted after destroy
         // don't reach a dead view.
