@@ -138,17 +138,26 @@ public class GdtAdapter extends AdProvider {
     public void init(Context context, AdInitParams params, InitCallback callback) {
         // Only the caller that flips false to true runs the start; a concurrent or repeat caller
         // gets an immediate success if init already finished, otherwise its callback waits in
-        // pendingCallbacks. A null callback is simply dropped.
+        // pendingCallbacks while the start runs, or hears the finished result at once. A null
+        // callback is simply dropped.
         if (!initStarted.compareAndSet(false, true)) {
             if (callback != null) {
                 if (isInitFinished()) {
                     callback.onResult(true, null);
                     AdLog.warn(null,"广点通异步初始化已完成，直接返回");
                 } else {
+                    boolean queued;
                     synchronized (pendingCallbacks) {
-                        pendingCallbacks.add(callback);
+                        queued = initStarted.get();
+                        if (queued) {
+                            pendingCallbacks.add(callback);
+                        }
                     }
-                    AdLog.warn(null,"广点通初始化中，等待回调");
+                    if (queued) {
+                        AdLog.warn(null,"广点通初始化中，等待回调");
+                    } else {
+                        callback.onResult(isInitFinished(), null);
+                    }
                 }
             }
             return;
