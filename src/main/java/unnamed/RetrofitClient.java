@@ -108,7 +108,9 @@ public class RetrofitClient {
                         // rather than appending.
                         if (offset == 0) {
                             //若是第一次调用，开始下载视频，先设置文件大小
-                            randomAccessFile.setLength(total);
+                            if (total >= 0) {
+                                randomAccessFile.setLength(total);
+                            }
                         } else {
                             //若是第二次调用，由于之前缓存了断点的位置，所以先从断点位置开始传输
                             //注意是从断点位置，而不是从文件末尾
