@@ -49,7 +49,7 @@ public final class SharedPoolAdManager extends AdCachePool implements NormalPool
 
     @Override
     public void putLoader(String groupId, AdLoader loader) {
-        removeLoader(groupId, loader);
+        addLoader(groupId, loader);
     }
 
     @Override

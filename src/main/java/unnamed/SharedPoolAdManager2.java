@@ -180,8 +180,8 @@ public final class SharedPoolAdManager2 extends AdCachePool implements AuxPoolTy
 
     @Override
     public void addLoader3(String posId, AdLoader loader) {
-        // Removes the loader from the pool for posId.
-        removeLoader("AD_CODE_SHARE_POOL_" + posId, loader);
+        // Adds the loader to the pool for posId.
+        addLoader("AD_CODE_SHARE_POOL_" + posId, loader);
     }
 
     @Override
