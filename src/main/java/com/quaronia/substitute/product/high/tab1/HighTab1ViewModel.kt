@@ -72,9 +72,8 @@ class HighTab1ViewModel : ViewModel() {
             if (list.isNullOrEmpty()) {
                 templateListData.postValue(listOf())
             } else {
-                // Throws NoSuchElementException when no item has the requested cid
-                val listItem = list.first { it.cid == cid }
-                templateListData.postValue(listItem.imgInfoResponses)
+                // Posts nothing when no item has the requested cid
+                list.firstOrNull { it.cid == cid }?.let { templateListData.postValue(it.imgInfoResponses) }
             }
         }
 }

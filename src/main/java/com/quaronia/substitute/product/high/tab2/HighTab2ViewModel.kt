@@ -41,9 +41,8 @@ class HighTab2ViewModel : ViewModel() {
         if (first.isNullOrEmpty()) {
             templateLiveData.postValue(emptyList())
         } else {
-            // Throws NoSuchElementException inside the coroutine when no entry matches cid.
-            val product = first.first { it.cid == cid }
-            templateLiveData.postValue(product.gifImg)
+            // Posts nothing when no entry matches cid.
+            first.firstOrNull { it.cid == cid }?.let { templateLiveData.postValue(it.gifImg) }
         }
     }
 
