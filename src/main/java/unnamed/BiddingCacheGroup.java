@@ -117,7 +117,7 @@ public class BiddingCacheGroup extends CompareAdGroup {
                 removeLoader(adLoader);
             } else {
                 trace.append("call deleteAdLoader in BiddingCacheGroup.biddingEcpmMoreThanTheCompare(); " + "3 ");
-                removeLoader(adLoader);
+                deleteLoader(adLoader, false);
                 putToSharePool(poolKey, adLoader);
                 insertFirstLoader(adLoader);
             }

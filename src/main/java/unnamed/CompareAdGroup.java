@@ -292,7 +292,7 @@ public abstract class CompareAdGroup extends AdLoaderGroup implements Observer {
             if (shouldTimeout) {
                 AdLog.logWarn(logTag, logTag + "\uff0c\u5355\u4e2a\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6\uff1a" + adLoader.getPositionId());
                 trace.append("call deleteAdLoader in checkStatusB() 1; ");
-                removeLoader(adLoader);
+                deleteLoader(adLoader, false);
                 putToSharePool(poolKey, adLoader);
                 if (resultDelivered) {
                     if (config != null) {
