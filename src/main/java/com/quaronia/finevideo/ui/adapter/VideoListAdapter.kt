@@ -145,7 +145,6 @@ class VideoListAdapter(
                     // list that has already shrunk.
                     if (helper.layoutPosition >= 0 && helper.layoutPosition < itemCount) {
                         remove(helper.layoutPosition)
-                        notifyItemRemoved(helper.layoutPosition)
                         // Every controller is dropped here, not only this one. Positions shift
                         // after a removal, so the keys no longer match their rows.
                         adControllers.clear()
@@ -159,7 +158,6 @@ class VideoListAdapter(
                     trackAdEvent("广告请求失败",redirectUrl,msg)
                     if (helper.layoutPosition >= 0 && helper.layoutPosition < itemCount) {
                         remove(helper.layoutPosition)
-                        notifyItemRemoved(helper.layoutPosition)
                     }
                 }
 
@@ -213,7 +211,7 @@ class VideoListAdapter(
                     // "#RRGGBB". Any other value keeps the plain tag background.
                     if (!TextUtils.isEmpty(item.tagColor) && item.tagColor?.length == 7) {
                         itemTag.setBackgroundResource(R.drawable.bg_home_common_tag_shape)
-                        val drawable = itemTag.background
+                        val drawable = itemTag.background.mutate()
                         // This cast relies on bg_home_common_tag_shape inflating to a
                         // GradientDrawable.
                         val gradientDrawable = drawable as GradientDrawable
