@@ -56,6 +56,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
 
     // 广告们
     private val adWorkers = LongSparseArray<AdWorker?>()
+    private val adWorkerItems = LongSparseArray<DiyTemplateItem>()
 
     /**
      * Renderers are keyed by adapter position. Only entries found here are re-bound when an ad
@@ -191,7 +192,7 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
                             ivCover.setImageResource(R.mipmap.ic_diy_placeholder)
                             // 如果已经请求过了
                             if (adWorkers.indexOfKey(position.toLong()) >= 0 && adWorkers[position
-                                    .toLong()] != null
+                                    .toLong()] != null && adWorkerItems[position.toLong()] === item.diyTemplateItem
                             ) {
                                 // A worker exists for this position. Only a stored renderer can be
                                 // re-bound, and without one the cell is left as is rather than
@@ -510,6 +511,8 @@ class DiyFragmentTagAdapter(data: List<DiyResponse.ListBean>) :
         // The worker is stored before load() is called, so a re-bind during loading does not start
         // a second request.
         adWorkers.put(adId, adWorker)
+        adWorkerItems.put(adId, item)
+        nativeAdData.remove(adId)
         adWorker.load()
     }
 
