@@ -169,6 +169,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
     }
 
     override fun showTitle(errorMsg: String) {
+        if (page > 1) page--
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
         // With no earlier successful response there is no count to compare, so only the load-more
         // spinner is stopped.
@@ -196,6 +197,11 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
             totalCount = LitePal.count(UploadVideo::class.java)
             presenter?.loadUploadVideos(1)
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -301,8 +307,8 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is incremented before the request, so a failed load still leaves the counter
-        // advanced and the next load asks for the following page.
+        // The page is incremented before the request; a failed load rolls it back in showTitle,
+        // so the next load asks for the same page again.
         page++
         presenter?.loadUploadVideos(page)
     }
