@@ -182,6 +182,7 @@ class SpecialEffectContainerFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable?.dispose()
     }
 
     override fun onDestroy() {
