@@ -525,25 +525,25 @@ public class PhotoImageView extends AppCompatImageView {
         // to the view edge; a narrower image is centred instead. The vertical pass follows the
         // same rule.
         if (boundRect.width() >= getWidth()) {
-            if ((boundRect.left > getLeft() && boundRect.left <= getRight())
-                    || boundRect.left > getRight()) {
+            if ((boundRect.left > 0 && boundRect.left <= getWidth())
+                    || boundRect.left > getWidth()) {
                 // 确保缩放后的图片的边界在边框内部
-                dx = getLeft() - boundRect.left;
-            } else if (boundRect.right >= getLeft() && boundRect.right < getRight()
-                    || boundRect.right < getLeft()) {
-                dx = getRight() - boundRect.right;
+                dx = 0 - boundRect.left;
+            } else if (boundRect.right >= 0 && boundRect.right < getWidth()
+                    || boundRect.right < 0) {
+                dx = getWidth() - boundRect.right;
             }
         } else {
             // 图片宽度小于控件，居中
             dx = getPivotX() - boundRect.centerX();
         }
         if (boundRect.height() >= getHeight()) {
-            if ((boundRect.top > getTop() && boundRect.top <= getBottom())
-                    || boundRect.top > getBottom()) {
-                dy = getTop() - boundRect.top;
-            } else if (boundRect.bottom >= getTop() && boundRect.bottom < getBottom()
-                    || boundRect.bottom < getTop()) {
-                dy = getBottom() - boundRect.bottom;
+            if ((boundRect.top > 0 && boundRect.top <= getHeight())
+                    || boundRect.top > getHeight()) {
+                dy = 0 - boundRect.top;
+            } else if (boundRect.bottom >= 0 && boundRect.bottom < getHeight()
+                    || boundRect.bottom < 0) {
+                dy = getHeight() - boundRect.bottom;
             }
         } else {
             dy = getPivotY() - boundRect.centerY();
