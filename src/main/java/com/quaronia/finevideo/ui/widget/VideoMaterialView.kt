@@ -42,6 +42,7 @@ class VideoMaterialView @JvmOverloads constructor(
     private lateinit var mTextureView: TextureView
     private lateinit var mCoverImageView: ImageView
     private var surfaceTexture: SurfaceTexture? = null
+    private var mPlayerSurface: Surface? = null
     private lateinit var mAliyunVodPlayer: AliyunVodPlayer
     private val metadataRetriever: MediaMetadataRetriever
     var videoPath: String? = null
@@ -59,6 +60,10 @@ class VideoMaterialView @JvmOverloads constructor(
         stopPlayback()
         // Stop comes before release so the native player is not freed while still playing.
         mAliyunVodPlayer.release()
+        mPlayerSurface?.release()
+        mPlayerSurface = null
+        surfaceTexture?.release()
+        surfaceTexture = null
     }
 
     fun togglePlayback() {
@@ -92,6 +97,7 @@ class VideoMaterialView @JvmOverloads constructor(
                     // reattach that same texture to the view so the player keeps its original
                     // Surface.
                     val playerSurface = Surface(surface)
+                    mPlayerSurface = playerSurface
                     mAliyunVodPlayer.setSurface(playerSurface)
                     this@VideoMaterialView.surfaceTexture = surface
                 } else {

@@ -47,6 +47,7 @@ class DesPlayView : FrameLayout {
     private var player: AliyunVodPlayer? = null
 
     var mCurrSurface: SurfaceTexture? = null
+    private var mPlayerSurface: Surface? = null
     private var textureView: TextureView? = null
     var mCoverView: ImageView? = null
     var mBottomView: DesBottomView? = null
@@ -416,6 +417,10 @@ class DesPlayView : FrameLayout {
         player?.release()
         removeProgressUpdates()
         handler = null
+        mPlayerSurface?.release()
+        mPlayerSurface = null
+        mCurrSurface?.release()
+        mCurrSurface = null
         textureView = null
         mBottomView = null
         player = null
@@ -783,7 +788,9 @@ class DesPlayView : FrameLayout {
                 // put back instead of creating a new Surface, so the player keeps drawing to the
                 // same target.
                 if (mCurrSurface == null) {
-                    player?.setSurface(Surface(surface))
+                    val playerSurface = Surface(surface)
+                    mPlayerSurface = playerSurface
+                    player?.setSurface(playerSurface)
                     mCurrSurface = surface;
                 } else {
                     textureView?.surfaceTexture = mCurrSurface!!
