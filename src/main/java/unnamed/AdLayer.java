@@ -298,7 +298,7 @@ public abstract class AdLayer extends AdLoaderGroup {
             AdLog.debug(logTag, logPrefix + "adLoadersIsEmpty", cacheEnabled);
             if (adLoader.loadSucceed) {
                 if (!adLoader.isUsed()) {
-                    removeLoader(adLoader);
+                    deleteLoader(adLoader, false);
                     putToSharePool(poolKey, adLoader);
                     if (isPlaceEnabled()) {
                         config.saveCachePool(poolKey);
@@ -308,7 +308,7 @@ public abstract class AdLayer extends AdLoaderGroup {
             return;
         }
 
-        // Run before any removeLoader below, so the candidate is chosen from the chain while it
+        // Run before any deleteLoader below, so the candidate is chosen from the chain while it
         // still holds this loader.
         updateResultCandidate();
 
@@ -333,7 +333,7 @@ public abstract class AdLayer extends AdLoaderGroup {
                     .getFillCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 this.usedCache = true;
-                removeLoader(adLoader);
+                deleteLoader(adLoader, false);
                 putToSharePool(poolKey, adLoader);
                 insertFirstLoader(adLoader);
 
@@ -345,7 +345,7 @@ public abstract class AdLayer extends AdLoaderGroup {
                 mainHandler.removeCallbacksAndMessages(null);
                 this.usedCache = true;
                 trace.append("call deleteAdLoader in checkStatus() 1; ");
-                removeLoader(adLoader);
+                deleteLoader(adLoader, false);
                 putToSharePool(poolKey, adLoader);
 
                 insertFirstLoader(adLoader);
@@ -364,7 +364,7 @@ public abstract class AdLayer extends AdLoaderGroup {
                 AdLog.debug(logTag, logPrefix + "子位置[" + adLoader.getSubPosition() + "]，" + adLoader.getPositionId() + " 放缓存池，id是： "
                     + adLoader.getPositionId(), cacheEnabled);
                 trace.append("call deleteAdLoader in checkStatus() 2; ");
-                removeLoader(adLoader);
+                deleteLoader(adLoader, false);
                 putToSharePool(poolKey, adLoader);
             }
             checkFillCount(adLoader);
@@ -476,7 +476,7 @@ public abstract class AdLayer extends AdLoaderGroup {
             AdLog.debug(logTag, logPrefix + "子位置[" + loader.getSubPosition() + "]，" + loader.getPositionId() + " 分层已超时，放缓存池，id是： "
                 + loader.getPositionId(), cacheEnabled);
             trace.append("call deleteAdLoader in checkIsLoadTimeout(); ");
-            removeLoader(loader);
+            deleteLoader(loader, false);
             putToSharePool(poolKey, loader);
             trace.append("call addAdLoader in checkIsLoadTimeout(); ");
             // The loader is removed, pooled and added back, and also recorded in loaders so that a

@@ -127,8 +127,11 @@ public class BidChainStrategy extends CompareAdGroup {
                     }
                     compareLoader = findNextLoader(biddingLoader, hasInterval);
                     if (compareLoader != null) {
+                        if (biddingLoader.isFromCache()) {
+                            biddingLoader.decreaseRefCount();
+                        }
                         trace.append("call deleteAdLoader in CacheGroup.show() 3; ");
-                        removeLoader(biddingLoader);
+                        deleteLoader(biddingLoader, false);
                         this.insertFirstLoader(compareLoader);
                         // A live-requested loader displaced by a cached one goes back into the
                         // pool for a later show; a cache-sourced one is not pooled again.
@@ -171,7 +174,7 @@ public class BidChainStrategy extends CompareAdGroup {
                             biddingLoader.decreaseRefCount();
                         }
                         trace.append("call deleteAdLoader in CacheGroup.show() 4; ");
-                        removeLoader(biddingLoader);
+                        deleteLoader(biddingLoader, false);
                         insertFirstLoader(compareLoader);
                         if (!biddingLoader.isFromCache()) {
                             putToSharePool(poolKey, biddingLoader);
@@ -262,7 +265,7 @@ public class BidChainStrategy extends CompareAdGroup {
         if (winnerLoader != null) {
             if (winnerLoader.getAdGroup() != null) {
                 trace.append("call deleteAdLoader in BiddingGroup.biddingEcpmMoreThanTheCompare() 1; ");
-                winnerLoader.getAdGroup().removeLoader(winnerLoader);
+                winnerLoader.getAdGroup().deleteLoader(winnerLoader, false);
             }
             if (!winnerLoader.isFromCache()) {
                 putToSharePool(poolKey, winnerLoader);
@@ -270,7 +273,7 @@ public class BidChainStrategy extends CompareAdGroup {
         }
         if (!loader.isFromCache()) {
             trace.append("call deleteAdLoader in BiddingGroup.biddingEcpmMoreThanTheCompare() 2; ");
-            removeLoader(loader);
+            deleteLoader(loader, false);
             putToSharePool(poolKey, loader);
             insertFirstLoader(loader);
         }

@@ -238,7 +238,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                             }
 
                             trace.append("call deleteAdLoader in CacheGroup.show(); 3 ");
-                            this.removeLoader(bestLoader);
+                            this.deleteLoader(bestLoader, false);
                             this.insertFirstLoader(targetLoader);
                             if (!bestLoader.isShared()) {
                                 this.putToSharePool(this.poolKey, bestLoader);
@@ -285,7 +285,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                             }
 
                             trace.append("call deleteAdLoader in CacheGroup.show(); 2 ");
-                            this.removeLoader(bestLoader);
+                            this.deleteLoader(bestLoader, false);
                             this.insertFirstLoader(targetLoader);
                             if (!bestLoader.isShared()) {
                                 this.putToSharePool(this.poolKey, bestLoader);

@@ -139,11 +139,14 @@ public class CompareGroup extends AdLayer {
                     AdLoader other = layer.findNextLoader(readyLoader, isInShowLimited);
 
                     if (other != null) {
+                        if (readyLoader.isRefHeld()) {
+                            readyLoader.releaseRef();
+                        }
                         // 缓存池有更高ecpm的广告，改为展示它
                         show = other;
                         // 移除本次实时请求的广告
                         layer.trace.append("call deleteAdLoader in CompareGroup.show(); 2 ");
-                        layer.removeLoader(readyLoader);
+                        layer.deleteLoader(readyLoader, false);
                         layer.insertFirstLoader(other);
                         // A loader whose reference is still held stays out of the shared pool, so
                         // it is never pooled twice.
@@ -163,7 +166,7 @@ public class CompareGroup extends AdLayer {
                             // 删除本次的广告
                             if (!readyLoader.isRefHeld()) {
                                 layer.trace.append("call deleteAdLoader in CompareGroup.show(); 3 ");
-                                layer.removeLoader(readyLoader);
+                                layer.deleteLoader(readyLoader, false);
                                 layer.putToSharePool(layer.poolKey, readyLoader);
                                 layer.getConfig().saveCachePool(layer.poolKey);
                             } else {
@@ -198,7 +201,7 @@ public class CompareGroup extends AdLayer {
                         show = other;
                         // 移除本次实时请求的广告
                         layer.trace.append("call deleteAdLoader in CompareGroup.show(); 4 ");
-                        layer.removeLoader(readyLoader);
+                        layer.deleteLoader(readyLoader, false);
                         layer.insertFirstLoader(other);
                         if (!readyLoader.isRefHeld()) {
                             layer.putToSharePool(layer.poolKey, readyLoader);
@@ -218,7 +221,7 @@ public class CompareGroup extends AdLayer {
                             // 删除本次的广告
                             if (!readyLoader.isRefHeld()) {
                                 layer.trace.append("call deleteAdLoader in CompareGroup.show(); 5 ");
-                                layer.removeLoader(readyLoader);
+                                layer.deleteLoader(readyLoader, false);
                                 layer.putToSharePool(layer.poolKey, readyLoader);
                                 layer.getConfig().saveCachePool(layer.poolKey);
                             } else {
