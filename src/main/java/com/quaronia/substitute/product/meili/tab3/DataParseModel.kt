@@ -123,8 +123,7 @@ class DataParseModel : ViewModel() {
 
         fun getSavePath(name: String): String {
             val sdcardDir = File.separator
-            // Saves go to DCIM/diy, while loadImagePaths reads Pictures/diy, so saved images are
-            // not picked up on load.
+            // Saves go to DCIM/diy, the folder that loadImagePaths reads.
             var bmpFile = File(PathUtils.getExternalDcimPath() + sdcardDir + "diy")
             bmpFile.mkdirs()
             return (bmpFile.absolutePath + sdcardDir
@@ -204,7 +203,7 @@ class DataParseModel : ViewModel() {
 
     fun loadImagePaths() {
         try {
-            val imgPath = PathUtils.getExternalPicturesPath() + File.separator + "diy"
+            val imgPath = PathUtils.getExternalDcimPath() + File.separator + "diy"
             val imgDir = File(imgPath)
             imgDir.mkdirs()
             val files = FileUtils.listFilesInDir(imgDir)
