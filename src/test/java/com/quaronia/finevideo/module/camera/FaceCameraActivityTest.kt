@@ -10,8 +10,10 @@ import com.quaronia.finevideo.StartSupport
 import com.quaronia.finevideo.common.db.NiceDatabase
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J09: with the camera permission granted the selfie camera resumes; a picture it takes is
- * compressed, checked by face detection (image-API stand-in) and kept in the face list. The host
+ * compressed, checked by face detection (image-API stand-in) and kept in the face list; a check of a
+ * picture whose file is gone ends with a failed result. The host
  * has no camera, so the picture is handed to the CameraView the way its camera engine hands one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,20 @@ class FaceCameraActivityTest {
         val dao = NiceDatabase.getInstance().dao()
         assertTrue("no face kept", StartSupport.waitFor { dao.getAllFaces().isNotEmpty() })
         assertEquals(listOf(activity.viewModel.imagePath), dao.getAllFaces().map { it.filePath })
+        StartSupport.end(activityController)
+    }
+
+    @Test
+    fun checkingAMissingPictureEndsWithAFailedResult() {
+        StartSupport.startBackend()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activityController = Robolectric.buildActivity(FaceCameraActivity::class.java).setup()
+        val activity = activityController.get()
+
+        activity.viewModel.imagePath = File(activity.filesDir, "gone.jpg").path
+        activity.binding.ivConfirm.performClick()
+        assertTrue("no check result", StartSupport.waitFor(5_000) { activity.viewModel.checkResult.value != null })
+        assertFalse(activity.viewModel.checkResult.value!!.isSuccess)
         StartSupport.end(activityController)
     }
 }

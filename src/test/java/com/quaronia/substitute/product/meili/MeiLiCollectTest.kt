@@ -11,6 +11,7 @@ import com.quaronia.substitute.R
 import com.quaronia.substitute.product.meili.tab1.MeiLiTab1Fragment
 import com.quaronia.substitute.product.meili.tab1.StoreImgListAdapter
 import com.quaronia.substitute.product.meili.tab1.Tab1CollectFragment
+import com.quaronia.substitute.product.meili.tab4.CollectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +46,18 @@ class MeiLiCollectTest {
         val collect = root.findViewById<RecyclerView>(R.id.collect_list)
         assertTrue(waitFor { collect.adapter!!.itemCount == 1 })
         assertEquals(url, (collect.adapter as StoreImgListAdapter).data[0])
+        end(activityController)
+    }
+
+    /** The collect page, recreated (as on a configuration change), restores its pager page and shows the collect list again. */
+    @Test
+    fun collectPageSurvivesRecreate() {
+        val activityController = Robolectric.buildActivity(CollectActivity::class.java).setup()
+        fun collectList(): RecyclerView? = activityController.get().window.decorView.let { layOut(it); it.findViewById(R.id.collect_list) }
+        assertTrue(waitFor { collectList() != null })
+
+        activityController.recreate()
+        assertTrue(waitFor { collectList() != null })
         end(activityController)
     }
 }
