@@ -9,16 +9,22 @@ import com.quaronia.finevideo.http.bean.UserDeRequest
 import com.quaronia.finevideo.http.bean.GetConfigRequest
 import com.quaronia.finevideo.mvp.model.bean.HttpResult
 import io.reactivex.functions.Consumer
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.quaronia.finevideo.AppContext
+import java.io.File
 import unnamed.AppConstants
+import unnamed.DownloadCallback
 import unnamed.HttpCallback
 import unnamed.MmkvStore
 
@@ -89,5 +95,18 @@ class RetrofitHelperBackendTest {
         val detail = userDetail("100000")
         assertEquals("登录已过期，请重新登录", detail.error!!.message)
         assertEquals("", MmkvStore.getString(AppConstants.userTokenKey))
+    }
+
+    /** A download of unknown length (-1, as a chunked answer has) into a folder not made yet ends with the file holding the body. */
+    @Test
+    fun downloadOfUnknownLengthMakesItsFolder() {
+        val bytes = ByteArray(5000) { it.toByte() }
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "downloads/new")
+        val file = object : DownloadCallback<File>() {
+            override fun onFailure(throwable: Throwable) {}
+            override fun onSuccess(result: File) {}
+            override fun onProgress(p: Int, target: Long) {}
+        }.writeResponseBodyToFile(Buffer().write(bytes).asResponseBody(null, -1), dir.path, "video.mp4")
+        assertArrayEquals(bytes, file?.readBytes())
     }
 }

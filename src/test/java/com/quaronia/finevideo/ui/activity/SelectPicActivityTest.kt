@@ -7,9 +7,11 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.mvp.model.bean.LocalFile
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import unnamed.StringCipher
 
 @RunWith(RobolectricTestRunner::class)
 class SelectPicActivityTest {
@@ -86,6 +89,22 @@ class SelectPicActivityTest {
         val cells = (grid.adapter as BaseQuickAdapter<LocalFile, *>).data
         assertEquals(2, cells[0].type)
         assertEquals(photos.reversed().map { it.absolutePath }, cells.drop(1).map { it.path })
+        StartSupport.end(activityController)
+    }
+
+    /** Confirm saves the crop frame at the crop size the page was opened for (544x960 unless told). */
+    @Test
+    fun confirmSavesTheCropAtItsWidthAndHeight() {
+        photos.clear()
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectPicActivity::class.java)
+        val activityController = Robolectric.buildActivity(SelectPicActivity::class.java, intent).setup()
+        val activity = activityController.get()
+
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        idleUntil { activity.isFinishing }
+        val saved = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra(StringCipher.decrypt("", "")))
+        assertEquals(544 to 960, saved.width to saved.height)
         StartSupport.end(activityController)
     }
 }

@@ -16,6 +16,8 @@ class LocalFileTest {
         assertEquals(1.78f, file.aspectRatio, 0.0001f)
         file.resolution = "720×1280"
         assertEquals(1.78f, file.aspectRatio, 0.0001f)
+        file.resolution = "1920x1080"
+        assertEquals(1.78f, file.aspectRatio, 0.0001f)
         file.resolution = "abc×10"
         assertEquals(0f, file.aspectRatio, 0f)
     }
