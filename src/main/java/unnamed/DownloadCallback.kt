@@ -35,7 +35,11 @@ abstract class DownloadCallback<in T> {
         val inputStream: InputStream?
         var error = false
         file = File("$destFileDir/$destFileName")
-        file.parentFile?.mkdirs()
+        // The folder is made before the file is opened, which needs it to exist.
+        val dir = File(destFileDir)
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
 
         // "rwd" mode writes every content update synchronously to the storage device.
         randomAccessFile = RandomAccessFile(file, "rwd")
@@ -47,10 +51,6 @@ abstract class DownloadCallback<in T> {
             // An unknown length is -1, in which case the file is not presized.
             val fileSize = body.contentLength()
             var fileSizeDownloaded: Long = 0
-            val dir = File(destFileDir)
-            if (!dir.exists()) {
-                dir.mkdirs()
-            }
             //设置本地文件
             if (fileSize >= 0) {
                 randomAccessFile.setLength(fileSize)

@@ -124,6 +124,8 @@ public class SeekBarView extends View {
         super(context, attributeset, defStyleAttr);
         paint = new Paint();
         paint.setAntiAlias(true);
+        // The bubble comes from the attribute when given, else from the default resource.
+        int bubbleResId = R.mipmap.bg_seekbar_text;
         if (attributeset != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attributeset,
                     R.styleable.CenterSeekBar, 0, 0);
@@ -147,12 +149,7 @@ public class SeekBarView extends View {
             this.cornerRadius = typedArray.getDimension(12, 10.0f);
             this.thumbRadius = minThumbRadius;
             this.thumbFillColor = enabledColor;
-            // The bubble comes from the attribute when given; otherwise the default resource is
-            // decoded below.
-            int bubbleResId = typedArray.getResourceId(13, R.mipmap.bg_seekbar_text);
-            bubbleBitmap = BitmapFactory.decodeResource(getResources(), bubbleResId);
-            this.bubbleWidth = bubbleBitmap.getWidth();
-            this.bubbleHeight = bubbleBitmap.getHeight();
+            bubbleResId = typedArray.getResourceId(13, bubbleResId);
             typedArray.recycle();
 
             if (thumbDrawable != null && thumbDrawable instanceof BitmapDrawable) {
@@ -167,11 +164,10 @@ public class SeekBarView extends View {
             if (topDrawable != null && topDrawable instanceof BitmapDrawable) {
                 topBitmap = drawableToBitmap(topDrawable);
             }
-        } else {
-            bubbleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_seekbar_text);
-            this.bubbleWidth = bubbleBitmap.getWidth();
-            this.bubbleHeight = bubbleBitmap.getHeight();
         }
+        bubbleBitmap = BitmapFactory.decodeResource(getResources(), bubbleResId);
+        this.bubbleWidth = bubbleBitmap.getWidth();
+        this.bubbleHeight = bubbleBitmap.getHeight();
 
         thumbAnimator = createThumbAnimator(false);
         trackRect = new RectF();

@@ -147,10 +147,16 @@ class DataParseModel : ViewModel() {
             writeCollect(context, collectList)
         }
 
+        // The file name is the text after the last "/" up to the next "."; for "a/b.gif" it is
+        // "b". A missing "." after the last "/" throws.
+        private fun gifName(url: String): CharSequence {
+            val nameStart = url.lastIndexOf("/") + 1
+            return url.subSequence(nameStart, url.indexOf(".", nameStart))
+        }
+
         fun saveGifToAlbum(context: Context, url: String, downLoadStateListener: DownloadStateListener) {
-            // The file name is the text after the last "/" up to the next "."; for "a/b.gif" it
-            // is "b". A missing "." after the last "/" throws here, outside the try.
-            val sequence = url.subSequence(url.lastIndexOf("/") + 1, url.indexOf(".", url.lastIndexOf("/") + 1))
+            // A name that can't be derived throws here, outside the try.
+            val sequence = gifName(url)
             try {
                 PermissionUtils.permission(
                     Manifest.permission.READ_PHONE_STATE,
@@ -199,9 +205,8 @@ class DataParseModel : ViewModel() {
         }
 
         fun hasGif(url: String): Boolean {
-            // Uses the same name derivation as saveGifToAlbum, so both must stay in step for the
-            // lookup to match.
-            val sequence = url.subSequence(url.lastIndexOf("/") + 1, url.indexOf(".", url.lastIndexOf("/") + 1))
+            // Uses the same name derivation as saveGifToAlbum, so the lookup matches.
+            val sequence = gifName(url)
             val dir = PathUtils.getExternalDcimPath()
             val destFile = File(dir, "${sequence}.gif")
             return FileUtils.isFileExists(destFile.absolutePath)
