@@ -221,11 +221,12 @@ public class EcpmFillController implements FillCallback {
                 checkAfterFill(slotId, fillResult);
 
             });
-        } else if (AdLog.isEnabled() && (!TextUtils.isEmpty(slotId))) {
-            String checkSummary = fillResult > 0 ? "下标[" + fillResult + "]填充成功，但不重复检查下探" : "填充失败或通道超时，但不重复检查下探";
-            AdLog.d(tag, logPrefix + "上一轮下探正在检查中，代码位[" + slotId + "]" + checkSummary);
-            // This flag is set only inside the logging branch. When logging is off, or slotId is
-            // empty, an event that arrives during a round produces no retry.
+        } else {
+            if (AdLog.isEnabled() && (!TextUtils.isEmpty(slotId))) {
+                String checkSummary = fillResult > 0 ? "下标[" + fillResult + "]填充成功，但不重复检查下探" : "填充失败或通道超时，但不重复检查下探";
+                AdLog.d(tag, logPrefix + "上一轮下探正在检查中，代码位[" + slotId + "]" + checkSummary);
+            }
+            // This flag is set for every event that arrives during a round, so it gets a retry.
             retryPending.set(true);
         }
 
