@@ -53,8 +53,8 @@ public interface FlagSet {
     }
 
     /**
-     * Each method forwards to a different flag's default, so isPending returns true, isReady
-     * false, and all others false.
+     * Each method forwards to a flag's default, so isReady returns true and all others
+     * false.
      */
     public static final class DefaultFlagSet implements FlagSet {
 
@@ -83,12 +83,12 @@ public interface FlagSet {
 
         @Override
         public boolean isPending() {
-            return FlagSet.DefaultImpls.isReady(this);
+            return FlagSet.DefaultImpls.isPending(this);
         }
 
         @Override
         public boolean isReady() {
-            return FlagSet.DefaultImpls.isLocked(this);
+            return FlagSet.DefaultImpls.isReady(this);
         }
 
         @Override
