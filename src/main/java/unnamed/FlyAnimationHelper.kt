@@ -51,13 +51,12 @@ class FlyAnimationHelper(
         val startPoint = PointF() //装载起始坐标
         val endPoint = PointF()
         val controlPoint = PointF()
-        startPoint.x = tempStart[0].toFloat() //起始x
-        // Only y is shifted into the container's coordinates; x stays in window coordinates, so
-        // the path is right only when the container starts at window x zero.
+        startPoint.x = (tempStart[0] - parentViewTempStart[0]).toFloat() //起始x
+        // Both x and y are shifted into the container's coordinates.
         startPoint.y = (tempStart[1] - parentViewTempStart[1]).toFloat() //起始y
         // The added term is always zero because it subtracts endWidth from itself, so the end x is
-        // endPointX unchanged.
-        endPoint.x = endPointX + (endWidth - endWidth) / 2.0f
+        // endPointX shifted into the container's coordinates.
+        endPoint.x = endPointX - parentViewTempStart[0] + (endWidth - endWidth) / 2.0f
         endPoint.y = (endPointY - parentViewTempStart[1])
         // The control point takes the end x and start y, so the quadratic curve leaves
         // horizontally and bends toward the target.
