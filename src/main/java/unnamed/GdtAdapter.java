@@ -62,13 +62,13 @@ public class GdtAdapter extends AdProvider {
         if (callback != null) {
             callback.onResult(success, msg);
         }
+        List<InitCallback> toNotify;
         synchronized (pendingCallbacks) {
-            if (!pendingCallbacks.isEmpty()) {
-                for (InitCallback pending : pendingCallbacks) {
-                    pending.onResult(success, msg);
-                }
-                pendingCallbacks.clear();
-            }
+            toNotify = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
+        }
+        for (InitCallback pending : toNotify) {
+            pending.onResult(success, msg);
         }
     }
 
