@@ -36,10 +36,10 @@ public final class HttpHeader {
 
     @Override
     public int hashCode() {
-        // Unlike equals, this throws NullPointerException when name or value is null.
-        int result = name.hashCode();
+        // Null fields hash as 0, consistent with equals.
+        int result = name == null ? 0 : name.hashCode();
 
-        result = 31 * result + value.hashCode();
+        result = 31 * result + (value == null ? 0 : value.hashCode());
         return result;
     }
 
