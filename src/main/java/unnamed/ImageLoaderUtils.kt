@@ -119,6 +119,7 @@ object ImageLoaderUtils {
     ): GlideOptions {
         val format = if (AppContext.getInstance().isLowMemory) DecodeFormat.PREFER_RGB_565 else DecodeFormat.PREFER_ARGB_8888
         val options = GlideOptions()
+            .placeholder(placeholder)
             .error(error)
             .format(format)
             .priority(Priority.NORMAL)
@@ -126,7 +127,7 @@ object ImageLoaderUtils {
             options.circleCrop()
         }
         if (transformation != null) {
-            options.transform(CircleCropTransformation(), transformation)
+            if (isCircle) options.transform(CircleCropTransformation(), transformation) else options.transform(transformation)
         }
         return options
     }
@@ -217,7 +218,7 @@ object ImageLoaderUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        {file -> showLoadedFile(error, context, url, imageView, file) },
+                        {file -> loadFile(context, file, createRequest(placeholder, error, false, RoundedCornersTransformation(radius, margin, RoundedCornersTransformation.CornerType.ALL)), imageView, null) },
                         {
                             showErrorPlaceholder(placeholder, error, context, url, imageView, it)
                             return@subscribe
@@ -250,16 +251,6 @@ object ImageLoaderUtils {
         } else {
             emitter.onNext(file)
         }
-    }
-
-    private fun showLoadedFile(error: Int, context: Context, url: String?, imageView: ImageView, file: File) {
-        val diskCache = GlideDiskCacheStrategy.AUTOMATIC
-        val options = GlideOptions()
-                .error(error)
-                .format(DecodeFormat.PREFER_ARGB_8888)
-                .priority(Priority.NORMAL)
-                .diskCacheStrategy(diskCache)
-        loadInto(context, url, options, imageView)
     }
 
     private fun showErrorPlaceholder(placeholder: Int, error: Int, context: Context, url: String?, imageView: ImageView, e: Throwable) {
@@ -747,7 +738,7 @@ object ImageLoaderUtils {
             options.circleCrop()
         }
         if (transformation != null) {
-            options.transform(CircleCropTransformation(), transformation)
+            options.transform(if (isCircle) CircleCropTransformation() else CenterCropTransformation(), transformation)
         }
         return options
     }
