@@ -50,10 +50,12 @@ public abstract class KotlinType implements Annotated, TypeMarker {
         if (this == other) {
             return true;
         }
-        // Only isInner and getFqName are compared here, not parameters or containing declaration.
+        // isInner, getFqName, parameters and containing declaration are compared here.
         return (other instanceof KotlinType)
                 && isInner() == ((KotlinType) other).isInner()
-                && ObjectEquality.INSTANCE.areEqual(getFqName(), ((KotlinType) other).getFqName());
+                && ObjectEquality.INSTANCE.areEqual(getFqName(), ((KotlinType) other).getFqName())
+                && getContainingDeclaration().equals(((KotlinType) other).getContainingDeclaration())
+                && getParameters().equals(((KotlinType) other).getParameters());
     }
 
     @Override
