@@ -116,8 +116,9 @@ public class KuaiShouRewardVideoLoader extends BaseSplashLoader {
                     boolean duplicate = AdRiskController.getInstance().checkDuplicate("KuaiShou", statBean.getPlacementRequestId());
                     statBean.setDuplicate(duplicate);
                     if (null != listener) {
-                        // The reward callback fires when playback starts, not in onRewardVerify.
-                        listener.onPlayReward();
+                        // The ad-shown callback fires when playback starts; the reward callback
+                        // fires in onRewardVerify.
+                        listener.onAdShowed();
                     }
                 }
 
@@ -133,6 +134,7 @@ public class KuaiShouRewardVideoLoader extends BaseSplashLoader {
                 public void onRewardVerify() {
                     AdLog.d(logTag, "KuaiShouLoader1 onRewardVerify");
                     if (null != listener) {
+                        listener.onPlayReward();
                         listener.onRewardVerified();
                     }
                 }
