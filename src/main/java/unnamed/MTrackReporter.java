@@ -55,12 +55,14 @@ public class MTrackReporter {
      */
     public final void prepare(final int prepareType, final String requestId) {
         final YGSdkParams config = SceneAdSdk.getConfig();
-        // Nothing happens before the SDK is initialized. Otherwise any prepare call switches
-        // MTrack on, including a manual one.
+        // Nothing happens before the SDK is initialized. Otherwise a manual prepare switches
+        // MTrack on.
         if (config == null || !SceneAdSdk.isInitialized()) {
             return;
         }
-        config.setMTrackEnabled(true);
+        if (prepareType == TYPE_MANUAL) {
+            config.setMTrackEnabled(true);
+        }
 
         // An automatic prepare runs only once per tracker, while no session id exists yet; later
         // calls leave the current session alone.
@@ -239,10 +241,11 @@ public class MTrackReporter {
         }
 
         this.trackInfo.setShown(false);
-        // errorInfo is dereferenced here; only code 701 is screened above, so a null errorInfo
-        // throws at this point.
-        this.trackInfo.setErrorCode(errorInfo.getCode());
-        this.trackInfo.setErrorMessage(errorInfo.getMessage());
+        // The error code and message are only filled in when errorInfo is present.
+        if (errorInfo != null) {
+            this.trackInfo.setErrorCode(errorInfo.getCode());
+            this.trackInfo.setErrorMessage(errorInfo.getMessage());
+        }
         AdLog.debug(LOG_TAG, "updateOnAdShowFail");
         reportShowIfReady(worker);
     }
