@@ -143,7 +143,21 @@ public class MainThreadPoster2 {
     }
 
     public final void removeCallbacksAndMessages(@Nullable Object token) {
-        handler.removeCallbacksAndMessages(token);
+        if (token != null) {
+            handler.removeCallbacksAndMessages(token);
+            return;
+        }
+        lock.lock();
+        try {
+            handler.removeCallbacksAndMessages(null);
+            TaskNode first = rootNode.next;
+            if (first != null) {
+                first.prev = null;
+            }
+            rootNode.next = null;
+        } finally {
+            lock.unlock();
+        }
     }
 
     public static class WeakCallbackHandler extends Handler {
