@@ -17,14 +17,14 @@ object MotionEventCopier {
             e.printStackTrace()
         }
         try {
-            motionEvent = method!!.invoke(motionEvent) as MotionEvent
+            if (method != null) motionEvent = method.invoke(motionEvent) as MotionEvent
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         } catch (e2: InvocationTargetException) {
             e2.printStackTrace()
         }
-        // When invoke throws an access or target exception, the event passed in is returned
-        // instead of a copy.
+        // When the lookup fails, or invoke throws an access or target exception, the event
+        // passed in is returned instead of a copy.
         return motionEvent
     }
 }
