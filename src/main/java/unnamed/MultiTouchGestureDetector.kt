@@ -50,7 +50,7 @@ class MultiTouchGestureDetector(
         get() = if (previousSpan > 0) currentSpan / previousSpan else UNIT_SCALE
 
     val angleDelta: Float
-        get() = currentAngle - previousAngle
+        get() = ((currentAngle - previousAngle + 540f) % 360f) - 180f
 
     val timeDelta: Long
         get() = eventTime - previousEventTime
