@@ -90,7 +90,8 @@ public class OrderManager implements FunctionInnerBuy {
         this.cachedUserId = userId;
         MMKV mmkv = MmkvStore.getStore(STORE_NAME);
         mmkv.encode(OrderManager.KEY_USER_ID, userId);
-        mmkv.encode(OrderManager.KEY_CACHE_KEY, buildCacheKey());
+        this.cacheKey = buildCacheKey();
+        mmkv.encode(OrderManager.KEY_CACHE_KEY, this.cacheKey);
     }
 
     /**
@@ -227,6 +228,7 @@ public class OrderManager implements FunctionInnerBuy {
             if (!newKey.equals(cacheKey)) {
                 //清除旧的数据
                 clearCache();
+                cacheKey = newKey;
                 cachedUserId = 0;
                 cachedPhone = "";
                 requestTime = 0;
