@@ -9,7 +9,7 @@ public abstract class PackageFragmentBase extends NamedDescriptorBase implements
   public final String debugName;
 
   public PackageFragmentBase(@NotNull AdContext2 module, @NotNull FqName fqName) {
-    super(module, AnnotationSet.FACTORY.empty(), fqName.parent(), SourceElement.NO_SOURCE);
+    super(module, AnnotationSet.FACTORY.empty(), fqName.shortNameOrSpecial(), SourceElement.NO_SOURCE);
     this.fqName = fqName;
     this.debugName = "package " + fqName + " of " + module;
   }
