@@ -66,7 +66,7 @@ object PermissionHelper {
         if (dialogPermissions.isEmpty()) {
             recordAll(deniedList)
             PermissionGuideActivity.LAUNCHER.requestPermissionsWithTitle(activity, "", usageDescription,
-                PermissionRequestCallback(onAllGranted, showDeniedToast, activity, dialogPermissions,
+                PermissionRequestCallback(onAllGranted, showDeniedToast, activity, deniedList,
                     onDialogDismiss, usageDescription, onGrantDenied),
                 { scope, list ->
                     showDeniedDialog(activity, usageDescription, scope, list)
