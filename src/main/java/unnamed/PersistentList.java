@@ -99,9 +99,17 @@ public final class PersistentList<E> implements Iterable<E> {
     }
 
     public PersistentList<E> removeAt(int index) {
-        // Removes the first element equal to the value at index, which can be an earlier duplicate
-        // rather than that position.
-        return removeElement(get(index));
+        // Removes the element at that position; an index equal to count removes nothing.
+        if (index < 0 || index > this.count) {
+            throw new IndexOutOfBoundsException();
+        }
+        if (this.count == 0) {
+            return this;
+        } else if (index == 0) {
+            return this.tail;
+        }
+        PersistentList<E> newTail = this.tail.removeAt(index - 1);
+        return newTail == this.tail ? this : new PersistentList<>(this.head, newTail);
     }
 
     public final PersistentList<E> removeElement(Object element) {
