@@ -159,7 +159,7 @@ public class PlayServicesHelper {
     Intent intent = getErrorResolutionIntent(context, errorCode, extra);
     // FLAG_UPDATE_CURRENT keeps one PendingIntent per requestCode and swaps in the newest extras;
     // two error codes sharing a requestCode overwrite each other.
-    return intent == null ? null : PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return intent == null ? null : PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   /**
