@@ -483,6 +483,11 @@ public class PopupManager {
             // Moving past either end does nothing, so the current image and tag stay unchanged.
             if (newIndex >= 0 && newIndex < dataList.size()) {
                 DiyTemplateItem templateItem = dataList.get(newIndex);
+                if (TextUtils.isEmpty(templateItem.getCoverUrl())) {
+                    loadingOverlay.clearAnimation();
+                    loadingOverlay.setVisibility(View.GONE);
+                    contentImg.setImageResource(R.drawable.bg_diy_preview_placeholder);
+                } else {
                 loadingOverlay.setVisibility(View.VISIBLE);
                 loadingOverlay.startAnimation(loadingAnim);
                 ImageLoaderUtils.INSTANCE.loadRoundedWithCache(context,
@@ -492,6 +497,7 @@ public class PopupManager {
                         R.drawable.bg_diy_preview_placeholder,
                         RoundedCornersTransformation.CornerType.ALL,
                         new PlaceholderHideListener(this, loadingOverlay));
+                }
                 // The tag is updated right after the load starts, so a quick second tap steps from
                 // the new index even before the image arrives.
                 contentImg.setTag(R.id.tag_material_ui_index, newIndex);
