@@ -138,7 +138,7 @@ public class RetrofitClient {
                     }
                     progressListener.onCompleted();
                 } catch (Exception e) {
-                    Log.d(TAG, e.getMessage());
+                    Log.d(TAG, String.valueOf(e.getMessage()));
                     progressListener.onError(e.getMessage());
                     e.printStackTrace();
                 } finally {
