@@ -47,11 +47,11 @@ class RoundedBitmapTransform(context: Context, private var radius: Float) : Glid
                 height = (bitmap.width * (outHeight.toFloat() / outWidth)).toInt()
             }
         } else {
-            height = bitmap.height
+            height = minOf(bitmap.width, bitmap.height)
             width = height
         }
 
-        radius *= height.toFloat() / outHeight
+        val radius = this.radius * (height.toFloat() / outHeight)
 
         val newBitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(newBitmap)
@@ -113,6 +113,10 @@ class RoundedBitmapTransform(context: Context, private var radius: Float) : Glid
     }
 
     public override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(
+            ("RoundedBitmapTransform" + radius + roundTopLeft + roundTopRight +
+                    roundBottomLeft + roundBottomRight).toByteArray()
+        )
     }
 
 }
