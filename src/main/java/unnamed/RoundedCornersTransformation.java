@@ -19,6 +19,7 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
@@ -64,12 +65,12 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 finalHeight = source.getHeight();
             }
         } else {
-            // Square output takes the source height for both sides.
-            finalWidth = finalHeight = source.getHeight();
+            // Square output takes the shorter source side for both sides.
+            finalWidth = finalHeight = Math.min(source.getWidth(), source.getHeight());
         }
         // Radius is given in output pixels; for the 1000x500 crop from a 100-high output it grows
         // fivefold.
-        radius = radius * ((float) finalHeight / outHeight);
+        float radius = this.radius * ((float) finalHeight / outHeight);
 
         // The pool may have no bitmap of this size and config, so a new one is created then.
         Bitmap output = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
@@ -125,5 +126,6 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getId() + radius + leftTop + rightTop + leftBottom + rightBottom).getBytes(Charset.forName("UTF-8")));
     }
 }
