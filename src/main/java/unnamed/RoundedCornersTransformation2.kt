@@ -65,9 +65,8 @@ class RoundedCornersTransformation2(context: Context, radius: Float) : GlideTran
                 finalHeight = (finalWidth * (outHeight.toFloat() / outWidth)).toInt()
             }
         } else {
-            // A square output takes the source height for both sides, whatever the source width
-            // is.
-            finalHeight = source.height
+            // A square output takes the shorter source side for both sides.
+            finalHeight = minOf(source.width, source.height)
             finalWidth = finalHeight
         }
 
@@ -115,7 +114,12 @@ class RoundedCornersTransformation2(context: Context, radius: Float) : GlideTran
         return BitmapResource.obtain(outputBitmap, bitmapPool)!!
     }
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(
+            "RoundedCornersTransformation2($radius,$roundTopLeft,$roundTopRight,$roundBottomLeft,$roundBottomRight)"
+                .toByteArray(Charsets.UTF_8)
+        )
+    }
 
     fun setCorners(leftTop: Boolean, rightTop: Boolean, leftBottom: Boolean, rightBottom: Boolean) {
         roundTopLeft = leftTop
