@@ -72,6 +72,7 @@ class RoundedSelectionDrawable(
             (bounds.right - strokeInset),
             (bounds.bottom - strokeInset)
         )
+        strokePath.reset()
         strokePath.addRoundRect(strokeRect, cornerRadius, cornerRadius, Path.Direction.CW)
         bottomRect.set(
             bounds.left.toFloat(),
@@ -79,6 +80,7 @@ class RoundedSelectionDrawable(
             bounds.right.toFloat(),
             bounds.bottom.toFloat()
         )
+        bottomPath.reset()
         bottomPath.addRoundRect(bottomRect, cornerRadii, Path.Direction.CW)
     }
 }
