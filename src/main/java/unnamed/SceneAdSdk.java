@@ -474,7 +474,7 @@ public class SceneAdSdk {
      * <p>结果通过 {@link #getLoginListener()} 返回的监听器回调，失败时回调 null。</p>
      */
     public static void createAccount() {
-        if (SdkConfigProvider.getInstance().hasAgreed()) {
+        if (!SdkConfigProvider.getInstance().hasAgreed()) {
             return;
         }
         ServiceLocator.getService(UserModuleApi.class).login(new com.android.volley.Response.Listener<UserInfo>() {
