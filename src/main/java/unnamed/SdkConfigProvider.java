@@ -222,7 +222,7 @@ public class SdkConfigProvider {
             listener.onComplete();
             return;
         }
-        if (SdkContext.getConfig().isPrivacyDialogForced()) {
+        if (SdkContext.getConfig() != null && SdkContext.getConfig().isPrivacyDialogForced()) {
             showPrivacyDialog(activity, listener);
             BlackBoxManager.schedule(2000L);
             return;
