@@ -102,6 +102,7 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
         strokeRect[
                 bounds.left + strokeInset, bounds.top + strokeInset, bounds.right - strokeInset,
         ] = bounds.bottom - strokeInset
+        borderPath.reset()
         borderPath.addRoundRect(
             strokeRect,
             SelectorGradientDrawable.cornerRadius,
@@ -112,6 +113,7 @@ class SelectorGradientDrawable(private val isSelected: Boolean) : GradientDrawab
         // Band spans from 25dp above the bottom down to the bottom edge, across the full width.
         bottomRect[bounds.left.toFloat(), (bounds.bottom - DensityUtil.dp2pxFloat(25, AppContext.getContext())).toFloat(), bounds.right
             .toFloat()] = bounds.bottom.toFloat()
+        bottomPath.reset()
         bottomPath.addRoundRect(bottomRect, cornerRadii, Path.Direction.CW)
     }
 }
