@@ -59,7 +59,7 @@ public class ShapeStrokeContent extends BaseStrokeContent {
       } else {
         colorFilterAnimation = new ValueCallbackAnimation<>((LottieValueCallback<ColorFilter>) callback);
         colorFilterAnimation.addUpdateListener(this);
-        layer.awV(opacityAnimation);
+        layer.awV(colorFilterAnimation);
       }
     }
   }
