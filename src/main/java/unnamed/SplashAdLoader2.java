@@ -82,6 +82,9 @@ public class SplashAdLoader2 extends BaseSplashLoader {
             @Override
             public void onAdShowError(int code, String extra) {
                 AdLog.i(tag, "KuaiShouLoader7 onAdShowError code=" + code + ",extra=" + extra);
+                if (null != listener) {
+                    listener.onAdClosed();
+                }
             }
 
             @Override
@@ -94,8 +97,8 @@ public class SplashAdLoader2 extends BaseSplashLoader {
 
             @Override
             public void onAdShowEnd() {
-                // Both onAdShowEnd and onSkippedAd report onAdClosed, so the listener can receive
-                // it more than once.
+                // onAdShowEnd, onSkippedAd and onAdShowError all report onAdClosed, so the listener
+                // can receive it more than once.
                 AdLog.i(tag, "KuaiShouLoader7 onAdShowEnd");
                 if (null != listener) {
                     listener.onAdClosed();
