@@ -123,14 +123,17 @@ public final class StatUploadHandler implements Handler.Callback, Callable<List<
 
     /**
      * On the first lock failure the payload is wrapped and retried in 3 s. A message already
-     * wrapped with retryCount 1 ends the current StatDatabase transaction and retries in 5 s.
+     * wrapped with retryCount 1 ends the current StatDatabase transaction, if one is open, and
+     * retries in 5 s.
      */
     public final void retryMessage(Message msg, SQLiteDatabaseLockedException e) {
         Object obj = msg.obj;
         if (obj instanceof MessageWrapper) {
             MessageWrapper messageWrapper = (MessageWrapper) obj;
             if (messageWrapper.retryCount == 1) {
-                StatDatabase.getDatabase().endTransaction();
+                if (StatDatabase.getDatabase().inTransaction()) {
+                    StatDatabase.getDatabase().endTransaction();
+                }
                 AdLog.logInfo("ygsdk_STAT_UPLOAD", "5s后重新上传 ----- ");
                 handler.sendMessageDelayed(msg, 5000);
             } else {
