@@ -764,6 +764,7 @@ public class StatisticsAdBean extends BaseAdBean {
         copyDataBean.setLimitPlatform(getLimitPlatform());
         copyDataBean.setLimitAdId(getLimitAdId());
         copyDataBean.setUseLocalStg(getIsUseLocalStg());
+        copyDataBean.setUsePresetStrategy(getIsUsePresetStrategy());
         copyDataBean.setMSessionId(getMSessionId());
         copyDataBean.setIsShowWithView(getIsShowWithView() != null ? getIsShowWithView() : Boolean.FALSE);
         copyDataBean.setIsCilckSame(getIsCilckSame() != null ? getIsCilckSame() : Boolean.FALSE);
