@@ -69,10 +69,11 @@ public class StatisticsDataApi {
                 // Each replayed event goes back through handleEvent, so it is queued again if init
                 // is still flagged as delayed.
                 synchronized (pendingEvents) {
-                    for (PendingEvent pendingEvent : this.pendingEvents) {
+                    List<PendingEvent> replay = new ArrayList<>(this.pendingEvents);
+                    pendingEvents.clear();
+                    for (PendingEvent pendingEvent : replay) {
                         sendEvent(pendingEvent.type, pendingEvent.name, pendingEvent.properties);
                     }
-                    pendingEvents.clear();
                 }
             }
         }
