@@ -277,6 +277,9 @@ object StatusBarHelper {
                 abs(offset) >= appBarLayout.totalScrollRange - StatusBarUtils.dpToPx(activity, 56f)
                         && currentState != expandedState -> {
                     currentState = expandedState
+                    if (view.parent == null) {
+                        (activity.window.decorView as ViewGroup).addView(view)
+                    }
                     // The Meizu call is tried only when setMiuiDarkIcon returns false.
                     if (!StatusBarUtils.setMiuiDarkIcon(activity, true)) {
                         StatusBarUtils.setMeizuDarkIcon(activity, true)
