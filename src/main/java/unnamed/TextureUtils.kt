@@ -141,7 +141,7 @@ class TextureUtils {
          *
          * @param vertexShaderPath vertexShader source file path
          * @param fragmentShaderPath fragmentShader source file path
-         * @return Returns the program; 0 if a shader fails to compile or the link fails
+         * @return Returns the program; 0 if a shader file can't be read, fails to compile, or the link fails
          */
         fun createProgram(
             vertexShaderPath: String, fragmentShaderPath: String, resources: Resources
@@ -152,14 +152,16 @@ class TextureUtils {
             )
             // load from file
             if (null == vertexShaderCode) {
-                return program
+                GLES30.glDeleteProgram(program)
+                return 0
             }
             val fragmentShaderCode = loadShaderSource(
                 resources, fragmentShaderPath
             )
             // load from file
             if (null == fragmentShaderCode) {
-                return program
+                GLES30.glDeleteProgram(program)
+                return 0
             }
 
             // Compile the shader
@@ -242,7 +244,7 @@ class TextureUtils {
             gl.glReadPixels(x, 0, width, y + height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, db)
             for (i in 0 until height) {
                 for (j in 0 until width) {
-                    val pix = bt[i * width + j]
+                    val pix = bt[(i + y) * width + j]
                     val pb = (pix shr 16) and 0xFF
                     val pr = pix shl 16 and 0x00FF0000
                     val pix1 = pix and 0xFF00FF00.toInt() or pr or pb
