@@ -71,7 +71,7 @@ public final class TimerManager {
     /**
      * Every public method goes through here, so no caller ever receives null for an id.
      */
-    public final EventTimer getOrCreateTimer(String id) {
+    public final synchronized EventTimer getOrCreateTimer(String id) {
         if (!timers.containsKey(id)) {
             EventTimer timer = new EventTimer();
             timers.put(id, timer);
