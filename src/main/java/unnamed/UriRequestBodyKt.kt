@@ -18,7 +18,7 @@ fun Uri.toRequestBody(): RequestBody {
     val rawFile = DocumentFile.fromSingleUri(NetConfig.app, uri)
     val resolver = NetConfig.app.contentResolver
     // A length of -1 tells OkHttp the size is unknown, so the body is sent chunked.
-    val fileSize = rawFile?.length() ?: -1
+    val fileSize = rawFile?.length()?.takeIf { it > 0 } ?: -1
     val mediaType = uri.getMediaType()
 
     return object : RequestBody() {
