@@ -106,6 +106,9 @@ public final class Utils2 {
      */
     @NonNull
     public static String toHexString(@NonNull byte[] byteArray) {
+        if (byteArray.length * 2 > HEX_CHAR_BUFFER.length) {
+            return toHexChars(byteArray, new char[byteArray.length * 2]);
+        }
         synchronized (HEX_CHAR_BUFFER) {
             return toHexChars(byteArray, HEX_CHAR_BUFFER);
         }
@@ -119,7 +122,7 @@ public final class Utils2 {
             resultCharsArray[i * 2] = HEX_DIGITS[byteNum >>> 4];
             resultCharsArray[i * 2 + 1] = HEX_DIGITS[byteNum & 0x0F];
         }
-        return new String(resultCharsArray);
+        return new String(resultCharsArray, 0, byteArray.length * 2);
     }
 
     //获取主线程的Handler
