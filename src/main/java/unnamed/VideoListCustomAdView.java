@@ -58,7 +58,7 @@ public class VideoListCustomAdView extends NativeAdHolder {
     @NonNull
     @Override
     public View getContentView() {
-        return getSubtitleView();
+        return layoutView;
     }
 
     @Override
