@@ -52,6 +52,7 @@ class VideoPagerHelper(val context: Context?) {
         stopPlayback()
         parentView.visibility = View.GONE
         parentView.removeAllViews()
+        currentPlayView?.visibility = View.VISIBLE
       }
 
       frameLayout.removeAllViews()
@@ -62,7 +63,8 @@ class VideoPagerHelper(val context: Context?) {
       frameLayout.visibility = View.VISIBLE
       currentPosition = position
 
-      // Hides the item's own cover view while the player covers it; detachPlayView shows it again.
+      // Hides the item's own cover view while the player covers it; detachPlayView, or a move to
+      // another item, shows it again.
       if (playView != null) {
         playView.visibility = View.GONE
       }
@@ -129,6 +131,7 @@ class VideoPagerHelper(val context: Context?) {
     val parent = this.playView?.parent
     if (parent != null) {
       val parentView = parent as ViewGroup
+      playAuthDisposable?.dispose()
       stopPlayback()
       parentView.visibility = View.GONE
       parentView.removeAllViews()
