@@ -186,7 +186,7 @@ class WebBridge(context: AppCompatActivity, webView: WebView) : BaseJsBridge(con
 
     fun logToConsole(message: String?) {
         // quote escapes the text into a valid JS string literal; a null message prints as "null".
-        webView.evaluateJavascript("console.log(" + JSONObject.quote(message.toString()) + ")", null);
+        runOnMain { webView.evaluateJavascript("console.log(" + JSONObject.quote(message.toString()) + ")", null) }
     }
 
 
