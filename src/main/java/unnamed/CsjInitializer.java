@@ -47,22 +47,21 @@ public class CsjInitializer extends AdContext {
     }
 
     /**
-     * Clears the flag before notifying. The direct callback runs first, then every queued one
-     * exactly once, and then the queue is emptied. Queued callbacks run while the set's lock is
-     * held.
+     * Clears the flag before notifying. The direct callback runs first; the queued ones are
+     * copied and the queue emptied under the set's lock, then each is notified once outside it.
      */
     public final void notifyInitResult(boolean success, String module, ResultCallback callback) {
         initializing.set(false);
         if (callback != null) {
             callback.onResult(success, module);
         }
+        List<ResultCallback> toNotify;
         synchronized (pendingCallbacks) {
-            if (pendingCallbacks.size() > 0) {
-                for (ResultCallback pendingCallback : pendingCallbacks) {
-                    pendingCallback.onResult(success, module);
-                }
-                pendingCallbacks.clear();
-            }
+            toNotify = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
+        }
+        for (ResultCallback pendingCallback : toNotify) {
+            pendingCallback.onResult(success, module);
         }
     }
 
