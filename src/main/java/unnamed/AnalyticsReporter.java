@@ -453,14 +453,12 @@ public class AnalyticsReporter {
         if (!uploadDeviceMetaData) {
             if (pendingEvents != null) {
                 // Replay goes back through track, so if the bus still says to queue, each event is
-                // appended to this same list during iteration and ArrayList throws
-                // ConcurrentModificationException.
-                for (PendingEvent event : pendingEvents) {
+                // queued again; the list is copied and cleared first so those events stay queued.
+                List<PendingEvent> replay = new ArrayList<>(pendingEvents);
+                pendingEvents.clear();
+                for (PendingEvent event : replay) {
                     track(event.eventName, event.json);
                 }
-                // Cleared only after every event is replayed; an exception partway keeps all of
-                // them, including ones already sent.
-                pendingEvents.clear();
             }
 
              EventUploader.getInstance(context).flush();
