@@ -91,10 +91,10 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
         get() = this.eventTime - this.prevEventTime
 
     /**
-     * Angles wrap at 0/360, so crossing that line gives a delta near ±360.
+     * Normalised into -180..180, so crossing the 0/360 line gives a small delta, not one near ±360.
      */
     val rotationDelta: Float
-        get() = this.angleCurrent - this.anglePrev
+        get() = ((this.angleCurrent - this.anglePrev + 540f) % 360f) - 180f
 
     fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
         var z = false
