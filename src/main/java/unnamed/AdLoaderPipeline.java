@@ -218,7 +218,7 @@ public class AdLoaderPipeline implements AdLoadingStrategy {
             if (o1 == o2) {
                 return 0;
             } else {
-                return ecpm1 > ecpm2 ? -1 : 1;
+                return ecpm1 > ecpm2 ? -1 : (ecpm1 < ecpm2 ? 1 : 0);
             }
         }
     }
