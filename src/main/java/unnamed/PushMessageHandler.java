@@ -67,9 +67,9 @@ public class PushMessageHandler {
 
                 // The tracking hooks surround getActivity with the same ID, intent and flags as
                 // the real call, so the analytics record matches it.
-                PushAutoTrackHelper.hookIntentGetActivity(context, notificationId, clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
-                PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, notificationId, clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                PushAutoTrackHelper.hookIntentGetActivity(context, notificationId, clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, context, notificationId, clickIntent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 
                 new DownloadController(context).showNotification(pendingIntent, notificationId, pushMsg.getTitle(), pushMsg.getContent(), DateTimeUtils.getCurrentTimestamp());
 
