@@ -15,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import com.quaronia.finevideo.module.splashad.SplashAdActivity
 import com.quaronia.finevideo.ui.activity.SettingActivity
 import unnamed.AccountManager
+import unnamed.LoginListener
+import unnamed.SceneAdSdk
 import unnamed.RouteTable
 import unnamed.AppConfig
 import unnamed.MmkvStore
@@ -36,6 +38,21 @@ class StartTest {
         assertTrue(AppConfig.isLoggedIn())
         val expected = if (AppConfig.isAuditMode()) MiaoPaiXiuSubstituteMainActivity::class.java else MainActivity::class.java
         assertEquals(expected, reached.javaClass)
+        StartSupport.end()
+    }
+
+    /** J01: once the user has consented, the ad SDK's account creation goes to its account service (the stand-in refuses, so the listener hears null). */
+    @Test
+    fun accountCreationRunsAfterConsent() {
+        StartSupport.launchThroughConsent()
+        var heard = false
+        SceneAdSdk.loginListener = LoginListener { heard = true }
+        try {
+            SceneAdSdk.createAccount()
+        } finally {
+            SceneAdSdk.loginListener = null
+        }
+        assertTrue(heard)
         StartSupport.end()
     }
 
