@@ -218,7 +218,7 @@ object ImageLoaderUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        {file -> loadFile(context, file, createRequest(placeholder, error, false, RoundedCornersTransformation(radius, margin, RoundedCornersTransformation.CornerType.ALL)), imageView, null) },
+                        {file -> loadRoundedCorners(context, file.absolutePath, imageView, placeholder, error, radius, margin, RoundedCornersTransformation.CornerType.ALL) },
                         {
                             showErrorPlaceholder(placeholder, error, context, url, imageView, it)
                             return@subscribe
