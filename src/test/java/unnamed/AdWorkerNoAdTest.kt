@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Issue 6: an ad load for a position ends on the app's no-ad path, and no ad is ever shown. */
+/** An ad load for a position ends on the app's no-ad path, and no ad is ever shown. */
 @RunWith(RobolectricTestRunner::class)
 class AdWorkerNoAdTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17's GIF step: frames written by GifEncoder (LZW past a full 4096-code table) decode back to their pixels and delays. */
+/** The emoji GIF step: frames written by GifEncoder (LZW past a full 4096-code table) decode back to their pixels and delays. */
 @RunWith(RobolectricTestRunner::class)
 class GifCodecTest {
     private val W = 200

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J19: a picture set as wallpaper is stored as the source of the app's static wallpaper service and
+ * A picture set as wallpaper is stored as the source of the app's static wallpaper service and
  * the system picker is opened on that service; once it is the wallpaper, a new picture is handed to
  * it at once. (The preview screen's starter puts the path and the free-preview flag under one hidden
  * extra key, and the screens that call it wait on the ad helper, so the helper is driven directly.)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SubstituteRouterTest {
 
-    /** S05, the audit path: this build's product id opens the MiaoPaiXiu main page by its route, which shows its tabs. */
+    /** The audit path: this build's product id opens the MiaoPaiXiu main page by its route, which shows its tabs. */
     @Test
     fun productIdOpensMiaoPaiXiuMainPage() {
         RouteTable.load()

@@ -30,7 +30,7 @@ class StartTest {
         fun backend() = StartSupport.startBackend()
     }
 
-    /** J01: the launcher asks for consent, logs in as a guest and opens the main screen (the substitute page in audit mode). */
+    /** The launcher asks for consent, logs in as a guest and opens the main screen (the substitute page in audit mode). */
     @Test
     fun launcherReachesMainAfterConsentAndGuestLogin() {
         assertEquals(SplashActivity::class.java.name, StartSupport.launcherIntent().component!!.className)
@@ -41,7 +41,7 @@ class StartTest {
         StartSupport.end()
     }
 
-    /** J01: once the user has consented, the ad SDK's account creation goes to its account service (the stand-in refuses, so the listener hears null). */
+    /** Once the user has consented, the ad SDK's account creation goes to its account service (the stand-in refuses, so the listener hears null). */
     @Test
     fun accountCreationRunsAfterConsent() {
         StartSupport.launchThroughConsent()
@@ -56,10 +56,10 @@ class StartTest {
         StartSupport.end()
     }
 
-    /** J03: each tab of the backend's tab list shows its own page in flMain and hides the others; back offers the exit dialog. */
+    /** Each tab of the backend's tab list shows its own page in flMain and hides the others; back offers the exit dialog. */
     @Test
     fun switchingTabsShowsEachTabsPage() {
-        // No stored cash config (earlier tests in this JVM leave theirs): J29's popup stays out of this test.
+        // No stored cash config (earlier tests in this JVM leave theirs): the new-user cash popup stays out of this test.
         MmkvStore.remove("new_user_cash_activity_config")
         // Held short of resumed: the first tab's page colours its unselected sub-tabs from a hidden string, blank here.
         val mainController = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible()
@@ -80,7 +80,7 @@ class StartTest {
         StartSupport.end(mainController)
     }
 
-    /** J02: coming back to the foreground opens the hot-start splash ad screen, which goes on when no ad fills. */
+    /** Coming back to the foreground opens the hot-start splash ad screen, which goes on when no ad fills. */
     @Test
     fun returningToForegroundOpensSplashAdThatGoesOn() {
         RouteTable.load()

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J32: a clicked Getui notification whose payload asks for action 1 opens the main screen with the push's title;
+ * A clicked Getui notification whose payload asks for action 1 opens the main screen with the push's title;
  * one whose payload is not JSON opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppConfig
 
 /**
- * J20: phone login asks the backend for a code, logs in with it and keeps the token the backend
+ * Phone login asks the backend for a code, logs in with it and keeps the token the backend
  * issued; the bind page takes the sent code, and binding a phone takes only that code. (LoginActivity's buttons first ask
  * NetworkHelper, whose service name is a hidden blank, so getSystemService answers null and the cast
  * throws: the VM is driven as the screen drives it.)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J06: a home category's list, built as the special-effects home builds it, loads that category's templates through VideoListVM. */
+/** A home category's list, built as the special-effects home builds it, loads that category's templates through VideoListVM. */
 @RunWith(RobolectricTestRunner::class)
 class VideoListVMTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the update check offers the backend's newer version (4.7.2 over the app's 4710) with its download url. */
+/** The update check offers the backend's newer version (4.7.2 over the app's 4710) with its download url. */
 @RunWith(RobolectricTestRunner::class)
 class VipVMUpdateCheckTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J09: with the camera permission granted the selfie camera resumes; a picture it takes is
+ * With the camera permission granted the selfie camera resumes; a picture it takes is
  * compressed, checked by face detection (image-API stand-in) and kept in the face list; a check of a
  * picture whose file is gone ends with a failed result. The host
  * has no camera, so the picture is handed to the CameraView the way its camera engine hands one.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the mine page's collect tab lists the templates the guest collected on the backend (J10: from the legacy detail page). */
+/** The mine page's collect tab lists the templates the guest collected on the backend (from the legacy detail page). */
 @RunWith(RobolectricTestRunner::class)
 class MineActivityCollectTest {
 
@@ -27,7 +27,7 @@ class MineActivityCollectTest {
     @Test
     fun collectTabListsTheCollectedTemplate() {
         StartSupport.loginAsGuest()
-        // collected on the legacy detail page (J10), as its collect button does with the detail's videoTemplateId
+        // collected on the legacy detail page, as its collect button does with the detail's videoTemplateId
         val detail = VideoDetailVM().apply { getVideoDetail("1003") }
         assertTrue(StartSupport.waitFor { detail.detailData.value != null })
         detail.collectTemplate(detail.detailData.value!!.videoTemplateId, 0)

@@ -25,7 +25,7 @@ class NewUserCashDialogTest {
         fun backend() = StartSupport.startBackend()
     }
 
-    /** J29: a new user's home cash is unclaimed on the backend, so the home opens the new-user cash popup, which waits on its reward ad (none fills). */
+    /** A new user's home cash is unclaimed on the backend, so the home opens the new-user cash popup, which waits on its reward ad (none fills). */
     @Test
     fun homeOpensTheCashPopupWhileTheHomeCashIsUnclaimed() {
         val reached = StartSupport.launchThroughConsent()

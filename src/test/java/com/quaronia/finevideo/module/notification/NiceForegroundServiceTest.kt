@@ -24,10 +24,10 @@ class NiceForegroundServiceTest {
         fun backend() = StartSupport.startBackend()
     }
 
-    /** J34: the main screen fetches the backend's notification banners and starts the resident notification, which opens the splash screen. */
+    /** The main screen fetches the backend's notification banners and starts the resident notification, which opens the splash screen. */
     @Test
     fun mainScreenStartsTheResidentBannerNotification() {
-        MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
+        MmkvStore.remove("new_user_cash_activity_config") // the new-user cash popup stays out, as in StartTest
         // Held short of resumed, as StartTest holds it.
         val mainController = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).visible()
         val main = mainController.get()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J08, preview step: the made photo of the stand-in's template shows on the preview screen, and saving it opens the completed page. */
+/** Preview step of a face swap: the made photo of the stand-in's template shows on the preview screen, and saving it opens the completed page. */
 @RunWith(RobolectricTestRunner::class)
 class TemplatePreviewActivityTest {
 

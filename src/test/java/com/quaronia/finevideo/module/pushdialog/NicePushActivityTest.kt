@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J33: tapping the in-app push popup opens the main screen and closes the popup. */
+/** Tapping the in-app push popup opens the main screen and closes the popup. */
 @RunWith(RobolectricTestRunner::class)
 class NicePushActivityTest {
 

@@ -33,7 +33,7 @@ class SignDialogTest {
     }
 
     /**
-     * J30: the main screen fetches the sign config and caches it; the sign entrance on the special-effects home
+     * The main screen fetches the sign config and caches it; the sign entrance on the special-effects home
      * then opens the seven-day board of that config, the days signed so far marked received. The sign requests are
      * bare bodies on hidden paths, which the backend stand-in can't tell apart, so the test queues the answer. The
      * home page sets the entrance up in its lazy start, which runs when the main screen resumes; that start parses
@@ -43,7 +43,7 @@ class SignDialogTest {
     fun signEntranceShowsTheSevenDayBoard() {
         val config = SignConfig(1, "0.5", "0.1", "0.4", "0.2", "8.8", 2, "10", "0.6", "0.3", 1)
         BackendServer.answerNextBareRequest(config)
-        MmkvStore.remove("new_user_cash_activity_config") // J29's popup stays out, as in StartTest
+        MmkvStore.remove("new_user_cash_activity_config") // the new-user cash popup stays out, as in StartTest
 
         val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainController.get()

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.PayInfoContract
 
 /**
- * J21: a VIP purchase that the backend answers unpaid reaches the pay screen as a failure with
+ * A VIP purchase that the backend answers unpaid reaches the pay screen as a failure with
  * the server's message, and never as an order.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 
-/** J23 history: the watched-template history kept through LitePal by VideoDetailPresenter. */
+/** History: the watched-template history kept through LitePal by VideoDetailPresenter. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailPresenterHistoryTest {
 

@@ -16,7 +16,7 @@ import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J10 legacy video make: the editor's draft saved through LitePal by VideoEditPresenterNew and restored onto a fresh layout. */
+/** Legacy video make: the editor's draft saved through LitePal by VideoEditPresenterNew and restored onto a fresh layout. */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditPresenterNewDraftTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the emoji collection shows the backend's emoji categories as tabs, and the first tab's grid its emoji. */
+/** The emoji collection shows the backend's emoji categories as tabs, and the first tab's grid its emoji. */
 @RunWith(RobolectricTestRunner::class)
 class ExpressionCollectionActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J27: the types come from the backend's dictionary; a filled-in form, sent, is stored by the backend. */
+/** The types come from the backend's dictionary; a filled-in form, sent, is stored by the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppContext::class)
 class FeedbackActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.HttpCallback
 import unnamed.VipManager
 
-/** J24: editing the profile's description and confirming posts it to the backend's user record. */
+/** Editing the profile's description and confirming posts it to the backend's user record. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalEdActivityTest {
 

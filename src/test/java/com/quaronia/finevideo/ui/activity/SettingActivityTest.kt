@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J25: settings shows the cache size and, once the user confirms, deletes what the cache directory holds. */
+/** Settings shows the cache size and, once the user confirms, deletes what the cache directory holds. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

@@ -33,7 +33,7 @@ class VipPurchaseTest {
     }
 
     /**
-     * J21 / issue 6: the VIP page shows the backend's plans, and its buy button sends the chosen plan
+     * The VIP page shows the backend's plans, and its buy button sends the chosen plan
      * through the SDK's inner-buy service (OrderManager and the pay-channel stand-ins), which ends unpaid.
      */
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AddTemplateFragmentTest {
 
-    /** J18 clip mode: picks are charged against the 30-minute budget; a video that would pass it is refused with the limit dialog, a photo still goes in. */
+    /** Clip mode: picks are charged against the 30-minute budget; a video that would pass it is refused with the limit dialog, a photo still goes in. */
     @Test
     fun clipModeRefusesAVideoPastTheDurationBudget() {
         val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()

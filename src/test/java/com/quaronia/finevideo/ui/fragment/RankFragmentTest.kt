@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import unnamed.ShadowBlankColor
 
 /**
- * J07: the discover (rank) page shows the backend's hot topics, each with its templates, under the "热门话题" header
+ * The discover (rank) page shows the backend's hot topics, each with its templates, under the "热门话题" header
  * row, and its rank button opens RankDesActivity, which lists the ranking's templates. RankDesActivity parses its
  * blank hidden title colour (hence ShadowBlankColor) and reads its type under its blank hidden key, so the test hands
  * the type on under it.

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HighAuditFragmentTest {
 
-    /** S02: the High page opens on its photo-template tab, which shows the bundled categories as tabs and the first category's templates by title; a template opens its detail page with its background. */
+    /** The High page opens on its photo-template tab, which shows the bundled categories as tabs and the first category's templates by title; a template opens its detail page with its background. */
     @Test
     fun templatesTabShowsTheBundledTemplates() {
         val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MeiLiCollectTest {
 
-    /** S03: the emoji tab lists the bundled hot emojis; one collected in its dialog shows up in the collect list. */
+    /** The emoji tab lists the bundled hot emojis; one collected in its dialog shows up in the collect list. */
     @Test
     fun collectedEmojiShowsInTheCollectList() {
         val activityController = Robolectric.buildActivity(FragmentActivity::class.java).setup()

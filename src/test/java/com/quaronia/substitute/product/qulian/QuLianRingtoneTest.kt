@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QuLianRingtoneTest {
 
-    /** S04: the ringtone page opens the ringtone site; back with no page history asks to exit instead of closing. */
+    /** The ringtone page opens the ringtone site; back with no page history asks to exit instead of closing. */
     @Test
     fun ringtonePageLoadsTheSiteAndBackAsksToExit() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

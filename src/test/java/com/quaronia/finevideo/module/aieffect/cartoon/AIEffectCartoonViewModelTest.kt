@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: the cartoon editor lists its styles from the backend and sends the picture with a chosen
+ * The cartoon editor lists its styles from the backend and sends the picture with a chosen
  * style to the image API, showing the picture it gets back. (The editor screen itself gets its
  * picture and track info under one hidden extra key, so the VM is driven as the screen drives it.)
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.StringCipher
 
 /**
- * J16: opened on a template, the matting screen takes a picked photo, shows the person the
+ * Opened on a template, the matting screen takes a picked photo, shows the person the
  * portrait-segmentation service (image-API stand-in) cut out over the template's background, and
  * saves the composed picture to the album before the completed screen.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J11: the photo picked on the fuse-face edit screen is fused with the template by the face-fusion
+ * The photo picked on the fuse-face edit screen is fused with the template by the face-fusion
  * service and its result becomes the preview.
  */
 @RunWith(RobolectricTestRunner::class)

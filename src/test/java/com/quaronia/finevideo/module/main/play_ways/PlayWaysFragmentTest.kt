@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J05: the play-ways home lists its feature entries and a tap opens the entry's page with its id; a tapped banner
+ * The play-ways home lists its feature entries and a tap opens the entry's page with its id; a tapped banner
  * whose face-template redirect names no template opens nothing.
  * The home request is a bare body on a hidden path, which the backend stand-in can't tell apart,
  * so the entries are handed to the page's view model here.

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J15: the baby prediction reads the template's fusion settings from the backend, sends both
+ * The baby prediction reads the template's fusion settings from the backend, sends both
  * parents' faces to face fusion (image-API stand-in) and keeps the picture it gets back.
  */
 @RunWith(RobolectricTestRunner::class)

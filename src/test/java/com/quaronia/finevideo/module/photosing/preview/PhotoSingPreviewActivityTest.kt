@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J12, preview step: saving the photo-sing video from its preview screen puts a copy in the album. */
+/** Preview step of photo sing: saving the photo-sing video from its preview screen puts a copy in the album. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoSingPreviewActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J08, last step: the made face-swap work handed to the preview screen is saved to the album.
+ * Last step of a face swap: the made face-swap work handed to the preview screen is saved to the album.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemplatePreviewVMTest {

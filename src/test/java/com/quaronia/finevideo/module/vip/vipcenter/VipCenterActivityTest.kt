@@ -26,7 +26,7 @@ class VipCenterActivityTest {
         fun backend() = StartSupport.startBackend()
     }
 
-    /** J22: a VIP's VIP entrance on the mine page opens the VIP centre, which shows the VIP's name and days left and offers renewal. */
+    /** A VIP's VIP entrance on the mine page opens the VIP centre, which shows the VIP's name and days left and offers renewal. */
     @Test
     fun vipEntranceOpensTheCentreWithTheDaysLeft() {
         // The test's own call makes the user a VIP: the stored login (under the blank key, as VipManagerTest does).

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J35: a placed banner widget shows the default banners while none are stored, and a tap opens the splash from the widget. */
+/** A placed banner widget shows the default banners while none are stored, and a tap opens the splash from the widget. */
 @RunWith(RobolectricTestRunner::class)
 class BannerListAppWidgetProviderTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShowImageMattingDetailActivityTest {
 
-    /** S02: in Show's cut-out collage, a photo picked from the album shows over the chosen background and is saved with it. */
+    /** In Show's cut-out collage, a photo picked from the album shows over the chosen background and is saved with it. */
     @Test
     fun pickedPhotoIsSavedOverTheBackground() {
         StartSupport.startBackend()

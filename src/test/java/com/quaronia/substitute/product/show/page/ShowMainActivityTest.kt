@@ -21,7 +21,7 @@ import unnamed.SubstituteRouter
 @RunWith(RobolectricTestRunner::class)
 class ShowMainActivityTest {
 
-    /** S01: product 1410106 opens the Show main page by its route; its wallpaper page lists the bundled recommended wallpapers, and a wallpaper opens its detail page, which names its designer. */
+    /** Product 1410106 opens the Show main page by its route; its wallpaper page lists the bundled recommended wallpapers, and a wallpaper opens its detail page, which names its designer. */
     @Test
     fun routeOpensShowWallpapersAndTheirDetail() {
         RouteTable.load()

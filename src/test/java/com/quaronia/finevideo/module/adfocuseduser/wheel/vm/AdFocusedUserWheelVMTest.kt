@@ -16,7 +16,7 @@ import stubs.backend.BackendServer
 import unnamed.AdFocusedUserManager
 
 /**
- * J31: the lucky wheel's model loads the user's wheel config from the backend as the wheel page does on opening
+ * The lucky wheel's model loads the user's wheel config from the backend as the wheel page does on opening
  * (AdFocusedUserManager.fetchWheelConfig, which also caches it for the screens that read getCachedWheelConfig),
  * offers a draw while draws remain, and after a draw reloads the config, which then refuses one.
  * The wheel's requests are bare bodies on hidden paths that the backend stand-in can't tell apart, so the test

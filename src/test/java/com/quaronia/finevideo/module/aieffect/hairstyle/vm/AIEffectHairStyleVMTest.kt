@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.StringCipher
 
 /**
- * J14: the hairstyle editor's tabs and styles come from the backend; a chosen style fuses the
+ * The hairstyle editor's tabs and styles come from the backend; a chosen style fuses the
  * picked photo into it (image-API stand-in) and shows the result. (The editor screen itself stops
  * on Color.parseColor of a hidden blank colour, and its starter puts all extras under one hidden key.)
  */

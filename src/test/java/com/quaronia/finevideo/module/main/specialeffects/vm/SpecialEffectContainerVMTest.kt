@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J04: the special-effects home's top banners and photo-studio tabs come from the backend stand-in.
+ * The special-effects home's top banners and photo-studio tabs come from the backend stand-in.
  * (The container fragment itself stops in setupTabLayout on Color.parseColor of a hidden blank colour.)
  */
 @RunWith(RobolectricTestRunner::class)
