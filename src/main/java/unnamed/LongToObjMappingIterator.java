@@ -11,12 +11,12 @@ import com.annimon.stream.iterator.PrimitiveIterator;
  * Turns a primitive long iterator into an object iterator by mapping each value lazily as it is
  * read.
  */
-public class MappingIterator2<R> extends ComputedIterator<R> {
+public class LongToObjMappingIterator<R> extends ComputedIterator<R> {
 
     public final PrimitiveIterator.OfLong iterator;
     public final LongFunction<? extends R> mapper;
 
-    public MappingIterator2(PrimitiveIterator.OfLong iterator, LongFunction<? extends R> mapper) {
+    public LongToObjMappingIterator(PrimitiveIterator.OfLong iterator, LongFunction<? extends R> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }
