@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * 每次postXXX就是生成弱引用对象, 以便可以找到, 并移除
  */
-public class MainThreadPoster2 {
+public class WeakHandler {
     @Nullable
     public final Handler.Callback callback;
     public final WeakCallbackHandler handler;
@@ -24,25 +24,25 @@ public class MainThreadPoster2 {
     public final TaskNode rootNode;
     public Lock lock = new ReentrantLock();
 
-    public MainThreadPoster2() {
+    public WeakHandler() {
         rootNode = new TaskNode(lock, null);
         callback = null;
         handler = new WeakCallbackHandler();
     }
 
-    public MainThreadPoster2(@Nullable Handler.Callback callback) {
+    public WeakHandler(@Nullable Handler.Callback callback) {
         rootNode = new TaskNode(lock, null);
         this.callback = callback;
         handler = new WeakCallbackHandler(new WeakReference<>(callback));
     }
 
-    public MainThreadPoster2(@NonNull Looper looper) {
+    public WeakHandler(@NonNull Looper looper) {
         rootNode = new TaskNode(lock, null);
         callback = null;
         handler = new WeakCallbackHandler(looper);
     }
 
-    public MainThreadPoster2(@NonNull Looper looper, @NonNull Handler.Callback callback) {
+    public WeakHandler(@NonNull Looper looper, @NonNull Handler.Callback callback) {
         rootNode = new TaskNode(lock, null);
         this.callback = callback;
         handler = new WeakCallbackHandler(looper, new WeakReference<>(callback));
