@@ -12,9 +12,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for the ad SDK's JSON request task (com.yao.guang, not served), the JSON sibling of
  * AdConfigRequestTask: the request goes out through the SDK's Volley queue as an ApiJsonRequest
- * carrying the signed header NetRequest2 builds, with the retry policy the caller set.
+ * carrying the signed header BaseNetRequest builds, with the retry policy the caller set.
  */
-public class AdRequestTask extends NetRequest2<AdRequestTask, JSONObject> {
+public class AdRequestTask extends BaseNetRequest<AdRequestTask, JSONObject> {
 
     public final RetryPolicy retryPolicy;
 
@@ -40,7 +40,7 @@ public class AdRequestTask extends NetRequest2<AdRequestTask, JSONObject> {
         return request;
     }
 
-    public static class Builder extends NetRequest2.RequestBuilder<AdRequestTask, JSONObject> {
+    public static class Builder extends BaseNetRequest.RequestBuilder<AdRequestTask, JSONObject> {
         public RetryPolicy retryPolicy;
 
         public Builder(Context context, RequestQueue requestQueue) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Sends a protobuf request through Volley and hands back a response parsed as the type of
  * responsePrototype; all request and response logging runs only while AdLog is enabled.
  */
-public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfigRequestTask<T>, T> {
+public class AdConfigRequestTask<T extends Message> extends BaseNetRequest<AdConfigRequestTask<T>, T> {
     public final Message requestMessage;
     public final T responsePrototype;
     public boolean rawMode;
@@ -102,7 +102,7 @@ public class AdConfigRequestTask<T extends Message> extends NetRequest2<AdConfig
         return newBuilder(context, responsePrototype);
     }
 
-    public static class Builder<T extends Message> extends NetRequest2.RequestBuilder<AdConfigRequestTask<T>, T> {
+    public static class Builder<T extends Message> extends BaseNetRequest.RequestBuilder<AdConfigRequestTask<T>, T> {
         public boolean raw;
         public Message extraMessage;
         public T requestBody;

@@ -10,7 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
-public final class VolleyRequestBuilder extends NetRequest2<VolleyRequestBuilder, String> {
+public final class VolleyRequestBuilder extends BaseNetRequest<VolleyRequestBuilder, String> {
 
 
     /**
@@ -78,17 +78,17 @@ public final class VolleyRequestBuilder extends NetRequest2<VolleyRequestBuilder
     /**
      * 得到一个链式的构造器
      */
-    public static NetRequest2.RequestBuilder<VolleyRequestBuilder, String> builder(Context context) {
+    public static BaseNetRequest.RequestBuilder<VolleyRequestBuilder, String> builder(Context context) {
         // The builder uses the shared request queue that NetWorker provides for this context.
         RequestQueue queue = NetWorker.getRequestQueue(context);
         return new Builder(context, queue);
     }
 
-    public VolleyRequestBuilder(NetRequest2.RequestBuilder<VolleyRequestBuilder, String> builder) {
+    public VolleyRequestBuilder(BaseNetRequest.RequestBuilder<VolleyRequestBuilder, String> builder) {
         super(builder);
     }
 
-    public static class Builder extends NetRequest2.RequestBuilder<VolleyRequestBuilder, String> {
+    public static class Builder extends BaseNetRequest.RequestBuilder<VolleyRequestBuilder, String> {
 
         public Builder(Context context, RequestQueue queue
         ) {

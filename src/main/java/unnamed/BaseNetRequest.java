@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Base request. It copies all builder fields once, and subclasses only decide how the Volley
  * request is built.
  */
-public abstract class NetRequest2<T extends NetRequest2<T, U>, U> {
+public abstract class BaseNetRequest<T extends BaseNetRequest<T, U>, U> {
 
     public static final String TAG = "ygsdk_NET_REQUEST";
 
@@ -44,7 +44,7 @@ public abstract class NetRequest2<T extends NetRequest2<T, U>, U> {
 
     public boolean signRequired;
 
-    public NetRequest2(RequestBuilder<T, U> builder) {
+    public BaseNetRequest(RequestBuilder<T, U> builder) {
         this.params = builder.params;
         this.arrayParams = builder.arrayParams;
         this.url = builder.url;
@@ -110,7 +110,7 @@ public abstract class NetRequest2<T extends NetRequest2<T, U>, U> {
     public abstract Request<?> createRequest(String url, JSONObject params);
 
 
-    public static abstract class RequestBuilder<T extends NetRequest2<T, U>, U> {
+    public static abstract class RequestBuilder<T extends BaseNetRequest<T, U>, U> {
         public JSONObject params;
         public JSONArray arrayParams;
         public String url;
