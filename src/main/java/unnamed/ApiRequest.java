@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * success to two optional listeners. The first gets the stored payload and the second gets the
  * reply.
  */
-public final class ApiRequest extends NetRequest3 {
+public final class ApiRequest extends JsonNetRequest {
 
     public JSONObject responseJson;
 
@@ -153,23 +153,23 @@ public final class ApiRequest extends NetRequest3 {
     }
 
     /**
-     * Request settings go into the shared NetRequest3.Builder. The two success listeners are held
+     * Request settings go into the shared JsonNetRequest.Builder. The two success listeners are held
      * here until build().
      */
     public static class RequestBuilder {
-        public final NetRequest3.Builder requestHelper;
+        public final JsonNetRequest.Builder requestHelper;
         public Response.Listener<JSONObject> responseListener;
         public Response.Listener<JSONObject> successListener;
 
         public RequestBuilder(Context context) {
-            requestHelper = NetRequest3.builder(context);
+            requestHelper = JsonNetRequest.builder(context);
         }
 
         public static Response.Listener getResponseListener(RequestBuilder builder) {
             return builder.responseListener;
         }
 
-        public static NetRequest3.Builder getHelper(RequestBuilder builder) {
+        public static JsonNetRequest.Builder getHelper(RequestBuilder builder) {
             return builder.requestHelper;
         }
 

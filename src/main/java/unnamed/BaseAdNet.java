@@ -108,7 +108,7 @@ public abstract class BaseAdNet {
 		NetRequestSender.send(this, tag, METHOD_POST, url, clazz, successListener, errorListener);
 	}
 
-	public NetRequest3.Builder createRequestConfig() {
-		return NetRequest3.Builder.create(this.context, requestQueue);
+	public JsonNetRequest.Builder createRequestConfig() {
+		return JsonNetRequest.Builder.create(this.context, requestQueue);
 	}
 }

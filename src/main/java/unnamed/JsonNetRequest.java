@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * This holds one JSON request, configured through Builder and queued by sendSignedRequest or
  * sendUnsignedRequest.
  */
-public class NetRequest3 {
+public class JsonNetRequest {
 
     public final static String LOG_TAG = "ygsdk_NET_REQUEST";
 
@@ -38,7 +38,7 @@ public class NetRequest3 {
     public Context context;
     public DefaultRetryPolicy retryPolicy;
 
-    public NetRequest3(Builder builder) {
+    public JsonNetRequest(Builder builder) {
         this.requestData = Builder.getRequestData(builder);
         this.requestArray = Builder.getRequestArray(builder);
         this.requestUrl = Builder.getRequestUrl(builder);
@@ -126,14 +126,14 @@ public class NetRequest3 {
          * IllegalArgumentException. requestQueue is not checked, so a null queue fails only when a
          * request is sent.
          */
-        public NetRequest3 build() {
+        public JsonNetRequest build() {
             if (requestData == null) {
                 requestData = new JSONObject();
             }
             if (requestUrl == null) {
                 throw new IllegalArgumentException("Net request argument is null");
             }
-            return new NetRequest3(this);
+            return new JsonNetRequest(this);
         }
 
         public static int getRequestTimeout(Builder builder) {
