@@ -10,8 +10,8 @@ public class AssetDimensions {
    * Width and height must be above zero; scale and timestamp are not checked.
    */
   public AssetDimensions(int width, int height, float scale, long timestamp) {
-    Preconditions2.checkArgumentWithMessage(width > 0, "width must be positive, but is: " + width);
-    Preconditions2.checkArgumentWithMessage(
+    Assertions.checkArgumentWithMessage(width > 0, "width must be positive, but is: " + width);
+    Assertions.checkArgumentWithMessage(
         height > 0, "height must be positive, but is: " + height);
     this.width = width;
     this.height = height;

@@ -12,7 +12,7 @@ public abstract class BaseMediaChunkLoad extends ChunkQueue {
 
     public BaseMediaChunkLoad(com.google.android.exoplayer2.upstream.DataSource dataSource, DataSpec dataSpec, com.google.android.exoplayer2.Format trackFormat, int trackSelectionReason, @Nullable Object trackSelectionData, long startTimeUs, long endTimeUs, long lastChunkIndex) {
         super(dataSource, dataSpec, 1, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
-        Preconditions2.checkNotNull(trackFormat);
+        Assertions.checkNotNull(trackFormat);
         this.lastChunkIndex = lastChunkIndex;
     }
 

@@ -11,9 +11,9 @@ public abstract class BaseMetadataDecoder implements MetadataDecoder {
     @Override
     public final @Nullable Metadata decode(MetadataInputBuffer inputBuffer) {
         // The input buffer must carry data.
-        ByteBuffer buffer = Preconditions2.checkNotNull(inputBuffer.data);
+        ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.data);
         // Internal decode method should assume the entire buffer can be read.
-        Preconditions2.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
         // Decode-only buffers are never decoded and always yield null. Everything else is passed
         // whole to decodeMetadata.
         return inputBuffer.isDecodeOnly() ? null : decodeMetadata(inputBuffer, buffer);

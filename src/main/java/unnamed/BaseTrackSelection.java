@@ -201,9 +201,9 @@ public abstract class BaseTrackSelection implements com.google.android.exoplayer
    */
   public BaseTrackSelection(TrackGroup group, int[] tracks, int type) {
     // An empty array fails this check. A null array throws on .length first.
-    Preconditions2.checkState(tracks.length > 0);
+    Assertions.checkState(tracks.length > 0);
     this.type = type;
-    this.group = Preconditions2.checkNotNull(group);
+    this.group = Assertions.checkNotNull(group);
     length = tracks.length;
     // Set the formats, sorted in decreasing order.
     formats = new com.google.android.exoplayer2.zzK8[length];

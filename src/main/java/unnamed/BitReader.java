@@ -61,7 +61,7 @@ public final class BitReader {
 
   public final void checkBounds() {
     // The position may equal length only at bit offset 0, meaning every byte has been consumed.
-    Preconditions2.checkState(bytePosition >= 0
+    Assertions.checkState(bytePosition >= 0
         && (bytePosition < length || (bytePosition == length && bitOffset == 0)));
   }
 

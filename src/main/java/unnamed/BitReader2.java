@@ -211,7 +211,7 @@ public final class BitReader2 {
     public final void updateBoundary() {
         // The offset may equal limit only at bit 0, that is, after the last byte has been fully
         // read.
-        Preconditions2.checkState(byteOffset >= 0 && (byteOffset < limit || (byteOffset == limit && bitOffset == 0)));
+        Assertions.checkState(byteOffset >= 0 && (byteOffset < limit || (byteOffset == limit && bitOffset == 0)));
 
     }
 

@@ -70,7 +70,7 @@ public final class ListenerSet<T> {
     }
 
     public void add(T listener) {
-        Preconditions2.checkNotNull(listener);
+        Assertions.checkNotNull(listener);
         // add skips the thread check. The lock orders it against release, so nothing is added
         // after release. A listener that is already present is ignored, because holders are equal
         // by listener.
@@ -179,7 +179,7 @@ public final class ListenerSet<T> {
         if (!checkThread) {
             return;
         }
-        Preconditions2.checkState(Thread.currentThread() == handler.getLooper().getThread());
+        Assertions.checkState(Thread.currentThread() == handler.getLooper().getThread());
     }
 
     public static <T> void invokeListeners(

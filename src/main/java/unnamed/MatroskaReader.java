@@ -43,7 +43,7 @@ public final class MatroskaReader implements EbmlElementReader {
     @Override
     public boolean parse(EbmlInput input) throws IOException {
         // setProcessor must be called before parsing.
-        Preconditions2.requireNonNullState(processor);
+        Assertions.requireNonNullState(processor);
         while (true) {
             OpenElement elem = openElements.peek();
             // Once the position reaches the end of the innermost open master element, that element

@@ -43,7 +43,7 @@ public abstract class NativeLibraryLoader {
      */
     public synchronized void setLibraries(String... libraries) {
         // The library list is fixed once any load has been attempted.
-        Preconditions2.checkStateWithMessage(!loadAttempted, "Cannot set libraries after loading");
+        Assertions.checkStateWithMessage(!loadAttempted, "Cannot set libraries after loading");
         this.libraries = libraries;
     }
 

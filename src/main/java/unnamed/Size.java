@@ -17,7 +17,7 @@ public final class Size {
 
     public Size(int width, int height) {
         // Each dimension must be -1 or non-negative. For example, -2 throws.
-        Preconditions2.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        Assertions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
 
         this.width = width;
         this.height = height;

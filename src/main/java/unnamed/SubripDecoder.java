@@ -210,8 +210,8 @@ public final class SubripDecoder extends SimpleSubtitleDecoder {
 
       // Minutes and seconds are not optional in the pattern, so after a match these groups are
       // present.
-      long minutes = Long.parseLong(Preconditions2.checkNotNull(matcher.group(groupOffset + 2)));
-      long seconds = Long.parseLong(Preconditions2.checkNotNull(matcher.group(groupOffset + 3)));
+      long minutes = Long.parseLong(Assertions.checkNotNull(matcher.group(groupOffset + 2)));
+      long seconds = Long.parseLong(Assertions.checkNotNull(matcher.group(groupOffset + 3)));
       String millis = matcher.group(groupOffset + 4);
       long withoutMillis = timestampMs + minutes * 60L * 1000L + seconds * 1000L;
       timestampMs = withoutMillis;

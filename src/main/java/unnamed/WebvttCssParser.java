@@ -227,7 +227,7 @@ public final class WebvttCssParser {
     if (voiceStartIndex != -1) {
       Matcher matcher = VOICE_PATTERN.matcher(token.substring(voiceStartIndex));
       if (matcher.matches()) {
-        style.fa82X(Preconditions2.checkNotNull(matcher.group(1)));
+        style.fa82X(Assertions.checkNotNull(matcher.group(1)));
       }
       token = token.substring(0, voiceStartIndex);
     }
@@ -320,7 +320,7 @@ public final class WebvttCssParser {
       Log.AN6(LOG_TAG, "Invalid font-size: '" + value + "'.");
       return;
     }
-    switch (Preconditions2.checkNotNull(matcher.group(2))) {
+    switch (Assertions.checkNotNull(matcher.group(2))) {
       case "px":
         style.RiO(1);
         break;
@@ -333,7 +333,7 @@ public final class WebvttCssParser {
       default:
         throw new IllegalStateException();
     }
-    style.FFxq(Float.parseFloat(Preconditions2.checkNotNull(matcher.group(1))));
+    style.FFxq(Float.parseFloat(Assertions.checkNotNull(matcher.group(1))));
   }
 
   /**

@@ -13,7 +13,7 @@ import org.checkerframework.dataflow.qual.Pure;
 /**
  * A collection of useful precondition check static methods.
  */
-public final class Preconditions2 {
+public final class Assertions {
 
     /**
      * Throws {@link IllegalStateException} if {@link Looper#myLooper()} is not the main looper.
