@@ -23,7 +23,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import unnamed.ResultCallback6 as DownloadStateListener
+import unnamed.DownloadResultListener
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import unnamed.MmkvStore
 import com.bumptech.glide.request.target.Target as Target
@@ -110,7 +110,7 @@ class DataParseModel : ViewModel() {
         }
 
         fun downloadImage(context: Context, url: String,
-                          downLoadStateListener: DownloadStateListener) {
+                          downLoadStateListener: DownloadResultListener) {
             // Uses the same naming as isImageDownloaded, so that check finds the file saved here.
             val fileName = url.subSequence(url.lastIndexOf("/") + 1, url.lastIndexOf("."))
             try {
@@ -143,7 +143,7 @@ class DataParseModel : ViewModel() {
             context: Context,
             imagePath: String?,
             fileName: String,
-            listener: DownloadStateListener
+            listener: DownloadResultListener
         ) {
             // A missing path returns without notifying the listener.
             if (imagePath.isNullOrEmpty()) {
@@ -190,7 +190,7 @@ class DataParseModel : ViewModel() {
         }
 
         class ImageDownloadListener(
-            private val listener: DownloadStateListener,
+            private val listener: DownloadResultListener,
             private val context: Context,
             private val fileName: CharSequence
         ) : GlideRequestListener<File> {

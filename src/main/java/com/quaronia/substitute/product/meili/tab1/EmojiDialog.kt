@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DensityUtil
-import unnamed.ResultCallback6
+import unnamed.DownloadResultListener
 import com.bumptech.glide.request.RequestOptions as GlideOptions
 import unnamed.RoundedBitmapTransform as RoundedTransform
 import unnamed.UserManager
@@ -114,7 +114,7 @@ class EmojiDialog(
                 binding.saveBtn.text = "已下载"
                 updateButtons(context)
                 CoroutineScope(Dispatchers.IO).launch {
-                    DataParseModel.COLLECTOR.downloadImage(context, imgUrl, object : ResultCallback6 {
+                    DataParseModel.COLLECTOR.downloadImage(context, imgUrl, object : DownloadResultListener {
                         override fun onResult(isSuccess: Boolean) {
                             // The callback may arrive off the main thread; toasts are posted on
                             // Main.

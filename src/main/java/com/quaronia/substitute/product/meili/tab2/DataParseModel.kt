@@ -24,7 +24,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ResultCallback6 as DownloadStateListener
+import unnamed.DownloadResultListener
 import com.bumptech.glide.request.RequestListener as GlideRequestListener
 import com.bumptech.glide.request.target.Target as GlideTarget
 import unnamed.MmkvStore
@@ -40,7 +40,7 @@ class DataParseModel : ViewModel() {
 
     companion object {
         class GifLoadListener(
-            val downLoadStateListener: DownloadStateListener,
+            val downLoadStateListener: DownloadResultListener,
             val context: Context,
             val sequence: CharSequence
         ) : GlideRequestListener<File> {
@@ -70,7 +70,7 @@ class DataParseModel : ViewModel() {
         }
 
         class GifLoadListenerAlt(
-            val downLoadStateListener: DownloadStateListener,
+            val downLoadStateListener: DownloadResultListener,
             val context: Context,
             val sequence: CharSequence
         ) : GlideRequestListener<File> {
@@ -99,7 +99,7 @@ class DataParseModel : ViewModel() {
         class PermissionCallback(
             val context: Context,
             val url: String,
-            val downLoadStateListener: DownloadStateListener,
+            val downLoadStateListener: DownloadResultListener,
             val sequence: CharSequence
         ) :
             PermissionUtils.SimpleCallback {
@@ -154,7 +154,7 @@ class DataParseModel : ViewModel() {
             return url.subSequence(nameStart, url.indexOf(".", nameStart))
         }
 
-        fun saveGifToAlbum(context: Context, url: String, downLoadStateListener: DownloadStateListener) {
+        fun saveGifToAlbum(context: Context, url: String, downLoadStateListener: DownloadResultListener) {
             // A name that can't be derived throws here, outside the try.
             val sequence = gifName(url)
             try {
@@ -171,7 +171,7 @@ class DataParseModel : ViewModel() {
 
         private fun copyGifToAlbum(
             context: Context, path: String?,
-            fileName: String, downLoadStateListener: DownloadStateListener
+            fileName: String, downLoadStateListener: DownloadResultListener
         ) {
             if (path.isNullOrEmpty()) return
             // The GIF is saved under the public DCIM directory with the derived name, replacing

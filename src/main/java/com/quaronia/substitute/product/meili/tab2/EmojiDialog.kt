@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DensityUtil
-import unnamed.ResultCallback6
+import unnamed.DownloadResultListener
 import com.bumptech.glide.request.RequestOptions as PlaceholderRequestOptions
 import unnamed.RoundedBitmapTransform as RoundedCornersTransform
 import unnamed.UserManager
@@ -93,7 +93,7 @@ class EmojiDialog(context: Context, private val imgUrl: String, private val coll
 
                 // 在IO线程执行耗时操作（下载）
                 CoroutineScope(Dispatchers.IO).launch {
-                    DataParseModel.saveGifToAlbum(context, imgUrl, object : ResultCallback6 {
+                    DataParseModel.saveGifToAlbum(context, imgUrl, object : DownloadResultListener {
                         override fun onResult(isSuccess: Boolean) {
                             // The listener may be called off the main thread, so the toast is
                             // posted to Dispatchers.Main.

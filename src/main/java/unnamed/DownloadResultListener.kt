@@ -3,6 +3,6 @@ package unnamed
 /**
  * As a fun interface, it can be passed as a lambda.
  */
-fun interface ResultCallback6 {
+fun interface DownloadResultListener {
     fun onResult(success: Boolean)
 }
