@@ -1,4 +1,4 @@
 package unnamed
 
-/** The view side of the app's MVP contracts (ResultCodes2.ResultCallback). */
+/** The view side of the app's MVP contracts (VideoListContract.ResultCallback). */
 interface MvpView

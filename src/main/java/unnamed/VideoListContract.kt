@@ -4,7 +4,7 @@ import com.quaronia.finevideo.http.bean.VideoListRequest
 import com.quaronia.finevideo.mvp.model.bean.IHttpResult
 import com.quaronia.finevideo.mvp.model.bean.IHttpResultSignIn
 
-interface ResultCodes2 {
+interface VideoListContract {
 
   interface ResultCallback : MvpView {
     fun onResult(type: Int, result: IHttpResult<*>)
