@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compile-time constants; callers inline them, so changes need recompiling callers.
  */
-public final class SmartRefreshBuildConfig2 {
+public final class SmartRefreshHeaderBuildConfig {
   public static final boolean DEBUG = false;
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 1;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Build-time constants; being compile-time values they are copied into callers when compiled.
  */
-public final class SdkConfig2 {
+public final class McsSdkBuildConfig {
 
     /**
      * Sdk版本名
