@@ -6,7 +6,7 @@ import android.os.SystemClock;
 /**
  * Time util used to wrap nanoseconds and milliseconds.
  */
-public final class TimeUtils2 {
+public final class TimeUtils {
 
     /**
      * Equal to 1e-6; multiplying 2,500,000 ns by it gives 2.5 ms.
@@ -24,7 +24,7 @@ public final class TimeUtils2 {
      * startNanos must come from nowNanos, since both readings need the same clock.
      */
     public static double elapsedMillis(long startNanos) {
-        long elapsedNanos = TimeUtils2.nowNanos() - startNanos;
-        return elapsedNanos * TimeUtils2.NANOS_TO_MILLIS;
+        long elapsedNanos = TimeUtils.nowNanos() - startNanos;
+        return elapsedNanos * TimeUtils.NANOS_TO_MILLIS;
     }
 }
