@@ -36,7 +36,7 @@ public class BannerIndicatorConfigurer {
   public final void initIndicatorAttrs(TypedArray ta) {
     int checkedColor = ta.getColor(R.styleable.BannerViewPager_bvp_indicator_checked_color, Color.parseColor("#8C18171C"));
     int normalColor = ta.getColor(R.styleable.BannerViewPager_bvp_indicator_normal_color, Color.parseColor("#8C6C6D72"));
-    int indicatorRadius = (int) ta.getDimension(R.styleable.BannerViewPager_bvp_indicator_radius, Utils3.dpToPx(8.0F));
+    int indicatorRadius = (int) ta.getDimension(R.styleable.BannerViewPager_bvp_indicator_radius, BannerUtils.dpToPx(8.0F));
     int indicatorGravity = ta.getInt(R.styleable.BannerViewPager_bvp_indicator_gravity, 0);
     int indicatorStyle = ta.getInt(R.styleable.BannerViewPager_bvp_indicator_style, 0);
     int indicatorSlideMode = ta.getInt(R.styleable.BannerViewPager_bvp_indicator_slide_mode, 0);

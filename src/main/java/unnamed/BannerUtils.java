@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.util.Log;
 
-public class Utils3 {
+public class BannerUtils {
 
     public static boolean debugEnabled = false;
     public static final String TAG="BVP";
@@ -35,7 +35,7 @@ public class Utils3 {
     }
 
     public static void setDebugEnabled(boolean enable) {
-        Utils3.debugEnabled = enable;
+        BannerUtils.debugEnabled = enable;
     }
 
     public static boolean isDebugEnabled() {
