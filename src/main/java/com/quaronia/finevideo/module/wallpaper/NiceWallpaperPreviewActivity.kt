@@ -25,7 +25,7 @@ import unnamed.SensorsTracker
 import unnamed.StringCipher
 import unnamed.ToastUtils2
 import unnamed.VipManager
-import unnamed.ViewUtils2
+import unnamed.TypefaceUtils
 import unnamed.WallpaperSetCallback
 
 class NiceWallpaperPreviewActivity :
@@ -108,7 +108,7 @@ class NiceWallpaperPreviewActivity :
         }
 
         binding.tvClock.apply {
-            ViewUtils2.applyTypeface(context,this,false,StringCipher.decrypt("", ""))
+            TypefaceUtils.applyTypeface(context,this,false,StringCipher.decrypt("", ""))
             text = TimeUtils.getNowString(TimeUtils.getSafeDateFormat(StringCipher.decrypt("", "")))
         }
         binding.tvDate.text = TimeUtils.getNowString(

@@ -37,7 +37,7 @@ import unnamed.Logger
 import unnamed.ResultTransformer
 import unnamed.SensorsTracker
 import unnamed.VideoEditContract
-import unnamed.ViewUtils2 as ViewUtils
+import unnamed.TypefaceUtils
 
 class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditContract.Presenter {
 
@@ -409,12 +409,12 @@ class VideoEditPresenterNew:BasePresenter<VideoEditContract.View>(),VideoEditCon
                                     // other index uses the custom fontPath, and that path is
                                     // tagged even when empty so the next save records it.
                                     if (draftMaterial.fontIndex == 1) {
-                                        ViewUtils.setBold(materialLayer, false)
+                                        TypefaceUtils.setBold(materialLayer, false)
                                     } else if (draftMaterial.fontIndex == 2) {
-                                        ViewUtils.setBold(materialLayer, true)
+                                        TypefaceUtils.setBold(materialLayer, true)
                                     } else {
                                         if (!TextUtils.isEmpty(draftMaterial.fontPath)) {
-                                            ViewUtils.setFont(
+                                            TypefaceUtils.setFont(
                                                 materialLayer,
                                                 false,
                                                 draftMaterial.fontPath

@@ -16,7 +16,7 @@ import com.quaronia.finevideo.module.adfocuseduser.wheel.bean.AdFocusedUserWheel
 import razerdp.basepopup.BasePopupWindow
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.ViewUtils2
+import unnamed.TypefaceUtils
 
 /**
  * 多倍奖励弹窗
@@ -48,7 +48,7 @@ class AdFocusedUserWheelMultiRewardDialog(
         binding.lavBackground.playAnimation()
         binding.tvMultiCardRewardTimes.text =
             String.format(StringCipher.decode("", ""), reward.awardNum * reward.multiple)
-        ViewUtils2.applyTypeface(
+        TypefaceUtils.applyTypeface(
             context,
             binding.tvMultiCardRewardTimes,
             false,

@@ -18,7 +18,7 @@ import com.quaronia.finevideo.module.adfocuseduser.wheel.type.AdFocusedUserWheel
 import razerdp.basepopup.BasePopupWindow
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.ViewUtils2
+import unnamed.TypefaceUtils
 
 class AdFocusedUserWheelNormalRewardDialog(
     context: Context,
@@ -119,7 +119,7 @@ class AdFocusedUserWheelNormalRewardDialog(
         }
         val timesTv=binding.tvRewardTimes
         timesTv.text = String.format(StringCipher.decrypt("",""), times)
-        ViewUtils2.animateText(context, timesTv, false, StringCipher.decrypt("",""))
+        TypefaceUtils.animateText(context, timesTv, false, StringCipher.decrypt("",""))
     }
 
     override fun onViewCreated(contentView: View) {

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import unnamed.DensityUtil
 import unnamed.SelectorGradientDrawable
 import unnamed.StringCipher
-import unnamed.ViewUtils2
+import unnamed.TypefaceUtils
 import unnamed.isNotNullOrEmpty
 
 class DialogVipSubscribePlanListAdapter :
@@ -102,7 +102,7 @@ class DialogVipSubscribePlanListAdapter :
                 val unitSuffix = jsonObject.optString(StringCipher.decrypt("", ""))
                 binding.text = unitPrefix
                 tvPlanCustomPrice.text = amountStr
-                ViewUtils2.styleTextView(
+                TypefaceUtils.styleTextView(
                     mContext,
                     tvPlanCustomPrice,
                     false, StringCipher.decrypt("", "")
@@ -131,7 +131,7 @@ class DialogVipSubscribePlanListAdapter :
             binding.text = priceText.first().toString()
             val amountStr = priceText.substring(1, unitString)
             tvPlanCustomPrice.text = amountStr
-            ViewUtils2.styleTextView(
+            TypefaceUtils.styleTextView(
                 mContext,
                 tvPlanCustomPrice,
                 false, StringCipher.decrypt("", "")

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import unnamed.DensityUtil
 import unnamed.RoundedGradientDrawable
 import unnamed.StringCipher
-import unnamed.ViewUtils2
+import unnamed.TypefaceUtils
 import unnamed.isNotNullOrEmpty
 
 class FullPageVipSubscribePlanListAdapter :
@@ -96,7 +96,7 @@ class FullPageVipSubscribePlanListAdapter :
                 val unitSuffix = jsonObject.optString(StringCipher.decrypt("", ""))
                 binding.text = unitPrefix
                 tvPlanCustomPrice.text = amountStr
-                ViewUtils2.styleTextView(
+                TypefaceUtils.styleTextView(
                     mContext,
                     tvPlanCustomPrice,
                     false, StringCipher.decrypt("", "")
@@ -130,7 +130,7 @@ class FullPageVipSubscribePlanListAdapter :
             binding.text = priceText.first().toString()
             val amountStr = priceText.substring(1, unitString)
             tvPlanCustomPrice.text = amountStr
-            ViewUtils2.styleTextView(
+            TypefaceUtils.styleTextView(
                 mContext,
                 tvPlanCustomPrice,
                 false, StringCipher.decrypt("", "")

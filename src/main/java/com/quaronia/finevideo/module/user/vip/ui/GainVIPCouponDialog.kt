@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import razerdp.basepopup.BasePopupWindow
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.ViewUtils2
+import unnamed.TypefaceUtils
 
 /**
  * 领券弹窗
@@ -46,7 +46,7 @@ class GainVIPCouponDialog(
         super.onViewCreated(contentView)
         binding = DialogGainVipCouponBinding.bind(contentView)
         binding.tvCouponDenomination.apply {
-            ViewUtils2.styleTextView(
+            TypefaceUtils.styleTextView(
                 context,
                 this,
                 false, StringCipher.decrypt("", "")

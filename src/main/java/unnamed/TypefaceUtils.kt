@@ -8,7 +8,7 @@ import android.widget.TextView
  * Sets a TextView's font from a font file in assets (loaded once, then cached), bold or not.
  * A font that can't be loaded leaves the view's typeface family as it is.
  */
-object ViewUtils2 {
+object TypefaceUtils {
 
     private val typefaces = HashMap<String, Typeface>()
 
