@@ -22,7 +22,7 @@ public class ConfigRequest {
     public boolean waitAnimation;
     public List<String> bidList;
     public Map<String, Double> maxBidEcpmMap;
-    public es1 callback;
+    public PositionConfigCallback callback;
 
     public static Builder builder() {
         return new Builder();
@@ -58,7 +58,7 @@ public class ConfigRequest {
         return scene;
     }
 
-    public es1 getCallback() {
+    public PositionConfigCallback getCallback() {
         return callback;
     }
 
@@ -133,7 +133,7 @@ public class ConfigRequest {
             return this;
         }
 
-        public Builder callback(es1 callback) {
+        public Builder callback(PositionConfigCallback callback) {
             request.callback = callback;
             return this;
         }

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 广告配置，回调
  */
-public final class AdConfigCallback implements es1 {
+public final class AdConfigCallback implements PositionConfigCallback {
 
     public final String positionName;
     public final SimpleAdListener listener;
@@ -84,7 +84,7 @@ public final class AdConfigCallback implements es1 {
      * Subclasses implement only onAdId. onSuccess is a final no-op, so the raw config never
      * reaches them, and onFail is ignored unless overridden.
      */
-    public abstract static class SimpleAdListener implements es1 {
+    public abstract static class SimpleAdListener implements PositionConfigCallback {
 
         @Override
         public void onFail(int code, String msg) {

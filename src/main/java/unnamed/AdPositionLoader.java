@@ -241,7 +241,7 @@ public class AdPositionLoader {
             }
         }
 
-        deliverConfig(request, new es1() {
+        deliverConfig(request, new PositionConfigCallback() {
             @Override
             public void onSuccess(PositionConfigBean result) {
                 if (result != null) {
@@ -341,7 +341,7 @@ public class AdPositionLoader {
         return new Pair<>(errorCode, errorReason);
     }
 
-    public final void deliverConfig(ConfigRequest adRequest, es1 callback, PositionConfigBean config) {
+    public final void deliverConfig(ConfigRequest adRequest, PositionConfigCallback callback, PositionConfigBean config) {
         // The predict request fires even when there is no callback to deliver to.
         if (config != null && config.isAlgStrategy()) {
             LaunchCounter.getInstance().requestPredict();

@@ -75,7 +75,7 @@ public class AdWorker {
     public final AtomicBoolean destroyed = new AtomicBoolean();
     // 配置是否加载完毕（不是广告填充是否完毕）
     public boolean loadCallbackFinished;
-    public es1 configCallback;
+    public PositionConfigCallback configCallback;
 
     public final MTrackReporter reportManager;
 
@@ -361,7 +361,7 @@ public class AdWorker {
      * Config callback for one load; it runs the same modes as loadInternal once the server config
      * arrives. Results for a null or destroyed worker are dropped.
      */
-    public static class LoaderCallback implements es1 {
+    public static class LoaderCallback implements PositionConfigCallback {
         public final String posKey;
         public final AdWorker worker;
 
@@ -1310,7 +1310,7 @@ public class AdWorker {
         if (!isDestroyed() && stateFlags != 0) {
             PositionConfigBean config = AdPositionConfigs.getConfig(physicalPosId);
             if (config == null) {
-                configCallback = new es1() {
+                configCallback = new PositionConfigCallback() {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         if (adListener != null) {
