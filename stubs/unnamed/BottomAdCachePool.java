@@ -57,7 +57,7 @@ public class BottomAdCachePool extends AdCachePool implements BottomPool {
 
     /** Moves what an AdWorker cached in its own pool under key into this pool. */
     @Override
-    public void commitCache(String key, tp1 tempPool) {
+    public void commitCache(String key, AdLoaderCache tempPool) {
         if (tempPool instanceof AdCachePool) {
             tempTransferForPublicPool(key, ((AdCachePool) tempPool).getPool(key));
         }

@@ -8,7 +8,7 @@ import java.util.Set;
  * Stand-in for the ad SDK's fallback ("bottom") cache pool type (com.yao.guang, not served): ads
  * cached per ad position type, under "AD_POOL_BOTTOM_" keys.
  */
-public interface BottomPool extends tp1 {
+public interface BottomPool extends AdLoaderCache {
 
     AdLoader findBottomLoader(String key, AdLoader adLoader, boolean checkShowInterval);
 
@@ -20,5 +20,5 @@ public interface BottomPool extends tp1 {
 
     int getCount(String key, boolean containBidding);
 
-    void commitCache(String key, tp1 tempPool);
+    void commitCache(String key, AdLoaderCache tempPool);
 }

@@ -9,7 +9,7 @@ import java.util.Set;
  * position may reuse, under "AD_CODE_SHARE_POOL_" + physical position keys, preferring those of
  * the asking scene or virtual position.
  */
-public interface FlatPool extends tp1 {
+public interface FlatPool extends AdLoaderCache {
 
     AdLoader findSharedLoader(String key, String sceneId, int adType, AdLoader adLoader, boolean checkShowInterval, boolean forceOut);
 
@@ -27,5 +27,5 @@ public interface FlatPool extends tp1 {
 
     Set<AdCacheEntry> getCacheEntries(String key, boolean cleanExpired);
 
-    void commitCache(String key, tp1 tempPool);
+    void commitCache(String key, AdLoaderCache tempPool);
 }

@@ -52,7 +52,7 @@ public class HighEcpmAdCachePool extends AdCachePool implements HighEcpmPool {
 
     /** Moves what an AdWorker cached in its own pool under key into this pool. */
     @Override
-    public void commitCache(String key, tp1 tempPool) {
+    public void commitCache(String key, AdLoaderCache tempPool) {
         if (tempPool instanceof AdCachePool) {
             tempTransferForPublicPool(key, ((AdCachePool) tempPool).getPool(key));
         }

@@ -8,7 +8,7 @@ import java.util.Set;
  * Stand-in for the ad SDK's high-eCPM cache pool type (com.yao.guang, not served): ads cached per
  * virtual position id, under "AD_POOL_HIGH_ECPM_" keys.
  */
-public interface HighEcpmPool extends tp1 {
+public interface HighEcpmPool extends AdLoaderCache {
 
     AdLoader findHighEcpmLoader(String key, AdLoader adLoader, boolean checkShowInterval, boolean forceOut);
 
@@ -18,5 +18,5 @@ public interface HighEcpmPool extends tp1 {
 
     AdLoader findLoader(String key, boolean forceOut);
 
-    void commitCache(String key, tp1 tempPool);
+    void commitCache(String key, AdLoaderCache tempPool);
 }

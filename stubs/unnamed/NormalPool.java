@@ -9,7 +9,7 @@ import java.util.Set;
  * request position id. Lookups that "find" or "peek" only look; "get"/"poll" with forceOut false
  * mark what they hand out as taken.
  */
-public interface NormalPool extends tp1 {
+public interface NormalPool extends AdLoaderCache {
 
     AdLoader findNormalLoader(String key, AdLoader adLoader, boolean checkShowInterval, boolean forceOut);
 
@@ -27,5 +27,5 @@ public interface NormalPool extends tp1 {
 
     void addLoader(String key, AdLoader loader);
 
-    void commitCache(String key, tp1 tempPool);
+    void commitCache(String key, AdLoaderCache tempPool);
 }

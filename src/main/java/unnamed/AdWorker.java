@@ -83,7 +83,7 @@ public class AdWorker {
     public AdLoader showCacheLoader = null;
     public String vAdPosId;
 
-    public tp1 poolCache;
+    public AdLoaderCache poolCache;
 
     // 预加载填充模式使用的广告
     public AdLoader pendingLoader;
@@ -1972,7 +1972,7 @@ public class AdWorker {
     }
 
     public void saveCachePool(String key) {
-        tp1 pool = resolvePool();
+        AdLoaderCache pool = resolvePool();
         if (isHighEcpmFill()) {
             AdCachePool.getHighEcpmPoolFactory().commitCache(key, pool);
         } else if (isFallbackPool()) {
@@ -1986,7 +1986,7 @@ public class AdWorker {
      * The pool is built once with the currentPosKey at first use and then reused, so later key
      * changes do not move it.
      */
-    public tp1 resolvePool() {
+    public AdLoaderCache resolvePool() {
         if (poolCache != null) {
             return poolCache;
         }
