@@ -81,7 +81,7 @@ public class AdListenerDispatcher implements AdLoadListener {
     }
 
     @Override
-    public void onAdShowFailed(AdError2 error) {
+    public void onAdShowFailed(AdErrorInfo error) {
         onAdShowFailed();
     }
 

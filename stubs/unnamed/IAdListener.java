@@ -6,5 +6,5 @@ package unnamed;
  */
 public interface IAdListener extends AdListener {
 
-    void onAdShowFailed(AdError2 error);
+    void onAdShowFailed(AdErrorInfo error);
 }

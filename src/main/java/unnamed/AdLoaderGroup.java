@@ -237,7 +237,7 @@ public abstract class AdLoaderGroup {
         return bestLoader != null && bestLoader == loader;
     }
 
-    public void notifyError(AdError2 error) {
+    public void notifyError(AdErrorInfo error) {
         if (listener == null) {
             return;
         }
@@ -249,7 +249,7 @@ public abstract class AdLoaderGroup {
      * given.
      */
     public void notifyBidBelowFloor(AdLoader loader) {
-        AdError2 error = new AdError2();
+        AdErrorInfo error = new AdErrorInfo();
         error.setCode(515);
         error.setMessage("bid竟胜但低于门槛值");
         notifyError(error);
@@ -336,7 +336,7 @@ public abstract class AdLoaderGroup {
      * if showed or expired, and -500 otherwise. When not showed, the message is always "expired",
      * even if expired is false.
      */
-    public AdError2 buildError(AdLoader adLoader, boolean showed, boolean expired) {
+    public AdErrorInfo buildError(AdLoader adLoader, boolean showed, boolean expired) {
         String msg;
         if (showed) {
             if (adLoader.hasFlag(8)) {
@@ -355,7 +355,7 @@ public abstract class AdLoaderGroup {
         } else {
             code = 503;
         }
-        return new AdError2(code, msg);
+        return new AdErrorInfo(code, msg);
     }
 
     public void addObserver(Observer observer) {

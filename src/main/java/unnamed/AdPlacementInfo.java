@@ -4,9 +4,9 @@ package unnamed;
  * Ad listener that also reports load failures, show failures and ad info.
  */
 public interface AdPlacementInfo extends AdListener {
-    void onLoadFailed(AdError2 error);
+    void onLoadFailed(AdErrorInfo error);
 
-    void onShowFailed(AdError2 error);
+    void onShowFailed(AdErrorInfo error);
 
     void onAdInfo(RewardState info);
 }

@@ -817,7 +817,7 @@ public class AdStatReporter {
     /**
      * adError must be non-null; only adEcpmResult is checked.
      */
-    public static void reportRewardedFailure(StatisticsAdBean adEcpmResult, AdError2 adError) {
+    public static void reportRewardedFailure(StatisticsAdBean adEcpmResult, AdErrorInfo adError) {
         if (adEcpmResult == null) {
             return;
         }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The screens' name for the error an ad listener is handed (AdError2: code and message). */
-typealias AdStatusInfo = AdError2
+/** The screens' name for the error an ad listener is handed (AdErrorInfo: code and message). */
+typealias AdStatusInfo = AdErrorInfo

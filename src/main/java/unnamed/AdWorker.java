@@ -152,7 +152,7 @@ public class AdWorker {
     public void initAdListener(AdListener listener) {
         this.adListener = new AdListenerDispatcher(listener, listeners) {
             @Override
-            public void onAdShowFailed(AdError2 exception) {
+            public void onAdShowFailed(AdErrorInfo exception) {
                 SdkLogHelper.logShowFailed(physicalPosId, exception);
                 reportErrorAsync(exception);
                 super.onAdShowFailed(exception);
@@ -873,7 +873,7 @@ public class AdWorker {
     public final void onFillTimeout(AdLoader succeedLoader) {
         reportManager.onFillTimeout(AdWorker.this);
         if (loading.get()) {
-            reportErrorAsync(new AdError2(500, "填充超时"));
+            reportErrorAsync(new AdErrorInfo(500, "填充超时"));
         }
     }
 
@@ -1314,7 +1314,7 @@ public class AdWorker {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         if (adListener != null) {
-                            AdError2 error = new AdError2();
+                            AdErrorInfo error = new AdErrorInfo();
                             error.setCode(errorCode);
                             error.setMessage(errorMsg);
                             adListener.onAdShowFailed(error);
@@ -1403,7 +1403,7 @@ public class AdWorker {
             // parameter and then onAdShowFailed with code 701.
             reportNoFill(config, index);
             if (adListener != null) {
-                AdError2 error = new AdError2();
+                AdErrorInfo error = new AdErrorInfo();
                 error.setCode(701);
                 error.setMessage("没有广告填充");
                 adListener.onAdShowFailed(error);
@@ -2091,11 +2091,11 @@ public class AdWorker {
         }
     }
 
-    private void reportError(AdError2 error) {
+    private void reportError(AdErrorInfo error) {
         reportManager.reportShowFailed(this, getSucceedLoader(), error);
     }
 
-    public final void reportErrorAsync(AdError2 error) {
+    public final void reportErrorAsync(AdErrorInfo error) {
         ThreadUtil.runOnUiThread(() -> reportError(error));
     }
 

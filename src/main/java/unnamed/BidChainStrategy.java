@@ -82,7 +82,7 @@ public class BidChainStrategy extends CompareAdGroup {
                 isLoaderExpired = true;
             }
             if (isLoaderExpired || isTimeout) {
-                AdError2 adError = buildError(biddingLoader, isLoaderExpired, isTimeout);
+                AdErrorInfo adError = buildError(biddingLoader, isLoaderExpired, isTimeout);
                 AdLog.info(logTag, logPrefix + adError.getMessage() + "，" + biddingLoader.getLogInfo(), cacheEnabled);
                 if (failLoader != null && failLoader != biddingLoader) {
                     AdLog.info(logTag, logPrefix + "从超时列表获取Bidding广告成功，" + failLoader.getLogInfo(), cacheEnabled);
@@ -110,7 +110,7 @@ public class BidChainStrategy extends CompareAdGroup {
                     String errorMsg = adError.getCode() + "-" + adError.getMessage();
                     biddingLoader.reportFailure(getConfig(), errorMsg);
                     // The loader gets the original code and message; the listener always gets 503.
-                    notifyError(new AdError2(503, adError.getMessage()));
+                    notifyError(new AdErrorInfo(503, adError.getMessage()));
                 }
             } else {
                 AdLoader compareLoader = null;
@@ -156,7 +156,7 @@ public class BidChainStrategy extends CompareAdGroup {
                                 biddingLoader.decreaseRefCount();
                             }
                             if (this.listener != null) {
-                                this.listener.onAdShowFailed(new AdError2(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
+                                this.listener.onAdShowFailed(new AdErrorInfo(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
                         }
@@ -198,7 +198,7 @@ public class BidChainStrategy extends CompareAdGroup {
                                 biddingLoader.decreaseRefCount();
                             }
                             if (this.listener != null) {
-                                this.listener.onAdShowFailed(new AdError2(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
+                                this.listener.onAdShowFailed(new AdErrorInfo(-500, "竟价组 触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
                         }
@@ -222,12 +222,12 @@ public class BidChainStrategy extends CompareAdGroup {
         } else {
             AdLog.info(logTag, logPrefix + "加载失败，回调", cacheEnabled);
             usedCache = false;
-            AdError2 error;
+            AdErrorInfo error;
             // 509 when the pool reports fill for this position, 500 otherwise.
             if (getConfig().isNoFill(placeId)) {
-                error = new AdError2(509, "没有广告填充");
+                error = new AdErrorInfo(509, "没有广告填充");
             } else {
-                error = new AdError2(500, "广告源加载超时");
+                error = new AdErrorInfo(500, "广告源加载超时");
             }
             notifyError(error);
         }

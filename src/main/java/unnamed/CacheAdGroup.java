@@ -166,7 +166,7 @@ public class CacheAdGroup extends AdLoaderGroup {
         AdLog.debug(this.logTag, this.logPrefix + "调用show", this.reportEnabled);
         if (!this.usedCache) {
             AdLog.debug(this.logTag, this.logPrefix + "加载失败", this.reportEnabled);
-            this.notifyError(new AdError2(-500, "加载失败"));
+            this.notifyError(new AdErrorInfo(-500, "加载失败"));
         } else {
             AdLoader bestLoader = this.getBestLoader();
             if (bestLoader == null) {// 全部失败
@@ -174,14 +174,14 @@ public class CacheAdGroup extends AdLoaderGroup {
                 // listener, it falls through to 509.
                 if (this.getConfig() != null && this.getConfig().isLoading()) {
                     if (this.listener != null) {
-                        this.listener.onAdShowFailed(new AdError2(506, "该虚拟位广告正在加载中"));
+                        this.listener.onAdShowFailed(new AdErrorInfo(506, "该虚拟位广告正在加载中"));
                         return;
                     }
                 }
 
                 AdLog.debug(this.logTag, this.logPrefix + "加载失败，回调", this.reportEnabled);
 
-                this.notifyError(new AdError2(509, "没有广告填充"));
+                this.notifyError(new AdErrorInfo(509, "没有广告填充"));
             } else {// 成功
                 bestLoader.setAdGroup(this);
                 AdLog.debug(this.logTag, this.logPrefix + "加载成功，调用AdLoader.show", this.reportEnabled);
@@ -196,7 +196,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                 }
 
                 if (noCache || expiredTime) {
-                    AdError2 error = this.buildError(bestLoader, noCache, expiredTime);
+                    AdErrorInfo error = this.buildError(bestLoader, noCache, expiredTime);
                     AdLog.debug(this.logTag, this.logPrefix + error.getMessage() + "，" + bestLoader.getAdId(), this.reportEnabled);
                     this.removeLoader(bestLoader);
                     AdLoader cacheLoader = this.fetchLoaderFromConfig(bestLoader.isVirtual(), true);
@@ -264,7 +264,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 // instead of showing.
                                 this.usedCache = false;
                                 if (this.listener != null) {
-                                    this.listener.onAdShowFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
+                                    this.listener.onAdShowFailed(new AdErrorInfo(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
                                 }
 
                                 return;
@@ -305,7 +305,7 @@ public class CacheAdGroup extends AdLoaderGroup {
                                 AdStatReporter.reportCacheLimit(bestLoader.getStatBean(), 1);
                                 this.usedCache = false;
                                 if (this.listener != null) {
-                                    this.listener.onAdShowFailed(new AdError2(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
+                                    this.listener.onAdShowFailed(new AdErrorInfo(-500, "纯缓存触发展示限制行为，又没找到可用的缓存，回调为失败 "));
                                 }
 
                                 return;

@@ -96,7 +96,7 @@ public class CompareGroup extends AdLayer {
             }
             // 本次不能展示原始的AdLoader时，改从超时列表或缓存池获取
             if (isPendingRefresh || isExpired) {
-                AdError2 adError = layer.buildError(readyLoader, isPendingRefresh, isExpired);
+                AdErrorInfo adError = layer.buildError(readyLoader, isPendingRefresh, isExpired);
                 AdLog.d(layer.logTag, layer.logPrefix + adError.getMessage() + "，" + readyLoader.describe());
                 if (mergedLoader != null && mergedLoader != readyLoader) {
                     layer.loaders.remove(mergedLoader);
@@ -175,7 +175,7 @@ public class CompareGroup extends AdLayer {
                             }
                             layer.usedCache = false;
                             if (layer.listener != null) {
-                                layer.listener.onAdShowFailed(new AdError2(-500,
+                                layer.listener.onAdShowFailed(new AdErrorInfo(-500,
                                         "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
@@ -230,7 +230,7 @@ public class CompareGroup extends AdLayer {
                             }
                             layer.usedCache = false;
                             if (layer.listener != null) {
-                                layer.listener.onAdShowFailed(new AdError2(-500,
+                                layer.listener.onAdShowFailed(new AdErrorInfo(-500,
                                         "实时请求，触发展示限制行为，又没找到可用的缓存，回调为失败"));
                             }
                             return;
@@ -286,7 +286,7 @@ public class CompareGroup extends AdLayer {
             }
 
             if (layer.listener != null) {
-                layer.listener.onAdShowFailed(new AdError2(errCode, errMsg));
+                layer.listener.onAdShowFailed(new AdErrorInfo(errCode, errMsg));
             }
         }
     }

@@ -82,7 +82,7 @@ public class CsjRewardVideoAdLoader extends CsjBiddingLoader {
             // AdPlacementInfo listeners get the code and message; other listeners get only
             // onAdError().
             if (adListener instanceof AdPlacementInfo) {
-                ((AdPlacementInfo) adListener).reportError(new AdError2(code,msg));
+                ((AdPlacementInfo) adListener).reportError(new AdErrorInfo(code,msg));
             } else {
                 adListener.onAdError();
             }
@@ -224,7 +224,7 @@ public class CsjRewardVideoAdLoader extends CsjBiddingLoader {
                         if (!isRewardValid) {
                             AdLog.warn(logTag, "发送奖励失败 code：" + rewardBundleModel.getErrorCode() + "\n msg：" + rewardBundleModel.getErrorMsg());
                             if (adListener instanceof AdPlacementInfo) {
-                                ((AdPlacementInfo) adListener).reportRewardError(new AdError2(rewardBundleModel.getErrorCode(), rewardBundleModel.getErrorMsg()));
+                                ((AdPlacementInfo) adListener).reportRewardError(new AdErrorInfo(rewardBundleModel.getErrorCode(), rewardBundleModel.getErrorMsg()));
                             }
                             return;
                         }

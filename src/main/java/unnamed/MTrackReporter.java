@@ -225,7 +225,7 @@ public class MTrackReporter {
         return group;
     }
 
-    public void onShowFail(AdWorker worker, AdLoader adResource, AdError2 errorInfo) {
+    public void onShowFail(AdWorker worker, AdLoader adResource, AdErrorInfo errorInfo) {
         // Error code 701 is dropped before anything else, so no show failure is reported for it.
         if (errorInfo != null && errorInfo.getCode() == 701) {
             return;
@@ -620,7 +620,7 @@ public class MTrackReporter {
         onAdShow(worker, adResource);
     }
 
-    public void reportShowFailed(AdWorker worker, AdLoader adResource, AdError2 errorInfo) {
+    public void reportShowFailed(AdWorker worker, AdLoader adResource, AdErrorInfo errorInfo) {
         onShowFail(worker, adResource, errorInfo);
     }
 

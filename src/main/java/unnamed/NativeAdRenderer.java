@@ -114,12 +114,12 @@ public abstract class NativeAdRenderer<T> {
      */
     public abstract String getAdId();
 
-    private void notifyRenderError(AdError2 adError2) {
+    private void notifyRenderError(AdErrorInfo adError) {
         if (listener != null) {
             // Listeners that are AdPlacementInfo receive the error object; any other listener gets
             // only the plain failure callback.
             if (listener instanceof AdPlacementInfo) {
-                ((AdPlacementInfo) listener).onShowFailed(adError2);
+                ((AdPlacementInfo) listener).onShowFailed(adError);
             } else {
                 listener.onAdShowFailed();
             }
@@ -149,7 +149,7 @@ public abstract class NativeAdRenderer<T> {
         ThreadUtil.runOnMainThread(this::notifyAdClosed, false);
     }
 
-    public void notifyRenderErrorAsync(AdError2 loaderError) {
+    public void notifyRenderErrorAsync(AdErrorInfo loaderError) {
         ThreadUtil.runOnMainThread(() -> {
             notifyRenderError(loaderError);
         }, false);

@@ -15,7 +15,7 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onSkippedVideo() {
     }
 
-    public void onAdError(AdError2 errorCode) {
+    public void onAdError(AdErrorInfo errorCode) {
     }
 
     @Override
@@ -29,7 +29,7 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdLoaded() {
     }
 
-    public void onAdShowError(AdError2 errorCode) {
+    public void onAdShowError(AdErrorInfo errorCode) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class NoOpAdListener implements AdPlacementInfo {
     public void onAdShowFailed() {
     }
 
-    public void onAdShowFailed(AdError2 error) {
+    public void onAdShowFailed(AdErrorInfo error) {
     }
 
     @Override
@@ -72,11 +72,11 @@ public class NoOpAdListener implements AdPlacementInfo {
     }
 
     @Override
-    public void onLoadFailed(AdError2 error) {
+    public void onLoadFailed(AdErrorInfo error) {
     }
 
     @Override
-    public void onShowFailed(AdError2 error) {
+    public void onShowFailed(AdErrorInfo error) {
     }
 
     @Override

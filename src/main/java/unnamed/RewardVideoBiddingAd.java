@@ -269,7 +269,7 @@ public abstract class RewardVideoBiddingAd extends AdPriceAdjustLoader {
             // Listeners that can take an error receive the code and message; any other listener
             // only learns that loading failed.
             if (listener instanceof AdPlacementInfo) {
-                ((AdPlacementInfo) listener).onError(new AdError2(code, msg));
+                ((AdPlacementInfo) listener).onError(new AdErrorInfo(code, msg));
             } else {
                 listener.onFailed();
             }

@@ -234,11 +234,11 @@ public class SdkLogHelper {
         AdLog.info("YG_MTS", "【内购】下单失败，code=" + code + "，msg=" + msg + advise);
     }
 
-    public static void logShowFailed(String stgId, AdError2 adError2) {
+    public static void logShowFailed(String stgId, AdErrorInfo adError) {
         if (!SceneAdSdk.isDebugMode()) {
             return;
         }
-        String msg = adError2 != null ? ": code=" + adError2.getCode() + ", msg=" + adError2.getMessage() : "";
+        String msg = adError != null ? ": code=" + adError.getCode() + ", msg=" + adError.getMessage() : "";
         AdLog.info("YG_MTS", "【广告】物理位" + stgId + "展示失败" + msg);
     }
 

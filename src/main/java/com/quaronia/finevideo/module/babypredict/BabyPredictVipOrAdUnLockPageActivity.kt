@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdFeatureSwitch
 import unnamed.AdStateHolder
@@ -234,7 +234,7 @@ class BabyPredictVipOrAdUnLockPageActivity :
                     adState.state = AdState.LOAD_FAILED
                 }
 
-                override fun onAdError(error: AdError2?) {
+                override fun onAdError(error: AdErrorInfo?) {
                     setAdShowSideTipView(true)
                     setAdShowCenterTipView(true)
                     setAdHeaderRewardTipView(true)

@@ -8,7 +8,7 @@ import com.quaronia.finevideo.databinding.ActivityNewUserCashSplashAdBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdLog
 import unnamed.AdWorker
@@ -88,7 +88,7 @@ class NewUserCashSplashAdActivity : BaseVBActivity<ActivityNewUserCashSplashAdBi
             finish()
         }
 
-        override fun onAdError(error: AdError2?) {
+        override fun onAdError(error: AdErrorInfo?) {
             finish()
         }
 

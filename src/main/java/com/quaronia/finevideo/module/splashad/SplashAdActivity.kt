@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import me.jessyan.autosize.internal.CancelAdapt
 
 import unnamed.AccountManager
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdLog
 import unnamed.AdWorker
@@ -52,7 +52,7 @@ class SplashAdActivity : BaseVBActivity<ActivitySplashAdBinding, ViewModel>(), C
             finish()
         }
 
-        override fun onAdError(error: AdError2?) {
+        override fun onAdError(error: AdErrorInfo?) {
             finish()
         }
 

@@ -25,7 +25,7 @@ import com.quaronia.finevideo.vm.SelectMaterialVM
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import top.zibin.luban.OnCompressListener
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.CameraHelper
@@ -161,7 +161,7 @@ class SelectMaterialActivity : BaseVBActivity<ActivitySelectMaterialBinding,Sele
                     adHelper?.showDefault(this@SelectMaterialActivity)
                 }
 
-                override fun onAdError(adError: AdError2?) {
+                override fun onAdError(adError: AdErrorInfo?) {
                     trackEvent(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", "") + adError?.code +

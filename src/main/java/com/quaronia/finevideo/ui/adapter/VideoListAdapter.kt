@@ -21,7 +21,7 @@ import com.quaronia.finevideo.module.newuser.NewUserCashActivityMgr
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.DensityUtil
@@ -136,7 +136,7 @@ class VideoListAdapter(
                     }
                 }
 
-                override fun onAdShowFailed(zx: AdError2?) {
+                override fun onAdShowFailed(zx: AdErrorInfo?) {
                     trackAdEvent("广告展示失败",redirectUrl,"code = ${zx?.code}, msg = ${zx?.message}")
                 }
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AIEffectNavigator
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdFeatureSwitch
 import unnamed.AdInfo2
 import unnamed.AdRequestContext
@@ -237,7 +237,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
             AdInfo2(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
-                override fun onAdError(errorInfo: AdError2?) {
+                override fun onAdError(errorInfo: AdErrorInfo?) {
                     trackAdEvent("广告展示失败", "code = ${errorInfo?.code}, msg = ${errorInfo?.message}")
 
                     setAdShowSideTipView(isAdClosed = true)

@@ -68,7 +68,7 @@ import unnamed.NotificationParams
 import unnamed.ScreenUtils
 import unnamed.SensorsEventReporter
 import unnamed.SensorsTracker
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.ViewHelper
 
 /**
@@ -1137,7 +1137,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
                         trackEvent("广告请求失败", errorInfo)
                     }
 
-                    override fun onAdError(error: AdError2?) {
+                    override fun onAdError(error: AdErrorInfo?) {
                         trackEvent("广告展示失败", "code = ${error?.code}, msg = ${error?.message}")
                     }
 

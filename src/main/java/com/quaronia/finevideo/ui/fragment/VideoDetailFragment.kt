@@ -38,7 +38,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdFeatureSwitch
 import unnamed.AdInfo2
 import unnamed.AdRequestContext
@@ -330,7 +330,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
       AdInfo2(AdProductIdConst.commonVideoAdId),
       notificationParams,
       object : NoOpAdListener() {
-        override fun onAdError(error: AdError2?) {
+        override fun onAdError(error: AdErrorInfo?) {
           trackEvent("广告展示失败", "code = ${error?.code}, msg = ${error?.message}")
           setAdSideTip(true)
           setAdCenterTip(true)

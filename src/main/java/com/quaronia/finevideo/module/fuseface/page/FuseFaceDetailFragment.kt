@@ -27,7 +27,7 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.AdEventListener
 import unnamed.AdFeatureSwitch
 import unnamed.AdRequestContext
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
 import unnamed.EventBus
@@ -249,7 +249,7 @@ class FuseFaceDetailFragment :
                     adState.state = AdState.LOADED
                 }
 
-                override fun onAdError(adError: AdError2?) {
+                override fun onAdError(adError: AdErrorInfo?) {
                     trackEvent(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", "") + adError?.code +

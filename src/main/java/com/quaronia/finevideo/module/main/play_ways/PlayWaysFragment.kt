@@ -32,7 +32,7 @@ import com.quaronia.finevideo.ui.activity.AIEffectPreviewActivity
 import com.quaronia.finevideo.ui.activity.VideoCategoryActivity
 import com.quaronia.finevideo.ui.activity.VipActivity
 import org.json.JSONObject
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.AppConfig
@@ -545,7 +545,7 @@ class PlayWaysFragment : BaseVBFragment<FragmentPlayWaysBinding, PlayWaysVM>(),
             AdEventListener(AdProductIdConst.playWayFlowAdId),
             params,
             object : NoOpAdListener() {
-                override fun onAdError(adError: AdError2?) {
+                override fun onAdError(adError: AdErrorInfo?) {
                     trackAdEvent(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", "") + adError?.code +

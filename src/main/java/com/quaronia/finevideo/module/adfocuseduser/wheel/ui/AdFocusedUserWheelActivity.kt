@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdInfo2
 import unnamed.AdRequestContext
 import unnamed.NotificationParams
@@ -214,7 +214,7 @@ class AdFocusedUserWheelActivity :
                     setAdShowSideTipView()
                 }
 
-                override fun onAdShowFailed(error: AdError2?) {
+                override fun onAdShowFailed(error: AdErrorInfo?) {
                     wheelState?.state = AdState.SHOW_FAILED
                     Logger.error(
                         StringCipher.decode(
@@ -322,7 +322,7 @@ class AdFocusedUserWheelActivity :
                     setAdShowSideTipView()
                 }
 
-                override fun onAdShowFailed(error: AdError2?) {
+                override fun onAdShowFailed(error: AdErrorInfo?) {
                     doubleState?.state = AdState.SHOW_FAILED
                     Logger.error(
                         StringCipher.decode(
@@ -425,7 +425,7 @@ class AdFocusedUserWheelActivity :
                     )
                 }
 
-                override fun onAdShowFailed(error: AdError2?) {
+                override fun onAdShowFailed(error: AdErrorInfo?) {
                     giftState?.state = AdState.SHOW_FAILED
                     pendingShowAd = AdFocusedUserWheelPendingShowAd.NONE
                     Logger.error(

@@ -47,7 +47,7 @@ import unnamed.AdFeatureSwitch
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
 import unnamed.AdWorker
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
@@ -350,7 +350,7 @@ abstract class AIEffectCommonEditActivity<VB : ViewBinding, VM : AIEffectCommonV
                     checkAdBeforeUse()
                 }
 
-                override fun onAdError(zx: AdError2?) {
+                override fun onAdError(zx: AdErrorInfo?) {
                     reportAdEvent(
                         StringCipher.decrypt("", ""),
                         StringCipher.decrypt("", "") + zx?.code +

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.mvp.model.bean.VideoItem
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdEventListener
 import unnamed.AdWorker
 import unnamed.ImageLoader
@@ -86,7 +86,7 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
                 }
             }
 
-            override fun onAdError(rv: AdError2?) {
+            override fun onAdError(rv: AdErrorInfo?) {
                 trackEvent(StringCipher.decode("", ""), adUnitId,
                     StringCipher.decode("", "") + rv?.code +
                         StringCipher.decode("", "") + rv?.message)

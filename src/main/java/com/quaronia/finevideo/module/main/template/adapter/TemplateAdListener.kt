@@ -3,7 +3,7 @@ package com.quaronia.finevideo.module.main.template.adapter
 import android.app.Activity
 import android.widget.FrameLayout
 import com.chad.library.adapter.base.BaseViewHolder
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.Logger
 import unnamed.NoOpAdListener
 import unnamed.StringCipher
@@ -34,7 +34,7 @@ class TemplateAdListener(
 
     }
 
-    override fun onAdError(error: AdError2?) {
+    override fun onAdError(error: AdErrorInfo?) {
         adapter.trackTemplateEvent(
             StringCipher.decode("", ""),
             adId,

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * An ad load or show failure: its code and message.
  */
-public class AdError2 {
+public class AdErrorInfo {
     private int code;
     private String message;
 
-    public AdError2() {
+    public AdErrorInfo() {
     }
 
-    public AdError2(int code, String message) {
+    public AdErrorInfo(int code, String message) {
         this.code = code;
         this.message = message;
     }
@@ -33,7 +33,7 @@ public class AdError2 {
 
     @Override
     public String toString() {
-        return "AdError2{code=" + code + ", message='" + message + "'}";
+        return "AdErrorInfo{code=" + code + ", message='" + message + "'}";
     }
 
     public int getResultCode() {
