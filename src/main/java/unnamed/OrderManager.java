@@ -316,7 +316,7 @@ public class OrderManager implements FunctionInnerBuy {
     @Override
     public void subscribe(final OrderRequest signInfo, final SuccessCallback<PayResult> successCallback, final ErrorCallback errorCallback) {
         //检查本地是否安装支付宝
-        if (!AppUtils2.isAppInstalled(application, "com.eg.android.AlipayGphone")) {
+        if (!PackageUtils.isAppInstalled(application, "com.eg.android.AlipayGphone")) {
             errorCallback.onError(new ApiError(-1, "订阅失败，没有安装支付宝"));
             return;
         }

@@ -185,7 +185,7 @@ public class SceneAdSdk {
     /**
      * 获取并缓存当前进程名称
      *
-     * <p>首次调用时通过 {@link AppUtils2} 获取，之后返回缓存值。</p>
+     * <p>首次调用时通过 {@link PackageUtils} 获取，之后返回缓存值。</p>
      *
      * @param context 上下文
      * @return 当前进程名称
@@ -194,7 +194,7 @@ public class SceneAdSdk {
         // The process name is cached after the first non-empty result. An empty result is looked
         // up again on the next call.
         if (TextUtils.isEmpty(SceneAdSdk.cachedDeviceId)) {
-            SceneAdSdk.cachedDeviceId = AppUtils2.getProcessName(context);
+            SceneAdSdk.cachedDeviceId = PackageUtils.getProcessName(context);
         }
         return SceneAdSdk.cachedDeviceId;
     }

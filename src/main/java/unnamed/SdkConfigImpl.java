@@ -136,7 +136,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
 
         // The package version code is used outside debug mode and when the debug value is not
         // used.
-        return AppUtils2.getVersionCode(context, context.getPackageName());
+        return PackageUtils.getVersionCode(context, context.getPackageName());
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.os.Build;
 import android.os.Process;
 
 /** Package and process lookups the SDK makes: installed apps, version codes, this process's name. */
-public final class AppUtils2 {
-    private AppUtils2() {
+public final class PackageUtils {
+    private PackageUtils() {
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
