@@ -303,7 +303,7 @@ public class AdStrategyManager {
         // at once.
         if (loading.compareAndSet(false, true)) {
             AdLog.info("ygsdk_AD_LOAD", "开始请求自动策略-Ecpm分段");
-            AutoStrategyManager2.getInstance().loadStrategyJson(
+            AutoStrategyRequester.getInstance().loadStrategyJson(
                     this::onLoadSuccess,
                     this::onLoadFail
             );

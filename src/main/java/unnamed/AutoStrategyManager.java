@@ -30,7 +30,7 @@ public class AutoStrategyManager {
     public static final String CONFIG_DIR = "AutoConfig";
     public static final String NO_SUBDIR = null;
     public final Context context;
-    public AutoStrategyManager2 requester;
+    public AutoStrategyRequester requester;
 
     public AutoStrategyManager(Context context) {
         this.context = context;
@@ -319,7 +319,7 @@ public class AutoStrategyManager {
     /**
      * Must be called before loadCache or downloadConfigs run, since both call requester.
      */
-    public void setRequester(AutoStrategyManager2 autoStrategyRequester) {
+    public void setRequester(AutoStrategyRequester autoStrategyRequester) {
         requester = autoStrategyRequester;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * A single shared instance is reached through InstanceHolder. The state moves from STATE_IDLE to
  * STATE_LOADED or STATE_FAILED and never returns to STATE_IDLE.
  */
-public class AutoStrategyManager2 {
+public class AutoStrategyRequester {
     public static final boolean ENABLED = false;
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADED = 1;
@@ -29,7 +29,7 @@ public class AutoStrategyManager2 {
 
     public static final String TAG = "AutoStrategy";
 
-    public static AutoStrategyManager2 getInstance() {
+    public static AutoStrategyRequester getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -37,7 +37,7 @@ public class AutoStrategyManager2 {
      * The manager registers itself with the cache manager before building the data loader, which
      * receives that same cache manager.
      */
-    public AutoStrategyManager2() {
+    public AutoStrategyRequester() {
         api = new AutoStrategyApi(SceneAdSdk.getApplication());
         cacheManager = AutoStrategyManager.getInstance();
         cacheManager.setRequester(this);
@@ -200,9 +200,9 @@ public class AutoStrategyManager2 {
      * once, even under concurrent access.
      */
     public static final class InstanceHolder {
-        public static final AutoStrategyManager2 INSTANCE = new AutoStrategyManager2();
+        public static final AutoStrategyRequester INSTANCE = new AutoStrategyRequester();
 
-        public static AutoStrategyManager2 getInstance() {
+        public static AutoStrategyRequester getInstance() {
             return INSTANCE;
         }
     }
