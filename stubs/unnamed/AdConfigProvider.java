@@ -12,7 +12,7 @@ public interface AdConfigProvider {
 
     int getClickTimes(Context context);
 
-    void checkAdAvailable(Context context, BiddingCallback2<Boolean> callback);
+    void checkAdAvailable(Context context, RequestCallback<Boolean> callback);
 
     String getCurrentCity();
 }

@@ -16,7 +16,7 @@ public class AutoStrategyDataLoader {
     public void putValue(String key, String url) {
     }
 
-    public void fetchValue(String key, String url, BiddingCallback2<String> callback) {
+    public void fetchValue(String key, String url, RequestCallback<String> callback) {
         if (callback != null) {
             callback.onFail("no strategy server");
         }

@@ -24,7 +24,7 @@ public final class GlobalConfigLoader {
         return instance;
     }
 
-    public void requestConfig(BiddingCallback2<AdConfigResponse> callback) {
+    public void requestConfig(RequestCallback<AdConfigResponse> callback) {
         if (callback != null) {
             callback.onFail("no ad server");
         }

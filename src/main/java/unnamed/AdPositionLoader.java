@@ -57,16 +57,16 @@ public class AdPositionLoader {
     /**
      * 请求广告位信息列表
      */
-    public void requestAdProdIds(BiddingCallback2<List<AdProdID2PosAdIDBean>> callback) {
+    public void requestAdProdIds(RequestCallback<List<AdProdID2PosAdIDBean>> callback) {
         loader.loadPosList(response -> onAdProdIdResponse(callback, response), error -> onAdProdIdError(callback, error));
     }
 
-    public static void onAdProdIdError(BiddingCallback2<List<AdProdID2PosAdIDBean>> callback, VolleyError error) {
+    public static void onAdProdIdError(RequestCallback<List<AdProdID2PosAdIDBean>> callback, VolleyError error) {
         // The error detail is dropped; callers only learn that the list could not be loaded.
         callback.onFail(null);
     }
 
-    public static void onAdProdIdResponse(BiddingCallback2<List<AdProdID2PosAdIDBean>> callback, JSONObject response) {
+    public static void onAdProdIdResponse(RequestCallback<List<AdProdID2PosAdIDBean>> callback, JSONObject response) {
         JSONArray configs = response.optJSONArray("configs");
         // A response without "configs" counts as a failure. An empty array still succeeds with an
         // empty list.
@@ -81,15 +81,15 @@ public class AdPositionLoader {
     /**
      * 请求高价广告池配置
      */
-    public void requestHighEcpmConfig(BiddingCallback2<HighEcpmPositionConfigBean> callback) {
+    public void requestHighEcpmConfig(RequestCallback<HighEcpmPositionConfigBean> callback) {
         loader.loadRatePoolConfig(response -> onHighEcpmResponse(callback, response), error -> onHighEcpmError(callback, error));
     }
 
-    public static void onHighEcpmError(BiddingCallback2<HighEcpmPositionConfigBean> callback, VolleyError error) {
+    public static void onHighEcpmError(RequestCallback<HighEcpmPositionConfigBean> callback, VolleyError error) {
         callback.onFail(error.getMessage());
     }
 
-    private void onHighEcpmResponse(BiddingCallback2<HighEcpmPositionConfigBean> callback, JSONObject response) {
+    private void onHighEcpmResponse(RequestCallback<HighEcpmPositionConfigBean> callback, JSONObject response) {
         // Each of the four pool lists is filled in before the callback, so listeners get items
         // that already carry their parent's ids. A null bean is still passed to onSuccess.
         HighEcpmPositionConfigBean bean = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
@@ -102,15 +102,15 @@ public class AdPositionLoader {
         callback.onSuccess(bean);
     }
 
-    public void requestPreLoad(BiddingCallback2<PreLoadBean> callback) {
+    public void requestPreLoad(RequestCallback<PreLoadBean> callback) {
         loader.loadPreLoadList(response -> onPreLoadResponse(callback, response), error -> onPreLoadError(callback, error));
     }
 
-    public static void onPreLoadError(BiddingCallback2<PreLoadBean> callback, VolleyError error) {
+    public static void onPreLoadError(RequestCallback<PreLoadBean> callback, VolleyError error) {
         callback.onFail(error.getMessage());
     }
 
-    public static void onPreLoadResponse(BiddingCallback2<PreLoadBean> callback, JSONObject response) {
+    public static void onPreLoadResponse(RequestCallback<PreLoadBean> callback, JSONObject response) {
         PreLoadBean bean = JSON.parseObject(response.toString(), PreLoadBean.class);
         if (bean != null) {
             callback.onSuccess(bean);

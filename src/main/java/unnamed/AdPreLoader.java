@@ -213,7 +213,7 @@ public class AdPreLoader {
         if (preLoadStarted.compareAndSet(false, true)) {
             PreLoadMonitor.onPreLoadStart();
             AdPositionLoader adPositionLoader = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
-            adPositionLoader.requestPreLoad(new BiddingCallback2<PreLoadBean>() {
+            adPositionLoader.requestPreLoad(new RequestCallback<PreLoadBean>() {
                 @Override
                 public void onSuccess(PreLoadBean aBean) {
                     handlePreLoadBean(AdPreLoader.this, aBean, isAutoFill);

@@ -232,7 +232,7 @@ public class AdStrategyManager {
     public final void requestEcpmStrategy() {
         StatisticsAdBean stats = new StatisticsAdBean();
         stats.setStartTime(SystemClock.uptimeMillis());
-        AdPositionLoader.getInstance(SceneAdSdk.getApplication()).requestAdProdIds(new BiddingCallback2<List<AdProdID2PosAdIDBean>>() {
+        AdPositionLoader.getInstance(SceneAdSdk.getApplication()).requestAdProdIds(new RequestCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> map) {
                 // An empty result is ignored and not reported, and the current maps stay as they
@@ -563,7 +563,7 @@ public class AdStrategyManager {
     }
 
     public void fetchStrategy() {
-        GlobalConfigLoader.getInstance(SceneAdSdk.getApplication()).requestConfig(new BiddingCallback2<AdConfigResponse>() {
+        GlobalConfigLoader.getInstance(SceneAdSdk.getApplication()).requestConfig(new RequestCallback<AdConfigResponse>() {
             @Override
             public void onSuccess(AdConfigResponse config) {
                 applyConfig(config);

@@ -250,7 +250,7 @@ public class AutoStrategyManager {
             if (table.getAdAutoStrategyTables() != null && table.getAdAutoStrategyTables().size() > 0) {
                 downloadSignal.countDown();
             } else {
-                requester.getValue(autoStrategyId, url, new BiddingCallback2<String>() {
+                requester.getValue(autoStrategyId, url, new RequestCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         // Counts down before loadCache, so the waiter may log completion before

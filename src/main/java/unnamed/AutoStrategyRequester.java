@@ -53,11 +53,11 @@ public class AutoStrategyRequester {
     /**
      * 加载策略配置
      */
-    public void loadStrategy(BiddingCallback2<AutoStrategyConfig> callback) {
+    public void loadStrategy(RequestCallback<AutoStrategyConfig> callback) {
         api.requestAutoStrategyV2(response -> onStrategyResponse(callback, response), error -> onStrategyError(callback, error));
     }
 
-    private void onStrategyResponse(BiddingCallback2<AutoStrategyConfig> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void onStrategyResponse(RequestCallback<AutoStrategyConfig> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         // The state is set before the callback and the flush, so any code they trigger already
         // sees isReady() return true.
         state = STATE_LOADED;
@@ -66,7 +66,7 @@ public class AutoStrategyRequester {
         flushPendingCallbacks(true);
     }
 
-    private void onStrategyError(BiddingCallback2<AutoStrategyConfig> callback, VolleyError error) {
+    private void onStrategyError(RequestCallback<AutoStrategyConfig> callback, VolleyError error) {
         // The message passed on comes from error.getMessage() and can be null.
         callback.onFail(error.getMessage());
         // Only an idle state becomes failed. An error after a successful load leaves STATE_LOADED
@@ -123,7 +123,7 @@ public class AutoStrategyRequester {
     }
 
     public void removeValue(String key, String value) {
-        dataLoader.fetchValue(key, value, new BiddingCallback2<String>() {
+        dataLoader.fetchValue(key, value, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The cache is reloaded only after a successful fetch; a failure is ignored.
@@ -137,7 +137,7 @@ public class AutoStrategyRequester {
         });
     }
 
-    public void getValue(String key, String value, BiddingCallback2<String> callback) {
+    public void getValue(String key, String value, RequestCallback<String> callback) {
         dataLoader.fetchValue(key, value, callback);
     }
 

@@ -18,7 +18,7 @@ public class BottomAdPoolLoader {
      * onSuccess is ever called. A parse failure is thrown to the caller instead of being reported
      * through the callback, so callers must not wait for an error callback.
      */
-    public void loadBottomAdPoolConfig(BiddingCallback2<BottomAdPoolConfig> callback) {
+    public void loadBottomAdPoolConfig(RequestCallback<BottomAdPoolConfig> callback) {
         // The string is parsed again on every call and nothing is cached, so each caller gets its
         // own BottomAdPoolConfig and changes to one never reach another. If the JSON and the
         // BottomAdPoolConfig fields stop matching, the mismatch shows up here at runtime, not at

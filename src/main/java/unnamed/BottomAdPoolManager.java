@@ -103,7 +103,7 @@ public class BottomAdPoolManager {
             AdLog.warn(TAG, "兜底池配置已过期，重新请求服务器配置");
             // Both outcomes continue to startPoolLoad, so a failed config fetch still loads with
             // the current poolConfig, which may be null or stale.
-            HighEcpmPoolManager.getInstance().fetchConfig(new BiddingCallback2<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+            HighEcpmPoolManager.getInstance().fetchConfig(new RequestCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> data) {
                     // 继续后续逻辑

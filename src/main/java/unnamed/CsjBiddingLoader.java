@@ -381,7 +381,7 @@ public abstract class CsjBiddingLoader extends AdPriceAdjustLoader {
             return;
         }
         BiddingApi.getInstance()
-                .requestBidding(getToken(), slotId, codeId, adExtraInfo, new BiddingCallback2<CSJS2SBiddingBean.Resp>() {
+                .requestBidding(getToken(), slotId, codeId, adExtraInfo, new RequestCallback<CSJS2SBiddingBean.Resp>() {
                     @Override
                     public void onSuccess(final CSJS2SBiddingBean.Resp resp) {
                         // The response is handled off the callback thread.

@@ -71,7 +71,7 @@ public final class GdtBiddingClient extends BaseAdNet {
             String posId,
             String buyerId,
             String ipAddress,
-            BiddingCallback2<GDTS2SBiddingBean.Resp> callback) {
+            RequestCallback<GDTS2SBiddingBean.Resp> callback) {
         // The strategy flag picks the transport: JSON posted straight to the bidding endpoint, or
         // protobuf through the service host. ipAddress is used only on the JSON path.
         if (AdStrategyManager.getInstance().isFromCache()) {
@@ -86,7 +86,7 @@ public final class GdtBiddingClient extends BaseAdNet {
             String posId,
             String buyerId,
             String ipAddress,
-            BiddingCallback2<GDTS2SBiddingBean.Resp> callback) {
+            RequestCallback<GDTS2SBiddingBean.Resp> callback) {
         BidRequest request = new BidRequest();
         // Request id and impression id both take the channel value, so they are always equal.
         request.id = AdStatReporter.getChannel();
@@ -189,7 +189,7 @@ public final class GdtBiddingClient extends BaseAdNet {
             String appId,
             String posId,
             String buyerId,
-            BiddingCallback2<GDTS2SBiddingBean.Resp> callback) {
+            RequestCallback<GDTS2SBiddingBean.Resp> callback) {
         int connectionType;
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
@@ -278,7 +278,7 @@ public final class GdtBiddingClient extends BaseAdNet {
         task.execute();
     }
 
-    public static void reportBidSuccess(BiddingCallback2 callback, GDTS2SBiddingBean.Resp resp) {
+    public static void reportBidSuccess(RequestCallback callback, GDTS2SBiddingBean.Resp resp) {
         if (AdLog.isDebug()) {
             // The reply is rendered as JSON only while AdLog debugging is on, skipping that
             // conversion otherwise.
@@ -287,14 +287,14 @@ public final class GdtBiddingClient extends BaseAdNet {
         callback.onSuccess(resp);
     }
 
-    public static void reportProtoError(BiddingCallback2 callback, VolleyError error) {
+    public static void reportProtoError(RequestCallback callback, VolleyError error) {
         callback.onFail(error.getMessage());
     }
 
     public static void parseBidResponse(
             String url,
             BidRequest request,
-            BiddingCallback2 callback,
+            RequestCallback callback,
             JSONObject bidResult) {
         AdLog.info("ygsdk_NET_REQUEST", "============================");
         AdLog.debug("ygsdk_NET_REQUEST", "拿到结果：" + url);
@@ -359,7 +359,7 @@ public final class GdtBiddingClient extends BaseAdNet {
 
     public static void reportBidFailure(
             String url,
-            BiddingCallback2 callback,
+            RequestCallback callback,
             VolleyError error) {
         // A null error still reaches onFail, with a fixed fallback message.
         String message = error != null ? error.getMessage() : "未知异常";

@@ -113,7 +113,7 @@ public final class HighEcpmPoolManager {
         // A compare-and-set from false makes a repeat call leave the flag as it is. It is cleared
         // again on config failure, on an empty queue, or when the last load finishes.
         filling.compareAndSet(false, true);
-        fetchConfigForFill(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
+        fetchConfigForFill(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 // 1.设置当前所有的任务
@@ -137,7 +137,7 @@ public final class HighEcpmPoolManager {
         AdLog.i(LOG_TAG, "开始 《刷新》 并自动填充高价值广告池，高价值类型：" + positionType);
         // Unlike startFillForType, this always asks the server and only falls back to the cached
         // config on failure.
-        fetchConfig(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
+        fetchConfig(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
@@ -204,7 +204,7 @@ public final class HighEcpmPoolManager {
             return;
         }
         AdLog.i(LOG_TAG, "开始自动填充高价值广告池，高价值类型：" + positionType);
-        fetchConfigForFill(new BiddingCallback2<List<HighEcpmPositionConfigItem>>() {
+        fetchConfigForFill(new RequestCallback<List<HighEcpmPositionConfigItem>>() {
             @Override
             public void onSuccess(List<HighEcpmPositionConfigItem> items) {
                 if (items == null || items.isEmpty()) {
@@ -700,14 +700,14 @@ public final class HighEcpmPoolManager {
     /**
      * 强制从服务器获取配置，失败时使用缓存
      */
-    public void fetchConfig(BiddingCallback2<List<HighEcpmPositionConfigItem>> callback) {
+    public void fetchConfig(RequestCallback<List<HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
 
         // The cached config is read before the request, so the fallback on failure uses the config
         // from before this call.
         HighEcpmPositionConfigBean cachedConfig = AdPositionConfigs.getHighEcpmConfig();
         AdPositionLoader manager = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
-        manager.requestHighEcpmConfig(new BiddingCallback2<HighEcpmPositionConfigBean>() {
+        manager.requestHighEcpmConfig(new RequestCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean config) {
 
@@ -752,7 +752,7 @@ public final class HighEcpmPoolManager {
     /**
      * 获取配置，缓存未过期时直接使用缓存
      */
-    public final void fetchConfigForFill(BiddingCallback2<List<HighEcpmPositionConfigItem>> callback) {
+    public final void fetchConfigForFill(RequestCallback<List<HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
 
         HighEcpmPositionConfigBean config = AdPositionConfigs.getHighEcpmConfig();
@@ -761,7 +761,7 @@ public final class HighEcpmPoolManager {
         if (expired) {
             // 过期后从服务器拉取新的配置
             AdPositionLoader manager = AdPositionLoader.getInstance(SceneAdSdk.getApplication());
-            manager.requestHighEcpmConfig(new BiddingCallback2<HighEcpmPositionConfigBean>() {
+            manager.requestHighEcpmConfig(new RequestCallback<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean config) {
 

@@ -361,7 +361,7 @@ public abstract class RewardVideoBiddingAd extends AdPriceAdjustLoader {
                     finishBidding();
                     return;
                 }
-                GdtBiddingRequester.getInstance().sendBidRequest(getRequestId(), this.adPosId, token, adInfo, new BiddingCallback2<GDTS2SBiddingBean.Resp>() {
+                GdtBiddingRequester.getInstance().sendBidRequest(getRequestId(), this.adPosId, token, adInfo, new RequestCallback<GDTS2SBiddingBean.Resp>() {
                     @Override
                     public void onSuccess(final GDTS2SBiddingBean.Resp resp) {
                         // Response parsing and failure handling both run on a background thread,

@@ -25,7 +25,7 @@ public class UserCityAdConfig extends BaseSdkModule implements AdConfigProvider 
     }
 
     @Override
-    public void checkAdAvailable(Context context, BiddingCallback2<Boolean> callback) {
+    public void checkAdAvailable(Context context, RequestCallback<Boolean> callback) {
         // Always fails with a message saying the implementation was removed; it never succeeds.
         if (callback != null) {
             callback.onFail("方法实现已删除");
