@@ -86,8 +86,8 @@ public class AnalyticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Sent straight to EventBus2, so this event skips the pending queue that track applies.
-        ServiceLocator.get(EventBus2.class).trackEvent("SA_Initialize", properties);
+        // Sent straight to SdkHostService, so this event skips the pending queue that track applies.
+        ServiceLocator.get(SdkHostService.class).trackEvent("SA_Initialize", properties);
     }
     
     /**
@@ -395,9 +395,9 @@ public class AnalyticsReporter {
     public void track(String eventName, JSONObject properties) {
         // While the bus says to queue, events go to memory only and reach the cache when flush2
         // replays them.
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
         boolean isEventBusOpen = false;
-        if(eventBus.shouldQueueEvents()){
+        if(hostService.shouldQueueEvents()){
             isEventBusOpen = true;
         }
         if (isEventBusOpen) {

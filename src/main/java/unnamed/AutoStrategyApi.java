@@ -31,7 +31,7 @@ public class AutoStrategyApi extends BaseAdNet {
     @Override
     public String getHost() {
         // Net mode 0 selects the first host; any other value selects the second.
-        if (ServiceLocator.getService(EventBus2.class).getNetMode() == 0) {
+        if (ServiceLocator.getService(SdkHostService.class).getNetMode() == 0) {
             return "https://alpha.example/";
         } else {
             return "https://beta.example/";

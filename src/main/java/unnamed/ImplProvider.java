@@ -8,11 +8,11 @@ public class ImplProvider {
     public static volatile StatisticsTracker instance;
 
     public static void createInstance() {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
         // A disabled bus, a missing tracker class or any reflective failure all fall back to
         // EmptyJsonHandler, and the exception is swallowed.
-        if (!eventBus.isDisabled() && eventBus.getTrackerClass() != null) {
-            Class<? extends StatisticsTracker> clazz = eventBus.getTrackerClass();
+        if (!hostService.isDisabled() && hostService.getTrackerClass() != null) {
+            Class<? extends StatisticsTracker> clazz = hostService.getTrackerClass();
             try {
                 instance = clazz.newInstance();
                 return;

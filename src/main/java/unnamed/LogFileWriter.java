@@ -40,7 +40,7 @@ public class LogFileWriter {
 
             @Override
             public Object doInBackground() throws Throwable {
-                Application app = ServiceLocator.get(EventBus2.class).getApplication();
+                Application app = ServiceLocator.get(SdkHostService.class).getApplication();
                 // Text is dropped without a retry if no Application is available yet.
                 if (app == null) {
                     return null;

@@ -389,7 +389,7 @@ public class OrderManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getService(EventBus2.class).trackEvent("pay_sdk_callback", data);
+        ServiceLocator.getService(SdkHostService.class).trackEvent("pay_sdk_callback", data);
     }
 
     public static long setRequestTime(OrderManager oz, long j) {

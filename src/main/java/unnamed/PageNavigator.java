@@ -12,9 +12,9 @@ import com.yao.guang.convert.Convert;
  */
 public class PageNavigator {
     public static void openPermissionList(Context context) {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getDeviceChannel();
-        String channel = eventBus.getAppId();
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
+        String productId = hostService.getDeviceChannel();
+        String channel = hostService.getAppId();
 
         // The type query value picks the document: 5 for this list, 1 privacy, 2 user agreement, 3
         // third-party SDKs, 4 personal info. Null ids are appended as the text "null".
@@ -26,10 +26,10 @@ public class PageNavigator {
     }
 
     public static void openPrivacyPolicy(Context context) {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getDeviceChannel();
-        String channel = eventBus.getAppId();
-        String policyUrl = eventBus.getPrivacyPolicyUrl();
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
+        String productId = hostService.getDeviceChannel();
+        String channel = hostService.getAppId();
+        String policyUrl = hostService.getPrivacyPolicyUrl();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=1&prdId=" + productId + "&channel=" + channel;
 
@@ -41,9 +41,9 @@ public class PageNavigator {
     }
 
     public static void openPersonalInfoList(Context context) {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getDeviceChannel();
-        String channel = eventBus.getAppId();
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
+        String productId = hostService.getDeviceChannel();
+        String channel = hostService.getAppId();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=4&prdId=" + productId + "&channel=" + channel;
 
@@ -52,9 +52,9 @@ public class PageNavigator {
 
 
     public static void openNotifyPage(Context context) {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getDeviceChannel();
-        String deviceId = eventBus.getDeviceId();
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
+        String productId = hostService.getDeviceChannel();
+        String deviceId = hostService.getDeviceId();
         String encodedDeviceId = "";
 
         // An empty device id is sent as an empty parameter rather than encoded; an encoding
@@ -74,10 +74,10 @@ public class PageNavigator {
     }
 
     public static void openUserAgreement(Context context) {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getDeviceChannel();
-        String channel = eventBus.getAppId();
-        String agreementUrl = eventBus.getUserAgreementUrl();
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
+        String productId = hostService.getDeviceChannel();
+        String channel = hostService.getAppId();
+        String agreementUrl = hostService.getUserAgreementUrl();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=2&prdId=" + productId + "&channel=" + channel;
 
@@ -88,9 +88,9 @@ public class PageNavigator {
     }
 
     public static void openThirdPartySdkList(Context context) {
-        EventBus2 eventBus = ServiceLocator.get(EventBus2.class);
-        String productId = eventBus.getDeviceChannel();
-        String channel = eventBus.getAppId();
+        SdkHostService hostService = ServiceLocator.get(SdkHostService.class);
+        String productId = hostService.getDeviceChannel();
+        String channel = hostService.getAppId();
 
         String url = JsonParams.getBaseUrl() + "scenead-frontend/agreement?type=3&prdId=" + productId + "&channel=" + channel;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
+public class SdkConfigImpl extends BaseSdkModule implements SdkHostService {
 
     @Override
     public int getAppChannel() {

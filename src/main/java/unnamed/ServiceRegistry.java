@@ -8,7 +8,7 @@ public class ServiceRegistry {
         register(PointChecker.class, AppAdDelegate.class);
         register(PageRouter.class, PageRouterImpl.class);
         register(WechatPayService.class, WechatPayServiceImpl.class);
-        register(EventBus2.class, SdkConfigImpl.class);
+        register(SdkHostService.class, SdkConfigImpl.class);
         register(UserModuleApi.class, UserAccountModule.class);
         register(AdConfigProvider.class, UserCityAdConfig.class);
     }

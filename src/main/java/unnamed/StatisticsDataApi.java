@@ -224,7 +224,7 @@ public class StatisticsDataApi {
         deviceInfo.put("$os", "Android");
 
         try {
-            EventBus2 metaData = ServiceLocator.get(EventBus2.class);
+            SdkHostService metaData = ServiceLocator.get(SdkHostService.class);
             deviceInfo.put("sdk_version_name", metaData.getSDKVersionName());
             deviceInfo.put("sdk_version_code", metaData.getSDKVersionCode());
             deviceInfo.put("sdk_version", metaData.getSDKVersionCode());

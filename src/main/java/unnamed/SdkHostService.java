@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * The SDK's host service: what the SDK asks of the app it runs in (ids, channel, user, switches)
  * and the events it hands back. ServiceRegistry binds it to SdkConfigImpl.
  */
-public interface EventBus2 extends ApplicationHolder {
+public interface SdkHostService extends ApplicationHolder {
     int getAppChannel();
 
     String getDeviceChannel();
