@@ -41,7 +41,7 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.AIEffectNavigator
 import unnamed.AdErrorInfo
 import unnamed.AdFeatureSwitch
-import unnamed.AdInfo2
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
@@ -234,7 +234,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
         adState.setState(AdState.PREPARING)
         adManager = AdRequestContext(
             requireContext(),
-            AdInfo2(AdProductIdConst.commonVideoAdId),
+            AdPosition(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
                 override fun onAdError(errorInfo: AdErrorInfo?) {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdErrorInfo
 import unnamed.AdFeatureSwitch
-import unnamed.AdInfo2
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
@@ -327,7 +327,7 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
     }
     adLoader = AdRequestContext(
       requireContext(),
-      AdInfo2(AdProductIdConst.commonVideoAdId),
+      AdPosition(AdProductIdConst.commonVideoAdId),
       notificationParams,
       object : NoOpAdListener() {
         override fun onAdError(error: AdErrorInfo?) {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdFeatureSwitch
 import unnamed.AdFocusedUserManager
-import unnamed.AdInfo2
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.AdStateHolder
 import unnamed.AdStatusInfo
@@ -756,7 +756,7 @@ class FaceDetailFragment : BaseVBFragment<FragmentFaceDetailBinding, FaceDetailV
 
         val params = NotificationParams()
         rewardAd = AdRequestContext(context,
-            AdInfo2(AdProductIdConst.commonVideoAdId), params, object : NoOpAdListener() {
+            AdPosition(AdProductIdConst.commonVideoAdId), params, object : NoOpAdListener() {
                 override fun onRewardFinish() {
                     adStateHolder.setState(AdState.VIDEO_FINISHED)
                     setAdShowCenterTipView(true)

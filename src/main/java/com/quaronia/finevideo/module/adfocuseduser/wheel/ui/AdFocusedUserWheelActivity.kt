@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.AdErrorInfo
-import unnamed.AdInfo2
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.NotificationParams
 import unnamed.AdStateHolder
@@ -172,7 +172,7 @@ class AdFocusedUserWheelActivity :
         }
         wheelAd = AdRequestContext(
             this,
-            AdInfo2(AdProductIdConst.wheelVideoAdId),
+            AdPosition(AdProductIdConst.wheelVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
 
@@ -281,7 +281,7 @@ class AdFocusedUserWheelActivity :
         }
         doubleAd = AdRequestContext(
             this,
-            AdInfo2(AdProductIdConst.mainPageDrawVipDoubleVideoAdId),
+            AdPosition(AdProductIdConst.mainPageDrawVipDoubleVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
 
@@ -388,7 +388,7 @@ class AdFocusedUserWheelActivity :
         }
         giftAd = AdRequestContext(
             this,
-            AdInfo2(AdProductIdConst.wheelGiftInteractiveAdId),
+            AdPosition(AdProductIdConst.wheelGiftInteractiveAdId),
             NotificationParams(),
             object : NoOpAdListener() {
 

@@ -21,7 +21,7 @@ import com.quaronia.finevideo.module.user.vip.vm.VipSubscribePlanViewModel
 import com.quaronia.finevideo.module.videoeffect.VideoEffectTrackInfo
 import com.quaronia.finevideo.ui.widget.dialog.BuyVipCancelDialog
 import kotlinx.coroutines.launch
-import unnamed.AdInfo2
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.NoOpAdListener
 import unnamed.NotificationParams
@@ -132,7 +132,7 @@ class VipSubscribePlanDialog : BottomSheetDialogFragment() {
         adLoaded = false
         tryoutAd = AdRequestContext(
             requireContext(),
-            AdInfo2(AdProductIdConst.commonVideoAdId),
+            AdPosition(AdProductIdConst.commonVideoAdId),
             NotificationParams().apply { setSubtitle(validDays) },
             object : NoOpAdListener() {
                 override fun onAdLoaded() {

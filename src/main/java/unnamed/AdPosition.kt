@@ -1,4 +1,4 @@
 package unnamed
 
 /** The screens' name for the position an AdWorker loads for (AdEventListener holds the position id). */
-typealias AdInfo2 = AdEventListener
+typealias AdPosition = AdEventListener
