@@ -4,7 +4,7 @@ package unnamed;
  * Reads bits from H.264/H.265 data and skips each 0x03 that follows two zero bytes, so the bytes
  * 00 00 03 01 read as 00 00 01.
  */
-public final class BitReader2 {
+public final class NalUnitBitReader {
 
     public byte[] data;
     public int byteOffset;
@@ -18,7 +18,7 @@ public final class BitReader2 {
      * @param offset The index of the first byte in {@code data} from which bits should be read.
      * @param limit The index of the first byte in {@code data} from which bits should not be read.
      */
-    public BitReader2(byte[] data, int offset, int limit) {
+    public NalUnitBitReader(byte[] data, int offset, int limit) {
         reset(data, offset, limit);
     }
 
