@@ -20,7 +20,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ApiConfig
-import unnamed.ApiConfig2
+import unnamed.AppServiceApiConfig
 import unnamed.ErrorResult
 
 /**
@@ -77,7 +77,7 @@ object VolcNetHelper {
             val date = Date()
             val signRequestInfo = buildImageAnimationSignRequestInfo("ImageAnimation", date, imgBase64, type)
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
-            Post<VolcImageAnimationResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+            Post<VolcImageAnimationResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost) {
                 converter = JsonConverter()
                 setQueryParameterIfAbsent("Action", "ImageAnimation")
                 setQueryParameterIfAbsent("Version", "2020-08-26")
@@ -213,7 +213,7 @@ object VolcNetHelper {
             // above. Changing any of these after this line invalidates it.
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
-            Post<VolcEngineAllAgeGenerationResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+            Post<VolcEngineAllAgeGenerationResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost) {
                 converter = JsonConverter()
                 /**
                  * query参数
@@ -287,7 +287,7 @@ object VolcNetHelper {
             val signRequestInfo = buildFacePrettySignRequestInfo(action, date, imgBase64)
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
-            Post<VolcEngineSingleResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+            Post<VolcEngineSingleResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost) {
                 converter = JsonConverter()
                 /**
                  * query参数
@@ -363,7 +363,7 @@ object VolcNetHelper {
              )
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
-            Post<VolcEngineSingleResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+            Post<VolcEngineSingleResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost) {
                 converter = JsonConverter()
                 /**
                  * query参数
@@ -437,7 +437,7 @@ object VolcNetHelper {
             val signRequestInfo = buildImageAnimationSignRequestInfo(action, date, imgBase64, type)
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
-            Post<VolcImageAnimationResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+            Post<VolcImageAnimationResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost) {
                 converter = JsonConverter()
                 /**
                  * query参数
@@ -510,7 +510,7 @@ object VolcNetHelper {
             val signRequestInfo = buildHairStyleSignRequestInfo(action, date, imgBase64, type)
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
-            Post<VolcEngineSingleResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost){
+            Post<VolcEngineSingleResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost){
                 converter = JsonConverter()
                 addQuery("Action", action)
                 addQuery("Version", "2020-08-26")
@@ -582,7 +582,7 @@ object VolcNetHelper {
             val signRequestInfo = buildJPCartoonSignRequestInfo(date, cartoonType, imgBase64)
             val authorizationHeader = VolcSignHelper.buildAuthorizationHeader(date, keyBean, signRequestInfo)
 
-            Post<VolcJPCartoonResponse>(ApiConfig2.VolcanoEndpoints.volcanoHost) {
+            Post<VolcJPCartoonResponse>(AppServiceApiConfig.VolcanoEndpoints.volcanoHost) {
                 converter = JsonConverter()
                 /**
                  * query参数

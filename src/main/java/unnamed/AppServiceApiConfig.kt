@@ -1,6 +1,6 @@
 package unnamed
 
-object ApiConfig2 {
+object AppServiceApiConfig {
     // 基础域名
     const val baseUrl = "https://service.example"
 
