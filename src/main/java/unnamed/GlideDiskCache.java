@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-public interface DiskCache {
+public interface GlideDiskCache {
     public interface DiskCacheWriter {
         boolean write(@NonNull File file);
     }
@@ -18,7 +18,7 @@ public interface DiskCache {
         public static final String DEFAULT_DIR_NAME = "image_manager_disk_cache";
         
         @Nullable
-        DiskCache build();
+        GlideDiskCache build();
     }
 
     /**
