@@ -8,4 +8,8 @@ object DecorationInitializer {
         // Passes the resources and the context itself to DecorationView.
         DecorationView.init(context.resources, context)
     }
+
+    fun initDecorationView(context: Context) {
+        DecorationView.init(context.resources, context)
+    }
 }
