@@ -232,7 +232,7 @@ public class AdStrategyManager {
     public final void requestEcpmStrategy() {
         StatisticsAdBean stats = new StatisticsAdBean();
         stats.setStartTime(SystemClock.uptimeMillis());
-        AdPositionLoader.getInstance(SceneAdSdk.getApplication()).requestAdProdIds(new BiddingCallback2<List<AdProdID2PosAdIDBean>>() {
+        AdPositionLoader.getInstance(SceneAdSdk.getApplication()).requestAdProdIds(new RequestCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> map) {
                 // An empty result is ignored and not reported, and the current maps stay as they
@@ -303,7 +303,7 @@ public class AdStrategyManager {
         // at once.
         if (loading.compareAndSet(false, true)) {
             AdLog.info("ygsdk_AD_LOAD", "开始请求自动策略-Ecpm分段");
-            AutoStrategyManager2.getInstance().loadStrategyJson(
+            AutoStrategyRequester.getInstance().loadStrategyJson(
                     this::onLoadSuccess,
                     this::onLoadFail
             );
@@ -563,7 +563,7 @@ public class AdStrategyManager {
     }
 
     public void fetchStrategy() {
-        GlobalConfigLoader.getInstance(SceneAdSdk.getApplication()).requestConfig(new BiddingCallback2<AdConfigResponse>() {
+        GlobalConfigLoader.getInstance(SceneAdSdk.getApplication()).requestConfig(new RequestCallback<AdConfigResponse>() {
             @Override
             public void onSuccess(AdConfigResponse config) {
                 applyConfig(config);

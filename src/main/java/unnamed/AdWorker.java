@@ -75,7 +75,7 @@ public class AdWorker {
     public final AtomicBoolean destroyed = new AtomicBoolean();
     // 配置是否加载完毕（不是广告填充是否完毕）
     public boolean loadCallbackFinished;
-    public es1 configCallback;
+    public PositionConfigCallback configCallback;
 
     public final MTrackReporter reportManager;
 
@@ -83,7 +83,7 @@ public class AdWorker {
     public AdLoader showCacheLoader = null;
     public String vAdPosId;
 
-    public tp1 poolCache;
+    public AdLoaderCache poolCache;
 
     // 预加载填充模式使用的广告
     public AdLoader pendingLoader;
@@ -152,7 +152,7 @@ public class AdWorker {
     public void initAdListener(AdListener listener) {
         this.adListener = new AdListenerDispatcher(listener, listeners) {
             @Override
-            public void onAdShowFailed(AdError2 exception) {
+            public void onAdShowFailed(AdErrorInfo exception) {
                 SdkLogHelper.logShowFailed(physicalPosId, exception);
                 reportErrorAsync(exception);
                 super.onAdShowFailed(exception);
@@ -361,7 +361,7 @@ public class AdWorker {
      * Config callback for one load; it runs the same modes as loadInternal once the server config
      * arrives. Results for a null or destroyed worker are dropped.
      */
-    public static class LoaderCallback implements es1 {
+    public static class LoaderCallback implements PositionConfigCallback {
         public final String posKey;
         public final AdWorker worker;
 
@@ -873,7 +873,7 @@ public class AdWorker {
     public final void onFillTimeout(AdLoader succeedLoader) {
         reportManager.onFillTimeout(AdWorker.this);
         if (loading.get()) {
-            reportErrorAsync(new AdError2(500, "填充超时"));
+            reportErrorAsync(new AdErrorInfo(500, "填充超时"));
         }
     }
 
@@ -1310,11 +1310,11 @@ public class AdWorker {
         if (!isDestroyed() && stateFlags != 0) {
             PositionConfigBean config = AdPositionConfigs.getConfig(physicalPosId);
             if (config == null) {
-                configCallback = new es1() {
+                configCallback = new PositionConfigCallback() {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         if (adListener != null) {
-                            AdError2 error = new AdError2();
+                            AdErrorInfo error = new AdErrorInfo();
                             error.setCode(errorCode);
                             error.setMessage(errorMsg);
                             adListener.onAdShowFailed(error);
@@ -1403,7 +1403,7 @@ public class AdWorker {
             // parameter and then onAdShowFailed with code 701.
             reportNoFill(config, index);
             if (adListener != null) {
-                AdError2 error = new AdError2();
+                AdErrorInfo error = new AdErrorInfo();
                 error.setCode(701);
                 error.setMessage("没有广告填充");
                 adListener.onAdShowFailed(error);
@@ -1972,7 +1972,7 @@ public class AdWorker {
     }
 
     public void saveCachePool(String key) {
-        tp1 pool = resolvePool();
+        AdLoaderCache pool = resolvePool();
         if (isHighEcpmFill()) {
             AdCachePool.getHighEcpmPoolFactory().commitCache(key, pool);
         } else if (isFallbackPool()) {
@@ -1986,7 +1986,7 @@ public class AdWorker {
      * The pool is built once with the currentPosKey at first use and then reused, so later key
      * changes do not move it.
      */
-    public tp1 resolvePool() {
+    public AdLoaderCache resolvePool() {
         if (poolCache != null) {
             return poolCache;
         }
@@ -2091,11 +2091,11 @@ public class AdWorker {
         }
     }
 
-    private void reportError(AdError2 error) {
+    private void reportError(AdErrorInfo error) {
         reportManager.reportShowFailed(this, getSucceedLoader(), error);
     }
 
-    public final void reportErrorAsync(AdError2 error) {
+    public final void reportErrorAsync(AdErrorInfo error) {
         ThreadUtil.runOnUiThread(() -> reportError(error));
     }
 

@@ -269,7 +269,7 @@ public abstract class RewardVideoBiddingAd extends AdPriceAdjustLoader {
             // Listeners that can take an error receive the code and message; any other listener
             // only learns that loading failed.
             if (listener instanceof AdPlacementInfo) {
-                ((AdPlacementInfo) listener).onError(new AdError2(code, msg));
+                ((AdPlacementInfo) listener).onError(new AdErrorInfo(code, msg));
             } else {
                 listener.onFailed();
             }
@@ -361,7 +361,7 @@ public abstract class RewardVideoBiddingAd extends AdPriceAdjustLoader {
                     finishBidding();
                     return;
                 }
-                GdtBiddingRequester.getInstance().sendBidRequest(getRequestId(), this.adPosId, token, adInfo, new BiddingCallback2<GDTS2SBiddingBean.Resp>() {
+                GdtBiddingRequester.getInstance().sendBidRequest(getRequestId(), this.adPosId, token, adInfo, new RequestCallback<GDTS2SBiddingBean.Resp>() {
                     @Override
                     public void onSuccess(final GDTS2SBiddingBean.Resp resp) {
                         // Response parsing and failure handling both run on a background thread,

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
+public class SdkConfigImpl extends BaseSdkModule implements SdkHostService {
 
     @Override
     public int getAppChannel() {
@@ -136,7 +136,7 @@ public class SdkConfigImpl extends BaseSdkModule implements EventBus2 {
 
         // The package version code is used outside debug mode and when the debug value is not
         // used.
-        return AppUtils2.getVersionCode(context, context.getPackageName());
+        return PackageUtils.getVersionCode(context, context.getPackageName());
     }
 
     @Override

@@ -39,9 +39,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AIEffectNavigator
-import unnamed.AdError2
+import unnamed.AdErrorInfo
 import unnamed.AdFeatureSwitch
-import unnamed.AdInfo2
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.AdStateHolder
 import unnamed.AdTipViewHelper
@@ -234,10 +234,10 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
         adState.setState(AdState.PREPARING)
         adManager = AdRequestContext(
             requireContext(),
-            AdInfo2(AdProductIdConst.commonVideoAdId),
+            AdPosition(AdProductIdConst.commonVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
-                override fun onAdError(errorInfo: AdError2?) {
+                override fun onAdError(errorInfo: AdErrorInfo?) {
                     trackAdEvent("广告展示失败", "code = ${errorInfo?.code}, msg = ${errorInfo?.message}")
 
                     setAdShowSideTipView(isAdClosed = true)

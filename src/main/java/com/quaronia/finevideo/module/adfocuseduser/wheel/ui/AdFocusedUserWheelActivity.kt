@@ -38,8 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AdError2
-import unnamed.AdInfo2
+import unnamed.AdErrorInfo
+import unnamed.AdPosition
 import unnamed.AdRequestContext
 import unnamed.NotificationParams
 import unnamed.AdStateHolder
@@ -172,7 +172,7 @@ class AdFocusedUserWheelActivity :
         }
         wheelAd = AdRequestContext(
             this,
-            AdInfo2(AdProductIdConst.wheelVideoAdId),
+            AdPosition(AdProductIdConst.wheelVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
 
@@ -214,7 +214,7 @@ class AdFocusedUserWheelActivity :
                     setAdShowSideTipView()
                 }
 
-                override fun onAdShowFailed(error: AdError2?) {
+                override fun onAdShowFailed(error: AdErrorInfo?) {
                     wheelState?.state = AdState.SHOW_FAILED
                     Logger.error(
                         StringCipher.decode(
@@ -281,7 +281,7 @@ class AdFocusedUserWheelActivity :
         }
         doubleAd = AdRequestContext(
             this,
-            AdInfo2(AdProductIdConst.mainPageDrawVipDoubleVideoAdId),
+            AdPosition(AdProductIdConst.mainPageDrawVipDoubleVideoAdId),
             NotificationParams(),
             object : NoOpAdListener() {
 
@@ -322,7 +322,7 @@ class AdFocusedUserWheelActivity :
                     setAdShowSideTipView()
                 }
 
-                override fun onAdShowFailed(error: AdError2?) {
+                override fun onAdShowFailed(error: AdErrorInfo?) {
                     doubleState?.state = AdState.SHOW_FAILED
                     Logger.error(
                         StringCipher.decode(
@@ -388,7 +388,7 @@ class AdFocusedUserWheelActivity :
         }
         giftAd = AdRequestContext(
             this,
-            AdInfo2(AdProductIdConst.wheelGiftInteractiveAdId),
+            AdPosition(AdProductIdConst.wheelGiftInteractiveAdId),
             NotificationParams(),
             object : NoOpAdListener() {
 
@@ -425,7 +425,7 @@ class AdFocusedUserWheelActivity :
                     )
                 }
 
-                override fun onAdShowFailed(error: AdError2?) {
+                override fun onAdShowFailed(error: AdErrorInfo?) {
                     giftState?.state = AdState.SHOW_FAILED
                     pendingShowAd = AdFocusedUserWheelPendingShowAd.NONE
                     Logger.error(

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * A single shared instance is reached through InstanceHolder. The state moves from STATE_IDLE to
  * STATE_LOADED or STATE_FAILED and never returns to STATE_IDLE.
  */
-public class AutoStrategyManager2 {
+public class AutoStrategyRequester {
     public static final boolean ENABLED = false;
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADED = 1;
@@ -29,7 +29,7 @@ public class AutoStrategyManager2 {
 
     public static final String TAG = "AutoStrategy";
 
-    public static AutoStrategyManager2 getInstance() {
+    public static AutoStrategyRequester getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -37,7 +37,7 @@ public class AutoStrategyManager2 {
      * The manager registers itself with the cache manager before building the data loader, which
      * receives that same cache manager.
      */
-    public AutoStrategyManager2() {
+    public AutoStrategyRequester() {
         api = new AutoStrategyApi(SceneAdSdk.getApplication());
         cacheManager = AutoStrategyManager.getInstance();
         cacheManager.setRequester(this);
@@ -53,11 +53,11 @@ public class AutoStrategyManager2 {
     /**
      * 加载策略配置
      */
-    public void loadStrategy(BiddingCallback2<AutoStrategyConfig> callback) {
+    public void loadStrategy(RequestCallback<AutoStrategyConfig> callback) {
         api.requestAutoStrategyV2(response -> onStrategyResponse(callback, response), error -> onStrategyError(callback, error));
     }
 
-    private void onStrategyResponse(BiddingCallback2<AutoStrategyConfig> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+    private void onStrategyResponse(RequestCallback<AutoStrategyConfig> callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
         // The state is set before the callback and the flush, so any code they trigger already
         // sees isReady() return true.
         state = STATE_LOADED;
@@ -66,7 +66,7 @@ public class AutoStrategyManager2 {
         flushPendingCallbacks(true);
     }
 
-    private void onStrategyError(BiddingCallback2<AutoStrategyConfig> callback, VolleyError error) {
+    private void onStrategyError(RequestCallback<AutoStrategyConfig> callback, VolleyError error) {
         // The message passed on comes from error.getMessage() and can be null.
         callback.onFail(error.getMessage());
         // Only an idle state becomes failed. An error after a successful load leaves STATE_LOADED
@@ -123,7 +123,7 @@ public class AutoStrategyManager2 {
     }
 
     public void removeValue(String key, String value) {
-        dataLoader.fetchValue(key, value, new BiddingCallback2<String>() {
+        dataLoader.fetchValue(key, value, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // The cache is reloaded only after a successful fetch; a failure is ignored.
@@ -137,7 +137,7 @@ public class AutoStrategyManager2 {
         });
     }
 
-    public void getValue(String key, String value, BiddingCallback2<String> callback) {
+    public void getValue(String key, String value, RequestCallback<String> callback) {
         dataLoader.fetchValue(key, value, callback);
     }
 
@@ -200,9 +200,9 @@ public class AutoStrategyManager2 {
      * once, even under concurrent access.
      */
     public static final class InstanceHolder {
-        public static final AutoStrategyManager2 INSTANCE = new AutoStrategyManager2();
+        public static final AutoStrategyRequester INSTANCE = new AutoStrategyRequester();
 
-        public static AutoStrategyManager2 getInstance() {
+        public static AutoStrategyRequester getInstance() {
             return INSTANCE;
         }
     }
