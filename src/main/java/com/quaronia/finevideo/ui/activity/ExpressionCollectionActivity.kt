@@ -80,9 +80,9 @@ class ExpressionCollectionActivity : BaseActivity(), DiyContract.View,
     private fun loadHoverAd() {
         val adResponse = MmkvStore.getObject(StringCipher.decrypt("", ""))
         if (!VipManager.isVipNow() && adResponse != null && adResponse is AdResponse) {
-            if (!(adResponse as AdResponse).emojiClassifyHover.isNullOrEmpty() && (adResponse as AdResponse).emojiClassifyHover!![0] != null) {
-                hoverAd = (adResponse as AdResponse).emojiClassifyHover!![0]
-                loadHoverImage((adResponse as AdResponse).emojiClassifyHover!![0]!!, iv_hover_ad)
+            if (!adResponse.emojiClassifyHover.isNullOrEmpty() && adResponse.emojiClassifyHover!![0] != null) {
+                hoverAd = adResponse.emojiClassifyHover!![0]
+                loadHoverImage(adResponse.emojiClassifyHover!![0]!!, iv_hover_ad)
                 iv_hover_ad.setOnClickListener {
                     showAdDefault(hoverAd)
                     // 点击后延时重新加载悬浮广告图片
@@ -180,7 +180,7 @@ class ExpressionCollectionActivity : BaseActivity(), DiyContract.View,
     private fun loadHoverImage(ad: AdInfo, imageView: ImageView) {
         val imageUrl = AdClickTracker.pickPicUrl(ad.picUrlList, ad.picUrl)
         if (!imageUrl.isNullOrEmpty()) {
-            if (imageUrl!!.startsWith(StringCipher.decrypt("", ""))) {
+            if (imageUrl.startsWith(StringCipher.decrypt("", ""))) {
                 GlideUtils.getSupportFragmentRequestManager(
                     this@ExpressionCollectionActivity
                 )

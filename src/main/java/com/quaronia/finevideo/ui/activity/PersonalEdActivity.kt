@@ -427,7 +427,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
                             showMessage(getString(R.string.toast_nickname_can_not_null))
                             return false
                         }
-                        if (10 < input!!.length) {
+                        if (10 < input.length) {
                             showMessage(getString(R.string.toast_nickname_can_not_more_than8))
                             return false
                         } else {

@@ -339,7 +339,7 @@ class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickLis
     }
 
     private fun loadPreviewBitmap(path: String) {
-        Glide.with(this@SelectPicActivity).asBitmap().load(path).into(object : ViewTargetBase<ImageView, Bitmap>(iv_cv as CopeImageView) {
+        Glide.with(this@SelectPicActivity).asBitmap().load(path).into(object : ViewTargetBase<ImageView, Bitmap>(iv_cv) {
             override fun onLoadStarted(placeholder: Drawable?) {
 
             }

@@ -420,7 +420,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             if (downloadUrl.isNotNullOrEmpty() && versionResponse!!.config.versionName.isNotNullOrEmpty()) {
                 val isForce = versionResponse!!.config.forceUpdate == 1
                 val apkMd5 = versionResponse!!.config.apkMd5
-                val apkFilePath = FileUtils.getApkFilePath(versionResponse!!.config.versionName!!)
+                val apkFilePath = FileUtils.getApkFilePath(versionResponse!!.config.versionName)
                 val apkFile = File(apkFilePath)
                 if (!TextUtils.isEmpty(apkMd5) && apkFile.exists()) {
                     val fileMd5 = FileHasher.getFileMd5(apkFile)
@@ -438,7 +438,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                 intent.putExtra(StringCipher.decrypt("", ""), apkMd5)
                 intent.putExtra(
                     StringCipher.decrypt("", ""),
-                    FileUtils.getApkFilePath(versionResponse!!.config.versionName!!)
+                    FileUtils.getApkFilePath(versionResponse!!.config.versionName)
                 )
                 startService(intent)
                 if (!isForce) {

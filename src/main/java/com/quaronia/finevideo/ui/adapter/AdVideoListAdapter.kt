@@ -68,7 +68,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
                             if (!TextUtils.isEmpty(videoDuration) && isNumeric(videoDuration!!)) {
                                 helper.setText(
                                     R.id.tv_des, DateTimeUtils.formatTime(
-                                        videoDuration!!.toLong(),
+                                        videoDuration.toLong(),
                                         DateTimeUtils.FormatTimeType.mmss_en
                                     )
                                 )

@@ -178,7 +178,7 @@ class CollectFragment : BaseFlushFragment(), VideosContract.HttpResultListener,
                         // The item is read inside the confirm callback, at the moment the user
                         // agrees.
                         deletePosition = position
-                        presenter.addOrCancelCollect(collectBean.templateId!!, 1)
+                        presenter.addOrCancelCollect(collectBean.templateId, 1)
                     }, getString(R.string.cancel), null
 
                 )

@@ -221,7 +221,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, On
                     return
                 }
                 // The file is scanned before any share so the gallery and other apps can see it.
-                scanMediaFile(path!!)
+                scanMediaFile(path)
                 // The tag records which button started the download: 2000 export, 2001 WeChat
                 // share, 2005 QQ share. Any other tag only scans the file.
                 if (task.tag == 2000) {
@@ -257,7 +257,7 @@ class ExpressionListFragment : BaseFragment(), DiyContract.VideoListCallback, On
         if (!url.isNullOrEmpty() && !dest.isNullOrEmpty()) {
             val file = File(dest)
             // Progress callbacks are throttled to at most one every 20 ms.
-            downloadTask = DownloadTask.Builder(url!!, file)
+            downloadTask = DownloadTask.Builder(url, file)
                 .setMinIntervalMillisCallbackProcess(20) // do re-download even if the task has already been completed in the past.
                 .setPassIfAlreadyCompleted(false)
                 .build()

@@ -299,7 +299,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
             var categoryHotList: Boolean = false
             if (adapter is RankFastItemAdapter) {
                 categoryHotList = true
-                sourceName = (adapter as RankFastItemAdapter).sourceName
+                sourceName = adapter.sourceName
                 sourceType = 16
             } else {
                 categoryHotList = false
@@ -312,7 +312,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
             // gets only that adapter's VideoItem entries. Any other items are skipped, so indexes
             // may differ from the adapter position.
             templateList.clear()
-            adapter!!.getData().forEach { item ->
+            adapter.getData().forEach { item ->
                 if (item is VideoItem) {
                     val templateItem = VideoTemplateItem()
                     templateItem.exchangeByVideoItem(item)
@@ -331,7 +331,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
                     R.id.ll_background -> {
                         // Type 4 opens the category screen for that topic id. Every other type
                         // opens the fast rank detail.
-                        if ((item as RankHomeInfo.Hot).currType == 4) {
+                        if (item.currType == 4) {
                             val intent = Intent(_mActivity, VideoCategoryActivity::class.java)
                             intent.putExtra(
                                 "classifyId", item.id.toString()

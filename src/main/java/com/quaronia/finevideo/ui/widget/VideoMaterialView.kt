@@ -129,7 +129,7 @@ class VideoMaterialView @JvmOverloads constructor(
         val builder = AliyunLocalSource.AliyunLocalSourceBuilder()
         builder.setSource(videoPath)
         val aliyunLocalSource = builder.build()
-        mAliyunVodPlayer!!.prepareAsync(aliyunLocalSource)
+        mAliyunVodPlayer.prepareAsync(aliyunLocalSource)
     }
 
     fun pausePlayback() {

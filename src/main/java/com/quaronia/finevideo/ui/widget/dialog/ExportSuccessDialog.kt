@@ -77,7 +77,7 @@ class ExportSuccessDialog : AppCompatDialog, View.OnClickListener {
 
     fun setupWindow() {
         val window = window!!
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        window.setBackgroundDrawableResource(android.R.color.transparent)
         val attributes = window.attributes
         // The window is a fixed 276 x 320 dp. The negative y lifts it 60 dp above screen centre.
         attributes.width = ScreenUtils.dp2px(276f)
