@@ -35,14 +35,12 @@ class UpdateApkService(name: String? = "UpdateApkService") : IntentService(name)
             return@scope
         }
 
-        val id = "UpdateEvent"
-        notification = UpdateNotification.create(id)
+        notification = UpdateNotification.create("UpdateEvent")
 
         downloader = DownloadController(this@UpdateApkService)
         downloader?.showInitialNotification()
 
-        val url = downloadUrl
-        val file = Get<File>(url!!) {
+        val file = Get<File>(downloadUrl!!) {
             setDownloadFileName(destFile.absolutePath)
             addDownloadListener(DownloadProgressListener(this@UpdateApkService))
             setDownloadMd5Verify()
@@ -72,8 +70,7 @@ class UpdateApkService(name: String? = "UpdateApkService") : IntentService(name)
     }
 
     private fun buildInstallPendingIntent(): PendingIntent {
-        val filePath = downloadFilePath
-        val file = File(filePath!!)
+        val file = File(downloadFilePath!!)
         var intent = Intent(Intent.ACTION_VIEW)
 
         val pendingIntent: PendingIntent

@@ -61,8 +61,7 @@ class FullPlayActivity : BaseActivity() {
                             UploadVideo::class.java
                         )
                 if (resData.isNotEmpty()) {
-                    val des = resData[0].filePath
-                    video_view.prepareUrl(des.orEmpty())
+                    video_view.prepareUrl(resData[0].filePath.orEmpty())
                 } else {
                     showToastRes(R.string.toast_video_no_upload)
                     finish()

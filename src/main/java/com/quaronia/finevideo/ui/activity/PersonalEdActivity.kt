@@ -157,8 +157,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
     private fun uploadAvatar() {
         val bucketName = MmkvStore.getString(StringCipher.decrypt("", ""))
         val objectName = FileUtils.getFileName(photoFile!!)
-        val absoluteFile = photoFile!!.absolutePath
-        uploadToOss(bucketName, objectName, absoluteFile)
+        uploadToOss(bucketName, objectName, photoFile!!.absolutePath)
     }
 
     private fun uploadToOss(bucketName: String, objectName: String, appAbsolutePath: String) {

@@ -283,8 +283,7 @@ class AdVideoListAdapter(videoList: List<AdVideoListResponse.VideoListBean>) :
     private fun isNumeric(str: String): Boolean {
         // This matches an optional sign followed by zero or more digits. "" and "-" both match, so
         // the caller must guard against them separately.
-        val pattern = Pattern.compile("^[-+]?[\\d]*$")
-        return pattern.matcher(str).matches()
+        return Pattern.compile("^[-+]?[\\d]*$").matcher(str).matches()
     }
 
     fun bindAdTag(

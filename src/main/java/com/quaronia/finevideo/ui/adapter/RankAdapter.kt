@@ -130,8 +130,7 @@ class RankAdapter(data: List<RankHomeInfo.Hot>) :
                                 mHotEndDecoration
                             )
                         )
-                        val mLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-                        recyclerView.layoutManager = mLayoutManager
+                        recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                         adapter.bindToRecyclerView(recyclerView)
 
                     } else {

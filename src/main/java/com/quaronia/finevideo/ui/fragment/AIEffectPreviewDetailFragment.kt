@@ -369,8 +369,7 @@ class AIEffectPreviewDetailFragment : BaseVBFragment<FragmentAiEffectPreviewDeta
             return
         }
 
-        val yetNotWatchFinished = getString(R.string.ad_has_not_watch_finished_cannot_use)
-        ToastUtils2.showToast(yetNotWatchFinished, requireContext())
+        ToastUtils2.showToast(getString(R.string.ad_has_not_watch_finished_cannot_use), requireContext())
         loadAd()
     }
 

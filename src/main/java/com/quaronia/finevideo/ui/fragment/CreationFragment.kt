@@ -302,8 +302,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
             isVideo = item.filePath.orEmpty().substringAfterLast(".") == "mp4",
             publicOutputFilePath = item.filePath.orEmpty()
         )
-        val faceInfoJson = Gson().toJson(faceMakingInfo)
-        return faceInfoJson
+        return Gson().toJson(faceMakingInfo)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

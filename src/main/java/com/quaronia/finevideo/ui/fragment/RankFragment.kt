@@ -398,8 +398,7 @@ class RankFragment : BaseFragment(), RankContract.View, OnRefreshListener,
                         )
                     }
                 }
-                val linearLayoutManager = LinearLayoutManager(_mActivity)
-                rv_rank.setLayoutManager(linearLayoutManager)
+                rv_rank.setLayoutManager(LinearLayoutManager(_mActivity))
                 rankAdapter?.bindToRecyclerView(rv_rank)
             } else {
                 rankAdapter?.setNewData(list)

@@ -176,8 +176,7 @@ class AdBannerView : RelativeLayout {
             // Advances cyclically: with three ads, indices go 0, 1, 2, then back to 0, and the
             // next ad is loaded immediately.
             bannerView.adInfos?.let { ads ->
-                val statAdIds = ads[bannerView.currentIndex].statAdId
-                AdClickTracker.reportClick(statAdIds)
+                AdClickTracker.reportClick(ads[bannerView.currentIndex].statAdId)
                 if (bannerView.currentIndex < ads.size - 1) {
                     bannerView.currentIndex = bannerView.currentIndex + 1
                 } else {

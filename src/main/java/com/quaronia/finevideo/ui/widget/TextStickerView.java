@@ -423,8 +423,7 @@ public class TextStickerView extends View {
         if (TextUtils.isEmpty(text)) return;
         lines.clear();
         // String.split drops trailing empty strings, so "abc\n" gives a single line.
-        String[] array = text.split("\n");
-        for (String value : array) {
+        for (String value : text.split("\n")) {
             lines.add(value);
         }
     }

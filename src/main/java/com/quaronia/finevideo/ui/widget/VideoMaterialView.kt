@@ -128,8 +128,7 @@ class VideoMaterialView @JvmOverloads constructor(
         this.videoPath = videoPath
         val builder = AliyunLocalSource.AliyunLocalSourceBuilder()
         builder.setSource(videoPath)
-        val aliyunLocalSource = builder.build()
-        mAliyunVodPlayer.prepareAsync(aliyunLocalSource)
+        mAliyunVodPlayer.prepareAsync(builder.build())
     }
 
     fun pausePlayback() {
