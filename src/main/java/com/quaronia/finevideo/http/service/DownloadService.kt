@@ -142,7 +142,7 @@ class DownloadService : Service() {
                             if (progress >= 100) {
                                 buildInstallPendingIntent()
                             } else {
-                                if (Build.VERSION.SDK_INT >= 31) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                     val uploadPendingIntent = Intent(this, SplashActivity::class.java)
                                     PendingIntent.getActivity(
                                         this,
@@ -194,7 +194,7 @@ class DownloadService : Service() {
                 if (progress >= 100) {
                     buildInstallPendingIntent()
                 } else {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val uploadPendingIntent = Intent(this, SplashActivity::class.java)
                         PendingIntent.getActivity(
                             this,
@@ -217,7 +217,7 @@ class DownloadService : Service() {
 
     private fun buildInstallPendingIntent(): PendingIntent {
         notificationManager!!.cancelAll()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager!!.deleteNotificationChannel("1")
         }
         val pFile = File(filePath)
@@ -239,7 +239,7 @@ class DownloadService : Service() {
             intentStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         var startDownloadPendingIntent: PendingIntent? = null
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             startDownloadPendingIntent = PendingIntent.getActivity(
                 this,
                 0,

@@ -278,7 +278,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
     private fun getPhotoFileUri(file: File): Uri {
         var photoFile: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoFile = FileProvider.getUriForFile(
                 AppContext.getInstance(),
                 AppContext.getInstance().packageName + StringCipher.decrypt("", ""),
@@ -304,7 +304,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
         val cropIntent = Intent(StringCipher.decrypt("", ""))
         cropIntent.setDataAndType(imageUri, StringCipher.decrypt("", ""))
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
@@ -323,7 +323,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
     private fun getCropFileUri(file: File): Uri? {
         val imageUri: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(
                 AppContext.getInstance(),
                 AppContext.getInstance().packageName + StringCipher.decrypt("", ""),

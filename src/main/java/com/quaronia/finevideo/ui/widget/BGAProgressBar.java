@@ -72,8 +72,7 @@ public class BGAProgressBar extends ProgressBar {
     }
 
     public static int dpToPx(Context context, float dpValue) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        return (int)TypedValue.applyDimension(1, dpValue, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     public final void updateProgressText() {
@@ -89,37 +88,35 @@ public class BGAProgressBar extends ProgressBar {
 
     // attr 为 R.styleable.BGAProgressBar 中的下标
     public void parseAttribute(int attr, TypedArray typedArray) {
-        // These numbers must match the attribute positions in R.styleable.BGAProgressBar; adding
-        // or reordering attributes there shifts them.
-        if (attr == 2) {
+        if (attr == R.styleable.BGAProgressBar_bga_pb_mode) {
             int mIndex = typedArray.getInt(attr, Mode.System.ordinal());
             // The stored int is used as an ordinal, so the XML enum values must follow the order
             // of Mode.
             this.mode = Mode.values()[mIndex];
-        } else if (attr == 6) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_textColor) {
             this.textColor = typedArray.getColor(attr, this.textColor);
-        } else if (attr == 8) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_textSize) {
             this.textSize = typedArray.getDimensionPixelOffset(attr, this.textSize);
-        } else if (attr == 7) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_textMargin) {
             this.textOffset = typedArray.getDimensionPixelOffset(attr, this.textOffset);
-        } else if (attr == 4) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_reachedColor) {
             this.reachedColor = typedArray.getColor(attr, this.reachedColor);
-        } else if (attr == 5) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_reachedHeight) {
             this.reachedBarHeight = typedArray.getDimensionPixelOffset(attr, this.reachedBarHeight);
-        } else if (attr == 9) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_unReachedColor) {
             this.unreachedColor = typedArray.getColor(attr, this.unreachedColor);
-        } else if (attr == 10) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_unReachedHeight) {
             this.unreachedBarHeight = typedArray.getDimensionPixelOffset(attr, this.unreachedBarHeight);
-        } else if (attr == 0) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_isCapRounded) {
             this.roundCap = typedArray.getBoolean(attr, this.roundCap);
             // Set once on the shared paint, so round caps apply to every later stroke, including
             // the circle arc.
             if (this.roundCap) {
                 this.paint.setStrokeCap(Paint.Cap.ROUND);
             }
-        } else if (attr == 1) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_isHiddenText) {
             this.hideText = typedArray.getBoolean(attr, this.hideText);
-        } else if (attr == 3) {
+        } else if (attr == R.styleable.BGAProgressBar_bga_pb_radius) {
             this.radius = typedArray.getDimensionPixelOffset(attr, this.radius);
         }
 
@@ -269,8 +266,7 @@ public class BGAProgressBar extends ProgressBar {
     }
 
     public static int spToPx(Context context, float spValue) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        return (int)TypedValue.applyDimension(2, spValue, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
     }
 
     @Override

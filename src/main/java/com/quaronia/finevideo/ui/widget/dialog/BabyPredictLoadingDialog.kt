@@ -3,6 +3,7 @@ package com.quaronia.finevideo.ui.widget.dialog
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.quaronia.finevideo.R
@@ -27,7 +28,7 @@ class BabyPredictLoadingDialog(
     init {
         // Library configuration calls; the values are kept as given.
         contentView = createPopupById(R.layout.dialog_baby_predict_loading)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         setOutSideDismiss(false)
         setBackPressEnable(false)
     }
