@@ -163,7 +163,7 @@ class ExpressionCollectionActivity : BaseActivity(), DiyContract.View,
         }
     }
 
-    override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     override fun onPageSelected(position: Int) {
@@ -174,7 +174,7 @@ class ExpressionCollectionActivity : BaseActivity(), DiyContract.View,
         )
     }
 
-    override fun onPageScrollStateChanged(i: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     private fun loadHoverImage(ad: AdInfo, imageView: ImageView) {

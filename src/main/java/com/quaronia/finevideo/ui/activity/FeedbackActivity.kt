@@ -213,8 +213,8 @@ class FeedbackActivity : BaseActivity(), BindView.BindViewCallback, BaseQuickAda
     }
 
     fun fillPhoneFromLogin() {
-        val r = VipManager.loginResponse ?: return
-        val phone = r.phone
+        val loginResponse = VipManager.loginResponse ?: return
+        val phone = loginResponse.phone
         if (phone != null) {
             ed_feedback_contact.setText(phone)
             contactFilled = true

@@ -304,8 +304,8 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
         showAlert(
             StringCipher.decrypt("", ""), null,
             getString(R.string.confirm), { dialog, which ->
-                val temp = findCreation()
-                temp?.apply {
+                val localCreation = findCreation()
+                localCreation?.apply {
                     val title = this.title
                     val templateType =
                         if (materialType == 1) 4 else 5
@@ -396,8 +396,8 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
     }
 
     private fun exportVideo(filePath: String?) {
-        val temp = findCreation()
-        temp?.apply {
+        val localCreation = findCreation()
+        localCreation?.apply {
             if (this.exportPath.isNullOrEmpty() || !File(this.exportPath).exists()) {
                 this.exportPath = saveToAlbum(filePath)
                 this.save()
@@ -425,11 +425,11 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
     }
 
     private fun findCreation(): LocalCreation? {
-        val mineMineTemp = LitePal.where(
+        val creations = LitePal.where(
             StringCipher.decrypt("", ""),
             creation?.filePath
         ).order(StringCipher.decrypt("", "")).find(LocalCreation::class.java)
-        return if (mineMineTemp.isNotEmpty()) mineMineTemp[0] else null
+        return if (creations.isNotEmpty()) creations[0] else null
     }
 
 
@@ -439,7 +439,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
         when (code) {
             9 -> {
                 if (lastCheckDate == StringCipher.decrypt("", "")) {
-                    val temp = DateTimeUtils.format(
+                    val today = DateTimeUtils.format(
                         DateTimeUtils.now(),
                         DateTimeUtils.FormatTimeType.yyyyMMdd_zh
                     )
@@ -447,14 +447,14 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                         StringCipher.decrypt(
                         "",
                         ""
-                    ),temp)
+                    ),today)
                     Logger.info(
                         StringCipher.decrypt(
                             "",
                             ""
-                        ) + temp)
+                        ) + today)
                 } else {
-                    val temp = DateTimeUtils.format(
+                    val today = DateTimeUtils.format(
                         DateTimeUtils.now(),
                         DateTimeUtils.FormatTimeType.yyyyMMdd_zh
                     )
@@ -462,7 +462,7 @@ class ImageMakeCompletedActivity : BaseActivity(), View.OnClickListener, VideoMa
                         StringCipher.decrypt(
                         "",
                         ""
-                    ), temp)
+                    ), today)
                 }
             }
             else -> {}

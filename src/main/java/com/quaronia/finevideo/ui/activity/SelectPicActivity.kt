@@ -103,7 +103,7 @@ class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickLis
         photoFile?.delete()
     }
 
-    override fun initData(arg1: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initListeners()
 
         val itemWidth = ScreenUtils.getScreenWidth() / 4

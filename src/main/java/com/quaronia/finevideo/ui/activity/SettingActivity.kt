@@ -89,7 +89,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
         override fun onStart(platform: SHARE_MEDIA) {
         }
 
-        override fun onComplete(platform: SHARE_MEDIA, i: Int, data: Map<String, String>) {
+        override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
             val uid = data[StringCipher.decrypt("", "")]
             val unionid = data[StringCipher.decrypt("", "")]
             val nickName = data[StringCipher.decrypt("", "")]
@@ -122,11 +122,11 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             }
         }
 
-        override fun onError(platform: SHARE_MEDIA, i: Int, throwable: Throwable) {
+        override fun onError(platform: SHARE_MEDIA, action: Int, throwable: Throwable) {
             activity.showToast(activity.getString(R.string.toast_authorization_fail))
         }
 
-        override fun onCancel(platform: SHARE_MEDIA, i: Int) {
+        override fun onCancel(platform: SHARE_MEDIA, action: Int) {
         }
     }
 

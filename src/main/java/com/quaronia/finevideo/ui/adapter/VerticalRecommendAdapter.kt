@@ -111,11 +111,11 @@ class VerticalRecommendAdapter(data: MutableList<VideoItem>?) :BaseMultiItemQuic
         ImageLoaderUtils.loadRoundedAll(holder.itemView.context,coverUrl, cover, ScreenUtils.dpToPixels(5f), 0)
 
         // Whole values drop the ".0": 5.0 shows "5s", while 5.5 shows "5.5s".
-        var s = item.seconds.toString()
+        var secondsText = item.seconds.toString()
         if(item.seconds.toString().endsWith(".0")){
-            s = item.seconds.toInt().toString() + "s"
-        }else s += "s"
-        holder.setText(R.id.tv_second, s)
+            secondsText = item.seconds.toInt().toString() + "s"
+        }else secondsText += "s"
+        holder.setText(R.id.tv_second, secondsText)
         holder.setText(R.id.item_title, item.name)
         if(TextUtils.isEmpty(item.tag)){
             holder.setGone(R.id.item_tag, false)

@@ -971,7 +971,7 @@ class AddTemplateFragment : BaseBottomSheetFragment(), View.OnClickListener,
             ) {
             }
 
-            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, p1: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, position: Int) {
                 //恢复图标
                 setCloseVisibility(View.VISIBLE)
             }

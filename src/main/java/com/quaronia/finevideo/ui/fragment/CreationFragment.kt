@@ -211,7 +211,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         super.onDestroy()
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // A true result returns early, so a click is handled only when tryAcquire returns false.
         if (ClickThrottle.tryAcquire()) {
             return
@@ -219,7 +219,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
         if (adapter == null) {
             return
         }
-        val item = adapter.getItem(i) ?: return
+        val item = adapter.getItem(position) ?: return
         when (view?.id) {
             R.id.tv_mine_delete -> if (item is UploadVideo) {
                 showDialogWithEmptyTitle(
@@ -231,7 +231,7 @@ class CreationFragment : BaseFragment(), VideosContract.HttpResultListener, Base
                         item.delete()
                         // Removal uses the clicked position captured when the dialog opened; the
                         // file and database row are deleted first, then the list entry.
-                        this@CreationFragment.adapter?.remove(i)
+                        this@CreationFragment.adapter?.remove(position)
                         // Deleting the last item shows the empty view, since remove alone does not
                         // bring it back.
                         if (this@CreationFragment.adapter?.data?.size == 0) {

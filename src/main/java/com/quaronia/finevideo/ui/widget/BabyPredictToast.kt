@@ -21,10 +21,10 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
     }
 
     /**
-     * The toast text is set only after the popup is shown, and it hides itself after l
+     * The toast text is set only after the popup is shown, and it hides itself after durationMillis
      * milliseconds, 3000 by default.
      */
-    fun showToast(toastText: String, l: Long = 3000) {
+    fun showToast(toastText: String, durationMillis: Long = 3000) {
         // A toast already showing is dismissed first so the new one replaces it.
         if (isShowing()) {
             dismiss()
@@ -37,6 +37,6 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
         // toast early.
         mBinding.tvToast.postDelayed({
             dismiss()
-        }, l)
+        }, durationMillis)
     }
 }

@@ -25,12 +25,12 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
      * Unlike the other toast, an already showing popup is not dismissed first, and each call
      * queues another delayed dismiss.
      */
-    fun showToast(toastText: String, l: Long = 3000) {
+    fun showToast(toastText: String, durationMillis: Long = 3000) {
         super.showPopupWindow()
         mBinding.tvCenterToast.text = toastText
 
         mBinding.tvCenterToast.postDelayed({
             dismiss()
-        }, l)
+        }, durationMillis)
     }
 }

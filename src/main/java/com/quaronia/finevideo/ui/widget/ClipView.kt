@@ -202,10 +202,10 @@ class ClipView @JvmOverloads constructor(
             return 0f
         }
         // 算出弧度
-        val r = atan2((p3.y - p2.y).toDouble(), (p3.x - p2.x).toDouble()) -
+        val radians = atan2((p3.y - p2.y).toDouble(), (p3.x - p2.x).toDouble()) -
                 atan2((p1.y - p2.y).toDouble(), (p1.x - p2.x).toDouble())
         // 弧度化成角度
-        return Math.toDegrees(r).toFloat()
+        return Math.toDegrees(radians).toFloat()
     }
 
     fun distance(p1: PointF, p2: PointF): Float {

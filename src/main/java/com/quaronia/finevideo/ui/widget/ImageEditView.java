@@ -253,11 +253,11 @@ public class ImageEditView extends AppCompatImageView {
      * 计算两个向量之间的角度
      */
     public final float angleBetween(PointF v1, PointF v2) {
-        // The names are swapped: both values are plain atan2 angles of each vector. The result
-        // lies in (-360, 360). For example, v1=(1,0) and v2=(0,1) give 90.
-        float dotProduct = (float) Math.atan2(v1.y, v1.x);
-        float crossProduct = (float) Math.atan2(v2.y, v2.x);
-        return (float) Math.toDegrees(crossProduct - dotProduct);
+        // Both values are plain atan2 angles of each vector. The result lies in (-360, 360).
+        // For example, v1=(1,0) and v2=(0,1) give 90.
+        float angle1 = (float) Math.atan2(v1.y, v1.x);
+        float angle2 = (float) Math.atan2(v2.y, v2.x);
+        return (float) Math.toDegrees(angle2 - angle1);
     }
 
     public void rotate(float degrees, boolean isLink) {

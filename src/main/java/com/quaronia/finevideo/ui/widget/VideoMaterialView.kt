@@ -89,8 +89,8 @@ class VideoMaterialView @JvmOverloads constructor(
         mTextureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
                 surface: SurfaceTexture,
-                i: Int,
-                i1: Int
+                width: Int,
+                height: Int
             ) {
                 if (this@VideoMaterialView.surfaceTexture == null) {
                     // The first available texture is wrapped once and kept; later callbacks
@@ -107,8 +107,8 @@ class VideoMaterialView @JvmOverloads constructor(
 
             override fun onSurfaceTextureSizeChanged(
                 surface: SurfaceTexture,
-                i: Int,
-                i1: Int
+                width: Int,
+                height: Int
             ) {
                 mAliyunVodPlayer.surfaceChanged()
             }
