@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
 import com.aliyun.vodplayer.media.AliyunPlayAuth
 import com.aliyun.vodplayer.media.IAliyunVodPlayer
 import com.blankj.utilcode.util.ActivityUtils
@@ -248,13 +249,13 @@ class VideoDetailFragment : BaseVBFragment<FragmentVideoDetailBinding, VideoDeta
   private fun startPulseAnimation() {
     val topFragment = _mActivity
 
-    var state = 0
+    var state = ViewPager.SCROLL_STATE_IDLE
     (topFragment as? VideoDetailActivity)?.run {
       state = currentState
     }
 
     if (binding.btnDownloadMaterial.isEnabled &&
-      state == 0 &&
+      state == ViewPager.SCROLL_STATE_IDLE &&
       MmkvStore.getBoolean("KEY_FIRST_INTO")
     ) {
       val videoDetailResponse: VideoDetailResponse? = viewModel.getCurrentDetail()

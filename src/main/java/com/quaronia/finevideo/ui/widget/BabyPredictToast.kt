@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.ui.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogBabyPredictToastBinding
@@ -11,7 +12,7 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.dialog_baby_predict_toast))
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupFadeEnable(false)
     }
 

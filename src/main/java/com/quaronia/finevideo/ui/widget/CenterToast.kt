@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.ui.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogCenterToastBinding
@@ -12,7 +13,7 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.dialog_center_toast))
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupFadeEnable(false)
     }
 
