@@ -969,9 +969,9 @@ public class CopeImageView extends AppCompatImageView {
                 // Bounds must be refreshed before the ratio below, since the translation above has
                 // not been applied yet.
                 applyMatrix();
-                float mIntX = ArithHelper.div(((CopeImageView) photoImageView).imageBounds.width(), imageBounds.width());
-                float mIntY = ArithHelper.div(((CopeImageView) photoImageView).imageBounds.height(), imageBounds.height());
-                ((CopeImageView) photoImageView).translateLinked(ArithHelper.mul(offsetX, mIntX), ArithHelper.mul(offsetY, mIntY), false, false);
+                float ratioW = ArithHelper.div(((CopeImageView) photoImageView).imageBounds.width(), imageBounds.width());
+                float ratioH = ArithHelper.div(((CopeImageView) photoImageView).imageBounds.height(), imageBounds.height());
+                ((CopeImageView) photoImageView).translateLinked(ArithHelper.mul(offsetX, ratioW), ArithHelper.mul(offsetY, ratioH), false, false);
                 ((CopeImageView) photoImageView).applyMatrix();
             }
         }

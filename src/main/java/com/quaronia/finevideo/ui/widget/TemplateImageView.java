@@ -210,13 +210,13 @@ public class TemplateImageView extends AppCompatImageView {
                     float w = imageBounds.width ();
                     // Linked views move by the same fraction of their own image size: a 200-wide
                     // linked image following a 100-wide one moves dx*2.
-                    float fDivide1 = ArithHelper.div(mw, w);
+                    float ratioW = ArithHelper.div(mw, w);
                     float mh = ((TemplateImageView) imageView).imageBounds.height ();
                     float h = imageBounds.height ();
-                    float fDivide2 = ArithHelper.div(mh, h);
-                    float fMul1 = ArithHelper.mul(dx, fDivide1);
-                    float fMul2 = ArithHelper.mul(dy, fDivide2);
-                    ((TemplateImageView) imageView).translateImage (fMul1, fMul2, false, false);
+                    float ratioH = ArithHelper.div(mh, h);
+                    float linkedDx = ArithHelper.mul(dx, ratioW);
+                    float linkedDy = ArithHelper.mul(dy, ratioH);
+                    ((TemplateImageView) imageView).translateImage (linkedDx, linkedDy, false, false);
                     ((TemplateImageView) imageView).applyMatrix ();
                 }
             }
