@@ -157,8 +157,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
     private fun uploadAvatar() {
         val bucketName = MmkvStore.getString(StringCipher.decrypt("", ""))
         val objectName = FileUtils.getFileName(photoFile!!)
-        val absoluteFile = photoFile!!.absolutePath
-        uploadToOss(bucketName, objectName, absoluteFile)
+        uploadToOss(bucketName, objectName, photoFile!!.absolutePath)
     }
 
     private fun uploadToOss(bucketName: String, objectName: String, appAbsolutePath: String) {
@@ -279,7 +278,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
     private fun getPhotoFileUri(file: File): Uri {
         var photoFile: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoFile = FileProvider.getUriForFile(
                 AppContext.getInstance(),
                 AppContext.getInstance().packageName + StringCipher.decrypt("", ""),
@@ -305,7 +304,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
         val cropIntent = Intent(StringCipher.decrypt("", ""))
         cropIntent.setDataAndType(imageUri, StringCipher.decrypt("", ""))
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
@@ -324,7 +323,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
 
     private fun getCropFileUri(file: File): Uri? {
         val imageUri: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(
                 AppContext.getInstance(),
                 AppContext.getInstance().packageName + StringCipher.decrypt("", ""),
@@ -427,7 +426,7 @@ class PersonalEdActivity : BaseMvpActivity(), View.OnClickListener, BindView.Bin
                             showMessage(getString(R.string.toast_nickname_can_not_null))
                             return false
                         }
-                        if (10 < input!!.length) {
+                        if (10 < input.length) {
                             showMessage(getString(R.string.toast_nickname_can_not_more_than8))
                             return false
                         } else {

@@ -89,7 +89,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
         override fun onStart(platform: SHARE_MEDIA) {
         }
 
-        override fun onComplete(platform: SHARE_MEDIA, i: Int, data: Map<String, String>) {
+        override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
             val uid = data[StringCipher.decrypt("", "")]
             val unionid = data[StringCipher.decrypt("", "")]
             val nickName = data[StringCipher.decrypt("", "")]
@@ -122,11 +122,11 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             }
         }
 
-        override fun onError(platform: SHARE_MEDIA, i: Int, throwable: Throwable) {
+        override fun onError(platform: SHARE_MEDIA, action: Int, throwable: Throwable) {
             activity.showToast(activity.getString(R.string.toast_authorization_fail))
         }
 
-        override fun onCancel(platform: SHARE_MEDIA, i: Int) {
+        override fun onCancel(platform: SHARE_MEDIA, action: Int) {
         }
     }
 
@@ -420,7 +420,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
             if (downloadUrl.isNotNullOrEmpty() && versionResponse!!.config.versionName.isNotNullOrEmpty()) {
                 val isForce = versionResponse!!.config.forceUpdate == 1
                 val apkMd5 = versionResponse!!.config.apkMd5
-                val apkFilePath = FileUtils.getApkFilePath(versionResponse!!.config.versionName!!)
+                val apkFilePath = FileUtils.getApkFilePath(versionResponse!!.config.versionName)
                 val apkFile = File(apkFilePath)
                 if (!TextUtils.isEmpty(apkMd5) && apkFile.exists()) {
                     val fileMd5 = FileHasher.getFileMd5(apkFile)
@@ -438,7 +438,7 @@ class SettingActivity : BaseMvpActivity(), BindView.BindViewCallback, View.OnCli
                 intent.putExtra(StringCipher.decrypt("", ""), apkMd5)
                 intent.putExtra(
                     StringCipher.decrypt("", ""),
-                    FileUtils.getApkFilePath(versionResponse!!.config.versionName!!)
+                    FileUtils.getApkFilePath(versionResponse!!.config.versionName)
                 )
                 startService(intent)
                 if (!isForce) {

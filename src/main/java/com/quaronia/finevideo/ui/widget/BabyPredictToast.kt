@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.ui.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogBabyPredictToastBinding
@@ -11,7 +12,7 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.dialog_baby_predict_toast))
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupFadeEnable(false)
     }
 
@@ -21,10 +22,10 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
     }
 
     /**
-     * The toast text is set only after the popup is shown, and it hides itself after l
+     * The toast text is set only after the popup is shown, and it hides itself after durationMillis
      * milliseconds, 3000 by default.
      */
-    fun showToast(toastText: String, l: Long = 3000) {
+    fun showToast(toastText: String, durationMillis: Long = 3000) {
         // A toast already showing is dismissed first so the new one replaces it.
         if (isShowing()) {
             dismiss()
@@ -37,6 +38,6 @@ class BabyPredictToast(context: Context) : BasePopupWindow(context) {
         // toast early.
         mBinding.tvToast.postDelayed({
             dismiss()
-        }, l)
+        }, durationMillis)
     }
 }

@@ -1,6 +1,7 @@
 package com.quaronia.finevideo.ui.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogCenterToastBinding
@@ -12,7 +13,7 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.dialog_center_toast))
-        setBackgroundColor(0x00000000)
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupFadeEnable(false)
     }
 
@@ -25,12 +26,12 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
      * Unlike the other toast, an already showing popup is not dismissed first, and each call
      * queues another delayed dismiss.
      */
-    fun showToast(toastText: String, l: Long = 3000) {
+    fun showToast(toastText: String, durationMillis: Long = 3000) {
         super.showPopupWindow()
         mBinding.tvCenterToast.text = toastText
 
         mBinding.tvCenterToast.postDelayed({
             dismiss()
-        }, l)
+        }, durationMillis)
     }
 }
