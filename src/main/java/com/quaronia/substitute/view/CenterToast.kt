@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class CenterToast(context: Context) : BasePopupWindow(context) {
     /**
-     * This is assigned only in XDX. Reading it earlier throws
+     * This is assigned only in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mBinding: SubstituteDialogCenterToastBinding
@@ -33,7 +33,7 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
         super.showPopupWindow()
         mBinding.apply {
             tvCenterToast.text = toastText
-            // Each call schedules its own delayed SBq9. Earlier pending callbacks are not
+            // Each call schedules its own delayed dismiss. Earlier pending callbacks are not
             // cancelled, so a toast shown soon after another may be closed by the older timer.
             tvCenterToast.postDelayed({
                 this@CenterToast.dismiss()

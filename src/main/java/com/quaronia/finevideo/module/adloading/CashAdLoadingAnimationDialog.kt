@@ -39,7 +39,7 @@ class CashAdLoadingAnimationDialog(
         // Cancel any running animator first so two animators never write to the same bar.
         animator?.cancel()
         // The bar animates from 1000 up to the bar's max. This reads binding, so it must run only
-        // after XDX has bound the view; otherwise the lateinit access throws.
+        // after onViewCreated has bound the view; otherwise the lateinit access throws.
         animator = ValueAnimator.ofInt(1000, binding.pbProgress.max).apply {
             // With autoDismiss the run lasts 1 second, otherwise 5 seconds.
             duration = if (autoDismiss) {

@@ -21,7 +21,7 @@ class NewUserCashDoubleRewardDialog(
     private val trackExtra = StringCipher.decrypt("", "")
 
     init {
-        // i(...) inflates the layout and runs XDX, which sets binding
+        // setContentView(createPopupById(...)) inflates the layout and runs onViewCreated, which sets binding
         setContentView(createPopupById(R.layout.dialog_new_user_cash_double_reward))
         setOutSideDismiss(true)
         setBackPressEnable(true)

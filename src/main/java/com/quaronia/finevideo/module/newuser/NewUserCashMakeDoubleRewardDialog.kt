@@ -28,7 +28,7 @@ class NewUserCashMakeDoubleRewardDialog(
     }
 
     init {
-        // i(...) inflates the layout and runs XDX, which sets binding
+        // setContentView(createPopupById(...)) inflates the layout and runs onViewCreated, which sets binding
         setContentView(createPopupById(R.layout.dialog_new_user_cash_make_double_reward))
         setOutSideDismiss(true)
         setBackPressEnable(true)

@@ -43,7 +43,7 @@ class BuyVipSuccessDialog(
 
         // A missing login or expiry falls back to "", which hides the validity row.
         val vipExpireDate = VipManager.loginResponse?.vipExpireTimeStr ?: ""
-        // mBinding is lateinit and is only assigned in XDX, so it must already be set here or this
+        // mBinding is lateinit and is only assigned in onViewCreated, so it must already be set here or this
         // access throws.
         if (showVipValidity && vipExpireDate.isNotNullOrEmpty()) {
             mBinding.tvVipValidity.text = vipExpireDate

@@ -29,8 +29,8 @@ class ExitVipWithTryTimesDialog private constructor(
 ) : BasePopupWindow(context) {
 
     /**
-     * Assigned in the XDX override below, not here. The init block reads it, so reading it before
-     * XDX has run throws UninitializedPropertyAccessException.
+     * Assigned in the onViewCreated override below, not here. The init block reads it, so reading it before
+     * onViewCreated has run throws UninitializedPropertyAccessException.
      */
     private lateinit var mBinding: DialogExitVipWithTryTimesBinding
 

@@ -23,10 +23,10 @@ class MaterialCarryDialog(context: Context, private val data: MaterialCarryDetai
     private lateinit var binding: DialogMaterialCarryBinding
 
     init {
-        // binding is assigned in XDX, which runs while the content view is set
+        // binding is assigned in onViewCreated, which runs while the content view is set
         setContentView(createPopupById(R.layout.dialog_material_carry))
         setOverlayNavigationBar(true)
-        // Runs after the layout is set, because binding only exists once XDX has bound the content
+        // Runs after the layout is set, because binding only exists once onViewCreated has bound the content
         // view.
         ImageLoaderUtils.loadWebpRounded(context, data.img, binding.ivMaterialCarry, 9)
         binding.tvDialogTitle.text = data.title

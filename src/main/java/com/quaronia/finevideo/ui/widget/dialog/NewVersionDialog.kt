@@ -22,7 +22,7 @@ class NewVersionDialog(
     private lateinit var binding: DialogNewVersionBinding
 
     init {
-        // binding is assigned in XDX, which runs while the content view is set
+        // binding is assigned in onViewCreated, which runs while the content view is set
         setContentView(createPopupById(R.layout.dialog_new_version))
         setOverlayNavigationBar(true)
         val needForceUpdate = config.forceUpdate == 1 // 1-强制更新
@@ -42,7 +42,7 @@ class NewVersionDialog(
         setOutSideDismiss(!needForceUpdate)
         setBackPressEnable(!needForceUpdate)
         binding.tvConfirm.setOnClickListener {
-            // Disabled after the first tap so a download is not started twice; U0J restores the
+            // Disabled after the first tap so a download is not started twice; onBeforeShow restores the
             // button each time the popup is shown.
             binding.tvConfirm.text = "正在下载..."
             binding.tvConfirm.isEnabled = false

@@ -19,7 +19,7 @@ class ReadAgreementDialog(context: Context, private val listener: Listener?) :
     BasePopupWindow(context) {
 
     /**
-     * Assigned in XDX once the content view exists; the click handlers in init read it right after
+     * Assigned in onViewCreated once the content view exists; the click handlers in init read it right after
      * the content is set.
      */
     lateinit var mBinding: DialogReadAgreementBinding

@@ -24,7 +24,7 @@ class TemplatePreviewShareDialog(context: Context, private val listener: ShareLi
     private lateinit var binding: DialogTemplatePreviewShareBinding
 
     init {
-        // The content view is inflated here and passed to XDX, which creates the binding before
+        // The content view is inflated here and passed to onViewCreated, which creates the binding before
         // the listeners below are attached to it.
         setContentView(createPopupById(R.layout.dialog_template_preview_share))
         setOverlayNavigationBar(true)

@@ -20,11 +20,11 @@ class AddImageDialog(
     private lateinit var mBinding: HighDialogTab1AddImageBinding
 
     init {
-        // mBinding is only assigned in XDX, so this call must come before the listeners below;
+        // mBinding is only assigned in onViewCreated, so this call must come before the listeners below;
         // otherwise reading the lateinit binding throws.
         setContentView(createPopupById(R.layout.high_dialog_tab1_add_image))
         setOverlayNavigationBar(true)
-        // Each choice reports to the listener first and then calls SBq9, so the listener runs even
+        // Each choice reports to the listener first and then calls dismiss, so the listener runs even
         // though the listener itself may be null.
         mBinding.tvChoosePhoto.setOnClickListener {
             listener?.onChooseFromAlbum()
