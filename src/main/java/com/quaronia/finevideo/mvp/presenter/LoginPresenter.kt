@@ -87,7 +87,7 @@ class LoginPresenter : BasePresenter<LoginContract.LoginView>(), LoginContract.L
         // With no attached view there is no host to authorize from, so the call is silently
         // dropped.
         val baseView = view ?: return
-        // When the view is a SupportFragment, its hosting activity is fetched through Bhy;
+        // When the view is a SupportFragment, its hosting activity is fetched through getActivity();
         // otherwise the view itself must be a BaseActivity, and any other type throws
         // ClassCastException.
         val hostActivity = if (isInSupportFragment) {

@@ -193,7 +193,7 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
         val activity: BaseActivity
         if (view != null) {
             if (isFragment) {
-                // A fragment view is cast to SupportFragment and its Bhy() result to BaseActivity.
+                // A fragment view is cast to SupportFragment and its getActivity() result to BaseActivity.
                 // An activity view is cast directly. Either cast throws if the view is of another
                 // type.
                 activity = (view as SupportFragment).activity as BaseActivity
