@@ -12,7 +12,7 @@ object ActivityResultRouter {
      * Maps each activity to its pending callbacks by request code. Insertion order is kept by the
      * LinkedHashMap.
      */
-    private val callbacks: MutableMap<Activity, MutableMap<Int, TwoArgFunction<Int, Intent?, Unit>?>> =
+    private val callbacks: MutableMap<Activity, MutableMap<Int, Function2<Int, Intent?, Unit>?>> =
         LinkedHashMap()
     private val random = Random()
 
@@ -32,7 +32,7 @@ object ActivityResultRouter {
     }
 
     @JvmStatic
-    fun launch(context: Context, intent: Intent, callback: TwoArgFunction<Int, Intent?, Unit>?) {
+    fun launch(context: Context, intent: Intent, callback: Function2<Int, Intent?, Unit>?) {
         launchWithOptions(context, intent, callback, null)
     }
 
@@ -42,7 +42,7 @@ object ActivityResultRouter {
     fun launchWithOptions(
         context: Context,
         intent: Intent,
-        callback: TwoArgFunction<Int, Intent?, Unit>?,
+        callback: Function2<Int, Intent?, Unit>?,
         options: Bundle?
     ) {
         val currentTime = System.currentTimeMillis()
@@ -65,7 +65,7 @@ object ActivityResultRouter {
             }
             cleanupCallbacks()
             if (!callbacks.containsKey(context)) {
-                val newRequestCodeCallbacks: MutableMap<Int, TwoArgFunction<Int, Intent?, Unit>?> =
+                val newRequestCodeCallbacks: MutableMap<Int, Function2<Int, Intent?, Unit>?> =
                     mutableMapOf(Pair(requestCode, callback))
                 callbacks[context] = newRequestCodeCallbacks
             } else {

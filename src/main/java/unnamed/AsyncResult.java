@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Extends ValueProducer with a check for whether the work was cancelled.
+ * Extends Function0 with a check for whether the work was cancelled.
  */
-public interface AsyncResult<T> extends ValueProducer<T> {
+public interface AsyncResult<T> extends kotlin.jvm.functions.Function0<T> {
     boolean isCancelled();
 
 }

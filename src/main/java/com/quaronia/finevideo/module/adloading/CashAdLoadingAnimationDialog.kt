@@ -11,12 +11,11 @@ import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogCashAdLoadingAnimationBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.ValueProducer
 
 class CashAdLoadingAnimationDialog(
     context: Context,
     val autoDismiss: Boolean = false,
-    var autoDismissListener: ValueProducer<Unit>? = null
+    var autoDismissListener: Function0<Unit>? = null
 ) : BasePopupWindow(context) {
 
     private lateinit var binding: DialogCashAdLoadingAnimationBinding

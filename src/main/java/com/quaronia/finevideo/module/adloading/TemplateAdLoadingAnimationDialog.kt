@@ -11,12 +11,11 @@ import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogTemplateAdLoadingAnimationBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.ValueProducer
 
 class TemplateAdLoadingAnimationDialog(
     context: Context,
     val autoDismiss: Boolean = false,
-    var autoDismissListener: ValueProducer<Unit>? = null,
+    var autoDismissListener: Function0<Unit>? = null,
     val useAnotherTipImg: Boolean = false
 ) : BasePopupWindow(context) {
 

@@ -1,7 +1,5 @@
 package com.quaronia.finevideo.ui.activity
 
-import unnamed.ValueProducer
-
-private object CashAdLoadingNoOpAction : ValueProducer<Unit> {
+private object CashAdLoadingNoOpAction : Function0<Unit> {
     override fun invoke() {}
 }

@@ -1,10 +1,8 @@
 package com.quaronia.finevideo.ui.activity
 
-import unnamed.ValueProducer
-
 private class CommonCashAdLoadedAction(
     private val activity: MainActivity
-) : ValueProducer<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         activity.commonCashAd?.showDefault(activity)
     }

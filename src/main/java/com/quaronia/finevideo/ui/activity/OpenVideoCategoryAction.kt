@@ -2,11 +2,10 @@ package com.quaronia.finevideo.ui.activity
 
 import android.content.Intent
 import unnamed.StringCipher
-import unnamed.ValueProducer
 
 private class OpenVideoCategoryAction(
     private val activity: MainActivity
-) : ValueProducer<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         Intent().apply {
             putExtra(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""))

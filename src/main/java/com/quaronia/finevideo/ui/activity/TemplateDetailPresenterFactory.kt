@@ -1,9 +1,8 @@
 package com.quaronia.finevideo.ui.activity
 
 import com.quaronia.finevideo.mvp.presenter.ImageDetailPresenter
-import unnamed.ValueProducer
 
-private object TemplateDetailPresenterFactory : ValueProducer<ImageDetailPresenter> {
+private object TemplateDetailPresenterFactory : Function0<ImageDetailPresenter> {
   override fun invoke(): ImageDetailPresenter {
     return ImageDetailPresenter()
   }

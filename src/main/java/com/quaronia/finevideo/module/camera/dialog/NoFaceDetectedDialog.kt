@@ -8,11 +8,10 @@ import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogNoFaceDetectedBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.ValueProducer
 
 class NoFaceDetectedDialog(
     context: Context,
-    val listener : ValueProducer<Unit>
+    val listener : Function0<Unit>
 ) : BasePopupWindow(context) {
     private lateinit var binding: DialogNoFaceDetectedBinding
 

@@ -12,11 +12,10 @@ import com.quaronia.finevideo.databinding.DialogVideoEffectPreviewBackBinding
 import unnamed.ScreenUtils
 import unnamed.SensorsTracker
 import unnamed.StringCipher
-import unnamed.ValueProducer
 
 class VideoEffectPreviewBackDialog(
     @LayoutRes private val layoutResId: Int,
-    private val reselectCallback: ValueProducer<Unit>?,
+    private val reselectCallback: Function0<Unit>?,
     private val disableDraftBtn: Boolean = false
 ) : BaseBottomSheetFragment() {
     lateinit var binding: DialogVideoEffectPreviewBackBinding
@@ -25,7 +24,7 @@ class VideoEffectPreviewBackDialog(
 
     companion object {
         fun create(
-            reselectCallback: ValueProducer<Unit>,
+            reselectCallback: Function0<Unit>,
             disableDraftBtn: Boolean = false
         ) = VideoEffectPreviewBackDialog(
             R.layout.dialog_video_effect_preview_back,
