@@ -5,6 +5,7 @@ import android.support.rastermill.FrameSequenceDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Glide
 import com.gyf.barlibrary.ImmersionBar
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.base.BaseActivity
@@ -19,7 +20,6 @@ import com.quaronia.finevideo.ui.adapter.FragmentPagerAdapter
 import com.quaronia.finevideo.ui.fragment.ExpressionListFragment
 import kotlinx.android.synthetic.main.activity_expression_collection.*
 import unnamed.AdClickTracker
-import unnamed.GlideUtils
 import unnamed.ImageLoaderUtils
 import unnamed.MmkvStore
 import unnamed.DiyContract
@@ -181,7 +181,7 @@ class ExpressionCollectionActivity : BaseActivity(), DiyContract.View,
         val imageUrl = AdClickTracker.pickPicUrl(ad.picUrlList, ad.picUrl)
         if (!imageUrl.isNullOrEmpty()) {
             if (imageUrl!!.startsWith(StringCipher.decrypt("", ""))) {
-                GlideUtils.getSupportFragmentRequestManager(
+                Glide.with(
                     this@ExpressionCollectionActivity
                 )
                     .`as`(FrameSequenceDrawable::class.java)

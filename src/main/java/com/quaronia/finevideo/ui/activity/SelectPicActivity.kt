@@ -44,7 +44,6 @@ import top.zibin.luban.OnCompressListener
 
 import unnamed.ViewHelper
 import unnamed.FolderAdapter
-import unnamed.GlideUtils
 import unnamed.ImageCompressor
 import unnamed.ImageLoaderUtils
 import unnamed.ImageLoadContract
@@ -93,7 +92,7 @@ class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickLis
     override fun <T> onFoldersLoaded(type: Int, result: T) {
         if(type==1){
             folders = (result ?: throw NullPointerException(StringCipher.decrypt("", ""))) as ArrayList<LocalFolder>
-            GlideUtils.getSupportFragmentRequestManager(this).load(folders[1].cover).into(iv_cv)
+            Glide.with(this).load(folders[1].cover).into(iv_cv)
             showFolderPopup()
         }
     }
@@ -119,7 +118,7 @@ class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickLis
                 } else {
                     val path = item.path
                     if (path.matches(Regex(StringCipher.decrypt("", "")))) {
-                        GlideUtils.getRequestManager(mContext)
+                        Glide.with(mContext)
                             .`as`(FrameSequenceDrawable::class.java)
                             .load(item.path)
                             .into(helper.getView<ImageView>(R.id.iv_album_cover))
@@ -180,7 +179,7 @@ class SelectPicActivity : BaseActivity(), ImageLoadContract.View,View.OnClickLis
         fl_content.layoutParams.width = sizeArray[0]
         fl_content.layoutParams.height = sizeArray[1]
         rv_list.setMaxParentScrollRange(sizeArray[1])
-        GlideUtils.getSupportFragmentRequestManager(this)
+        Glide.with(this)
             .load(path)
             .into(crop_view)
     }
