@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -48,7 +49,7 @@ public class AutoStrategyApi extends BaseAdNet {
         AdRequestTask request = (AdRequestTask) AdRequestTask.builder(SceneAdSdk.getApplication())
                 .url(serverUrl).json(params).success(listener).encrypt(false)
                 .fail(errorListener).method(1)
-                .retryPolicy(new RetryPolicy(30000, 3, 1.0F))
+                .retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0F))
                 .build();
         request.execute();
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
  * 加入重试日志
  */
-public class VolleyRetryPolicy extends RetryPolicy {
+public class VolleyRetryPolicy extends DefaultRetryPolicy {
 
 
     public VolleyRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
