@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 @Deprecated
 public abstract class ResourceReadyListener<ResourceT> implements RequestListener<ResourceT> {
@@ -13,5 +14,5 @@ public abstract class ResourceReadyListener<ResourceT> implements RequestListene
     }
 
     public abstract boolean onResourceReady(ResourceT resourcet, Object model,
-                                            ImageTarget<ResourceT> iTarget, DataSource dataSoure, boolean isFirstImage, boolean isFallback);
+                                            Target<ResourceT> iTarget, DataSource dataSoure, boolean isFirstImage, boolean isFallback);
 }
