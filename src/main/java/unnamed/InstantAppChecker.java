@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.util.PlatformVersion;
 
 @KeepForSdk
 public class InstantAppChecker {
@@ -22,7 +23,7 @@ public class InstantAppChecker {
         cachedResult = null;
         // Before Oreo, the presence of the instant apps runtime class on the class loader is taken
         // to mean an instant app.
-        if (VersionUtils.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedResult = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
         } else {
             try {
