@@ -11,12 +11,11 @@ import android.view.animation.Animation
 import com.quaronia.finevideo.R
 import com.quaronia.finevideo.databinding.DialogCashAdLoadingAnimationBinding
 import razerdp.basepopup.BasePopupWindow
-import unnamed.ValueProducer
 
 class CashAdLoadingAnimationDialog(
     context: Context,
     val autoDismiss: Boolean = false,
-    var autoDismissListener: ValueProducer<Unit>? = null
+    var autoDismissListener: Function0<Unit>? = null
 ) : BasePopupWindow(context) {
 
     private lateinit var binding: DialogCashAdLoadingAnimationBinding
@@ -39,7 +38,7 @@ class CashAdLoadingAnimationDialog(
         // Cancel any running animator first so two animators never write to the same bar.
         animator?.cancel()
         // The bar animates from 1000 up to the bar's max. This reads binding, so it must run only
-        // after XDX has bound the view; otherwise the lateinit access throws.
+        // after onViewCreated has bound the view; otherwise the lateinit access throws.
         animator = ValueAnimator.ofInt(1000, binding.pbProgress.max).apply {
             // With autoDismiss the run lasts 1 second, otherwise 5 seconds.
             duration = if (autoDismiss) {
