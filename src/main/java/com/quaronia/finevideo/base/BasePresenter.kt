@@ -34,7 +34,7 @@ abstract class BasePresenter<V : LoadingViewContract> : BaseView<V>, LifecycleOb
             return
         }
         if (disposables != null) {
-            disposables!!.add(disposable!!)
+            disposables!!.add(disposable)
         }
     }
 

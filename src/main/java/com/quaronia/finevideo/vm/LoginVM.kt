@@ -117,7 +117,7 @@ class LoginVM : ViewModel(){
                         AdFocusedUserManager.fetchBusinessInfo()
                         EventBus.getDefault().post(EventMessage<Any>(10002))
                         // The check above has already shown data.data to be non-null.
-                        loginResponse.postValue(data.data!!)
+                        loginResponse.postValue(data.data)
                         SensorsTracker.trackLoginSuccess(loginType, isFirstLogin)
                     }
 

@@ -107,7 +107,7 @@ class VideoListVM : ViewModel() {
                     if (data.data != null) {
                         // A null data field and a failed request both post an empty list, so
                         // observers never see null here.
-                        _newMaterialLiveData.postValue(data.data!!)
+                        _newMaterialLiveData.postValue(data.data)
                     } else {
                         _newMaterialLiveData.postValue(mutableListOf())
                     }

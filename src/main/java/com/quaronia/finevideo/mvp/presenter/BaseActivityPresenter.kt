@@ -236,9 +236,9 @@ class BaseActivityPresenter : BasePresenter<ConfigKeys.ConfigListener>(), Config
     class VideoDetailCallback(private val nickName: String, private val presenter: BaseActivityPresenter)
         : HttpCallback<HttpResult<VideoDetailResponse>>() {
         override fun onSuccess(response: HttpResult<VideoDetailResponse>) {
-            // The cast throws if data is not a VideoDetailResponse; the nickname passed by the
+            // Reading data throws if it is not a VideoDetailResponse; the nickname passed by the
             // caller overwrites the one in the response before the view sees it.
-            val responseData = response.data as VideoDetailResponse
+            val responseData = response.data
             responseData.userNickname = nickName
             presenter.view?.onConfigLoaded(
                 "nice-finevideo-service/api/video/app/detail",

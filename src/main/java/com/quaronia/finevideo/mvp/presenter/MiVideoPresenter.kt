@@ -428,8 +428,8 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
         // Dismissing the loading dialog stops the download. The isDisposed check skips a dispose
         // when the download has already ended.
         view?.loadingDialog?.setOnDismissListener { dialog: DialogInterface? ->
-            if (!disposable!!.isDisposed) {
-                disposable!!.dispose()
+            if (!disposable.isDisposed) {
+                disposable.dispose()
                 Logger.log("结束")
             }
         }
@@ -495,8 +495,8 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
      */
     private fun buildWorksItems(worksResult: WorksHttpResultList<VideosByDataResponse?>, it: ObservableEmitter<Any>) {
         val items = mutableListOf<WorkBeanResponse?>()
-        // data and videoList are force-unwrapped, so a response without them fails inside the
-        // Observable and reaches onWorksError instead of the view.
+        // data is force-unwrapped and videoList is read unchecked, so a response without them fails
+        // inside the Observable and reaches onWorksError instead of the view.
         val videosByDataResponse: VideosByDataResponse = worksResult.data!!
 
         // The summary row (itemType 3) appears only at the top of the first page and only when the
@@ -510,7 +510,7 @@ class MiVideoPresenter : BasePresenter<VideosContract.HttpResultListener>(), Vid
 
         }
 
-        for (i in videosByDataResponse.videoList!!.indices) {
+        for (i in videosByDataResponse.videoList.indices) {
             val videoListBean: VideosByDataResponse.VideoListBean? = videosByDataResponse.videoList.get(i)
                 // A date header is added whenever the date differs from lastDate, and always on
                 // page 1, so a new first page never reuses the date left over from an earlier

@@ -83,7 +83,7 @@ class AIEffectStyleTransViewModel : AIEffectCommonViewModel() {
                             targetItem.name
                 )
                 //重绘的图片路径
-                putImagePath(targetItem.classifyUrl, result.image!!)
+                putImagePath(targetItem.classifyUrl, result.image)
                 imagePathLiveData.postValue(result.image)
                 selectItem(targetItem)
                 showConvertSuccess(true)

@@ -82,7 +82,7 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter is TemplateListAdapter && position >= 0 && position < adapter.itemCount) {
-            val item = adapter.getItem(position) as AIEffectClassifyInfoItem?
+            val item = adapter.getItem(position)
             item?.let {
                 when (item.itemType) {
                     45 -> {
@@ -113,8 +113,8 @@ class TemplateListFragment : BaseVBFragment<FragmentTemplateListBinding, Templat
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (item != null && item!!.tabId > 0 && StringUtils.isNotEmpty(item!!.classifyId)) {
-            EventBus.getInstance().post(EventMessage(10034, SpecialEffectEvent(item!!.tabId, -1, item!!.classifyId)))
+        if (item != null && item.tabId > 0 && StringUtils.isNotEmpty(item.classifyId)) {
+            EventBus.getInstance().post(EventMessage(10034, SpecialEffectEvent(item.tabId, -1, item.classifyId)))
         }
     }
 

@@ -87,7 +87,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
 
     private val currentVideoItem: VideoItem get() {
         val position = binding.banner.currentItem
-        return viewModel.videoList.value[position] as VideoItem
+        return viewModel.videoList.value[position]
     }
 
     private fun onMakeClick(view: View) {
@@ -108,7 +108,7 @@ class ImageMattingGuideActivity :  BaseVBActivity<ActivityImageMattingGuideBindi
             if (nextIndex >= viewModel.videoList.value.size) {
                 nextIndex = 0
             }
-            viewModel.videoList.value[nextIndex] as VideoItem
+            viewModel.videoList.value[nextIndex]
         }
         val currentTrackInfo = VideoEffectTrackInfo(videoItem.lockType,
             StringCipher.decrypt("", ""),viewModel.categoryName,videoItem.name?:"",viewModel.categoryName+"-"+videoItem.name,videoItem.id?:"")

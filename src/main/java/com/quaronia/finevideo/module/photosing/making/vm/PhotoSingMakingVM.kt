@@ -264,7 +264,7 @@ class PhotoSingMakingVM : ViewModel() {
                 ) + r.response
             )
             if (r.response.error != null) {
-                val errorInfo = r.response.error!!
+                val errorInfo = r.response.error
                 Logger.e(
                     StringCipher.decrypt("", ""),
                     StringCipher.decrypt(
