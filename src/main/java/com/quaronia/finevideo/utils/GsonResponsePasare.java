@@ -30,8 +30,7 @@ public class GsonResponsePasare<T> implements ParameterizedType {
     }
 
     public T deal(String str){
-        T result = new Gson().fromJson(str, this);
-        return result;
+        return new Gson().fromJson(str, this);
     }
 
     public GsonResponsePasare<T> get() {

@@ -81,8 +81,7 @@ class VideoListVM : ViewModel() {
     }
     private fun createDailyUpdateRequest(): VideoListRequest {
         //每日更新请求
-        val request = VideoListRequest(keyword, if (isDefaultType) 1 else 3)
-        return request
+        return VideoListRequest(keyword, if (isDefaultType) 1 else 3)
     }
 
     // 任务目标大于0且尚未完成任何任务时为true；非初始化时状态变化会通知观察者

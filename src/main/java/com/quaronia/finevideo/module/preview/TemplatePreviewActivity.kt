@@ -220,8 +220,7 @@ class TemplatePreviewActivity : BaseVBActivity<ActivityTemplatePreviewBinding, T
         }
 
         viewModel.getRewardMessage().observe(this) {
-            val dialog = NewUserCashMakeDoubleRewardDialog(this, it)
-            dialog.showPopupWindow()
+            NewUserCashMakeDoubleRewardDialog(this, it).showPopupWindow()
         }
         viewModel.checkNewUserCashReward()
     }

@@ -238,8 +238,7 @@ class BaseActivityPresenter : BasePresenter<ConfigKeys.ConfigListener>(), Config
         override fun onSuccess(response: HttpResult<VideoDetailResponse>) {
             // Reading data throws if it is not a VideoDetailResponse; the nickname passed by the
             // caller overwrites the one in the response before the view sees it.
-            val responseData = response.data
-            responseData.userNickname = nickName
+            response.data.userNickname = nickName
             presenter.view?.onConfigLoaded(
                 "nice-finevideo-service/api/video/app/detail",
                 "",

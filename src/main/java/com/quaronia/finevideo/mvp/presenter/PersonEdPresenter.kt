@@ -421,8 +421,7 @@ class PersonEdPresenter : BasePresenter<BindView.BindViewCallback>(),
     inline fun <reified T> parseJson(json: String): T {
         // T is erased to its raw class, so a generic T such as List<X> parses with untyped element
         // types.
-        val gson = Gson()
-        return gson.fromJson(json, T::class.java)
+        return Gson().fromJson(json, T::class.java)
     }
 
 }

@@ -105,12 +105,10 @@ class RankPresenter : BasePresenter<RankContract.View>(), RankContract.Presenter
         data: HttpResult<RankHomeInfo>,
         b: Boolean
     ) {
-        val ot = presenter.view
-        ot?.hideLoading()
-        val bw = presenter.view
+        presenter.view?.hideLoading()
         // The home path is passed as the result key so the view can tell this result apart from
         // the rank lists.
-        bw?.showResult("/nice-finevideo-service/api/discover/home", data)
+        presenter.view?.showResult("/nice-finevideo-service/api/discover/home", data)
     }
 
     /**

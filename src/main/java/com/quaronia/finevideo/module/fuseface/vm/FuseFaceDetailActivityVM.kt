@@ -34,8 +34,7 @@ class FuseFaceDetailActivityVM : ViewModel() {
         RetrofitHelper.postRequest(StringCipher.decode("", ""), VideoDetailRequest(videoId!!, 1), object :
             HttpCallback<HttpResult<VideoDetailResponse>>() {
             override fun onSuccess(result: HttpResult<VideoDetailResponse>) {
-                val videoDetailResponse = result.data
-                videoDetailLiveData.postValue(videoDetailResponse)
+                videoDetailLiveData.postValue(result.data)
             }
         }, { throwable: Throwable -> throwable.printStackTrace() })
     }

@@ -227,8 +227,7 @@ class TemplateMakingVM : ViewModel() {
         } else {
             name
         }
-        val state = FusionError(type, report)
-        postState(state)
+        postState(FusionError(type, report))
     }
 
     /** 自定义埋点 */

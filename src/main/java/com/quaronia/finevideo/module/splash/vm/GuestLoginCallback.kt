@@ -10,9 +10,7 @@ import unnamed.VipManager
 internal class GuestLoginCallback(private val vm: SplashVM) : HttpCallback<HttpResult<LoginResponse>>() {
     override fun onSuccess(result: HttpResult<LoginResponse>) {
         VipManager.saveLoginInfo(result.data, true, true)
-        var eventBus = EventBus.getDefault()
-        var eventMessage = EventMessage<Any>(10002)
-        eventBus.post(eventMessage)
+        EventBus.getDefault().post(EventMessage<Any>(10002))
         vm.guestLoginLiveData.postValue(true)
     }
 }

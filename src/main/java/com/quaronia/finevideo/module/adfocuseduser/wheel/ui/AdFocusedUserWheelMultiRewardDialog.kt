@@ -87,7 +87,6 @@ class AdFocusedUserWheelMultiRewardDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val set = AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
-        return set
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 }

@@ -109,8 +109,7 @@ class AIEffectHairStyleVM : ViewModel() {
     }
 
     private fun postEmptyClassifyList(error: Throwable) {
-        val empty = emptyList<AIEffectClassifyInfoItem>()
-        classifyListLiveData.postValue(empty)
+        classifyListLiveData.postValue(emptyList<AIEffectClassifyInfoItem>())
     }
 
 

@@ -432,8 +432,7 @@ class ImageMattingDetailVM : ViewModel() {
      */
     private fun encodeFileToBase64(filePath: String): String {
         val bytes = UriUtils.uri2Bytes(UriUtils.file2Uri(File(filePath)))
-        val base = Base64.encodeToString(bytes, Base64.NO_WRAP)
-        return base
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
     /**

@@ -229,8 +229,7 @@ class SpecialEffectContainerVM : ViewModel() {
 
     fun switchTopBannerConfigList(secondTabId: Int) {
         viewModelScope.launch {
-            val data = getTopBannerConfigs(secondTabId)
-            _topBannerConfigLiveData.postValue(data)
+            _topBannerConfigLiveData.postValue(getTopBannerConfigs(secondTabId))
         }
     }
 
