@@ -93,7 +93,7 @@ class EasyPhoto {
     }
 
     private fun uriOf(context: Context, file: File): Uri =
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         } else {
             Uri.fromFile(file)

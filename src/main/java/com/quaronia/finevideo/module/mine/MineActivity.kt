@@ -81,9 +81,9 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
                 viewModel.loginStatus = tabItem.position
                 trackEvent(
                     when (tabItem.position) {
-                        0 -> StringCipher.decrypt("", "")
-                        1 -> StringCipher.decrypt("", "")
-                        2 -> StringCipher.decrypt("", "")
+                        TAB_CREATION -> StringCipher.decrypt("", "")
+                        TAB_DRAFT -> StringCipher.decrypt("", "")
+                        TAB_COLLECT -> StringCipher.decrypt("", "")
                         else -> ""
                     }
                 )

@@ -5,10 +5,12 @@ import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.PixelFormat
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -949,17 +951,18 @@ class AdFocusedUserWheelActivity :
                     adjustViewBounds = true
                 }
                 val params = WindowManager.LayoutParams().apply {
-                    format = -2
+                    format = PixelFormat.TRANSPARENT
                     width = DensityUtil.dp2px(175, this@AdFocusedUserWheelActivity)
                     height = DensityUtil.dp2px(28, this@AdFocusedUserWheelActivity)
                     y = DensityUtil.dp2px(80, ActivityUtils.getTopActivity())
                     x = DensityUtil.dp2px(16, ActivityUtils.getTopActivity())
-                    // START | TOP
-                    gravity = 8388659
+                    gravity = Gravity.START or Gravity.TOP
                     windowAnimations = 0
                     // 不获取焦点、不可触摸、不拦截外部触摸
-                    flags = 56
-                    type = 2
+                    flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                            or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
+                    type = WindowManager.LayoutParams.TYPE_APPLICATION
                 }
                 AdTipViewHelper.addTipView(tipTag, tipView, params)
             }
