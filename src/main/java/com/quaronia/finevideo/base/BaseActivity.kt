@@ -1102,9 +1102,9 @@ abstract class BaseActivity : SupportActivity(), LoadingViewContract, ScreenAuto
      * 获得TextView的String
      */
     open fun getViewText(textView: TextView): String {
-        val s = textView.text
+        val text = textView.text
         // Safe-call on null text gives the string "null" after toString().
-        return s?.trim().toString()
+        return text?.trim().toString()
     }
 
     /**

@@ -10,7 +10,7 @@ import unnamed.PresenterHolder
  */
 abstract class BaseMvpActivity : BaseActivity(), LoadingViewContract {
     @JvmField
-    var viewCache4: MutableMap<Int, View?> = mutableMapOf()
+    var viewCache: MutableMap<Int, View?> = mutableMapOf()
     @JvmField
     val presenterHolder = PresenterHolder()
     override fun onDestroy() {
@@ -19,18 +19,18 @@ abstract class BaseMvpActivity : BaseActivity(), LoadingViewContract {
     }
 
     override fun clearViewCache() {
-        viewCache4.clear()
+        viewCache.clear()
     }
 
     /**
      * Only non-null results are cached, so a view missing now is looked up again on the next call.
      */
     override fun findViewByIdCached(id: Int): View? {
-        var view = viewCache4[id]
+        var view = viewCache[id]
         if (view == null) {
             view = findViewById<View?>(id)
             if (view != null) {
-                viewCache4[id] = view
+                viewCache[id] = view
             }
         }
         return view

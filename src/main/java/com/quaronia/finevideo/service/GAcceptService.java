@@ -114,15 +114,15 @@ public class GAcceptService extends GTIntentService {
             Intent marketIntent = new Intent();
             String payload = msg.getPayload();
             try {
-                PushMessageInfo miPushMsg = gson.fromJson(payload, PushMessageInfo.class);
-                marketIntent.putExtra("pushMsg", miPushMsg);
-                marketIntent.putExtra("pushTitle", miPushMsg.getTitle());
+                PushMessageInfo pushMsg = gson.fromJson(payload, PushMessageInfo.class);
+                marketIntent.putExtra("pushMsg", pushMsg);
+                marketIntent.putExtra("pushTitle", pushMsg.getTitle());
                 marketIntent.putExtra("pushTime", DateTimeUtils.getCurrentTime());
                 //点击推送通知时把原始内容传递给目标页面
                 marketIntent.putExtra("pushMessageInfo", payload);
                 // Only actionType 1 opens MainActivity. Any other value starts nothing from here,
                 // though the click is still reported.
-                if (miPushMsg.getActionType() == 1) {
+                if (pushMsg.getActionType() == 1) {
                     marketIntent.setClass(context, MainActivity.class);
                     marketIntent.setAction("com.quaronia.commonbusiness.consts.IntentActionConst.MAIN");
                     // NEW_TASK is required because startActivity is called from a service context,

@@ -138,12 +138,12 @@ class FaceCameraActivity : BaseVBActivity<ActivityFaceCameraBinding, FaceCameraV
         val imagePath = viewModel.imagePath ?: return
         showLoading(false)
 
-        val f = File(imagePath)
+        val file = File(imagePath)
         finishWithFile(
             LocalFile(
-                f.absolutePath,
-                f.length(),
-                f.lastModified()
+                file.absolutePath,
+                file.length(),
+                file.lastModified()
             )
         )
     }

@@ -78,7 +78,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         binding.tlMine.setOnTabChangeListener(object : OnTabChangeListener {
             override fun onTabReselected(tabItem: TabItem) {}
             override fun onTabSelected(tabItem: TabItem) {
-                viewModel.loginStatus = tabItem.position
+                viewModel.selectedTabPosition = tabItem.position
                 trackEvent(
                     when (tabItem.position) {
                         TAB_CREATION -> StringCipher.decrypt("", "")
@@ -310,7 +310,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         pagerAdapter?.addFragmentWithTitle(DraftFragment.newInstance(), StringCipher.decrypt("", ""))
         pagerAdapter?.addFragmentWithTitle(CollectFragment.newInstance(), StringCipher.decrypt("", ""))
         binding.vpCreation.adapter = pagerAdapter
-        binding.vpCreation.currentItem = viewModel.loginStatus
+        binding.vpCreation.currentItem = viewModel.selectedTabPosition
         binding.tlMine.setupWithViewPager(binding.vpCreation)
         binding.tlMine.setmTabSelectedTextSize(16f)
         binding.tlMine.setIsSelectedBold(true)

@@ -26,7 +26,7 @@ class MineVM : ViewModel() {
     // 用户信息
     private val loginLiveData = UnPeekLiveData<LoginResponse?>()
 
-    var loginStatus = 0
+    var selectedTabPosition = 0
 
     val loginData: ProtectedUnPeekLiveData<LoginResponse?>
         get() = loginLiveData

@@ -86,9 +86,9 @@ public class HuaweiPushRevicer extends PushReceiver {
                 // the pushMsg, pushTitle and pushTime extras.
                 try {
                     Gson gson = new Gson();
-                    PushMessageInfo miPushMsg = gson.fromJson(json.get(0).toString(), PushMessageInfo.class);
-                    marketIntent.putExtra("pushMsg", miPushMsg);
-                    marketIntent.putExtra("pushTitle", miPushMsg.getTitle());
+                    PushMessageInfo pushMsg = gson.fromJson(json.get(0).toString(), PushMessageInfo.class);
+                    marketIntent.putExtra("pushMsg", pushMsg);
+                    marketIntent.putExtra("pushTitle", pushMsg.getTitle());
                     marketIntent.putExtra("pushTime", DateTimeUtils.getCurrentTime());
                 } catch (Exception e) {
                     e.printStackTrace();

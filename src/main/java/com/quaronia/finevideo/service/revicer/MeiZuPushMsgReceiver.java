@@ -140,11 +140,11 @@ public class MeiZuPushMsgReceiver extends MzPushMessageReceiver {
                     // object, which is the mismatch that sent control here.
                     jsonObject.remove("responseParams");
                     Gson gson = new Gson();
-                    PushMessageInfo miPushMsg = gson.fromJson(jsonObject, PushMessageInfo.class);
+                    PushMessageInfo pushMsg = gson.fromJson(jsonObject, PushMessageInfo.class);
                     PushMessageInfo.ResponseParamsBean responseParamsBean = gson.fromJson(response, PushMessageInfo.ResponseParamsBean.class);
-                    miPushMsg.setResponseParams(responseParamsBean);
-                    marketIntent.putExtra("pushMsg", miPushMsg);
-                    marketIntent.putExtra("pushTitle", miPushMsg.getTitle());
+                    pushMsg.setResponseParams(responseParamsBean);
+                    marketIntent.putExtra("pushMsg", pushMsg);
+                    marketIntent.putExtra("pushTitle", pushMsg.getTitle());
                     marketIntent.putExtra("pushTime", DateTimeUtils.getCurrentTime());
                 } catch (Exception e1) {
                     // If the fallback also fails, SplashActivity still opens, just without the

@@ -103,7 +103,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
             override fun onTabSelected(tab: MineTabLayout.Tab) {
                 // The selected tab index is kept in the view model, and initViewPager restores it
                 // as the current page.
-                viewModel.loginStatus = tab.getPosition()
+                viewModel.selectedTabPosition = tab.getPosition()
                 val tabName = when (tab.getPosition()) {
                     TAB_WORKS -> "作品"
                     TAB_DRAFTS -> "草稿"
@@ -345,7 +345,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding, MineVM>(), View.OnClick
         }
 
         binding.vpCreation.adapter = pagerAdapter
-        binding.vpCreation.currentItem = viewModel.loginStatus
+        binding.vpCreation.currentItem = viewModel.selectedTabPosition
         // Runs after the adapter is attached, so the tabs take their titles and count from the
         // three pages added above.
         binding.tlMine.setupWithViewPager(binding.vpCreation)

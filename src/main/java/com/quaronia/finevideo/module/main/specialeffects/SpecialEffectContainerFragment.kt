@@ -103,8 +103,8 @@ class SpecialEffectContainerFragment :
         viewModel.switchTopBannerConfigList(1)
         setupTabLayout()
 
-        viewModel.selectionLiveData.observe(this) { dr ->
-            val tabIndex = when (dr.secondTabId) {
+        viewModel.selectionLiveData.observe(this) { selection ->
+            val tabIndex = when (selection.secondTabId) {
                 1 -> 0
                 2 -> 1
                 3 -> 2
@@ -118,11 +118,11 @@ class SpecialEffectContainerFragment :
         disposable =
             EventBus.getDefault().toObservable(EventMessage::class.java).compose(
                 ResultTransformer()
-            ).subscribe { mt ->
-                when (mt.code) {
+            ).subscribe { message ->
+                when (message.code) {
                     20019 -> binding.refreshLayout.finishRefresh()
                     20021 -> {
-                        if (mt.data == null) {
+                        if (message.data == null) {
                             val bannerList = viewModel.topBannerConfigLiveData.value
                             if (bannerList.isNullOrEmpty()) {
                                 return@subscribe
@@ -171,10 +171,10 @@ class SpecialEffectContainerFragment :
     }
 
     private fun observeMainVM() {
-        getActivityViewModel(MainVM::class.java).messageLive.observe(this) { dr ->
-            when (dr.mainTabId) {
+        getActivityViewModel(MainVM::class.java).messageLive.observe(this) { event ->
+            when (event.mainTabId) {
                 2 -> {
-                    viewModel.selectEffect(dr)
+                    viewModel.selectEffect(event)
                 }
             }
         }
@@ -198,12 +198,12 @@ class SpecialEffectContainerFragment :
             1 -> {
                 val redirectJsonInfo = viewModel.parseRedirectJson(redirectUrl) ?: return
                 val classifyId = redirectJsonInfo.classifyId
-                val dr = SpecialEffectEvent(
+                val event = SpecialEffectEvent(
                     2,
                     if (classifyId.isNullOrEmpty()) 0 else -1,
                     redirectJsonInfo.classifyId
                 )
-                EventBus.getDefault().post(EventMessage(10034, dr))
+                EventBus.getDefault().post(EventMessage(10034, event))
             }
             // 跳转模版
             2 -> {
@@ -275,12 +275,12 @@ class SpecialEffectContainerFragment :
             12 -> {
                 val redirectJsonInfo = viewModel.parseRedirectJson(redirectUrl) ?: return
                 val classifyId = redirectJsonInfo.classifyId
-                val dr = SpecialEffectEvent(
+                val event = SpecialEffectEvent(
                     redirectJsonInfo.tabid ?: 2,
                     if (classifyId.isNullOrEmpty()) 0 else -1,
                     redirectJsonInfo.classifyId
                 )
-                EventBus.getDefault().post(EventMessage(10034, dr))
+                EventBus.getDefault().post(EventMessage(10034, event))
             }
             // AI特效跳转
             10 -> {
@@ -301,10 +301,10 @@ class SpecialEffectContainerFragment :
             3, 6, 10 -> {
                 val tabType =
                     if (actionType == 10) 2 else 3
-                val dr = SpecialEffectEvent(
+                val event = SpecialEffectEvent(
                     2, tabType, classifyId
                 )
-                EventBus.getDefault().post(EventMessage(10034, dr))
+                EventBus.getDefault().post(EventMessage(10034, event))
                 val actionName = AIEffectCommonViewModel.actionNameOf(actionType)
                 reportEvent(
                     if (actionType == 10) {
@@ -320,12 +320,12 @@ class SpecialEffectContainerFragment :
             }
 
             5 -> {
-                val dr = SpecialEffectEvent(
+                val event = SpecialEffectEvent(
                     2,
                     1,
                     classifyId
                 )
-                EventBus.getDefault().post(EventMessage(10034, dr))
+                EventBus.getDefault().post(EventMessage(10034, event))
                 reportEvent(AIEffectCommonViewModel.actionNameOf(actionType))
             }
 
@@ -344,30 +344,30 @@ class SpecialEffectContainerFragment :
                     )
                     reportEvent(StringCipher.decrypt("", ""))
                 } else {
-                    val dr = SpecialEffectEvent(
+                    val event = SpecialEffectEvent(
                         2,
                         1,
                         classifyId
                     )
-                    EventBus.getDefault().post(EventMessage(10034, dr))
+                    EventBus.getDefault().post(EventMessage(10034, event))
                     reportEvent(StringCipher.decrypt("", ""))
                 }
             }
 
             12 -> {
-                val dr =
+                val event =
                     SpecialEffectEvent(14, 0, null)
-                EventBus.getDefault().post(EventMessage(10034, dr))
+                EventBus.getDefault().post(EventMessage(10034, event))
                 reportEvent(StringCipher.decrypt("", ""))
             }
 
             14 -> {
-                val dr = SpecialEffectEvent(
+                val event = SpecialEffectEvent(
                     2,
                     3,
                     classifyId
                 )
-                EventBus.getDefault().post(EventMessage(10034, dr))
+                EventBus.getDefault().post(EventMessage(10034, event))
                 reportEvent(StringCipher.decrypt("", ""))
             }
 

@@ -111,16 +111,16 @@ class SpecialEffectContainerVM : ViewModel() {
             return
         }
         if (photoStudioTabs.indexOfFirst { it.id == selectEvent.tabListId } != -1) {
-            val dr =
+            val selection =
                 SpecialEffectEvent(selectEvent.mainTabId, 2, selectEvent.tabListId)
-            _selectionLiveData.postValue(dr)
-            currentSelection = dr
+            _selectionLiveData.postValue(selection)
+            currentSelection = selection
             return
         }
         if (faceIcons.indexOfFirst { it.id == selectEvent.tabListId } != -1) {
-            val dr = SpecialEffectEvent(selectEvent.mainTabId, 3, selectEvent.tabListId)
-            _selectionLiveData.postValue(dr)
-            currentSelection = dr
+            val selection = SpecialEffectEvent(selectEvent.mainTabId, 3, selectEvent.tabListId)
+            _selectionLiveData.postValue(selection)
+            currentSelection = selection
             return
         }
         if (specialEffectsResponse != null) {
@@ -129,9 +129,9 @@ class SpecialEffectContainerVM : ViewModel() {
                     it.id.toString() == selectEvent.tabListId
                 }
             if (index != -1) {
-                val dr = SpecialEffectEvent(selectEvent.mainTabId, 1, selectEvent.tabListId)
-                _selectionLiveData.postValue(dr)
-                currentSelection = dr
+                val selection = SpecialEffectEvent(selectEvent.mainTabId, 1, selectEvent.tabListId)
+                _selectionLiveData.postValue(selection)
+                currentSelection = selection
                 return
             }
         }

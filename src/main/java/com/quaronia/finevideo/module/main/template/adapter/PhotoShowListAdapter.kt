@@ -72,13 +72,13 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
     private fun loadAd(activity: Activity, holder: BaseViewHolder, item: VideoItem,adLayout: FrameLayout) {
         // for ad items the redirect URL carries the ad unit id
         val adUnitId = item.redirectUrl?:""
-        val vd = NotificationParams().apply {
+        val adParams = NotificationParams().apply {
             setCallback { adType, context, parent, _ ->
                 if (adType == 51) VideoListCustomAdView(context, parent) else null
             }
             setContainer(adLayout)
         }
-        val adLoader = AdWorker(activity,AdEventListener(adUnitId),vd,object : NoOpAdListener(){
+        val adLoader = AdWorker(activity,AdEventListener(adUnitId),adParams,object : NoOpAdListener(){
             override fun onAdClosed() {
                 if (holder.layoutPosition >= 0 && holder.layoutPosition < itemCount) {
                     this@PhotoShowListAdapter.remove(holder.layoutPosition)
@@ -103,10 +103,10 @@ class PhotoShowListAdapter(data: MutableList<VideoItem>, val categoryName: Strin
 
             override fun onAdLoaded() {
                 Logger.d(StringCipher.decode("", ""))
-                val qd = adViews[holder.layoutPosition.toLong()]
-                if (qd != null) {
+                val adView = adViews[holder.layoutPosition.toLong()]
+                if (adView != null) {
                     adLayout.removeAllViews()
-                    qd.showDefault(activity)
+                    adView.showDefault(activity)
                 }
             }
         })

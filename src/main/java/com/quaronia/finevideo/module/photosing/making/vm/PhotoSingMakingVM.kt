@@ -134,12 +134,12 @@ class PhotoSingMakingVM : ViewModel() {
             if (faceMakingInfo == null) return ""
             if (faceMakingInfo!!.localFaceList.isEmpty()) return ""
 
-            val p =
+            val facePath =
                 faceMakingInfo!!.localFaceList[0].filePath
-            if (!FileUtils.isFileExists(p)) return ""
+            if (!FileUtils.isFileExists(facePath)) return ""
             var result = ""
             try {
-                result = encodeFileToBase64(p);
+                result = encodeFileToBase64(facePath);
             } catch (e: Exception) {
 
             }
