@@ -78,12 +78,12 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         binding.tlMine.setOnTabChangeListener(object : OnTabChangeListener {
             override fun onTabReselected(tabItem: TabItem) {}
             override fun onTabSelected(tabItem: TabItem) {
-                viewModel.loginStatus = tabItem.position
+                viewModel.selectedTabPosition = tabItem.position
                 trackEvent(
                     when (tabItem.position) {
-                        0 -> StringCipher.decrypt("", "")
-                        1 -> StringCipher.decrypt("", "")
-                        2 -> StringCipher.decrypt("", "")
+                        TAB_CREATION -> StringCipher.decrypt("", "")
+                        TAB_DRAFT -> StringCipher.decrypt("", "")
+                        TAB_COLLECT -> StringCipher.decrypt("", "")
                         else -> ""
                     }
                 )
@@ -310,7 +310,7 @@ class MineActivity : BaseVBActivity<ActivityMineBinding, MineVM>(),
         pagerAdapter?.addFragmentWithTitle(DraftFragment.newInstance(), StringCipher.decrypt("", ""))
         pagerAdapter?.addFragmentWithTitle(CollectFragment.newInstance(), StringCipher.decrypt("", ""))
         binding.vpCreation.adapter = pagerAdapter
-        binding.vpCreation.currentItem = viewModel.loginStatus
+        binding.vpCreation.currentItem = viewModel.selectedTabPosition
         binding.tlMine.setupWithViewPager(binding.vpCreation)
         binding.tlMine.setmTabSelectedTextSize(16f)
         binding.tlMine.setIsSelectedBold(true)
