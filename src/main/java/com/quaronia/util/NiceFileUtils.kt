@@ -457,13 +457,13 @@ object NiceFileUtils {
         // PNG ignores the quality value, so 100 makes no difference to the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out!!)
         try {
-            out!!.flush()
+            out.flush()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         try {
-            out!!.close()
+            out.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -754,7 +754,7 @@ object NiceFileUtils {
         }
 
         try {
-            source!!.close()
+            source.close()
             destination!!.close()
         } catch (e: IOException) {
             e.printStackTrace()

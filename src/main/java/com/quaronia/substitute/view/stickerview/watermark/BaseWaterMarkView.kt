@@ -127,8 +127,8 @@ abstract class BaseWaterMarkView(
         label: View? = null
     ) {
         val location = waterMarkViewBean.city
-        // Hidden when the switch is off or the city is null or empty. The !! below relies on this
-        // return having run for a null value.
+        // Hidden when the switch is off or the city is null or empty. The length check below relies
+        // on this return having run for a null value.
         if (location.isNullOrEmpty() || !waterMarkViewBean.citySwitch) {
             //无地点
             if (label == null) {
@@ -142,7 +142,7 @@ abstract class BaseWaterMarkView(
         var sb = location
         // More than 10 characters keeps the first 10 plus "...". A 12-character city shows 10
         // characters and "...".
-        if (sb!!.length > LOCATION_LENGTH_NORMAL) {
+        if (sb.length > LOCATION_LENGTH_NORMAL) {
             sb = sb.subSequence(0, LOCATION_LENGTH_NORMAL).toString() + "..."
         }
         if (withLabel) {
