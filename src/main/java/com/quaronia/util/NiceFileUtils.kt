@@ -206,8 +206,7 @@ object NiceFileUtils {
     }
 
     fun isPathExists(path: String): Boolean {
-        val file = File(path)
-        return file.exists()
+        return File(path).exists()
     }
 
     fun isExternalPathExists(name: String): Boolean {
@@ -265,8 +264,7 @@ object NiceFileUtils {
         val projection = null
         val cursor = Utils.getApp().contentResolver.query(contentUri, projection, null,
             null, null)
-        val column = MediaStore.MediaColumns.DISPLAY_NAME
-        val columnIndex = cursor!!.getColumnIndex(column)
+        val columnIndex = cursor!!.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
         cursor.moveToFirst()
         val path = cursor.getString(columnIndex)
         cursor.close()
@@ -363,8 +361,7 @@ object NiceFileUtils {
             // MODE_PRIVATE replaces any existing content. A null text writes an empty file, so a
             // later read returns "".
             val fout = Utils.getApp().openFileOutput(fileName, Context.MODE_PRIVATE)
-            val bytes = text.toByteArray(Charsets.UTF_8)
-            fout.write(bytes)
+            fout.write(text.toByteArray(Charsets.UTF_8))
             fout.close()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -380,8 +377,7 @@ object NiceFileUtils {
         var result: String? = ""
         // 只从应用内部私有目录读取文件，其他app无法访问该文件
         try {
-            val inStream = Utils.getApp().openFileInput(fileName)
-            result = readStreamAsString(inStream)
+            result = readStreamAsString(Utils.getApp().openFileInput(fileName))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -482,8 +478,7 @@ object NiceFileUtils {
         }
         for (f in files) {
             if (f.isDirectory) {
-                val path = f.absolutePath
-                deleteDirectoryRecursively(path)
+                deleteDirectoryRecursively(f.absolutePath)
             } else {
                 f.delete()
             }
@@ -647,8 +642,7 @@ object NiceFileUtils {
             val file = Environment.getExternalStorageDirectory()
             // Always reports true for a non-empty name, whether or not mkdir succeeded.
             val newPath = file.toString() + directoryName
-            val mnewPath = File(newPath)
-            mnewPath.mkdir()
+            File(newPath).mkdir()
             state = true
         }
         return state
@@ -1006,15 +1000,13 @@ object NiceFileUtils {
 
     fun hasSecondaryStorage(): Boolean {
         val env = System.getenv()
-        val hasSdCard = env.containsKey("SECONDARY_STORAGE")
-        return hasSdCard
+        return env.containsKey("SECONDARY_STORAGE")
     }
 
     fun getSecondaryStoragePath(): String {
         val env = System.getenv()
         // A missing variable becomes the string "null", not a null value.
-        val result = env.get("SECONDARY_STORAGE").toString()
-        return result
+        return env.get("SECONDARY_STORAGE").toString()
     }
 
     fun getLaunchImagePath(): String {
@@ -1043,8 +1035,7 @@ object NiceFileUtils {
             }
 
         }
-        val shareFileUri = Uri.parse("file://" + shareFile.absolutePath)
-        return shareFileUri;
+        return Uri.parse("file://" + shareFile.absolutePath);
     }
 
     fun getUriFromPath(filePath : String?) : Uri? {
@@ -1059,8 +1050,7 @@ object NiceFileUtils {
             uri = Uri.parse("file://$filePath");
         }  else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                val file = File(filePath);
-                uri =  Uri.fromFile(file);
+                uri =  Uri.fromFile(File(filePath));
             } else {
                 uri = getFileUri(File(filePath));
             }

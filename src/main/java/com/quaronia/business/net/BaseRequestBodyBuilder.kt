@@ -73,8 +73,7 @@ open class BaseRequestBodyBuilder {
         // Common params are added on every call, so calling this twice re-adds "phead",
         // "timestamp" and "sign", replacing the earlier values under those keys.
         addCommonParams()
-        val json = buildJson()
-        return json.toRequestBody(MEDIA_TYPE_JSON)
+        return buildJson().toRequestBody(MEDIA_TYPE_JSON)
     }
 
     private val androidId: String

@@ -102,8 +102,7 @@ class SelectMaterialVM : ViewModel() {
         name: String,
         localFolders: MutableList<LocalFolder>
     ): LocalFolder {
-        val size = localFolders.size
-        if (size > 0) {
+        if (localFolders.size > 0) {
             for (localFolder in localFolders) {
                 // A linear search by name, so building folders is quadratic in the number of
                 // distinct folders.

@@ -75,16 +75,13 @@ class SubstituteMineFragmentItemView : ConstraintLayout {
         binding.apply {
             myPrivacyLayout.setOnClickListener {
                 // If getInstance returns null, the click does nothing.
-                val handler = MineListenerHolder.getListener()
-                handler?.navigatePrivacy()
+                MineListenerHolder.getListener()?.navigatePrivacy()
             }
             myAgreementLayout.setOnClickListener {
-                val handler = MineListenerHolder.getListener()
-                handler?.navigateAgreement()
+                MineListenerHolder.getListener()?.navigateAgreement()
             }
             myFeedbackLayout.setOnClickListener {
-                val handler = MineListenerHolder.getListener()
-                handler?.launchFeedback()
+                MineListenerHolder.getListener()?.launchFeedback()
             }
             launchThirdPartySdkInfoText.setOnClickListener {
                 // Navigation uses whichever activity is currently on top, not this view's own
@@ -140,8 +137,7 @@ class SubstituteMineFragmentItemView : ConstraintLayout {
      * A size of 0 or a null colour leaves that property of each label unchanged.
      */
     fun applyTextStyle(textSize: Float, textColor: ColorStateList?) {
-        val views = viewText
-        for (view in views) {
+        for (view in viewText) {
             // The Float is truncated before the check, so a size between 0 and 1 is skipped as
             // well.
             if (textSize.toInt() != 0) {

@@ -124,8 +124,7 @@ class DataParseModel : ViewModel() {
             val path =
                 "${PathUtils.getExternalDcimPath()}${File.separator}diy${File.separator}$imageName.jpg"
             val file = File(path)
-            val parentFile = file.parentFile
-            parentFile?.let {
+            file.parentFile?.let {
                 if (!it.exists()) {
                     it.mkdirs()
                 }
@@ -209,8 +208,7 @@ class DataParseModel : ViewModel() {
                 )
             // An existing row with the same DATA path is updated rather than duplicated.
             if (null != cursor && cursor.moveToFirst()) {
-                val index = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val id = cursor.getLong(index)
+                val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))
                 cursor.close()
                 context.contentResolver.update(
                     external,

@@ -30,8 +30,7 @@ class HighAuditFragment : BaseSubstituteFragment<HighFragmentAuditLayoutBinding>
             .keyboardEnable(true)
             .init()
 
-        val activity = requireActivity()
-        val navController = activity.findNavController(R.id.nav_main_fragment)
+        val navController = requireActivity().findNavController(R.id.nav_main_fragment)
         binding.mainNavBottom.setupWithNavController(navController)
         // A null tint list keeps the icons' own colours instead of the default tint.
         binding.mainNavBottom.itemIconTintList = null

@@ -28,8 +28,7 @@ class HighTab1ViewModel : ViewModel() {
      */
     private fun openAssetReader(context: Context, jsonName: String): InputStreamReader? {
         return try {
-            val open = context.resources.assets.open(jsonName)
-            InputStreamReader(open)
+            InputStreamReader(context.resources.assets.open(jsonName))
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -141,8 +141,7 @@ class HighTab2DetailActivity : BaseSubstituteActivity<HighActivityTab2DetailBind
         binding.tlTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to page 0.
-                val position = tab?.position
-                binding.vpList.currentItem = position ?: 0
+                binding.vpList.currentItem = tab?.position ?: 0
 
                 if (tab != null) {
                     if (tab.customView == null) {

@@ -97,8 +97,7 @@ class HighTab2Fragment : BaseSubstituteFragment<HighFragmentTab2Binding>() {
         // above.
         binding.tlTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val position = tab?.position
-                binding.vpList.currentItem = position ?: 0
+                binding.vpList.currentItem = tab?.position ?: 0
 
                 if (tab != null) {
                     if (tab.customView == null) {

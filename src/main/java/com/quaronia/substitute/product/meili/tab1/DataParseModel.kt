@@ -61,8 +61,7 @@ class DataParseModel : ViewModel() {
     }
     private fun openAssetReader(mContext: Context,jsonName:String): InputStreamReader? {
         return  try {
-            val inputStream = mContext.resources.assets.open(jsonName)
-            InputStreamReader(inputStream)
+            InputStreamReader(mContext.resources.assets.open(jsonName))
         } catch (e: IOException) {
             null
         }
@@ -81,9 +80,7 @@ class DataParseModel : ViewModel() {
         private fun loadCollected(context: Context): MutableList<String> {
             return try {
                 val list = MmkvStore.getBytesOrDefault(COLLECT_KEY, null)
-                val bais = ByteArrayInputStream(list)
-                val ois = ObjectInputStream(bais)
-                ois.readObject() as MutableList<String>
+                ObjectInputStream(ByteArrayInputStream(list)).readObject() as MutableList<String>
             } catch (e: Exception) {
                 mutableListOf()
             }
@@ -181,8 +178,7 @@ class DataParseModel : ViewModel() {
                 val bas = ByteArrayOutputStream()
                 ObjectOutputStream(bas).apply {
                     writeObject(urls)
-                    val result = bas.toByteArray()
-                    MmkvStore.putBytes(COLLECT_KEY, result)
+                    MmkvStore.putBytes(COLLECT_KEY, bas.toByteArray())
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -135,8 +135,7 @@ class DataParseModel : ViewModel() {
                 // A missing key yields null bytes, which makes stream construction throw; the
                 // catch turns that, or any corrupt data, into an empty list.
                 val bytes = MmkvStore.getBytesOrDefault(COLLECT_DATA_KEY, null)
-                val objectInputStream = ObjectInputStream(ByteArrayInputStream(bytes))
-                objectInputStream.readObject() as MutableList<String>
+                ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as MutableList<String>
             } catch (e: Exception) {
                 mutableListOf()
             }
@@ -176,10 +175,8 @@ class DataParseModel : ViewModel() {
             if (path.isNullOrEmpty()) return
             // The GIF is saved under the public DCIM directory with the derived name, replacing
             // nothing when a copy fails.
-            val dir = PathUtils.getExternalDcimPath()
-            val destFile = File(dir, "${fileName}.gif")
-            val isSuccess = FileUtils.copy(path, destFile.absolutePath)
-            if (isSuccess) {
+            val destFile = File(PathUtils.getExternalDcimPath(), "${fileName}.gif")
+            if (FileUtils.copy(path, destFile.absolutePath)) {
                 // The media scanner broadcast makes the new file show up in the gallery.
                 context.sendBroadcast(
                     Intent(
@@ -196,8 +193,7 @@ class DataParseModel : ViewModel() {
         private fun writeCollect(context: Context, o: Any?) {
             try {
                 val bos = ByteArrayOutputStream()
-                val oos = ObjectOutputStream(bos)
-                oos.writeObject(o)
+                ObjectOutputStream(bos).writeObject(o)
                 MmkvStore.putBytes(COLLECT_DATA_KEY, bos.toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -207,8 +203,7 @@ class DataParseModel : ViewModel() {
         fun hasGif(url: String): Boolean {
             // Uses the same name derivation as saveGifToAlbum, so the lookup matches.
             val sequence = gifName(url)
-            val dir = PathUtils.getExternalDcimPath()
-            val destFile = File(dir, "${sequence}.gif")
+            val destFile = File(PathUtils.getExternalDcimPath(), "${sequence}.gif")
             return FileUtils.isFileExists(destFile.absolutePath)
         }
 
@@ -220,9 +215,7 @@ class DataParseModel : ViewModel() {
 
     private fun openAssetReader(mContext: Context, jsonName: String): InputStreamReader? {
         return try {
-            val assets = mContext.resources.assets
-            val inputStream = assets.open(jsonName)
-            InputStreamReader(inputStream)
+            InputStreamReader(mContext.resources.assets.open(jsonName))
         } catch (e: IOException) {
             null
         }

@@ -221,8 +221,7 @@ class DataParseModel : ViewModel() {
         jsonName: String,
     ): InputStreamReader? {
         return try {
-            val inputReader = mContext.resources.assets.open(jsonName)
-            InputStreamReader(inputReader)
+            InputStreamReader(mContext.resources.assets.open(jsonName))
         } catch (e: IOException) {
             null
         }

@@ -34,8 +34,7 @@ class ShowImageMattingVM : ViewModel() {
         // Returns null instead of throwing when the asset is missing or unreadable; callers pass
         // that null straight to Gson.
         try {
-            val ip = context.resources.assets.open(assetName)
-            return InputStreamReader(ip)
+            return InputStreamReader(context.resources.assets.open(assetName))
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -68,8 +67,7 @@ class ShowImageMattingVM : ViewModel() {
     fun loadTemplateList(context: Context, cid: Int): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             val reader = openAssetReader(context, "high_tab1_template.json")
-            val tabListTypeToken = TemplateListTypeToken()
-            val templateList: List<HighTab1ListItem>? = gson.fromJson(reader, tabListTypeToken.type)
+            val templateList: List<HighTab1ListItem>? = gson.fromJson(reader, TemplateListTypeToken().type)
             if (templateList.isNullOrEmpty()) {
                 imgInfos.postValue(emptyList())
             } else {

@@ -34,8 +34,7 @@ class ShowMakeWallpaperVM : ViewModel() {
      */
     private fun openRecommendReader(context: Context): InputStreamReader? {
         try {
-            val ip = context.resources.assets.open("show_make_wallpaper_recommend_data.json")
-            return InputStreamReader(ip)
+            return InputStreamReader(context.resources.assets.open("show_make_wallpaper_recommend_data.json"))
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -138,8 +138,7 @@ class ShowWallpaperDetailVM : ViewModel() {
         // The processing flag is cleared on every exit path, including the catch block, so the UI
         // never stays in the busy state.
         processing.postValue(true)
-        val file: File = FileUtils.getFileByPath(mediaPath)
-        val byteArray: ByteArray = file.readBytes()
+        val byteArray: ByteArray = FileUtils.getFileByPath(mediaPath).readBytes()
         // NO_WRAP keeps the encoded image on one line with no inserted newlines.
         val base64Result = Base64.encodeToString(byteArray, Base64.NO_WRAP)
         val bdStyleTransResponse = BDNetHelper.requestStyleTransfer(base64Result, filterInfo.filterAction)

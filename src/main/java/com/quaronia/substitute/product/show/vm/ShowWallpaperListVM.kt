@@ -55,8 +55,7 @@ class ShowWallpaperListVM : ViewModel() {
         context: Context,
     ): InputStreamReader? {
         return try {
-            val inputStream = context.resources.assets.open("show_wallpaper_data.json")
-            InputStreamReader(inputStream)
+            InputStreamReader(context.resources.assets.open("show_wallpaper_data.json"))
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -62,8 +62,7 @@ abstract class BaseWaterMarkView(
     fun setSex(textView: TextView, waterMarkViewBean: WaterMarkViewBean, sexLabel: View? = null) {
         // When the switch is off, the text is not cleared, only hidden.
         if (waterMarkViewBean.sexSwitch) {
-            val sex = waterMarkViewBean.sex
-            textView.text = "性别：" + sex
+            textView.text = "性别：" + waterMarkViewBean.sex
             // When a separate label view is given, only the label's visibility is toggled and
             // textView keeps its own. The label is presumably the container that holds both. The
             // same rule applies in setLocation and setHeightAndWeightData.
@@ -173,8 +172,7 @@ abstract class BaseWaterMarkView(
             return
         }
         //有年龄
-        val ageStr = suffix + babyAge
-        ageTextView.text = ageStr
+        ageTextView.text = suffix + babyAge
         ageTextView.visibility = View.VISIBLE
     }
 
