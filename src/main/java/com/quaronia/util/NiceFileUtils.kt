@@ -297,7 +297,7 @@ object NiceFileUtils {
         // From API 24 the APK is offered through a FileProvider content URI using the
         // "<applicationId>.fileprovider" authority, with temporary read permission for the
         // installer. Older versions pass a plain file URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val apkUri = FileProvider.getUriForFile(context.applicationContext, AppInfo.getApplicationId() +
                 ".fileprovider", apkFile)
             // NEW_TASK is set because the context passed in may not be an Activity.
@@ -1027,7 +1027,7 @@ object NiceFileUtils {
 
     fun getFileUri(shareFile : File) : Uri {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode::class.java.getDeclaredMethod("disableDeathOnFileUriExposure").invoke(null)
             } catch (e :Exception) {

@@ -13,6 +13,7 @@ import com.quaronia.business.net.bean.VolcImageAnimationResponse
 import com.quaronia.business.net.bean.VolcTempKeyBean
 import com.quaronia.business.net.sign.SignRequestInfo
 import com.quaronia.business.net.sign.VolcSignHelper
+import java.net.HttpURLConnection
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -103,7 +104,7 @@ object VolcNetHelper {
             val errorBody = response.body
             val httpCode = response.code
             // 504 视为网络连接问题
-            if (httpCode === 504) {
+            if (httpCode === HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 showToast = "网络连接有问题，请检查后重试~"
                 errorMessage = "code = " + httpCode + ", msg = " + exception.message
             } else {

@@ -1,6 +1,7 @@
 package com.quaronia.substitute.view
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 
 import com.quaronia.substitute.R
@@ -17,7 +18,7 @@ class CenterToast(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.substitute_dialog_center_toast))
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupFadeEnable(false)
     }
 

@@ -139,7 +139,7 @@ object QuLianRingtoneMgr {
                 put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true)
             }
             // API 29 (Android 10) and later: file content is copied into a new media entry.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Scoped storage: insert a media entry and write the file content into it
                 val newUri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
                 try {
