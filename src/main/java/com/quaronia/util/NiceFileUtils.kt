@@ -493,8 +493,8 @@ object NiceFileUtils {
         val sm = SecurityManager()
         val dir = File(root)
         sm.checkRead(root)
-        val gcsFiles = dir.listFiles() ?: return files
-        for (f in gcsFiles) {
+        val children = dir.listFiles() ?: return files
+        for (f in children) {
             if (f.isFile) {
                 files.add(f)
             } else {
@@ -654,20 +654,20 @@ object NiceFileUtils {
         if (fileName != "") {
             val file = Environment.getExternalStorageDirectory()
             val newPath = file.toString() + fileName
-            val mnewPath = File(newPath)
-            sm.checkDelete(mnewPath.toString())
+            val target = File(newPath)
+            sm.checkDelete(target.toString())
             // 判断是否为文件夹
-            if (mnewPath.isDirectory) {
+            if (target.isDirectory) {
                 // Deletes only the direct children of the folder and then the folder itself. If a
                 // child is a non-empty folder it stays, and so does the parent.
-                val files = mnewPath.list()
+                val files = target.list()
                 try {
                     val len = files.size
                     for (i in 0..len - 1) {
-                        val delFile = File(mnewPath.toString() + "/" + files[i])
+                        val delFile = File(target.toString() + "/" + files[i])
                         delFile.delete()
                     }
-                    mnewPath.delete()
+                    target.delete()
                     state = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -692,12 +692,12 @@ object NiceFileUtils {
      * 创建目录并返回一个结果码。
      */
     fun createDirectoryWithStatus(newPath: String): PathStatus {
-        val mnewPath = File(newPath)
+        val dir = File(newPath)
         // EXITS is returned for any existing path, including a plain file. mkdir does not create
         // missing parent folders.
-        return if (mnewPath.exists()) {
+        return if (dir.exists()) {
             PathStatus.EXITS
-        } else if (mnewPath.mkdir()) {
+        } else if (dir.mkdir()) {
             PathStatus.SUCCESS
         } else {
             PathStatus.ERROR
@@ -794,13 +794,13 @@ object NiceFileUtils {
         }
 
         try {
-            val RAFile = RandomAccessFile(fileName, "r")
+            val randomAccessFile = RandomAccessFile(fileName, "r")
             // Allocated only after all the checks have passed. If opening or reading fails, the
             // array that is returned may be partly filled instead of null.
             results = ByteArray(lengthTemp)
-            RAFile.seek(offset.toLong())
-            RAFile.readFully(results)
-            RAFile.close()
+            randomAccessFile.seek(offset.toLong())
+            randomAccessFile.readFully(results)
+            randomAccessFile.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,17 +13,17 @@ import okhttp3.RequestBody
  * passed into the signing step, or the signature will not verify.
  */
 internal suspend fun CoroutineScope.requestConvertPhoto(imgBase64: String): VolcEngineSingleResponse {
-    val temp = VolcNetHelper.forwardRequestBusinessKey()
+    val keyBean = VolcNetHelper.forwardRequestBusinessKey()
     // One Date is used both for signing and for the X-Date header. Taking a second Date would let
     // the two disagree.
-    val tempDate = Date()
-    val tempString = VolcNetHelper.forwardConvertPhotoSignRequestInfo(
-        "ConvertPhoto","2020-08-26", tempDate,imgBase64
+    val date = Date()
+    val signRequestInfo = VolcNetHelper.forwardConvertPhotoSignRequestInfo(
+        "ConvertPhoto","2020-08-26", date,imgBase64
     )
 
     // The signature covers the request info built above, so the body sent must be
-    // tempString.requestBodyStr unchanged.
-    val auth = VolcSignHelper.buildAuthorization(tempDate,temp.ak,temp.sk,tempString)
+    // signRequestInfo.requestBodyStr unchanged.
+    val auth = VolcSignHelper.buildAuthorization(date,keyBean.ak,keyBean.sk,signRequestInfo)
 
     return Post<VolcEngineSingleResponse>(
         "https://visual.volcengineapi.com",
@@ -32,14 +32,14 @@ internal suspend fun CoroutineScope.requestConvertPhoto(imgBase64: String): Volc
             param("Action", "ConvertPhoto")
             param("Version","2020-08-26")
 
-            setHeader("X-Date", VolcSignHelper.formatXDate(tempDate))
-            setHeader("X-Security-Token", temp.sessionToken)
+            setHeader("X-Date", VolcSignHelper.formatXDate(date))
+            setHeader("X-Security-Token", keyBean.sessionToken)
             setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
             setHeader("host", "visual.volcengineapi.com")
             setHeader("Authorization", auth)
             body = RequestBody.create(
                 "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                tempString.requestBodyStr
+                signRequestInfo.requestBodyStr
             )
         }
     ).await()

@@ -13,17 +13,17 @@ import okhttp3.RequestBody
  * must agree with whatever the signing step uses.
  */
 internal suspend fun CoroutineScope.requestFacePretty(imgBase64: String): VolcEngineSingleResponse {
-    val temp = VolcNetHelper.forwardRequestBusinessKey()
+    val keyBean = VolcNetHelper.forwardRequestBusinessKey()
     // This single timestamp feeds both the signature and the X-Date header, so both always carry
     // the same time.
-    val tempDate = Date()
-    val tempString = VolcNetHelper.forwardFacePrettySignRequestInfo(
-        "FacePretty", tempDate,imgBase64
+    val date = Date()
+    val signRequestInfo = VolcNetHelper.forwardFacePrettySignRequestInfo(
+        "FacePretty", date,imgBase64
     )
 
     // The authorization is derived from the signed info, so any later edit to the header or body
     // values invalidates it.
-    val auth = VolcSignHelper.buildAuthorization(tempDate,temp.ak,temp.sk,tempString)
+    val auth = VolcSignHelper.buildAuthorization(date,keyBean.ak,keyBean.sk,signRequestInfo)
 
     return Post<VolcEngineSingleResponse>(
         "https://visual.volcengineapi.com",
@@ -32,14 +32,14 @@ internal suspend fun CoroutineScope.requestFacePretty(imgBase64: String): VolcEn
             param("Action", "FacePretty")
             param("Version","2020-08-26")
 
-            setHeader("X-Date", VolcSignHelper.formatXDate(tempDate))
-            setHeader("X-Security-Token", temp.sessionToken)
+            setHeader("X-Date", VolcSignHelper.formatXDate(date))
+            setHeader("X-Security-Token", keyBean.sessionToken)
             setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
             setHeader("host", "visual.volcengineapi.com")
             setHeader("Authorization", auth)
             body = RequestBody.create(
                 "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                tempString.requestBodyStr
+                signRequestInfo.requestBodyStr
             )
         }
     ).await()

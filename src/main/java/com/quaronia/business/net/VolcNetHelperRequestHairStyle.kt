@@ -13,16 +13,16 @@ import okhttp3.RequestBody
  */
 internal  suspend fun CoroutineScope.requestHairStyle(imgBase64: String,type:Int): VolcEngineSingleResponse {
     // The key, token and signature are fetched fresh for each hair style call.
-    val temp = VolcNetHelper.forwardRequestBusinessKey()
+    val keyBean = VolcNetHelper.forwardRequestBusinessKey()
     // The same Date is shared by signing and X-Date. Separate calls to Date() could cross a second
     // boundary and break the match.
-    val tempDate = Date()
-    val tempString = VolcNetHelper.forwardHairStyleSignRequestInfo(
-        "HairStyle", tempDate,imgBase64,type
+    val date = Date()
+    val signRequestInfo = VolcNetHelper.forwardHairStyleSignRequestInfo(
+        "HairStyle", date,imgBase64,type
     )
 
     // The type is part of the signed info, so the sent body must be the signed requestBodyStr.
-    val auth = VolcSignHelper.buildAuthorization(tempDate,temp.ak,temp.sk,tempString)
+    val auth = VolcSignHelper.buildAuthorization(date,keyBean.ak,keyBean.sk,signRequestInfo)
 
     return Post<VolcEngineSingleResponse>(
         "https://visual.volcengineapi.com",
@@ -31,14 +31,14 @@ internal  suspend fun CoroutineScope.requestHairStyle(imgBase64: String,type:Int
             param("Action", "HairStyle")
             param("Version","2020-08-26")
 
-            setHeader("X-Date", VolcSignHelper.formatXDate(tempDate))
-            setHeader("X-Security-Token", temp.sessionToken)
+            setHeader("X-Date", VolcSignHelper.formatXDate(date))
+            setHeader("X-Security-Token", keyBean.sessionToken)
             setHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
             setHeader("host", "visual.volcengineapi.com")
             setHeader("Authorization", auth)
             body = RequestBody.create(
                 "application/x-www-form-urlencoded; charset=utf-8".toMediaType(),
-                tempString.requestBodyStr
+                signRequestInfo.requestBodyStr
             )
         }
     ).await()

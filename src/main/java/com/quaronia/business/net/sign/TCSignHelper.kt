@@ -183,9 +183,9 @@ object TCSignHelper {
      * 3.计算签名摘要
      */
     fun computeSignature(timeStamp: String, secretKey: String, service: String): String {
-        val secretDate = deriveSigningKey(timeStamp, secretKey, service)
-        val sha256HmacDate = HmacUtils(HmacAlgorithms.HMAC_SHA_256, secretDate)
-        val signature = sha256HmacDate.hmac(buildStringToSign(timeStamp, service))
+        val signingKey = deriveSigningKey(timeStamp, secretKey, service)
+        val signingHmac = HmacUtils(HmacAlgorithms.HMAC_SHA_256, signingKey)
+        val signature = signingHmac.hmac(buildStringToSign(timeStamp, service))
         return String(Hex.encodeHex(signature))
     }
 

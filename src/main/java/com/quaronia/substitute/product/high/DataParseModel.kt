@@ -226,19 +226,19 @@ class DataParseModel : ViewModel() {
             return true
         }
 
-        fun deleteImage(obj: String) {
+        fun deleteImage(path: String) {
             try {
                 // Removed from the in-memory list first, so the entry goes even if deleting the
                 // file fails.
-                diyImagePaths.remove(obj)
-                FileUtils.delete(obj)
+                diyImagePaths.remove(path)
+                FileUtils.delete(path)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        fun addImagePath(obj: String) {
-            diyImagePaths.add(obj)
+        fun addImagePath(path: String) {
+            diyImagePaths.add(path)
         }
     }
 

@@ -79,22 +79,22 @@ class DataParseModel : ViewModel() {
          */
         private fun loadCollected(context: Context): MutableList<String> {
             return try {
-                val list = MmkvStore.getBytesOrDefault(COLLECT_KEY, null)
-                ObjectInputStream(ByteArrayInputStream(list)).readObject() as MutableList<String>
+                val bytes = MmkvStore.getBytesOrDefault(COLLECT_KEY, null)
+                ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as MutableList<String>
             } catch (e: Exception) {
                 mutableListOf()
             }
         }
 
-        fun removeCollected(context: Context, obj: String) {
+        fun removeCollected(context: Context, url: String) {
             // Only the first matching entry is removed.
-            collectedUrls.remove(obj)
+            collectedUrls.remove(url)
             saveCollected(context, collectedUrls)
         }
 
-        fun addCollected(context: Context, obj: String) {
+        fun addCollected(context: Context, url: String) {
             // Duplicates are not checked, so the same URL can be stored twice.
-            collectedUrls.add(obj)
+            collectedUrls.add(url)
             saveCollected(context, collectedUrls)
         }
 

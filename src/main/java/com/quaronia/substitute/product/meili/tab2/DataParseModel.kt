@@ -123,10 +123,10 @@ class DataParseModel : ViewModel() {
          */
         private var collectList = mutableListOf<String>()
 
-        fun addCollect(context: Context, obj: String) {
+        fun addCollect(context: Context, url: String) {
             // Duplicates are not checked, so adding the same URL twice stores it twice, and remove
             // drops only the first match.
-            collectList.add(obj)
+            collectList.add(url)
             writeCollect(context, collectList)
         }
 
@@ -141,8 +141,8 @@ class DataParseModel : ViewModel() {
             }
         }
 
-        fun removeCollect(context: Context, obj: String) {
-            collectList.remove(obj)
+        fun removeCollect(context: Context, url: String) {
+            collectList.remove(url)
             writeCollect(context, collectList)
         }
 
@@ -190,10 +190,10 @@ class DataParseModel : ViewModel() {
             }
         }
 
-        private fun writeCollect(context: Context, o: Any?) {
+        private fun writeCollect(context: Context, urls: Any?) {
             try {
                 val bos = ByteArrayOutputStream()
-                ObjectOutputStream(bos).writeObject(o)
+                ObjectOutputStream(bos).writeObject(urls)
                 MmkvStore.putBytes(COLLECT_DATA_KEY, bos.toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -138,16 +138,16 @@ abstract class BaseWaterMarkView(
             return
         }
         //有地点
-        var sb = location
+        var shownCity = location
         // More than 10 characters keeps the first 10 plus "...". A 12-character city shows 10
         // characters and "...".
-        if (sb.length > LOCATION_LENGTH_NORMAL) {
-            sb = sb.subSequence(0, LOCATION_LENGTH_NORMAL).toString() + "..."
+        if (shownCity.length > LOCATION_LENGTH_NORMAL) {
+            shownCity = shownCity.subSequence(0, LOCATION_LENGTH_NORMAL).toString() + "..."
         }
         if (withLabel) {
-            textView.text = "地点：" + sb
+            textView.text = "地点：" + shownCity
         } else {
-            textView.text = sb
+            textView.text = shownCity
         }
         if (label == null) {
             textView.visibility = View.VISIBLE
