@@ -74,7 +74,7 @@ class SubstituteMineFragmentItemView : ConstraintLayout {
     fun setClickListeners() {
         binding.apply {
             myPrivacyLayout.setOnClickListener {
-                // If getInstance returns null, the click does nothing.
+                // If getListener returns null, the click does nothing.
                 MineListenerHolder.getListener()?.navigatePrivacy()
             }
             myAgreementLayout.setOnClickListener {
