@@ -206,8 +206,7 @@ object NiceFileUtils {
     }
 
     fun isPathExists(path: String): Boolean {
-        val file = File(path)
-        return file.exists()
+        return File(path).exists()
     }
 
     fun isExternalPathExists(name: String): Boolean {
@@ -265,8 +264,7 @@ object NiceFileUtils {
         val projection = null
         val cursor = Utils.getApp().contentResolver.query(contentUri, projection, null,
             null, null)
-        val column = MediaStore.MediaColumns.DISPLAY_NAME
-        val columnIndex = cursor!!.getColumnIndex(column)
+        val columnIndex = cursor!!.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)
         cursor.moveToFirst()
         val path = cursor.getString(columnIndex)
         cursor.close()
@@ -299,7 +297,7 @@ object NiceFileUtils {
         // From API 24 the APK is offered through a FileProvider content URI using the
         // "<applicationId>.fileprovider" authority, with temporary read permission for the
         // installer. Older versions pass a plain file URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val apkUri = FileProvider.getUriForFile(context.applicationContext, AppInfo.getApplicationId() +
                 ".fileprovider", apkFile)
             // NEW_TASK is set because the context passed in may not be an Activity.
@@ -363,8 +361,7 @@ object NiceFileUtils {
             // MODE_PRIVATE replaces any existing content. A null text writes an empty file, so a
             // later read returns "".
             val fout = Utils.getApp().openFileOutput(fileName, Context.MODE_PRIVATE)
-            val bytes = text.toByteArray(Charsets.UTF_8)
-            fout.write(bytes)
+            fout.write(text.toByteArray(Charsets.UTF_8))
             fout.close()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -380,8 +377,7 @@ object NiceFileUtils {
         var result: String? = ""
         // 只从应用内部私有目录读取文件，其他app无法访问该文件
         try {
-            val inStream = Utils.getApp().openFileInput(fileName)
-            result = readStreamAsString(inStream)
+            result = readStreamAsString(Utils.getApp().openFileInput(fileName))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -457,13 +453,13 @@ object NiceFileUtils {
         // PNG ignores the quality value, so 100 makes no difference to the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out!!)
         try {
-            out!!.flush()
+            out.flush()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         try {
-            out!!.close()
+            out.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -482,8 +478,7 @@ object NiceFileUtils {
         }
         for (f in files) {
             if (f.isDirectory) {
-                val path = f.absolutePath
-                deleteDirectoryRecursively(path)
+                deleteDirectoryRecursively(f.absolutePath)
             } else {
                 f.delete()
             }
@@ -498,8 +493,8 @@ object NiceFileUtils {
         val sm = SecurityManager()
         val dir = File(root)
         sm.checkRead(root)
-        val gcsFiles = dir.listFiles() ?: return files
-        for (f in gcsFiles) {
+        val children = dir.listFiles() ?: return files
+        for (f in children) {
             if (f.isFile) {
                 files.add(f)
             } else {
@@ -647,8 +642,7 @@ object NiceFileUtils {
             val file = Environment.getExternalStorageDirectory()
             // Always reports true for a non-empty name, whether or not mkdir succeeded.
             val newPath = file.toString() + directoryName
-            val mnewPath = File(newPath)
-            mnewPath.mkdir()
+            File(newPath).mkdir()
             state = true
         }
         return state
@@ -660,20 +654,20 @@ object NiceFileUtils {
         if (fileName != "") {
             val file = Environment.getExternalStorageDirectory()
             val newPath = file.toString() + fileName
-            val mnewPath = File(newPath)
-            sm.checkDelete(mnewPath.toString())
+            val target = File(newPath)
+            sm.checkDelete(target.toString())
             // 判断是否为文件夹
-            if (mnewPath.isDirectory) {
+            if (target.isDirectory) {
                 // Deletes only the direct children of the folder and then the folder itself. If a
                 // child is a non-empty folder it stays, and so does the parent.
-                val files = mnewPath.list()
+                val files = target.list()
                 try {
                     val len = files.size
                     for (i in 0..len - 1) {
-                        val delFile = File(mnewPath.toString() + "/" + files[i])
+                        val delFile = File(target.toString() + "/" + files[i])
                         delFile.delete()
                     }
-                    mnewPath.delete()
+                    target.delete()
                     state = true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -698,12 +692,12 @@ object NiceFileUtils {
      * 创建目录并返回一个结果码。
      */
     fun createDirectoryWithStatus(newPath: String): PathStatus {
-        val mnewPath = File(newPath)
+        val dir = File(newPath)
         // EXITS is returned for any existing path, including a plain file. mkdir does not create
         // missing parent folders.
-        return if (mnewPath.exists()) {
+        return if (dir.exists()) {
             PathStatus.EXITS
-        } else if (mnewPath.mkdir()) {
+        } else if (dir.mkdir()) {
             PathStatus.SUCCESS
         } else {
             PathStatus.ERROR
@@ -754,7 +748,7 @@ object NiceFileUtils {
         }
 
         try {
-            source!!.close()
+            source.close()
             destination!!.close()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -800,13 +794,13 @@ object NiceFileUtils {
         }
 
         try {
-            val RAFile = RandomAccessFile(fileName, "r")
+            val randomAccessFile = RandomAccessFile(fileName, "r")
             // Allocated only after all the checks have passed. If opening or reading fails, the
             // array that is returned may be partly filled instead of null.
             results = ByteArray(lengthTemp)
-            RAFile.seek(offset.toLong())
-            RAFile.readFully(results)
-            RAFile.close()
+            randomAccessFile.seek(offset.toLong())
+            randomAccessFile.readFully(results)
+            randomAccessFile.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1006,15 +1000,13 @@ object NiceFileUtils {
 
     fun hasSecondaryStorage(): Boolean {
         val env = System.getenv()
-        val hasSdCard = env.containsKey("SECONDARY_STORAGE")
-        return hasSdCard
+        return env.containsKey("SECONDARY_STORAGE")
     }
 
     fun getSecondaryStoragePath(): String {
         val env = System.getenv()
         // A missing variable becomes the string "null", not a null value.
-        val result = env.get("SECONDARY_STORAGE").toString()
-        return result
+        return env.get("SECONDARY_STORAGE").toString()
     }
 
     fun getLaunchImagePath(): String {
@@ -1035,7 +1027,7 @@ object NiceFileUtils {
 
     fun getFileUri(shareFile : File) : Uri {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 StrictMode::class.java.getDeclaredMethod("disableDeathOnFileUriExposure").invoke(null)
             } catch (e :Exception) {
@@ -1043,8 +1035,7 @@ object NiceFileUtils {
             }
 
         }
-        val shareFileUri = Uri.parse("file://" + shareFile.absolutePath)
-        return shareFileUri;
+        return Uri.parse("file://" + shareFile.absolutePath);
     }
 
     fun getUriFromPath(filePath : String?) : Uri? {
@@ -1059,8 +1050,7 @@ object NiceFileUtils {
             uri = Uri.parse("file://$filePath");
         }  else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                val file = File(filePath);
-                uri =  Uri.fromFile(file);
+                uri =  Uri.fromFile(File(filePath));
             } else {
                 uri = getFileUri(File(filePath));
             }

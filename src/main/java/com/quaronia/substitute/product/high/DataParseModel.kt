@@ -124,8 +124,7 @@ class DataParseModel : ViewModel() {
             val path =
                 "${PathUtils.getExternalDcimPath()}${File.separator}diy${File.separator}$imageName.jpg"
             val file = File(path)
-            val parentFile = file.parentFile
-            parentFile?.let {
+            file.parentFile?.let {
                 if (!it.exists()) {
                     it.mkdirs()
                 }
@@ -209,8 +208,7 @@ class DataParseModel : ViewModel() {
                 )
             // An existing row with the same DATA path is updated rather than duplicated.
             if (null != cursor && cursor.moveToFirst()) {
-                val index = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                val id = cursor.getLong(index)
+                val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))
                 cursor.close()
                 context.contentResolver.update(
                     external,
@@ -228,19 +226,19 @@ class DataParseModel : ViewModel() {
             return true
         }
 
-        fun deleteImage(obj: String) {
+        fun deleteImage(path: String) {
             try {
                 // Removed from the in-memory list first, so the entry goes even if deleting the
                 // file fails.
-                diyImagePaths.remove(obj)
-                FileUtils.delete(obj)
+                diyImagePaths.remove(path)
+                FileUtils.delete(path)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        fun addImagePath(obj: String) {
-            diyImagePaths.add(obj)
+        fun addImagePath(path: String) {
+            diyImagePaths.add(path)
         }
     }
 

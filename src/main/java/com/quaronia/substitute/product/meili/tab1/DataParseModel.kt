@@ -61,8 +61,7 @@ class DataParseModel : ViewModel() {
     }
     private fun openAssetReader(mContext: Context,jsonName:String): InputStreamReader? {
         return  try {
-            val inputStream = mContext.resources.assets.open(jsonName)
-            InputStreamReader(inputStream)
+            InputStreamReader(mContext.resources.assets.open(jsonName))
         } catch (e: IOException) {
             null
         }
@@ -80,24 +79,22 @@ class DataParseModel : ViewModel() {
          */
         private fun loadCollected(context: Context): MutableList<String> {
             return try {
-                val list = MmkvStore.getBytesOrDefault(COLLECT_KEY, null)
-                val bais = ByteArrayInputStream(list)
-                val ois = ObjectInputStream(bais)
-                ois.readObject() as MutableList<String>
+                val bytes = MmkvStore.getBytesOrDefault(COLLECT_KEY, null)
+                ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as MutableList<String>
             } catch (e: Exception) {
                 mutableListOf()
             }
         }
 
-        fun removeCollected(context: Context, obj: String) {
+        fun removeCollected(context: Context, url: String) {
             // Only the first matching entry is removed.
-            collectedUrls.remove(obj)
+            collectedUrls.remove(url)
             saveCollected(context, collectedUrls)
         }
 
-        fun addCollected(context: Context, obj: String) {
+        fun addCollected(context: Context, url: String) {
             // Duplicates are not checked, so the same URL can be stored twice.
-            collectedUrls.add(obj)
+            collectedUrls.add(url)
             saveCollected(context, collectedUrls)
         }
 
@@ -181,8 +178,7 @@ class DataParseModel : ViewModel() {
                 val bas = ByteArrayOutputStream()
                 ObjectOutputStream(bas).apply {
                     writeObject(urls)
-                    val result = bas.toByteArray()
-                    MmkvStore.putBytes(COLLECT_KEY, result)
+                    MmkvStore.putBytes(COLLECT_KEY, bas.toByteArray())
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -62,8 +62,7 @@ abstract class BaseWaterMarkView(
     fun setSex(textView: TextView, waterMarkViewBean: WaterMarkViewBean, sexLabel: View? = null) {
         // When the switch is off, the text is not cleared, only hidden.
         if (waterMarkViewBean.sexSwitch) {
-            val sex = waterMarkViewBean.sex
-            textView.text = "性别：" + sex
+            textView.text = "性别：" + waterMarkViewBean.sex
             // When a separate label view is given, only the label's visibility is toggled and
             // textView keeps its own. The label is presumably the container that holds both. The
             // same rule applies in setLocation and setHeightAndWeightData.
@@ -127,8 +126,8 @@ abstract class BaseWaterMarkView(
         label: View? = null
     ) {
         val location = waterMarkViewBean.city
-        // Hidden when the switch is off or the city is null or empty. The !! below relies on this
-        // return having run for a null value.
+        // Hidden when the switch is off or the city is null or empty. The length check below relies
+        // on this return having run for a null value.
         if (location.isNullOrEmpty() || !waterMarkViewBean.citySwitch) {
             //无地点
             if (label == null) {
@@ -139,16 +138,16 @@ abstract class BaseWaterMarkView(
             return
         }
         //有地点
-        var sb = location
+        var shownCity = location
         // More than 10 characters keeps the first 10 plus "...". A 12-character city shows 10
         // characters and "...".
-        if (sb!!.length > LOCATION_LENGTH_NORMAL) {
-            sb = sb.subSequence(0, LOCATION_LENGTH_NORMAL).toString() + "..."
+        if (shownCity.length > LOCATION_LENGTH_NORMAL) {
+            shownCity = shownCity.subSequence(0, LOCATION_LENGTH_NORMAL).toString() + "..."
         }
         if (withLabel) {
-            textView.text = "地点：" + sb
+            textView.text = "地点：" + shownCity
         } else {
-            textView.text = sb
+            textView.text = shownCity
         }
         if (label == null) {
             textView.visibility = View.VISIBLE
@@ -173,8 +172,7 @@ abstract class BaseWaterMarkView(
             return
         }
         //有年龄
-        val ageStr = suffix + babyAge
-        ageTextView.text = ageStr
+        ageTextView.text = suffix + babyAge
         ageTextView.visibility = View.VISIBLE
     }
 
