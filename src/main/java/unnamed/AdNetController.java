@@ -49,7 +49,7 @@ public class AdNetController extends BaseAdNet {
 
 		// The body is an empty JSON object. The retry policy uses a 15000 ms timeout, 3 retries
 		// and a backoff multiplier of 1.0, so the timeout does not grow between attempts.
-		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
+		AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
 				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
@@ -184,7 +184,7 @@ public class AdNetController extends BaseAdNet {
 				req.put("bidSupport", true);
 			}
 
-			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
+			AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(req).successListener(successListener)
 					.errorListener(errorListener).method(1)
 					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
@@ -207,7 +207,7 @@ public class AdNetController extends BaseAdNet {
 		}
 		JSONObject params = new JSONObject();
 
-		AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
+		AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
 				.errorListener(errorListener).method(1)
 				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
@@ -235,7 +235,7 @@ public class AdNetController extends BaseAdNet {
 			// 手机操作次数
 			params.put("operationCount", LaunchCounter.getInstance()
 					.getOperationCount());
-			AdRequestTask task = (AdRequestTask) AdRequestTask.create(SceneAdSdk.getApplication())
+			AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(params).successListener(successListener)
 					.errorListener(errorListener).method(1)
 					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();

@@ -56,7 +56,7 @@ public class AdSourceFactory {
         // The placeholder loader exists only to supply a stat bean for the 501 report and is
         // discarded.
         if (adSource == null) {
-            AdLog.e((String) null, "getAdSource return null : " + adPlatform);
+            AdLog.e(null, "getAdSource return null : " + adPlatform);
             adSource = new UnsupportedPlatform(adPlatform);
             loader = new UnsupportedAdLoader(context, adSource, config, placementInfo, adServiceCallBack, posId);
             AdStatReporter.reportSourceRequest(loader.getStatBean(), 501, "未配置媒体ID等相关初始化配置");
@@ -149,8 +149,8 @@ public class AdSourceFactory {
                 AdLoader loader = getAdSource(strategyPri, context, config, placementInfo, adServiceCallBack, adCallback, startTime, posId, placement, mBidType);
                 if (loader == null) {
                     String platform = config.getAdPlatform();
-                    AdLog.e((String) null, "getAdSource return null : " + platform);
-                    AdLog.e((String) null, platform + " 未依赖，或者未配置AppId");
+                    AdLog.e(null, "getAdSource return null : " + platform);
+                    AdLog.e(null, platform + " 未依赖，或者未配置AppId");
                 } else {
                     loader.setPositionConfig(mAdConfig);
                     AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");
@@ -213,7 +213,7 @@ public class AdSourceFactory {
                             } else {
                                 loader.setPreload(false);
                                 AdStatReporter.reportSourceRequest(loader.getStatBean(), 508, "代码位不支持缓存");
-                                AdLog.e((String) null, "getAdSource don't support preLoad : " + config.getAdPlatform());
+                                AdLog.e(null, "getAdSource don't support preLoad : " + config.getAdPlatform());
                             }
                         } else {
                             if (bidGroup == null) {
@@ -400,7 +400,7 @@ public class AdSourceFactory {
             AdLoader loader = getAdSource(strategyPri, context, config, placementInfo, adServiceCallBack, adCallback, startTime, posId, placement, mBidType);
             if (loader == null) {
                 loadResult.message = "getAdSource return null : " + config.getAdPlatform();
-                AdLog.e((String) null, loadResult.message);
+                AdLog.e(null, loadResult.message);
                 return loadResult;
             } else {
                 loader.setPositionConfig(mAdConfig);
@@ -408,7 +408,7 @@ public class AdSourceFactory {
                     loader.setPreload(false);
                     AdStatReporter.reportSourceRequest(loader.getStatBean(), 508, "代码位不支持缓存");
                     loadResult.message = "getAdSource don't support preLoad : " + config.getAdPlatform();
-                    AdLog.e((String) null, loadResult.message);
+                    AdLog.e(null, loadResult.message);
                     return loadResult;
                 } else {
                     AdLog.d("ygsdk_RECORD_AD_SHOW_COUNT", "---------------------------------");

@@ -45,7 +45,7 @@ public class AutoStrategyApi extends BaseAdNet {
     public void requestAutoStrategyV3(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String serverUrl = getUrl(getAutoStrategyV3Path(false));
         JSONObject params = new JSONObject();
-        AdRequestTask request = (AdRequestTask) AdRequestTask.builder(SceneAdSdk.getApplication())
+        AdRequestTask request = AdRequestTask.builder(SceneAdSdk.getApplication())
                 .url(serverUrl).json(params).success(listener).encrypt(false)
                 .fail(errorListener).method(1)
                 .retryPolicy(new RetryPolicy(30000, 3, 1.0F))

@@ -562,7 +562,7 @@ public class MTrackReporter {
         PositionConfigBean.PositionConfigItem lastItem = null;
         // Priority comes from the last configured item and is 0 when the list is empty or missing.
         if (positionConfigBean.getAdConfig() != null && positionConfigBean.getAdConfig().size() > 0) {
-            lastItem = (PositionConfigBean.PositionConfigItem) positionConfigBean.getAdConfig().get(positionConfigBean.getAdConfig().size()-1);
+            lastItem = positionConfigBean.getAdConfig().get(positionConfigBean.getAdConfig().size()-1);
         }
         if (lastItem != null) {
             priority = lastItem.getPriorityS();

@@ -1543,7 +1543,7 @@ public class StatisticsAdBean extends BaseAdBean {
         final StatisticsAdBean other = (StatisticsAdBean) o;
         // Checks symmetry: the other object must also accept this type. Without this, a subclass
         // could equal this bean when the reverse comparison does not hold.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         if (this.getConfigResultCode() != other.getConfigResultCode()) return false;
         if (this.getStratifyBestWaiting() != other.getStratifyBestWaiting()) return false;
