@@ -64,7 +64,7 @@ suspend fun awaitNextFrame(): Long {
 fun createHandler(looper: Looper, async: Boolean): Handler {
     if (async) {
         // From API 28, Handler.createAsync exists and returns an asynchronous handler.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler
         }

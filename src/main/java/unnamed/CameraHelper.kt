@@ -42,7 +42,7 @@ object CameraHelper {
     }
 
     private fun captureIntent(context: Context, file: File): Intent {
-        val uri: Uri = if (Build.VERSION.SDK_INT >= 24) {
+        val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         } else {
             Uri.fromFile(file)

@@ -45,7 +45,7 @@ public class DownloadController extends ContextWrapper {
 
     public static void startSplashActivity(Context context) {
         Intent intent = new Intent(context, SplashActivity.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(StringCipher.decrypt("", ""));
             intent.putExtra(StringCipher.decrypt("", ""), context.getPackageName());
         } else {
@@ -53,7 +53,7 @@ public class DownloadController extends ContextWrapper {
             intent.putExtra(StringCipher.decrypt("", ""), context.getPackageName());
             intent.putExtra(StringCipher.decrypt("", ""), context.getApplicationInfo().uid);
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -67,7 +67,7 @@ public class DownloadController extends ContextWrapper {
         NotificationManager manager = getNotificationManager();
         Notification notification2 = this.notification;
         manager.notify(PROGRESS_NOTIFICATION_ID, notification2);
-        PushAutoTrackHelper.onNotify(manager, 1000, notification2);
+        PushAutoTrackHelper.onNotify(manager, PROGRESS_NOTIFICATION_ID, notification2);
     }
 
     public void cancelNotification(int notificationId) {
@@ -130,10 +130,10 @@ public class DownloadController extends ContextWrapper {
     public synchronized void showCompleteNotification() {
         if (this.contentIntent == null) {
             Intent intent = new Intent(this, SplashActivity.class);
-            if (Build.VERSION.SDK_INT >= 31) {
-                PushAutoTrackHelper.hookIntentGetActivity(this, 0, intent, 167772160);
-                PendingIntent broadcast = PendingIntent.getActivity(this, 0, intent, 167772160);
-                PushAutoTrackHelper.hookPendingIntentGetActivity(broadcast, this, 0, intent, 167772160);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PushAutoTrackHelper.hookIntentGetActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                PendingIntent broadcast = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                PushAutoTrackHelper.hookPendingIntentGetActivity(broadcast, this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 this.contentIntent = broadcast;
             } else {
                 PushAutoTrackHelper.hookIntentGetActivity(this, 0, intent, 0);
@@ -146,7 +146,7 @@ public class DownloadController extends ContextWrapper {
         this.notification.contentView.setTextViewText(R.id.tv_download_tip, StringCipher.decrypt("", ""));
         this.notification.contentView.setTextViewText(R.id.tv_progress, StringCipher.decrypt("", ""));
         this.notification.contentView.setProgressBar(R.id.pb_download, 100, 100, false);
-        this.notification.flags = 16;
+        this.notification.flags = Notification.FLAG_AUTO_CANCEL;
         cancelNotification(PROGRESS_NOTIFICATION_ID);
         NotificationManager manager = getNotificationManager();
         Notification notification2 = this.notification;
@@ -155,7 +155,7 @@ public class DownloadController extends ContextWrapper {
     }
 
     public void showInitialNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(SILENT_CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(false);
             channel.enableVibration(false);
@@ -169,7 +169,7 @@ public class DownloadController extends ContextWrapper {
             NotificationManager manager = getNotificationManager();
             Notification notification2 = this.notification;
             manager.notify(PROGRESS_NOTIFICATION_ID, notification2);
-            PushAutoTrackHelper.onNotify(manager, 1000, notification2);
+            PushAutoTrackHelper.onNotify(manager, PROGRESS_NOTIFICATION_ID, notification2);
             return;
         }
         this.notification = new Notification();
@@ -180,7 +180,7 @@ public class DownloadController extends ContextWrapper {
         NotificationManager manager2 = getNotificationManager();
         Notification notification3 = this.notification;
         manager2.notify(PROGRESS_NOTIFICATION_ID, notification3);
-        PushAutoTrackHelper.onNotify(manager2, 1000, notification3);
+        PushAutoTrackHelper.onNotify(manager2, PROGRESS_NOTIFICATION_ID, notification3);
     }
 
     @RequiresApi(api = 26)
@@ -194,7 +194,7 @@ public class DownloadController extends ContextWrapper {
                                  String contentTitle,
                                  String contentText,
                                  long mWhen) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createAppChannel();
             Notification notification2 = createOreoBuilder(pendingIntent, contentTitle, contentText, mWhen).build();
             NotificationManager manager = getNotificationManager();

@@ -104,10 +104,9 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
         this.eventTime = motionEvent.eventTime
         val actionMasked = motionEvent.actionMasked
         val pointerCount = motionEvent.pointerCount
-        // Codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up. Up or cancel ends
-        // any gesture and stops here.
-        val z2 = actionMasked == 1 || actionMasked == 3
-        if (actionMasked == 0 || z2) {
+        // Up or cancel ends any gesture and stops here.
+        val z2 = actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL
+        if (actionMasked == MotionEvent.ACTION_DOWN || z2) {
             if (this.isInProgress) {
                 listener.onGestureEnd(this)
                 this.isInProgress = false
@@ -118,8 +117,8 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
         }
         // A pointer joining or leaving moves the centroid, so baselines are reset below instead of
         // reporting that jump as motion.
-        val z3 = actionMasked == 0 || actionMasked == 6 || actionMasked == 5
-        if (actionMasked == 6) {
+        val z3 = actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_UP || actionMasked == MotionEvent.ACTION_POINTER_DOWN
+        if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
             z = true
         }
         // The pointer going up is left out of focus, span and angle
@@ -169,7 +168,7 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
                         val degrees = Math.toDegrees(atan2)
                         // Adding 360 before the modulo maps atan2's -180..180 onto 0..360, e.g.
                         // -90 becomes 270.
-                        f6 = ((degrees + 360) % 360).toFloat() + 0.0f
+                        f6 = ((degrees + FULL_CIRCLE_DEGREES) % FULL_CIRCLE_DEGREES).toFloat() + 0.0f
                         z4 = true
                         break
                     }
@@ -216,7 +215,7 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
             // If the listener returns false the slop test repeats on the next event.
             this.isInProgress = listener.onGestureBegin(this)
         }
-        if (actionMasked == 2) {
+        if (actionMasked == MotionEvent.ACTION_MOVE) {
             this.spanCurrent = f5
             this.focusXCurrent = f
             this.focusYCurrent = f2

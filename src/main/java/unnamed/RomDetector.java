@@ -69,7 +69,7 @@ public class RomDetector {
 
     public static String detectRom() {
         String result = PLATFORM_ID_DEFAULT;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             result = detectRomByManufacturer();
         } else {
             // 使用内部属性进行区分平台
@@ -123,7 +123,7 @@ public class RomDetector {
     }
 
     public static boolean hasCustomRomProperty() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.MANUFACTURER.equalsIgnoreCase(CUSTOM_ROM_MANUFACTURER)) {
                 return true;
             }

@@ -88,8 +88,7 @@ public class StoragePermissionManager {
                         ToastUtils.showLong("请先打开存储权限");
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                        // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     }
                 }, new Runnable() {

@@ -53,9 +53,9 @@ public class WebviewActionHandler extends BaseLaunchHandler {
                 intent.putExtra("activityEntrance", param.optString("activityEntrance"));
                 intent.putExtra("activityId", param.optString("activityId"));
                 intent.putExtra("htmlUrl", htmlUrl);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context passed in may
-                // not be an Activity.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed because the context passed in may not be an
+                // Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("showProgressBar", param.optBoolean("showProgressBar"));
                 // Extra and launch info are added after the fixed keys, so any duplicate key
                 // written by the helpers wins.
