@@ -357,10 +357,9 @@ public class AdSourceManager {
     public final boolean hasEmptyId(String... tokens) {
         // A null or zero-length token array returns false and counts as not empty.
         if (tokens != null && tokens.length != 0) {
-            String[] array = tokens;
             int length = tokens.length;
             for (int i = 0; i < length; ++i) {
-                String token = array[i];
+                String token = tokens[i];
                 if (TextUtils.isEmpty(token)) {
                     return true;
                 }

@@ -256,8 +256,7 @@ public class AutoStrategyCache {
         }
         // Also false when the reference was cleared, which falls through to loading.
         if (configCache instanceof AutoStrategyConfig) {
-            AutoStrategyConfig config = (AutoStrategyConfig) configCache;
-            return config;
+            return (AutoStrategyConfig) configCache;
         }
 
         // 如果没有则进行反序列化

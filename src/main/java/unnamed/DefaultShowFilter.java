@@ -16,11 +16,10 @@ public class DefaultShowFilter implements ShowFilter {
     public boolean shouldFilter(PositionConfigBean.PositionConfigItem configItem) {
         String sourceName = configItem.getAdPlatform();
         boolean shouldFilter = isFilteredSource(sourceName);
-        String source = sourceName;
         if (shouldFilter) {
             AdLog.debug(TAG, "====================================================");
             AdLog.debug(TAG, "=");
-            AdLog.debug(TAG, "=命中一条Debug页面设置的过滤规则：广告源：" + source + ", " + configItem.getAdId());
+            AdLog.debug(TAG, "=命中一条Debug页面设置的过滤规则：广告源：" + sourceName + ", " + configItem.getAdId());
             AdLog.debug(TAG, "=");
             AdLog.debug(TAG, "====================================================");
         }

@@ -62,8 +62,7 @@ public interface FlagSet {
         public static final DefaultFlagSet INSTANCE;
 
         static {
-            DefaultFlagSet instance = new DefaultFlagSet();
-            INSTANCE = instance;
+            INSTANCE = new DefaultFlagSet();
         }
 
         @Override

@@ -33,8 +33,7 @@ public final class LongList {
          throw new IndexOutOfBoundsException("Invalid index " + idx + ", size is " + this.size);
       }
       
-      long[] arr = this.values;
-      return arr[idx];
+      return this.values[idx];
    }
    
    public int size() {

@@ -143,8 +143,7 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
         for (i4 in 0 until pointerCount) {
             if (pointerIndex != i4) {
                 x2 += abs(motionEvent.getX(i4) - f)
-                val abs = abs(motionEvent.getY(i4) - f2)
-                y2 += abs
+                y2 += abs(motionEvent.getY(i4) - f2)
             }
         }
         // Span doubles the mean distance from the focus on each axis: pointers at x 0 and 100 give

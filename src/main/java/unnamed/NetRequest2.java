@@ -98,8 +98,7 @@ public abstract class NetRequest2<T extends NetRequest2<T, U>, U> {
             // Always uses the default signing order; a JSONException here means the request is
             // never queued and no listener is called.
             String fullUrl = buildSignedUrl(false);
-            JSONObject _params = this.buildParams();
-            Request<?> request = this.createRequest(fullUrl, _params);
+            Request<?> request = this.createRequest(fullUrl, this.buildParams());
             requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -588,8 +588,7 @@ public class SceneAdSdk {
 
             application.registerActivityLifecycleCallbacks(AdRiskController.getInstance());
 
-            LinkHandler newLink = LinkHandler.getInstance();
-            newLink.init(application);
+            LinkHandler.getInstance().init(application);
         }
 
         AnalyticsReporter.getInstance(application).uploadPendingData();

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringByteUtils {
@@ -48,11 +47,9 @@ public class StringByteUtils {
     }
     public static boolean containsSpecialChars(String str) {
         Pattern p = Pattern.compile(StringCipher.decrypt("", ""), Pattern.CASE_INSENSITIVE);
-        Matcher m = p.matcher(str);
-        return m.find();
+        return p.matcher(str).find();
     }
     public static String truncateUsername(String str) {
-        str = truncateToBytes(str, USERNAME_MAX_BYTES);
-        return str;
+        return truncateToBytes(str, USERNAME_MAX_BYTES);
     }
 }

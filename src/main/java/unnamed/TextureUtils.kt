@@ -274,8 +274,7 @@ class TextureUtils {
             }
 
             val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-            val intBuffer1: IntBuffer = IntBuffer.wrap(bitmapBuffer)
-            bitmap.copyPixelsFromBuffer(intBuffer1)
+            bitmap.copyPixelsFromBuffer(IntBuffer.wrap(bitmapBuffer))
             return bitmap
         }
 

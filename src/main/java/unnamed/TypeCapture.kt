@@ -26,7 +26,6 @@ abstract class TypeCapture<T> {
         // Only the direct superclass is examined; its first type argument is the one used.
         val parameterized: ParameterizedType = superClass as ParameterizedType
 
-        val res: Type? = `$Gson$Types`.canonicalize(parameterized.actualTypeArguments[0])
-        return res
+        return `$Gson$Types`.canonicalize(parameterized.actualTypeArguments[0])
     }
 }
