@@ -758,116 +758,116 @@ public abstract class AdLoaderGroup {
      * "EMPTY" key holding the average is then added to the map the caller passed in. Each key is
      * matched to a waterfall segment, and negative bids are matched at the max ecpm.
      */
-    public void calculateMediation(Map<String, Double> map, AdLoaderGroup loaderGroup2) {
+    public void calculateMediation(Map<String, Double> map, AdLoaderGroup waterfallGroup) {
         AdWorker.ExternalBridge externalBridge = new AdWorker.ExternalBridge(config);
-        String str;
-        double d3;
-        double d;
-        AdPlacementHolder.PlacementInfo placementInfo2;
-        Map<String, AdPlacementHolder.PlacementInfo> map2;
+        String maxSource;
+        double maxEcpm;
+        double avgEcpm;
+        AdPlacementHolder.PlacementInfo selectedInfo;
+        Map<String, AdPlacementHolder.PlacementInfo> segmentMap;
         if (map.size() > 0) {
-            map2 = new HashMap<>();
-            str = "EMPTY";
-            double d2 = 0.0;
-            d3 = 0.0;
-            int i = 0;
+            segmentMap = new HashMap<>();
+            maxSource = "EMPTY";
+            double ecpmSum = 0.0;
+            maxEcpm = 0.0;
+            int validCount = 0;
             for (Map.Entry<String, Double> entry : map.entrySet()) {
-                double doubleValue = entry.getValue().doubleValue();
-                String str2 = entry.getKey();
-                if (doubleValue < 0.0) {
+                double ecpm = entry.getValue().doubleValue();
+                String sourceName = entry.getKey();
+                if (ecpm < 0.0) {
                     continue;
                 }
-                i++;
-                if (d3 < doubleValue) {
-                    d3 = doubleValue;
-                    str = str2;
+                validCount++;
+                if (maxEcpm < ecpm) {
+                    maxEcpm = ecpm;
+                    maxSource = sourceName;
                 }
-                d2 += doubleValue;
+                ecpmSum += ecpm;
             }
-            if (d2 > 0.0) {
-                // i is at least 1 here, because a positive sum needs at least one non-negative
-                // entry.
-                d = d2 / i;
+            if (ecpmSum > 0.0) {
+                // validCount is at least 1 here, because a positive sum needs at least one
+                // non-negative entry.
+                avgEcpm = ecpmSum / validCount;
             } else {
-                d = 0.0;
+                avgEcpm = 0.0;
             }
-            map.put("EMPTY", d);
-            placementInfo2 = null;
+            map.put("EMPTY", avgEcpm);
+            selectedInfo = null;
             for (Map.Entry<String, Double> entry : map.entrySet()) {
                 String key = entry.getKey();
-                String str3;
+                String logName;
                 if ("EMPTY".equals(key)) {
-                    str3 = "avg";
+                    logName = "avg";
                 } else {
-                    str3 = key;
+                    logName = key;
                 }
                 AdPlacementHolder.PlacementInfo placementInfo;
-                if (loaderGroup2 != null) {
-                    double doubleValue2 = entry.getValue().doubleValue();
+                if (waterfallGroup != null) {
+                    double bidEcpm = entry.getValue().doubleValue();
                     boolean mapped = false;
-                    if (doubleValue2 < 0.0) {
-                        doubleValue2 = d3;
+                    if (bidEcpm < 0.0) {
+                        bidEcpm = maxEcpm;
                         mapped = true;
                     }
-                    AdLog.d(logTag, logPrefix + "开始生成自动策略ID[" + this.strategyId + "],[" + str3 + "]，bidEcpm：" + doubleValue2 + " 所属的瀑布流Ecpm分段");
+                    AdLog.d(logTag, logPrefix + "开始生成自动策略ID[" + this.strategyId + "],[" + logName + "]，bidEcpm：" + bidEcpm + " 所属的瀑布流Ecpm分段");
 
-                    placementInfo = AdPlacementHolder.matchPlacement(this.bidType, this.strategyId, this.sceneType, doubleValue2, key);
+                    placementInfo = AdPlacementHolder.matchPlacement(this.bidType, this.strategyId, this.sceneType, bidEcpm, key);
                     // The first matched entry is the default. The entry of the max-ecpm source
                     // overrides it, even when its match is null.
-                    if (placementInfo2 == null || key.equals(str)) {
-                        placementInfo2 = placementInfo;
+                    if (selectedInfo == null || key.equals(maxSource)) {
+                        selectedInfo = placementInfo;
                     }
                     if (placementInfo == null) {
-                        AdLog.w(logTag, logPrefix + "自动策略ID[" + this.strategyId + "],[" + str3 + "], bidEcpm：" + doubleValue2 + " 没有匹配到Ecpm分段");
-                        AdStrategyManager.getInstance().onCodeMissing(loaderGroup2.getAdType());
+                        AdLog.w(logTag, logPrefix + "自动策略ID[" + this.strategyId + "],[" + logName + "], bidEcpm：" + bidEcpm + " 没有匹配到Ecpm分段");
+                        AdStrategyManager.getInstance().onCodeMissing(waterfallGroup.getAdType());
                     } else {
-                        placementInfo.maxEcpm = d3;
-                        placementInfo.avgEcpm = d;
-                        placementInfo.maxSource = str;
+                        placementInfo.maxEcpm = maxEcpm;
+                        placementInfo.avgEcpm = avgEcpm;
+                        placementInfo.maxSource = maxSource;
                         if (mapped) {
-                            placementInfo.fallbackSource = str;
+                            placementInfo.fallbackSource = maxSource;
                         }
-                        AdLog.d(logTag, logPrefix + "自动策略ID[" + this.strategyId + "],[" + str3 + "], bidEcpm：" + doubleValue2 + " 匹配到瀑布流区段：" + placementInfo.toLogString());
+                        AdLog.d(logTag, logPrefix + "自动策略ID[" + this.strategyId + "],[" + logName + "], bidEcpm：" + bidEcpm + " 匹配到瀑布流区段：" + placementInfo.toLogString());
                         externalBridge.applyStat(placementInfo);
                     }
                 } else {
                     placementInfo = null;
                 }
-                map2.put(key, placementInfo);
+                segmentMap.put(key, placementInfo);
             }
             // Only the first level pushes segment info down to its loaders. A source with no
             // segment gets a default built from the max, the average and the max source.
             if (level == 0) {
                 for (AdLoader temp = head; temp != null; temp = temp.getNext()) {
-                    AdPlacementHolder.PlacementInfo loaderInfo = map2.get(temp.getSource().getSourceName());
+                    AdPlacementHolder.PlacementInfo loaderInfo = segmentMap.get(temp.getSource().getSourceName());
                     if (loaderInfo == null) {
-                        loaderInfo = AdPlacementHolder.PlacementInfo.createDefault(this.strategyId, d3, d, str);
+                        loaderInfo = AdPlacementHolder.PlacementInfo.createDefault(this.strategyId, maxEcpm, avgEcpm, maxSource);
                     }
                     temp.applyPlacementInfo(loaderInfo, null);
                 }
             }
         } else {
-            placementInfo2 = null;
-            map2 = null;
-            str = "EMPTY";
-            d3 = 0.0;
-            d = 0.0;
+            selectedInfo = null;
+            segmentMap = null;
+            maxSource = "EMPTY";
+            maxEcpm = 0.0;
+            avgEcpm = 0.0;
         }
-        segments = map2;
-        if (placementInfo2 == null) {
-            placementInfo2 = AdPlacementHolder.PlacementInfo.createDefault(this.strategyId, d3, d, str);
+        segments = segmentMap;
+        if (selectedInfo == null) {
+            selectedInfo = AdPlacementHolder.PlacementInfo.createDefault(this.strategyId, maxEcpm, avgEcpm, maxSource);
         }
         if (getConfig() != null) {
-            getConfig().applyLoadingStat(this.placeId, placementInfo2);
+            getConfig().applyLoadingStat(this.placeId, selectedInfo);
         }
-        // Gives the same segment map to loaderGroup2 and every group after it. The placement info
-        // is set only on the following StrategyLoaderGroup instances, not on loaderGroup2 itself.
-        AdLoaderGroup loaderGroup3 = loaderGroup2;
-        while (loaderGroup3 != null) {
-            loaderGroup3.segments = map2;
-            loaderGroup3 = loaderGroup3.nextGroup;
-            if (loaderGroup3 instanceof StrategyLoaderGroup) {
-                ((StrategyLoaderGroup) loaderGroup3).placementInfo = placementInfo2;
+        // Gives the same segment map to waterfallGroup and every group after it. The placement info
+        // is set only on the following StrategyLoaderGroup instances, not on waterfallGroup itself.
+        AdLoaderGroup group = waterfallGroup;
+        while (group != null) {
+            group.segments = segmentMap;
+            group = group.nextGroup;
+            if (group instanceof StrategyLoaderGroup) {
+                ((StrategyLoaderGroup) group).placementInfo = selectedInfo;
             }
         }
     }

@@ -97,7 +97,7 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
         get() = ((this.angleCurrent - this.anglePrev + 540f) % 360f) - 180f
 
     fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
-        var z = false
+        var isPointerUp = false
         if (motionEvent == null) {
             return true
         }
@@ -105,120 +105,120 @@ class MultiTouchGestureDetector2(context: Context, private val listener: Listene
         val actionMasked = motionEvent.actionMasked
         val pointerCount = motionEvent.pointerCount
         // Up or cancel ends any gesture and stops here.
-        val z2 = actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL
-        if (actionMasked == MotionEvent.ACTION_DOWN || z2) {
+        val endEvent = actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL
+        if (actionMasked == MotionEvent.ACTION_DOWN || endEvent) {
             if (this.isInProgress) {
                 listener.onGestureEnd(this)
                 this.isInProgress = false
             }
-            if (z2) {
+            if (endEvent) {
                 return true
             }
         }
         // A pointer joining or leaving moves the centroid, so baselines are reset below instead of
         // reporting that jump as motion.
-        val z3 = actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_UP || actionMasked == MotionEvent.ACTION_POINTER_DOWN
+        val isDown = actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_UP || actionMasked == MotionEvent.ACTION_POINTER_DOWN
         if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
-            z = true
+            isPointerUp = true
         }
         // The pointer going up is left out of focus, span and angle
-        val pointerIndex = if (z) motionEvent.actionIndex else -1
+        val pointerIndex = if (isPointerUp) motionEvent.actionIndex else -1
         // Pointer-up events carry at least two pointers, so the divisor stays at least one.
-        val i = if (z) pointerCount - 1 else pointerCount
+        val count = if (isPointerUp) pointerCount - 1 else pointerCount
         var x = 0.0f
         var y = 0.0f
-        var i2 = 0
-        while (i2 < pointerCount) {
-            if (pointerIndex != i2) {
-                x += motionEvent.getX(i2)
-                y += motionEvent.getY(i2)
+        var index = 0
+        while (index < pointerCount) {
+            if (pointerIndex != index) {
+                x += motionEvent.getX(index)
+                y += motionEvent.getY(index)
             }
-            i2++
+            index++
         }
-        val i3 = i.toFloat()
-        val f = x / i3
-        val f2 = y / i3
-        var x2 = 0.0f
-        var y2 = 0.0f
-        for (i4 in 0 until pointerCount) {
-            if (pointerIndex != i4) {
-                x2 += abs(motionEvent.getX(i4) - f)
-                y2 += abs(motionEvent.getY(i4) - f2)
+        val divisor = count.toFloat()
+        val newFocusX = x / divisor
+        val newFocusY = y / divisor
+        var devSumX = 0.0f
+        var devSumY = 0.0f
+        for (i in 0 until pointerCount) {
+            if (pointerIndex != i) {
+                devSumX += abs(motionEvent.getX(i) - newFocusX)
+                devSumY += abs(motionEvent.getY(i) - newFocusY)
             }
         }
         // Span doubles the mean distance from the focus on each axis: pointers at x 0 and 100 give
         // focus 50, mean 50, span 100.
-        val f3 = 2.0f * x2 / i3
-        val f4 = 2.0f * y2 / i3
-        val f5 = hypot(f3.toDouble(), f4.toDouble())
+        val spanX = 2.0f * devSumX / divisor
+        val spanY = 2.0f * devSumY / divisor
+        val span = hypot(spanX.toDouble(), spanY.toDouble())
             .toFloat()
         // Angle of the line through the first two counted pointers, in degrees 0..360
-        var f6 = 0.0f
-        var z4 = false
+        var angle = 0.0f
+        var angleFound = false
         // With a single counted pointer no pair exists and the angle stays 0.
-        for (i5 in 0 until pointerCount) {
-            if (pointerIndex != i5) {
-                for (i6 in i5 + 1 until pointerCount) {
-                    if (pointerIndex != i6) {
-                        val atan2: Double = atan2(
-                            (motionEvent.getY(i5) - motionEvent.getY(i6)).toDouble(),
-                            (motionEvent.getX(i5) - motionEvent.getX(i6)).toDouble()
+        for (i in 0 until pointerCount) {
+            if (pointerIndex != i) {
+                for (j in i + 1 until pointerCount) {
+                    if (pointerIndex != j) {
+                        val radians: Double = atan2(
+                            (motionEvent.getY(i) - motionEvent.getY(j)).toDouble(),
+                            (motionEvent.getX(i) - motionEvent.getX(j)).toDouble()
                         )
-                        val degrees = Math.toDegrees(atan2)
+                        val degrees = Math.toDegrees(radians)
                         // Adding 360 before the modulo maps atan2's -180..180 onto 0..360, e.g.
                         // -90 becomes 270.
-                        f6 = ((degrees + FULL_CIRCLE_DEGREES) % FULL_CIRCLE_DEGREES).toFloat() + 0.0f
-                        z4 = true
+                        angle = ((degrees + FULL_CIRCLE_DEGREES) % FULL_CIRCLE_DEGREES).toFloat() + 0.0f
+                        angleFound = true
                         break
                     }
                 }
-                if (z4) break
+                if (angleFound) break
             }
         }
         // Remembers a running gesture across a pointer change so it restarts at once without
         // passing slop again.
-        val z5 = this.isInProgress
-        if (this.isInProgress && z3) {
+        val wasInProgress = this.isInProgress
+        if (this.isInProgress && isDown) {
             listener.onGestureEnd(this)
             this.isInProgress = false
         }
-        if (z3) {
-            this.spanCurrent = f5
-            this.spanPrev = f5
-            this.spanInitial = f5
-            this.focusXCurrent = f
-            this.focusXPrev = f
-            this.focusXInitial = f
-            this.focusYCurrent = f2
-            this.focusYPrev = f2
-            this.focusYInitial = f2
-            this.angleCurrent = f6
-            this.anglePrev = f6
+        if (isDown) {
+            this.spanCurrent = span
+            this.spanPrev = span
+            this.spanInitial = span
+            this.focusXCurrent = newFocusX
+            this.focusXPrev = newFocusX
+            this.focusXInitial = newFocusX
+            this.focusYCurrent = newFocusY
+            this.focusYPrev = newFocusY
+            this.focusYInitial = newFocusY
+            this.angleCurrent = angle
+            this.anglePrev = angle
         }
         // Start needs a restart, a span change beyond twice the touch slop, or a focus shift whose
         // squared distance exceeds slop squared.
         if (!this.isInProgress &&
-            (z5 || abs((f5 - this.spanInitial).toDouble()) > touchSlopDouble.toDouble() || ((this.focusXCurrent - this.focusXInitial).toDouble()
+            (wasInProgress || abs((span - this.spanInitial).toDouble()) > touchSlopDouble.toDouble() || ((this.focusXCurrent - this.focusXInitial).toDouble()
                 .pow(2.0) + (this.focusYCurrent - this.focusYInitial).toDouble().pow(2.0)) > touchSlopSquared.toDouble())
         ) {
             // Previous equals current here, so the first deltas after a start are zero.
-            this.spanCurrent = f5
-            this.spanPrev = f5
+            this.spanCurrent = span
+            this.spanPrev = span
             this.prevEventTime = this.eventTime
-            this.focusXCurrent = f
-            this.focusXPrev = f
-            this.focusYCurrent = f2
-            this.focusYPrev = f2
-            this.angleCurrent = f6
-            this.anglePrev = f6
+            this.focusXCurrent = newFocusX
+            this.focusXPrev = newFocusX
+            this.focusYCurrent = newFocusY
+            this.focusYPrev = newFocusY
+            this.angleCurrent = angle
+            this.anglePrev = angle
             // If the listener returns false the slop test repeats on the next event.
             this.isInProgress = listener.onGestureBegin(this)
         }
         if (actionMasked == MotionEvent.ACTION_MOVE) {
-            this.spanCurrent = f5
-            this.focusXCurrent = f
-            this.focusYCurrent = f2
-            this.angleCurrent = f6
+            this.spanCurrent = span
+            this.focusXCurrent = newFocusX
+            this.focusYCurrent = newFocusY
+            this.angleCurrent = angle
             if (this.isInProgress) {
                 if (scaleFactor != 1.0f) {
                     listener.onScale(this)

@@ -15,22 +15,22 @@ public class ReadDelayRegistry {
      * Records the connect mark. Each method below sets exactly one mark, whatever its name, and
      * does nothing for a string that was never registered.
      */
-    public static void pause(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markConnect();
+    public static void pause(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markConnect();
         }
     }
 
     /**
      * Creates a timer for the string and replaces any earlier timer under the same key.
      */
-    public static void register(String str) {
-        RequestTimer readDelayHandler = new RequestTimer();
-        long j = 0;
+    public static void register(String key) {
+        RequestTimer timer = new RequestTimer();
+        long duration = 0;
         // Splits on '?' and '&' so the rd parameter is found in a query string. For example,
         // "host/x?a=1&rd=250" gives 250.
-        StringTokenizer stringTokenizer = new StringTokenizer(str, "?&", false);
+        StringTokenizer stringTokenizer = new StringTokenizer(key, "?&", false);
         while (true) {
             if (stringTokenizer.hasMoreTokens()) {
                 String nextToken = stringTokenizer.nextToken();
@@ -38,7 +38,7 @@ public class ReadDelayRegistry {
                     try {
                         // Only the first rd= token counts. A non-numeric value stops the search
                         // and leaves the duration at 0.
-                        j = Long.parseLong(nextToken.replace("rd=", ""));
+                        duration = Long.parseLong(nextToken.replace("rd=", ""));
                         break;
                     } catch (Exception e) {
                         // keep original 0
@@ -50,119 +50,119 @@ public class ReadDelayRegistry {
             }
         }
         // Without an rd token, the explicit duration is 0.
-        readDelayHandler.setExplicitDuration(j);
-        sessions.put(str, readDelayHandler);
+        timer.setExplicitDuration(duration);
+        sessions.put(key, timer);
     }
 
-    public static void start(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markHeaders();
+    public static void start(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markHeaders();
         }
     }
 
-    public static void finish(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markBody();
+    public static void finish(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markBody();
         }
     }
 
-    public static void cancel(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markEnd();
+    public static void cancel(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markEnd();
         }
     }
 
-    public static void stop(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markClose();
+    public static void stop(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markClose();
         }
     }
 
-    public static void retry(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markReady();
+    public static void retry(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markReady();
         }
     }
 
-    public static void resume(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markStart();
+    public static void resume(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markStart();
         }
     }
 
-    public static void begin(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markSend();
+    public static void begin(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markSend();
         }
     }
 
-    public static void update(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markFallback();
+    public static void update(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markFallback();
         }
     }
 
-    public static void complete(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markDone();
+    public static void complete(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markDone();
         }
     }
 
-    public static void halt(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markResponse();
+    public static void halt(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markResponse();
         }
     }
 
-    public static void abort(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markFirstByte();
+    public static void abort(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markFirstByte();
         }
     }
 
-    public static void flush(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markLast();
+    public static void flush(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markLast();
         }
     }
 
-    public static void reset(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markCallback();
+    public static void reset(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markCallback();
         }
     }
 
-    public static void refresh(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markSent();
+    public static void refresh(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markSent();
         }
     }
 
-    public static void ping(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markRequest();
+    public static void ping(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markRequest();
         }
     }
 
-    public static void close(String str) {
-        RequestTimer readDelayHandler = sessions.get(str);
-        if (readDelayHandler != null) {
-            readDelayHandler.markPause();
+    public static void close(String key) {
+        RequestTimer timer = sessions.get(key);
+        if (timer != null) {
+            timer.markPause();
         }
     }
 
@@ -170,7 +170,7 @@ public class ReadDelayRegistry {
      * Returns null for an unregistered string. No method here removes entries, so a timer stays
      * until register replaces it.
      */
-    public static RequestTimer get(String str) {
-        return sessions.get(str);
+    public static RequestTimer get(String key) {
+        return sessions.get(key);
     }
 }

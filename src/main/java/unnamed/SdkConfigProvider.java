@@ -94,8 +94,8 @@ public class SdkConfigProvider {
         // A channel in the delay list returns false at once. Otherwise a non-zero
         // csjGameMinimumAdIdOf exempts the dialog.
         if (config.privacyDelayCallbackChannelsOf() != null && !TextUtils.isEmpty(settings.getActivityChannel())) {
-            for (String str : config.privacyDelayCallbackChannelsOf().split(",")) {
-                if (settings.getActivityChannel().equals(str)) {
+            for (String channel : config.privacyDelayCallbackChannelsOf().split(",")) {
+                if (settings.getActivityChannel().equals(channel)) {
                     return false;
                 }
             }

@@ -38,14 +38,14 @@ public class ShenceUploader {
         }
         return instance;
     }
-    public void uploadActivityChannel(String str) {
+    public void uploadActivityChannel(String channel) {
         // 1：开始上传，2：上传成功，3：上传失败
         EventBusHolder.getInstance().post(new ShenceEvent(1));
         // When JSON building fails, status 1 has already been posted but neither 2 nor 3 ever
         // follows, so listeners can be left waiting.
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("activity_channel", str);
+            jsonObject.put("activity_channel", channel);
             tracker.uploadUserProperty(jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

@@ -62,26 +62,26 @@ public class StoragePermissionManager {
         requestTracker = new PermissionRequestTracker();
     }
 
-    public long getLastRequestTime(String str) {
-        return new KeyValueStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS").getLong(str);
+    public long getLastRequestTime(String permission) {
+        return new KeyValueStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS").getLong(permission);
     }
 
     /**
      * Persists the time first and then updates the in-memory copy only for the two tracked
      * permissions.
      */
-    public void recordRequestTime(String str) {
+    public void recordRequestTime(String permission) {
         long currentTimeMillis = System.currentTimeMillis();
-        new KeyValueStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS").putLong(str, currentTimeMillis);
-        if (Manifest.permission.READ_PHONE_STATE.equals(str)) {
+        new KeyValueStore(SceneAdSdk.getApplication(), "STANDARD_PERMISSIONS").putLong(permission, currentTimeMillis);
+        if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
             this.lastPhoneStateRequestTime = currentTimeMillis;
-        } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(str)) {
+        } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
             this.lastStorageRequestTime = currentTimeMillis;
         }
     }
 
-    public final void showStorageSettingsDialog(final Activity activity, String str) {
-        new PermissionTipDialog(activity).show("存储权限申请", str,
+    public final void showStorageSettingsDialog(final Activity activity, String message) {
+        new PermissionTipDialog(activity).show("存储权限申请", message,
                 new Runnable() {
 
                     public void run() {

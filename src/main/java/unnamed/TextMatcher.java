@@ -11,10 +11,10 @@ public class TextMatcher {
     public final float scaleY;
     public final float scaleX;
 
-    public TextMatcher(String str, float f, float f2) {
-        this.text = str;
-        this.scaleY = f2;
-        this.scaleX = f;
+    public TextMatcher(String text, float scaleX, float scaleY) {
+        this.text = text;
+        this.scaleY = scaleY;
+        this.scaleX = scaleX;
     }
 
     public boolean matches(String str) {

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  */
 public class WebviewActionHandler extends BaseLaunchHandler {
     @Override
-    public boolean handle(Context context, String str) {
+    public boolean handle(Context context, String launchParams) {
         try {
             // Malformed JSON throws here and is caught below, so bad input ends in false instead
             // of a crash.
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(launchParams);
             String type = json.optString("type");
             JSONObject param = json.optJSONObject("param");
             // Only type "webview" with a param object is handled; a missing type or param leaves
