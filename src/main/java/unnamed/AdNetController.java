@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Builds and sends the ad configuration requests for the commerce_adp_service service. Every
- * request is sent with method 1, and each endpoint has a group variant and a v2 variant.
+ * request is sent as a POST, and each endpoint has a group variant and a v2 variant.
  */
 public class AdNetController extends BaseAdNet {
 
@@ -51,7 +52,7 @@ public class AdNetController extends BaseAdNet {
 		// and a backoff multiplier of 1.0, so the timeout does not grow between attempts.
 		AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
-				.errorListener(errorListener).method(1)
+				.errorListener(errorListener).method(Request.Method.POST)
 				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
@@ -141,7 +142,7 @@ public class AdNetController extends BaseAdNet {
 
         // The default AdConfigResp instance is given as the parsing prototype for the response.
         AdConfigRequestTask task = (AdConfigRequestTask) AdConfigRequestTask.create(SceneAdSdk.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .requestBody(req.build()).url(url).method(1).retryPolicy(VolleyRetryPolicy)
+                .requestBody(req.build()).url(url).method(Request.Method.POST).retryPolicy(VolleyRetryPolicy)
                 .successListener(resp -> deliverConfig(successListener, resp))
                 .errorListener(errorListener).build();
         task.execute();
@@ -186,7 +187,7 @@ public class AdNetController extends BaseAdNet {
 
 			AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(req).successListener(successListener)
-					.errorListener(errorListener).method(1)
+					.errorListener(errorListener).method(Request.Method.POST)
 					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {
@@ -209,7 +210,7 @@ public class AdNetController extends BaseAdNet {
 
 		AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 				.url(url).params(params).successListener(successListener)
-				.errorListener(errorListener).method(1)
+				.errorListener(errorListener).method(Request.Method.POST)
 				.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 		task.execute();
 	}
@@ -237,7 +238,7 @@ public class AdNetController extends BaseAdNet {
 					.getOperationCount());
 			AdRequestTask task = AdRequestTask.create(SceneAdSdk.getApplication())
 					.url(url).params(params).successListener(successListener)
-					.errorListener(errorListener).method(1)
+					.errorListener(errorListener).method(Request.Method.POST)
 					.retryPolicy(new VolleyRetryPolicy(15000, 3, 1.0f)).build();
 			task.execute();
 		} catch (Exception e) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -47,7 +48,7 @@ public class AutoStrategyApi extends BaseAdNet {
         JSONObject params = new JSONObject();
         AdRequestTask request = AdRequestTask.builder(SceneAdSdk.getApplication())
                 .url(serverUrl).json(params).success(listener).encrypt(false)
-                .fail(errorListener).method(1)
+                .fail(errorListener).method(Request.Method.POST)
                 .retryPolicy(new RetryPolicy(30000, 3, 1.0F))
                 .build();
         request.execute();
@@ -63,7 +64,7 @@ public class AutoStrategyApi extends BaseAdNet {
         AdConfigRequestTask request = (AdConfigRequestTask) AdConfigRequestTask.builder(SceneAdSdk.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .pbRequest(builder.build()) // pb 数据
                 .url(serverUrl) // 地址
-                .method(1) // post 请求
+                .method(Request.Method.POST) // post 请求
                 .success(listener) // 请求成功回调
                 .fail(errorListener) // 请求失败回调
                 .build();
@@ -79,7 +80,7 @@ public class AutoStrategyApi extends BaseAdNet {
         AdConfigRequestTask request = (AdConfigRequestTask) AdConfigRequestTask.builder(SceneAdSdk.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .pbRequest(builder.build()) // pb 数据
                 .url(serverUrl) // 地址
-                .method(1) // post 请求
+                .method(Request.Method.POST) // post 请求
                 .success(listener) // 请求成功回调
                 .fail(errorListener) // 请求失败回调
                 .build();

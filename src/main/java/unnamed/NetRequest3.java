@@ -57,10 +57,7 @@ public class NetRequest3 {
         public JSONObject requestData;
         public JSONArray requestArray;
 
-        /**
-         * The default of 1 is Volley's Request.Method.POST.
-         */
-        public int method = 1;
+        public int method = Request.Method.POST;
         public String requestUrl;
         public Response.Listener<JSONObject> successListener;
         public Response.ErrorListener errorListener;

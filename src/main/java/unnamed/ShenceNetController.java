@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,7 +51,7 @@ public class ShenceNetController extends BaseAdNet {
                     .setRequestData(jsonObject)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build()
                     .sendSignedRequest();
         } catch (JSONException e) {
