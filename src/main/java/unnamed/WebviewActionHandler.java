@@ -14,11 +14,11 @@ import org.json.JSONObject;
  */
 public class WebviewActionHandler extends BaseLaunchHandler {
     @Override
-    public boolean handle(Context context, String str) {
+    public boolean handle(Context context, String launchParams) {
         try {
             // Malformed JSON throws here and is caught below, so bad input ends in false instead
             // of a crash.
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(launchParams);
             String type = json.optString("type");
             JSONObject param = json.optJSONObject("param");
             // Only type "webview" with a param object is handled; a missing type or param leaves
@@ -53,9 +53,9 @@ public class WebviewActionHandler extends BaseLaunchHandler {
                 intent.putExtra("activityEntrance", param.optString("activityEntrance"));
                 intent.putExtra("activityId", param.optString("activityId"));
                 intent.putExtra("htmlUrl", htmlUrl);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context passed in may
-                // not be an Activity.
-                intent.setFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed because the context passed in may not be an
+                // Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("showProgressBar", param.optBoolean("showProgressBar"));
                 // Extra and launch info are added after the fixed keys, so any duplicate key
                 // written by the helpers wins.
