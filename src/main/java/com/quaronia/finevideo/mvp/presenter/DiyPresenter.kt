@@ -35,13 +35,13 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
 
         val httpCallback = DiyResponseCallback()
         // The view is captured once here so the error handler can still report to it.
-        val kavd = view ?: return
-        val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/app/emotion/home", request, httpCallback) { e -> onEmotionHomeError(this, kavd, e) }
+        val diyView = view ?: return
+        val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/app/emotion/home", request, httpCallback) { e -> onEmotionHomeError(this, diyView, e) }
         addDisposable(disposable)
     }
 
     fun loadClassifyTemplates(request: ListRequest) {
-        val kavd = view ?: return
+        val diyView = view ?: return
         val disposable = RetrofitHelper.postObject(
             "nice-finevideo-service/api/app/emotion/home/classify_template",
             request,
@@ -50,14 +50,14 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
                     view?.onResult(1005, dataX)
                 }
             }
-        ) { e -> onClassifyTemplateError(kavd, e) }
+        ) { e -> onClassifyTemplateError(diyView, e) }
         addDisposable(disposable)
     }
 
     override fun loadAds() {
-        val kavd = view ?: return
+        val diyView = view ?: return
         val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/advertising/list",
-            VideoSortRequest(1), AdCallback(kavd)) { e -> onAdError(kavd, e) }
+            VideoSortRequest(1), AdCallback(diyView)) { e -> onAdError(diyView, e) }
         addDisposable(disposable)
     }
 
@@ -76,22 +76,22 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
     }
 
     override fun loadEmotionIcons() {
-        val kavd = view ?: return
-        val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/advertising/emotioniconlist", BaseRequestData(), DiyIconCallback(kavd)) { e -> onEmotionIconError(kavd, e) }
+        val diyView = view ?: return
+        val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/advertising/emotioniconlist", BaseRequestData(), DiyIconCallback(diyView)) { e -> onEmotionIconError(diyView, e) }
         addDisposable(disposable)
     }
 
     override fun loadSlidebar(type: String?) {
         view?.onCancel()
-        val kavd = view ?: return
+        val diyView = view ?: return
         val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/app/emotion/slidebar", ExpressionSortRequest(type), object : HttpCallback<HttpResult<DiySortResponse>>() {
             override fun onSuccess(t: HttpResult<DiySortResponse>) {
                 view?.hideLoading()
                 // Uses the view captured at request time, not the current one, to deliver the
                 // result.
-                kavd.onResult(1003, t)
+                diyView.onResult(1003, t)
             }
-        }) { e -> onSlidebarError(kavd, this, e) }
+        }) { e -> onSlidebarError(diyView, this, e) }
         addDisposable(disposable)
     }
 
@@ -130,13 +130,13 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
     fun loadAllInOne() {
         view?.onCancel()
 
-        val kavd = view
-        if (kavd != null) {
+        val diyView = view
+        if (diyView != null) {
             val disposable = RetrofitHelper.postObject("nice-finevideo-service/api/app/emotion/all_in_one", ListRequest(1, 30), object : HttpCallback<HttpResult<DiyHomeResponse>>() {
                 override fun onSuccess(data: HttpResult<DiyHomeResponse>) {
                     processHomeData(data)
                 }
-            }) { e -> onAllInOneError(this, kavd, e) }
+            }) { e -> onAllInOneError(this, diyView, e) }
             addDisposable(disposable)
         }
 
@@ -145,9 +145,9 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
     }
 
     companion object {
-        private fun onEmotionIconError(kavd: DiyContract.View, e: Throwable) {
+        private fun onEmotionIconError(diyView: DiyContract.View, e: Throwable) {
             e.printStackTrace()
-            kavd.showTitle(e.localizedMessage)
+            diyView.showTitle(e.localizedMessage)
         }
 
         private fun onDiyListError(dp: DiyPresenter, e: Throwable) {
@@ -156,9 +156,9 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
             dp.view?.hideLoading()
         }
 
-        private fun onSlidebarError(kavd: DiyContract.View, dp: DiyPresenter, e: Throwable) {
+        private fun onSlidebarError(diyView: DiyContract.View, dp: DiyPresenter, e: Throwable) {
             e.printStackTrace()
-            kavd.showTitle(e.localizedMessage)
+            diyView.showTitle(e.localizedMessage)
             dp.view?.hideLoading()
         }
 
@@ -168,9 +168,9 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
             dp.view?.hideLoading()
         }
 
-        private fun onClassifyTemplateError(kavd: DiyContract.View, e: Throwable) {
+        private fun onClassifyTemplateError(diyView: DiyContract.View, e: Throwable) {
             e.printStackTrace()
-            kavd.showTitle(e.localizedMessage)
+            diyView.showTitle(e.localizedMessage)
         }
 
         /**
@@ -242,21 +242,21 @@ class DiyPresenter : BasePresenter<DiyContract.View>(), DiyContract.Presenter {
             dp.view?.showTitle(e.localizedMessage)
         }
 
-        private fun onAdError(kavd: DiyContract.View, e: Throwable) {
+        private fun onAdError(diyView: DiyContract.View, e: Throwable) {
             e.printStackTrace()
-            kavd.showTitle(e.localizedMessage)
+            diyView.showTitle(e.localizedMessage)
         }
 
-        private fun onEmotionHomeError(dp: DiyPresenter, kavd: DiyContract.View, e: Throwable) {
+        private fun onEmotionHomeError(dp: DiyPresenter, diyView: DiyContract.View, e: Throwable) {
             dp.view?.hideLoading()
             e.printStackTrace()
-            kavd.showTitle(e.localizedMessage)
+            diyView.showTitle(e.localizedMessage)
         }
 
-        private fun onAllInOneError(dp: DiyPresenter, kavd: DiyContract.View, e: Throwable) {
+        private fun onAllInOneError(dp: DiyPresenter, diyView: DiyContract.View, e: Throwable) {
             dp.view?.hideLoading()
             e.printStackTrace()
-            kavd.showTitle(e.localizedMessage)
+            diyView.showTitle(e.localizedMessage)
         }
     }
 
