@@ -29,7 +29,6 @@ import com.quaronia.finevideo.mvp.model.bean.LocalFolder
 import com.quaronia.finevideo.mvp.presenter.ImageLoadPresenter
 import com.quaronia.finevideo.ui.widget.CoordinatorLinearLayout
 import com.quaronia.finevideo.ui.widget.CoordinatorRecyclerView
-import com.quaronia.finevideo.ui.widget.CopeImageView
 import com.quaronia.finevideo.utils.EasyPhoto
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
