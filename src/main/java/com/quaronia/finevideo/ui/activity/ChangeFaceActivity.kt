@@ -141,7 +141,7 @@ class ChangeFaceActivity : BaseActivity(), View.OnClickListener {
                         )
                         startIntentForResult(intent, 1020)
                     }
-                }
+                } ?: dismissLoading()
             }
         }
     }
