@@ -23,8 +23,8 @@ public class BooleanLatch {
     public synchronized void signal() {
         boolean previousValue = signaled;
         signaled = true;
-        // Only the change from unset to set notifies a thread. Repeated signals do nothing.
-        if (!previousValue) this.notify();
+        // Only the change from unset to set wakes the waiting threads. Repeated signals do nothing.
+        if (!previousValue) this.notifyAll();
     }
 
     public synchronized void setValue(boolean b) {
