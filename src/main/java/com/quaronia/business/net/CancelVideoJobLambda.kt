@@ -34,7 +34,7 @@ internal class CancelVideoJobLambda(private val jobId: String) {
                     )
                 )
                 addHeader("Content-Type", "application/json; charset=utf-8")
-                addHeader("X-TC-Action", "CancelVideoFaceFusionJob")
+                addHeader("X-TC-Action", "CancelVideoJob")
                 // This Host matches the host passed into the signature.
                 addHeader("Host", "ft.tencentcloudapi.com")
                 addHeader("X-TC-Version", "2020-03-04")
