@@ -18,7 +18,7 @@ import retrofit2.http.Url
 interface VideoService {
 
     @Headers("Content-Type: application/json", "Accept: application/json")
-    @POST
+    @POST("/nice-finevideo-service/api/login/")
     fun login(@Body json: RequestBody): Observable<HttpResult<LoginData>>
 
     /**
