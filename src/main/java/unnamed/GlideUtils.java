@@ -54,7 +54,7 @@ public final class GlideUtils {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemory() {
+    public static void tearDown() {
         com.bumptech.glide.Glide.tearDown();
     }
 
