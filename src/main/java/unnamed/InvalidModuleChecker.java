@@ -8,13 +8,13 @@ public final class InvalidModuleChecker {
     @NotNull
     public static final CapabilityKey<InvalidModuleListener> INVALID_MODULE_CAPABILITY = new CapabilityKey<>("InvalidModuleNotifier");
 
-    public static final void assertModuleValid(@NotNull ModuleInfo $this$assertModuleValid) {
-        NullChecks.checkParameterNotNull($this$assertModuleValid, "<this>");
-        InvalidModuleListener notifier = $this$assertModuleValid.getCapability(INVALID_MODULE_CAPABILITY);
+    public static final void moduleInvalidated(@NotNull ModuleInfo $this$moduleInvalidated) {
+        NullChecks.checkParameterNotNull($this$moduleInvalidated, "<this>");
+        InvalidModuleListener notifier = $this$moduleInvalidated.getCapability(INVALID_MODULE_CAPABILITY);
         if (notifier == null) {
-            throw (new InvalidModuleException("Accessing invalid module descriptor " + $this$assertModuleValid));
+            throw (new InvalidModuleException("Accessing invalid module descriptor " + $this$moduleInvalidated));
         } else {
-            notifier.onModuleInvalid($this$assertModuleValid);
+            notifier.onModuleInvalid($this$moduleInvalidated);
         }
     }
 }
