@@ -180,8 +180,6 @@ public class BaiduFeedLoader extends BaseFeedLoader {
 
     @Override
     public AdSourceType getSourceType() {
-        // Reported as INTERACTION even though this loads a feed ad; code that branches on the
-        // source type treats it that way.
-        return AdSourceType.INTERACTION;
+        return AdSourceType.FEED;
     }
 }
