@@ -644,7 +644,7 @@ public class EcpmFillController implements FillCallback {
                continue;
             }
 
-            host.getConfig().findLoaders(host.placeId);
+            host.getConfig().increaseRequestCount(host.placeId);
 
             // The slot is marked before its timeout is scheduled, so checkEarlyWin treats it as
             // loading rather than waiting.
@@ -653,6 +653,7 @@ public class EcpmFillController implements FillCallback {
             scheduleTimeout(slot.loader);
 
             AdLog.d(tag, logPrefix + "代码位[" + slot.loader.getSlotId() + "]，下标[" + slot.index +"]，" + "通道[" + adChannel.getChannelName() + "] 开始请求广告");
+            slot.loader.startLoad();
 
         }
     }
