@@ -18,19 +18,20 @@ data class WaterMarkBean(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),
-        TODO("type")
+        WaterMarkType.valueOf(parcel.readString()!!)
     ) {
 
     }
 
     /**
-     * Fields are written in the same order the parcel constructor reads them, drawable then
-     * smallDrawable; changing one side alone shifts every later read.
+     * Fields are written in the same order the parcel constructor reads them, drawable,
+     * smallDrawable then type (by name); changing one side alone shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
             writeInt(drawable)
             writeInt(smallDrawable)
+            writeString(type.name)
         }
     }
 
