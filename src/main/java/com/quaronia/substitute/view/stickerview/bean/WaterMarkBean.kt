@@ -14,15 +14,17 @@ data class WaterMarkBean(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),
-        TODO("type")
+        WaterMarkType.valueOf(parcel.readString()!!)
     )
 
     /**
-     * Write order must match the parcel constructor, which reads drawable and then smallDrawable.
+     * Write order must match the parcel constructor, which reads drawable, smallDrawable and then
+     * type (by name).
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(drawable)
         parcel.writeInt(smallDrawable)
+        parcel.writeString(type.name)
     }
 
     override fun describeContents(): Int {
