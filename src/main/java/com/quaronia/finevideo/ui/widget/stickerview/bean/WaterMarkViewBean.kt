@@ -56,7 +56,7 @@ data class WaterMarkViewBean(
         parcel.readByte() != 0.toByte(),
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        TODO("waterMarkType")
+        WaterMarkType.valueOf(parcel.readString()!!)
     ) {
 
     }
@@ -90,6 +90,7 @@ data class WaterMarkViewBean(
             writeByte(if (nameSwitch) 1 else 0)
             writeString(content)
             writeByte(if (contentSwitch) 1 else 0)
+            writeString(waterMarkType.name)
         }
 
 
