@@ -27,7 +27,6 @@ data class WaterMarkViewBean(
 
     val waterMarkType: WaterMarkType
 ): Parcelable {
-    // waterMarkType is not written to the parcel, so restoring from a parcel is not supported
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
@@ -48,7 +47,7 @@ data class WaterMarkViewBean(
         parcel.readByte() != 0.toByte(),
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        TODO("waterMarkType")) {
+        WaterMarkType.valueOf(parcel.readString()!!)) {
     }
 
     /**
@@ -80,6 +79,7 @@ data class WaterMarkViewBean(
         parcel.writeByte(if (nameSwitch) 1 else 0)
         parcel.writeString(content)
         parcel.writeByte(if (contentSwitch) 1 else 0)
+        parcel.writeString(waterMarkType.name)
     }
 
     /**
