@@ -19,14 +19,14 @@ data class WaterMarkEditBean(
 
     /**
      * Reads must follow the writeToParcel order: switchStyle byte, titleString, contentString,
-     * then switchCan byte.
+     * switchCan byte, then type by name.
      */
     constructor(parcel: Parcel) : this(
         parcel.readByte() != 0.toByte(),
         parcel.readString(),
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        TODO("type")
+        WaterMarkEditType.valueOf(parcel.readString()!!)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +38,7 @@ data class WaterMarkEditBean(
         parcel.writeString(titleString)
         parcel.writeString(contentString)
         parcel.writeByte(if (switchCan) 1 else 0)
+        parcel.writeString(type.name)
     }
 
     override fun describeContents(): Int {
