@@ -19,19 +19,20 @@ data class WaterMarkEditBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
-        TODO("type")
+        WaterMarkEditType.valueOf(parcel.readString()!!)
     )
 
     /**
      * Each Boolean takes one byte, 1 for true, and is read back as true for any nonzero byte. The
-     * order must match the parcel constructor: switchStyle, title, content, then switchCan. Null
-     * strings are written and read back as null.
+     * order must match the parcel constructor: switchStyle, title, content, switchCan, then type
+     * by name. Null strings are written and read back as null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(if (switchStyle) 1 else 0)
         parcel.writeString(titleString)
         parcel.writeString(contentString)
         parcel.writeByte(if (switchCan) 1 else 0)
+        parcel.writeString(type.name)
     }
 
     override fun describeContents(): Int {
