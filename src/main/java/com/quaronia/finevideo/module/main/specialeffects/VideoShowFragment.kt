@@ -45,6 +45,8 @@ class VideoShowFragment :
 
 
     override fun initData(savedInstanceState: Bundle?) {
+        if (containerVM == null) containerVM = (parentFragment as? SpecialEffectContainerFragment)?.viewModel
+        if (effectsResponse == null) effectsResponse = containerVM?.specialEffectsResponse
         viewModel.setSpecialEffectsResponse(effectsResponse)
         binding.ivMoreTabList.setOnClickListener {
             val dialog = TabListDialog(requireContext(), object : TabListDialog.Listener {
