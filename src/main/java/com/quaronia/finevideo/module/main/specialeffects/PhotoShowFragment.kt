@@ -33,6 +33,8 @@ class PhotoShowFragment : BaseVBFragment<FragmentVideoShowBinding, PhotoShowVM>(
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        if (containerVM == null) containerVM = (parentFragment as? SpecialEffectContainerFragment)?.viewModel
+        if (initialItems.isEmpty()) initialItems = containerVM?.photoStudioTabs.orEmpty()
         binding.ivMoreTabList.setOnClickListener {
             TabListDialog(requireContext(), object : TabListDialog.Listener {
                 override fun onItemSelected(index: Int) {
