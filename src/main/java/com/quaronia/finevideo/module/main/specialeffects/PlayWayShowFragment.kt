@@ -31,6 +31,8 @@ class PlayWayShowFragment : BaseVBFragment<FragmentVideoShowBinding, SpecialEffe
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        if (containerVM == null) containerVM = (parentFragment as? SpecialEffectContainerFragment)?.viewModel
+        if (initialItems.isEmpty()) initialItems = containerVM?.faceIcons.orEmpty()
         binding.ivMoreTabList.setOnClickListener {
             TabListDialog(requireContext(), object : TabListDialog.Listener {
                 override fun onItemSelected(index: Int) {
