@@ -52,10 +52,8 @@ public final class GlideUtils {
         com.bumptech.glide.Glide.init(glide);
     }
 
-    @SuppressLint("VisibleForTests")
-    @VisibleForTesting
-    public static void tearDown() {
-        com.bumptech.glide.Glide.tearDown();
+    public static void clearMemory() {
+        com.bumptech.glide.Glide.get(com.quaronia.finevideo.AppContext.instance).clearMemory();
     }
 
     /**
