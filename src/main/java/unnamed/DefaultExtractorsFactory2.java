@@ -13,7 +13,7 @@ public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
   public static final DefaultExtractorsFactory2 INSTANCE = new DefaultExtractorsFactory2();
 
   @Override
-  public final Extractor[] createDefaultExtractors(){
+  public final Extractor[] createExtractors(){
     return com.google.android.exoplayer2.extractor.ts.CJA.Y7Bw();
   }
 
