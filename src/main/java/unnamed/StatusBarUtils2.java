@@ -9,8 +9,8 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 /**
- * Each method forwards its arguments unchanged to the matching StatusBarUtils method; all
- * behaviour lives there.
+ * Each method forwards its arguments unchanged to the matching StatusBarUtils method (setFullScreen
+ * to ScreenUtils'); all behaviour lives there.
  */
 public class StatusBarUtils2 {
 
@@ -27,7 +27,7 @@ public class StatusBarUtils2 {
     }
 
     public static void setFullScreen(Activity activity) {
-        StatusBarUtils.setFullScreen(activity);
+        ScreenUtils.setFullScreen(activity);
     }
 
     public static void setLightStatusBar(Activity activity, boolean dark) {
