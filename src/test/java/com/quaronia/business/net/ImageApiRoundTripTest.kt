@@ -8,6 +8,10 @@ import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,5 +71,15 @@ class ImageApiRoundTripTest {
         val error = VolcNetHelper.toErrorResult(failure!!, "处理失败")
         assertEquals("处理失败", error.userMessage)
         assertEquals("code = 50207, msg = Image Decode Error", error.serverMessage)
+    }
+
+    /** A backend answer with a failure code and no data fails with that code and message instead of giving null. */
+    @Test
+    fun backendFailureAnswerIsRaised() {
+        val answer = """{"code":10001,"message":"登录已过期，请重新登录","data":null}"""
+        val response = Response.Builder().request(Request.Builder().url("http://localhost/").build()).protocol(Protocol.HTTP_1_1)
+            .code(200).message("OK").body(answer.toResponseBody()).build()
+        val failure = runCatching { JsonConverter().onConvert<Any>(Any::class.java, response) }.exceptionOrNull()
+        assertEquals("code = 10001, msg = 登录已过期，请重新登录", failure?.message)
     }
 }
