@@ -1,7 +1,9 @@
 package com.quaronia.substitute.product.qulian
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.quaronia.dialog.SubstituteExitAppDialog
 import com.quaronia.substitute.R
@@ -30,5 +32,21 @@ class QuLianRingtoneTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is SubstituteExitAppDialog })
         assertFalse(activity.isFinishing)
+    }
+
+    /** The exit dialog comes back after the page is re-created (as on rotation), and its exit still closes the page. */
+    @Test
+    fun exitDialogOutlivesRecreation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, QuLianRingtoneFragment()).commitNow()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SubstituteExitAppDialog>().single()
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
